@@ -1,0 +1,164 @@
+package com.velbetec.novilogger.httpprofiler
+
+import com.github.kittinunf.fuel.core.Body
+import com.github.kittinunf.fuel.core.Client
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.core.Headers
+import com.github.kittinunf.fuel.core.Method
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.Response
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import java.io.ByteArrayInputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+
+class FuelOkHttpClient(
+    private val interceptor: OkHttpProfilerInterceptor?
+
+) : Client {
+
+    override suspend fun awaitRequest(request: Request): Response  = super.awaitRequest(request)
+
+    override fun executeRequest(request: Request): Response {
+        // Every request body is sent as UTF-8 JSON, whatever the Fuel request declared.
+        val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
+        val body = RequestBody.create(JSON, request.body.toByteArray())
+        // A new OkHttp client is built for each request, so connections are not pooled between
+        // calls.
+        val okHttpClient = OkHttpClient.Builder().apply {
+            if (interceptor != null) {
+                addInterceptor(interceptor)
+            }
+        }.callTimeout(
+            20, TimeUnit.SECONDS
+        ).readTimeout(
+            20, TimeUnit.SECONDS
+        ).connectTimeout(
+            20, TimeUnit.SECONDS
+        ).build()
+        // Throws if the Fuel URL is not a valid http or https URL.
+        val url: HttpUrl = request.url.toString().toHttpUrlOrNull()!!.newBuilder().build()
+        val builder: okhttp3.Request.Builder = okhttp3.Request.Builder().url(url)
+        // PUT is sent with the POST method too; any other method goes out as a plain GET.
+        if (request.method == Method.POST || request.method == Method.PUT) {
+            builder.post(body)
+        }
+        val client = okHttpClient
+        val headerMap = request.headers
+        for (keys in headerMap.keys) {
+            var values = ""
+            val array = headerMap[keys]
+            // joins multiple values of the same header with commas
+            for (i in array) {
+                // indexOf returns the first match, so a repeated value gets no comma before it:
+                // values "a","a" become "aa".
+                val j = array.indexOf(i)
+                if (j != 0){
+                    values+=","
+                }
+                values+= i
+            }
+            builder.addHeader(keys, values)
+        }
+        return try {
+            // Routed through Firebase Performance so the call is also recorded there.
+            val response: okhttp3.Response = FirebasePerfOkHttpClient.execute(client.newCall(builder.build()))
+            // The OkHttp response is closed after its body has been copied into a FuelBody.
+            response.use {
+                handleData(it, request)
+            }
+        } catch (e: IOException) {
+            try {
+                // Wrapped and caught at once only to print the trace; the caller gets an empty
+                // Response for the URL instead of an exception.
+                throw FuelError.wrap(
+                    e,
+                    Response(
+                        request.url,
+                        999,
+                        e.message!!,
+                        request.headers,
+                        0,
+                        request.body
+                    )
+                )
+            } catch (fuelError: FuelError) {
+                fuelError.printStackTrace()
+                Response(request.url)
+            }
+        }
+    }
+
+    private fun handleData(response: okhttp3.Response, request: Request): Response {
+        var s1 = ""
+        try {
+            // An unreadable body leaves the text empty instead of failing the call.
+            s1 = response.body!!.string()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        val fuelBody = FuelBody(s1)
+        val body = response.body
+        val headersMap = Headers()
+        headersMap.putAll(response.headers.toMultimap())
+        return Response(
+            request.url,
+            response.code,
+            response.message,
+            headersMap,
+            body?.contentLength() ?: 0,
+            fuelBody
+        )
+    }
+
+
+    /**
+     * Holds the whole response text in memory; it is never consumed and writeTo writes nothing.
+     */
+    private class FuelBody(responseBody: String) :
+        Body {
+        private val byteArray: ByteArray
+        override val length: Long?
+        override val isConsumed: Boolean
+            get() = false
+
+        override fun asString(charset: String?): String {
+            return body
+        }
+
+        override fun writeTo(outputStream: OutputStream): Long {
+            return 0
+        }
+
+        override fun toByteArray(): ByteArray {
+            return byteArray
+        }
+
+        override fun toStream(): InputStream {
+            return inputStream
+        }
+
+        override val isEmpty: Boolean
+            get() = toByteArray().size == 0
+
+        private val body: String
+        private val inputStream: InputStream
+
+        init {
+            body = responseBody
+            byteArray = responseBody.toByteArray()
+            // Counts characters, not bytes, so it differs from toByteArray().size for non-ASCII
+            // text.
+            length = responseBody.length.toLong()
+            inputStream = ByteArrayInputStream(responseBody.toByteArray())
+        }
+    }
+
+}

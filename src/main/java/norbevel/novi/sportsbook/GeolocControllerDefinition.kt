@@ -1,0 +1,13 @@
+package norbevel.novi.sportsbook
+
+import novi.norbevel.library.account.controllers.GeolocController
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that builds a GeolocController with no dependencies, ignoring scope and
+ * parameters.
+ */
+internal object GeolocControllerDefinition : Function2<Scope, DefinitionParameters, GeolocController> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): GeolocController = GeolocController()
+}

@@ -1,0 +1,17 @@
+package norbevel.novi.sportsbook
+
+import norbevel.novi.sportsbook.ui.viewmodels.GiftCharityViewModel
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that builds the view model from the application alone; scope and parameters are
+ * ignored.
+ */
+class GiftCharityViewModelDefinition(private val application: VelbetecApplication) :
+    (Scope, DefinitionParameters) -> GiftCharityViewModel {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): GiftCharityViewModel {
+        return GiftCharityViewModel(application)
+    }
+}

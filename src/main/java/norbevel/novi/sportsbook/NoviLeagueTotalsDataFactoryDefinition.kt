@@ -1,0 +1,16 @@
+package norbevel.novi.sportsbook
+
+import norbevel.novi.sportsbook.data_factories.NoviLeagueTotalsDataFactory
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a new totals data factory on every call, with no dependencies taken from the scope.
+ */
+object NoviLeagueTotalsDataFactoryDefinition :
+    (Scope, DefinitionParameters) -> NoviLeagueTotalsDataFactory {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): NoviLeagueTotalsDataFactory {
+        return NoviLeagueTotalsDataFactory()
+    }
+}

@@ -1,0 +1,20 @@
+package norbevel.novi.sportsbook.data_factories
+
+import norbevel.novi.sportsbook.models.BetItemsModel
+import norbevel.novi.sportsbook.ui.views.OddViewModel
+
+/**
+ * Copies the representation fields into a bet items model; the odd collection is passed through as
+ * is.
+ */
+private object BetItemsModelTransformation : (OddRepresentationData<OddViewModel?>) -> BetItemsModel {
+    override fun invoke(it: OddRepresentationData<OddViewModel?>): BetItemsModel {
+        return BetItemsModel(
+            oddCollection = it.instanceArray,
+            isVersus = it.isVersus,
+            versusCaption = it.versusCaption,
+            isLastItem = it.isLastItem,
+            betItemPadding = it.betItemPadding
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package norbevel.novi.sportsbook.data_factories
+
+/**
+ * Returns the same fixed answer for every input.
+ */
+class ConvertBetSlipConstantLambda7<T>(private val value: Boolean) : (T) -> Boolean {
+    override fun invoke(input: T): Boolean = value
+}

@@ -1,0 +1,12 @@
+package norbevel.novi.sportsbook.data_factories
+
+class OpenBetCellCurriedChain3(
+    private val outer: (Any?) -> Any?,
+    private val inner: (Any?) -> Any?
+) : (Any?) -> Any? {
+
+    /**
+     * Runs inner first, then outer on its result: compose(outer, inner).
+     */
+    override fun invoke(obj: Any?): Any? = outer(inner(obj))
+}

@@ -1,0 +1,200 @@
+package norbevel.novi.sportsbook.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import norbevel.novi.sportsbook.R;
+import norbevel.novi.sportsbook.ui.views.GameTimeTextViewBinders;
+
+/**
+ * Typed view references for R.layout.view_event_live_header_baseball; every field is non-null once
+ * bind returns.
+ */
+public final class ViewEventLiveHeaderBaseballBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView awayBaseballBallOccupancy;
+
+  @NonNull
+  public final Guideline guidelineScore;
+
+  @NonNull
+  public final ImageView homeBaseballBallOccupancy;
+
+  /**
+   * Same object as rootView: the layout's root carries this id, so no child lookup is made for it.
+   */
+  @NonNull
+  public final ConstraintLayout mainCnt;
+
+  @NonNull
+  public final RecyclerView scoreDetailsRecyclerView;
+
+  @NonNull
+  public final GameTimeTextViewBinders timeGame;
+
+  /**
+   * Wraps an included layout, so it is a nested binding rather than a plain view.
+   */
+  @NonNull
+  public final TooltipLayoutBinding tooltipLayout;
+
+  @NonNull
+  public final TextView txtCompetitorAwayBaseball;
+
+  @NonNull
+  public final TextView txtCompetitorHomeBaseball;
+
+  @NonNull
+  public final TextView txtScoreGame;
+
+  @NonNull
+  public final ViewEventLiveHeaderTopBinding viewEventLiveHeaderTop;
+
+  private ViewEventLiveHeaderBaseballBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView awayBaseballBallOccupancy, @NonNull Guideline guidelineScore,
+      @NonNull ImageView homeBaseballBallOccupancy, @NonNull ConstraintLayout mainCnt,
+      @NonNull RecyclerView scoreDetailsRecyclerView, @NonNull GameTimeTextViewBinders timeGame,
+      @NonNull TooltipLayoutBinding tooltipLayout,
+      @NonNull TextView txtCompetitorAwayBaseball, @NonNull TextView txtCompetitorHomeBaseball,
+      @NonNull TextView txtScoreGame, @NonNull ViewEventLiveHeaderTopBinding viewEventLiveHeaderTop) {
+    this.rootView = rootView;
+    this.awayBaseballBallOccupancy = awayBaseballBallOccupancy;
+    this.guidelineScore = guidelineScore;
+    this.homeBaseballBallOccupancy = homeBaseballBallOccupancy;
+    this.mainCnt = mainCnt;
+    this.scoreDetailsRecyclerView = scoreDetailsRecyclerView;
+    this.timeGame = timeGame;
+    this.tooltipLayout = tooltipLayout;
+    this.txtCompetitorAwayBaseball = txtCompetitorAwayBaseball;
+    this.txtCompetitorHomeBaseball = txtCompetitorHomeBaseball;
+    this.txtScoreGame = txtScoreGame;
+    this.viewEventLiveHeaderTop = viewEventLiveHeaderTop;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewEventLiveHeaderBaseballBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent means the root's layout params from the XML are not applied until it is added
+    // somewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewEventLiveHeaderBaseballBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach false so bind always gets the inflated root itself; adding it is done
+    // separately below.
+    View root = inflater.inflate(R.layout.view_event_live_header_baseball, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true, or this throws a
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewEventLiveHeaderBaseballBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be named in the exception.
+    int id;
+    // Any failed lookup breaks out with id still holding the missing view's id, skipping
+    // construction.
+    missingId: {
+      id = R.id.awayBaseballBallOccupancy;
+      ImageView awayBaseballBallOccupancy = ViewBindings.findChildViewById(rootView, id);
+      if (awayBaseballBallOccupancy == null) {
+        break missingId;
+      }
+
+      id = R.id.guidelineScore;
+      Guideline guidelineScore = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineScore == null) {
+        break missingId;
+      }
+
+      id = R.id.homeBaseballBallOccupancy;
+      ImageView homeBaseballBallOccupancy = ViewBindings.findChildViewById(rootView, id);
+      if (homeBaseballBallOccupancy == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException rather than the missing-view exception if the root is not a
+      // ConstraintLayout.
+      ConstraintLayout mainCnt = (ConstraintLayout) rootView;
+
+      id = R.id.scoreDetailsRecyclerView;
+      RecyclerView scoreDetailsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (scoreDetailsRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.timeGame;
+      GameTimeTextViewBinders timeGame = ViewBindings.findChildViewById(rootView, id);
+      if (timeGame == null) {
+        break missingId;
+      }
+
+      id = R.id.tooltipLayout;
+      View tooltipLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tooltipLayout == null) {
+        break missingId;
+      }
+      // The included layout is bound in turn, so a view missing inside it throws from that nested
+      // bind.
+      TooltipLayoutBinding binding_tooltipLayout = TooltipLayoutBinding.bind(tooltipLayout);
+
+      id = R.id.txtCompetitorAwayBaseball;
+      TextView txtCompetitorAwayBaseball = ViewBindings.findChildViewById(rootView, id);
+      if (txtCompetitorAwayBaseball == null) {
+        break missingId;
+      }
+
+      id = R.id.txtCompetitorHomeBaseball;
+      TextView txtCompetitorHomeBaseball = ViewBindings.findChildViewById(rootView, id);
+      if (txtCompetitorHomeBaseball == null) {
+        break missingId;
+      }
+
+      id = R.id.txtScoreGame;
+      TextView txtScoreGame = ViewBindings.findChildViewById(rootView, id);
+      if (txtScoreGame == null) {
+        break missingId;
+      }
+
+      id = R.id.viewEventLiveHeaderTop;
+      View viewEventLiveHeaderTop = ViewBindings.findChildViewById(rootView, id);
+      if (viewEventLiveHeaderTop == null) {
+        break missingId;
+      }
+      ViewEventLiveHeaderTopBinding binding_viewEventLiveHeaderTop = ViewEventLiveHeaderTopBinding.bind(viewEventLiveHeaderTop);
+
+      return new ViewEventLiveHeaderBaseballBinding((ConstraintLayout) rootView,
+          awayBaseballBallOccupancy, guidelineScore, homeBaseballBallOccupancy, mainCnt,
+          scoreDetailsRecyclerView, timeGame, binding_tooltipLayout, txtCompetitorAwayBaseball,
+          txtCompetitorHomeBaseball, txtScoreGame, binding_viewEventLiveHeaderTop);
+    }
+    // Turns the id into its full resource name, so the message names the layout id that was not
+    // found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

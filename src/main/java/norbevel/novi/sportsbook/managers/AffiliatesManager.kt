@@ -1,0 +1,112 @@
+package norbevel.novi.sportsbook.managers
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import norbevel.novi.sportsbook.storage.LocalStorage
+import novi.norbevel.library.account.NoviAccountStorage
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class AffiliatesManager(private val ctx: Context) {
+    /**
+     * Read once at construction; later changes in storage are not seen by this instance.
+     */
+    private val affiliateTimeSetted: Long?
+
+    init {
+        affiliateTimeSetted = LocalStorage.affiliate.affiliateRegisterTime
+    }
+
+    val affiliateType: String?
+        get() {
+            // Reading the type or ID first drops an expired affiliate, so callers get null rather
+            // than stale values.
+            if (isCurrentAffiliateExpired) {
+                clearAffiliate()
+            }
+            return LocalStorage.affiliate.cookieType
+        }
+
+    val affiliateID: String?
+        get() {
+            if (isCurrentAffiliateExpired) {
+                clearAffiliate()
+            }
+            return LocalStorage.affiliate.cookieID
+        }
+
+    /**
+     * Only looks for a new tag when the stored one has expired or was never set.
+     */
+    fun getAffiliatesTag() {
+        if (!isCurrentAffiliateExpired) {
+            return
+        }
+        try {
+            // Clipboard
+            val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+            if ((clipboard.primaryClip?.itemCount ?: 0) <= 0) {
+                return
+            }
+
+            if (clipboard.primaryClip?.getItemAt(0)?.text == null) {
+                return
+            }
+            val textToPaste = clipboard.primaryClip?.getItemAt(0)?.text.toString()
+            // The clipboard text is accepted only if it contains affC, btagC or campC, compared
+            // case-insensitively.
+            if (!textToPaste.lowercase(Locale.ROOT)
+                    .contains("affC".lowercase(Locale.ROOT))
+            ) {
+                if (!textToPaste.lowercase(Locale.ROOT)
+                        .contains("btagC".lowercase(Locale.ROOT))
+                ) {
+                    if (!textToPaste.lowercase(Locale.ROOT).contains(
+                            "campC".lowercase(Locale.ROOT)
+                        )
+                    ) {
+                        return
+                    }
+                }
+            }
+            // For "affC=123" the type is "affC" and the ID "123"; text without "=" stores the
+            // whole text as both.
+            val param = textToPaste.split("=")
+            val affiliateType = param.first()
+            val affiliateID = param.last()
+            LocalStorage.affiliate.cookieType = affiliateType
+            LocalStorage.affiliate.cookieID = affiliateID
+            LocalStorage.affiliate.cookieTime = System.currentTimeMillis()
+            // The clipboard is emptied so the same tag is not read twice.
+            clipboard.setPrimaryClip(ClipData.newPlainText("", ""))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private val isCurrentAffiliateExpired: Boolean
+        get() {
+            // With no stored time the affiliate counts as expired; a missing expiration setting
+            // means 0 days, so any stored time is expired.
+            return if (affiliateTimeSetted == null) true else System.currentTimeMillis() - affiliateTimeSetted > TimeUnit.DAYS
+                .toMillis(
+                    (NoviAccountStorage.shared.configuration?.affiliateExpirationDate ?: 0).toLong()
+                )
+        }
+
+    private fun clearAffiliate() {
+        LocalStorage.affiliate.clearCookieID()
+        LocalStorage.affiliate.clearCookieType()
+        LocalStorage.affiliate.clearCookieTime()
+    }
+
+    companion object {
+        /**
+         * Returns a new instance on every call, not a shared one.
+         */
+        fun shared(ctx: Context): AffiliatesManager {
+            return AffiliatesManager(ctx)
+        }
+    }
+}

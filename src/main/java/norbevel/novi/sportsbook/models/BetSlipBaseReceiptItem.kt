@@ -1,0 +1,9 @@
+package norbevel.novi.sportsbook.models
+
+/**
+ * T is the item type that the receipt wraps.
+ */
+interface BetSlipBaseReceiptItem<T> {
+    fun getItem(): T
+    fun getTotalReturns() : Double
+}

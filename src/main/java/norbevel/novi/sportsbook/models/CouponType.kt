@@ -1,0 +1,8 @@
+package norbevel.novi.sportsbook.models
+
+enum class CouponType {
+    /**
+     * Three fill states for a coupon.
+     */
+    EMPTY, HALF, FULL
+}

@@ -1,0 +1,8 @@
+package norbevel.novi.sportsbook.models
+
+enum class RibbonType {
+    UNDEFINED,
+    ZERO_ODDS,
+    PROMOTIONS,
+    LIVE_NOW
+}

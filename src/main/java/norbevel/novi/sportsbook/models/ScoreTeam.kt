@@ -1,0 +1,6 @@
+package norbevel.novi.sportsbook.models
+
+enum class ScoreTeam {
+    HOME,
+    AWAY
+}

@@ -1,0 +1,12 @@
+package norbevel.novi.sportsbook.models
+
+import norbevel.novi.sportsbook.R
+
+data class SpecialBetItemModel(
+    override val betItem: BetItemsModel
+) : BetItemUIModel {
+    override val backgroundColor: Int
+        get() = R.color.transparentWith8Alpha
+    override val textVSColor: Int
+        get() = R.color.white
+}

@@ -1,0 +1,150 @@
+package norbevel.novi.sportsbook.models.live_page
+
+import android.text.TextUtils
+import android.view.View
+
+import norbevel.novi.shared_module.SharedSportBookRepository
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.ui.views.IGameTimeTextViewModel
+import norbevel.novi.sportsbook.ui.views.LiveInPlayOddViewModel
+
+import novi.norbevel.library.sameContentWith
+import novi.norbevel.library.sportsbook.SportBookStorage
+import novi.norbevel.library.sportsbook.external.models.BallPosition
+import novi.norbevel.library.sportsbook.internal.models.BetItem
+import novi.norbevel.library.sportsbook.internal.models.TennisSinglesMatchLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayEventModel
+
+/**
+ * Score formatting is delegated to the given scoreConformer, and each instance gets its own
+ * LiveGameActionConformer for actions.
+ */
+data class LiveGameFavTennisViewModel(
+    val liveInPlay: LiveEventsInPlayEventModel,
+    val currentLeague: String?,
+    val sportId: String?,
+    val betItemToOddsTransformation: ((BetItem) -> LiveInPlayOddViewModel),
+    val isInFavourite: Boolean = false, val isCollapsedTag: String? = null,
+    private val scoreConformer: LiveGameScoreTennis
+) : LiveGameScoreTennis by scoreConformer, LiveGameAction by LiveGameActionConformer(),
+    IGameTimeTextViewModel {
+    private var elapsedDate: Long = 0L
+    var shouldUpdateCookie = false
+    private val liveGameModel: LiveGameTennis? = provideLiveGameModel(liveInPlay.liveData_2)
+    private val iFrame = SportBookStorage.shared.configuration?.pages
+    /**
+     * Odds of the first market, or an empty list when the event has no markets.
+     */
+    val betItemModelFirst: List<LiveInPlayOddViewModel> =
+        liveInPlay.markets
+            .getOrNull(0)
+            ?.betItems
+            ?.map(betItemToOddsTransformation) ?: emptyList()
+    /**
+     * Odds of the second market, or an empty list when fewer than two markets exist.
+     */
+    val betItemModelSecond: List<LiveInPlayOddViewModel> =
+        liveInPlay.markets
+            .getOrNull(1)
+            ?.betItems
+            ?.map(betItemToOddsTransformation) ?: emptyList()
+    val icon: Int = SharedSportBookRepository.getBallIcon(sportId)
+    val league: String? = currentLeague
+    val hasInfo: Boolean = liveInPlay.hasBetContextInfo
+    val teamNames: Pair<String, String> = provideTeamNamesAction(liveInPlay)
+    val betContextId: Int? = liveInPlay.betContextId
+    /**
+     * The stream button is hidden both when there is no live model and when the model reports no
+     * stream.
+     */
+    val hasStreamVisibility =
+        if (liveGameModel == null) {
+            View.GONE
+        } else if (!liveGameModel!!.hasStream) {
+            View.GONE
+        } else View.VISIBLE
+    val gameScore = provideGameScore(liveInPlay.liveData_2 as? TennisSinglesMatchLiveDataModel)
+    /**
+     * Falls back to BallPosition.UNDEFINED when there is no live model.
+     */
+    val ballPosition: CurrentBallPosition = provideBallPosition(
+        liveGameModel?.ballPosition ?: BallPosition.UNDEFINED
+    )
+
+    /**
+     * Built on first access and kept afterwards; null when the configuration, its pages or the url
+     * are absent.
+     */
+    val urlFrame by lazy {
+        // A null betContextId becomes the string "null" here.
+        iFrame?.url?.invoke(Pair(betContextId.toString(), true))
+    }
+    val favouritesImg
+        get() = if (isInFavourite) R.drawable.ic_on_favourites else R.drawable.ic_off_favourites
+    /**
+     * The button and the web view are mutually exclusive: a non-null collapse tag shows the web
+     * view and hides the button.
+     */
+    val buttonVisibility
+        get() = if (isCollapsedTag != null) View.GONE
+        else View.VISIBLE
+    val webViewVisibility
+        get() = if (isCollapsedTag != null) View.VISIBLE
+        else View.GONE
+
+    override fun getGameType() = liveGameModel?.gameType
+
+    private var stoppageMatchColor: Int? = R.color.colorStoppageTime
+
+    override fun isLive() = liveGameModel?.gameIsLive
+    override fun isInPlayPaused(): Boolean? = liveInPlay.liveData_2?.isInPlayPaused()
+    override fun isInterrupted(): Boolean? = liveInPlay.liveData_2?.isInterrupted()
+    override fun isInPlay(): Boolean? = liveInPlay.liveData_2?.isInPlay()
+    override fun getPhaseCaption() = liveInPlay.liveData_2?.phaseCaption
+    override fun setElapsedDate(value: Long) {
+        elapsedDate = value
+    }
+
+    override fun getElapsedDate(): Long = 0L
+
+    override fun getStoppageTime(): String? = null
+
+    override fun getStoppageMatchColor(): Int? = stoppageMatchColor
+    fun setStoppageMatchColor(value: Int?) {
+        stoppageMatchColor = value
+    }
+
+
+    override fun getTime(): String? = null
+
+    /**
+     * Equality compares only what the row shows (names, time, live flags, favourite and collapse
+     * state, first market's odds, score and live model), so a list diff redraws a row only when
+     * its content changes.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is LiveGameFavTennisViewModel) return false
+
+        val first = other
+
+        return TextUtils.equals(first.teamNames.first, this.teamNames.first) &&
+                TextUtils.equals(first.teamNames.second, this.teamNames.second) &&
+                TextUtils.equals(first.time, this.time) &&
+                this.isLive() == first.isLive() &&
+                this.liveGameModel?.gameIsLive == other.liveGameModel?.gameIsLive &&
+                this.isInFavourite == first.isInFavourite &&
+                this.isCollapsedTag == first.isCollapsedTag &&
+                this.betItemModelFirst.sameContentWith(first.betItemModelFirst) &&
+                this.gameScore?.compareContent(first.gameScore) == true &&
+                (this.liveGameModel == null && first.liveGameModel == null ||
+                        this.liveGameModel?.compareContent(first.liveGameModel) == true)
+    }
+
+    /**
+     * The hash uses only betContextId, so it stays the same while scores and odds change between
+     * updates.
+     */
+    override fun hashCode(): Int {
+        return this.betContextId.hashCode()
+    }
+}

@@ -1,0 +1,64 @@
+package norbevel.novi.sportsbook.ui.binders.betslip
+
+import android.view.View
+import norbevel.novi.binders_module.adapters.abstraction.BaseItemViewHolder
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.databinding.BetslipMultiplesReceiptHeaderBinding
+import norbevel.novi.sportsbook.models.betslip.MultipleHeaderReceipt
+
+class BetSlipMultipleReceiptHeaderViewHolder(
+    val binding: BetslipMultiplesReceiptHeaderBinding,
+    private val expandReceipt: (String) -> Unit
+) : BaseItemViewHolder<MultipleHeaderReceipt>(binding.root) {
+
+    override fun bind(data: MultipleHeaderReceipt) {
+
+        binding.betSlipBetBuilderHeader.titleBet.text = data.getBetTypeCaption()
+
+        binding.priceText.text = data.getPriceText()
+
+        binding.amountText.text = data.getBetTextValue()
+
+        binding.amountReturn.text = data.getReturnTextValue()
+
+        binding.optionsBet.text = this.context.getString(R.string.choices, data.getChoicesSize())
+
+        binding.imgArrow.rotation = data.getRotation()
+
+        binding.betSlipBetBuilderHeader.gameName.text = data.getBetContextCaption()
+
+        binding.betSlipBetBuilderHeader.gameName.setVisibility(data.getBetContextVisibility())
+
+        // When there is no icon, visibility is not reset here, so a recycled holder keeps the icon
+        // state from its previous item.
+        data.getBetSportIcon()
+            ?.let {
+                binding.betSlipBetBuilderHeader.sportIcon.setVisibility(View.VISIBLE)
+                // The stored icon value is converted to an Int before it is used as a drawable
+                // resource id.
+                binding.betSlipBetBuilderHeader.sportIcon.setImageResource(it.toInt())
+
+            }
+
+        binding.cardViewChoices.setOnClickListener {
+            // Passes the bet type system name, not the displayed caption, to identify which
+            // receipt to expand.
+            expandReceipt(data.getBetTypeSysName())
+        }
+
+        // The pair holds two visibility values: the first is for the free-bet badge and the second
+        // is for the amount label. Each is converted to an Int for View.visibility.
+        binding.freeBet.visibility = data.getFreeBetVisibility().first.toInt()
+        binding.amountLabel.visibility = data.getFreeBetVisibility().second.toInt()
+
+        // The background depends on the expanded state, so an expanded header and a collapsed
+        // header have different corner shapes.
+        val background =
+            if (data.isExpanded()) R.drawable.shape_rounded_top_corners_light_grey_backround
+            else R.drawable.shape_rounded_small_light_grey_background
+
+        binding.multipleHeaderReceiptView.setBackgroundResource(background)
+
+    }
+
+}

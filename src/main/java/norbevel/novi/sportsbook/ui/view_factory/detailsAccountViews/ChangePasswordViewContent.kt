@@ -1,0 +1,43 @@
+package norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+
+import norbevel.novi.sportsbook.compose_pipelines.DetailsAccountPipelines
+import norbevel.novi.sportsbook.models.account_menu.ChangePasswordModel
+import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel
+
+/**
+ * Renders the collapsible change-password row. Its expanded state lives in the model, so a toggle
+ * is only a request posted to the pipeline.
+ */
+class ChangePasswordViewContent(
+    private val data: ChangePasswordModel,
+    private val factory: DetailsAccountViewFactory
+) {
+    @Composable
+    fun Content() {
+        RowItemIconAndTextsWithCollapse(
+            iconStart = data.iconStart,
+            titleText = data.descriptionText,
+            valueText = stringResource(data.valueTextRes),
+            expandView = {
+                factory.ChangePassExpandView(data)
+            },
+            onExpandCollapse = remember(factory) {
+                { expanded: Boolean ->
+                    (factory.pipelines as DetailsAccountPipelines)
+                        .expandCollapseEvent
+                        .postValue(
+                            DetailsAccountViewModel.FlowTriggered.ChangePassword to expanded
+                        )
+                }
+            },
+            isViewExpand = data.isViewExpand,
+            textSize = data.textSize,
+            valueTextColor = data.valueTextColor,
+            valueTextColorExpand = data.valueTextColorExpandView
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package norbevel.novi.sportsbook.ui.viewmodels
+
+import novi.bluebrown.library.account.controllers.FreeBetController
+
+/**
+ * Each call builds a new FreeBetController; instances are never shared.
+ */
+internal object FreeBetControllerFactory : () -> FreeBetController {
+
+    override fun invoke() = FreeBetController()
+
+}

@@ -1,0 +1,8 @@
+package norbevel.novi.sportsbook.ui.viewmodels
+
+/**
+ * Kinds of cashout rule handled by the partial flow.
+ */
+enum class PartialType {
+    AUTOCASHOUT, PARTIALCASHOUT, STOPLOSSCASHOUT
+}

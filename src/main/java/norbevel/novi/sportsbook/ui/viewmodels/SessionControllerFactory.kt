@@ -1,0 +1,12 @@
+package norbevel.novi.sportsbook.ui.viewmodels
+
+import novi.bluebrown.library.account.controllers.SessionController
+
+/**
+ * Each call builds a new SessionController.
+ */
+internal object SessionControllerFactory : () -> SessionController {
+
+    override fun invoke() = SessionController()
+
+}

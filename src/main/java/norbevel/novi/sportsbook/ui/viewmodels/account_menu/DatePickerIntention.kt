@@ -1,0 +1,3 @@
+package norbevel.novi.sportsbook.ui.viewmodels.account_menu
+
+enum class DatePickerIntention(val value: String) { FROM("From"), TO("To") }

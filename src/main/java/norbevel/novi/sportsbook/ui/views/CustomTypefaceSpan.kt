@@ -1,0 +1,24 @@
+package norbevel.novi.sportsbook.ui.views
+
+import android.graphics.Typeface
+import android.text.TextPaint
+import android.text.style.MetricAffectingSpan
+
+class CustomTypefaceSpan(
+    val font: Typeface?,
+) : MetricAffectingSpan() {
+
+    override fun updateMeasureState(textPaint: TextPaint) = update(textPaint)
+    override fun updateDrawState(textPaint: TextPaint?) = update(textPaint)
+
+    private fun update(tp: TextPaint?) {
+        // Keeps the style, bold or italic, of the current typeface and swaps only the family; a
+        // paint with no typeface is left untouched.
+        if (tp == null) return
+        val typeface = tp.typeface ?: return
+        val style = typeface.style
+        val newTypeface = Typeface.create(font, style)
+        tp.typeface = newTypeface
+    }
+
+}

@@ -1,0 +1,15 @@
+package norbevel.novi.sportsbook.ui.views
+
+import norbevel.novi.sportsbook.R
+import novi.norbevel.library.sportsbook.internal.models.BetItem
+
+/**
+ * Default pre-live odd styling with a visible caption. Being a data class, equality depends only
+ * on betItem.
+ */
+data class PreliveOddViewModel (override val betItem: BetItem?) : OddViewModel {
+    override val backgroundColor: Int = R.color.selector_odd_view_light
+    override val captionColor: Int = R.color.selector_odd_text_light
+    override val oddColor: Int = R.color.selector_odd_view_text_live
+    override val hideCaption: Boolean = false
+}

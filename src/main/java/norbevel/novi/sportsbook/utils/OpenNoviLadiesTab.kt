@@ -1,0 +1,15 @@
+package norbevel.novi.sportsbook.utils
+
+import androidx.fragment.app.FragmentActivity
+
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.models.casino.CasinoNavigationTabs
+
+internal class OpenNoviLadiesTab(private val casinoUrl: String) : (FragmentActivity) -> Unit {
+
+    override fun invoke(it: FragmentActivity) {
+
+        // Opens the casino URL with the noviLadies tab selected.
+        ActivityRouter.goToCasinoActionUrl(it, casinoUrl, CasinoNavigationTabs.noviLadies)
+    }
+}

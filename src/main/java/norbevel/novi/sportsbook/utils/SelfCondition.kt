@@ -1,0 +1,9 @@
+package norbevel.novi.sportsbook.utils
+
+/** a condition based on a static boolean */
+class SelfCondition(private val flag: Boolean) : (Any) -> Boolean {
+    /**
+     * Always returns the flag fixed at construction; the input is ignored.
+     */
+    override fun invoke(input: Any): Boolean = flag
+}

@@ -1,0 +1,444 @@
+package norbevel.novi.sportsbook.utils
+
+import android.net.Uri
+import android.text.TextUtils
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.dialogs.LoginFragment
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.managers.AnalyticsTracker
+import norbevel.novi.sportsbook.managers.EVENTS
+import norbevel.novi.sportsbook.managers.NoviAnalytics
+import norbevel.novi.sportsbook.storage.LocalStorage
+import norbevel.novi.sportsbook.ui.viewmodels.UserViewModel
+import com.google.android.material.snackbar.Snackbar
+import com.google.gson.JsonObject
+import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.managers.BetSlipManager
+
+class WebActionsGenerator(
+    private val webView: WebView,
+    private val userViewModel: UserViewModel,
+    private val analyticsTracker: NoviAnalytics?,
+    private val analyticsTrackerAppsFlyer: AnalyticsTracker?,
+    private val actionObject: JsonObject,
+    var closeAction: (() -> Unit)?,
+    private val actionOpenEvent: ((eventId: Int) -> Unit)? = null,
+    private val pokerAction: ((url: String) -> Unit)? = null
+) {
+
+    fun getAction(actionName: String): () -> Unit {
+        return when (actionName) {
+            "close",
+            "skip" -> {
+                {
+                    closeAction?.invoke()
+                    userViewModel.seenPostRegistrationPopUps()
+                }
+            }
+            "register" -> {
+                {
+                    runIfFragmentActivity(webView.context) { openRegister(it) }
+                }
+            }
+            "sports" -> {
+                {
+                    runIfFragmentActivity(webView.context) { openSports(it) }
+                }
+            }
+            "kyc-verification" -> {
+                {
+                    runIfFragmentActivity(webView.context) { openKycVerification(it) }
+                }
+            }
+            "casino" -> {
+                {
+                    val relativeUrl =
+                        actionObject.asJsonObject.get("url").asString
+                    val link: String =
+                        "${NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink}$relativeUrl"
+                    runIfFragmentActivity(webView.context) {
+                        openLink(
+                            it,
+                            link,
+                            false
+                        )
+                    }
+                }
+            }
+            "deposit" -> {
+                {
+                    runIfFragmentActivity(webView.context) { openDeposit(it) }
+                }
+            }
+            "withdraw" -> {
+                {
+                    if (userViewModel.isAuthenticateUser)
+                        runIfFragmentActivity(webView.context) { iconomaticWithDraw(it) }
+                }
+            }
+            "live_chat" -> {
+                {
+                    userViewModel.seenPostRegistrationPopUps()
+                    runIfFragmentActivity(webView.context) { openLiveChat(it) }
+                }
+            }
+            "event" -> {
+                {
+                    if (actionObject.has("betContextId")) {
+                        val componentId: Int = actionObject.get("betContextId").asInt
+                        if (componentId > 0) {
+                            runIfFragmentActivity(webView.context) { activity ->
+                                openNativeSports(true, componentId, activity)
+                                actionOpenEvent?.invoke(componentId)
+                            }
+                        }
+                    }
+                }
+            }
+            "bet-history" -> {
+                {
+                    runIfFragmentActivity(webView.context) { activity ->
+                        activity.finish()
+                        openBetHistory(activity)
+                    }
+                }
+            }
+            "redirect" -> {
+                {
+                    val uri: String? =
+                        actionObject.asJsonObject["restrictedUrl"]?.asString
+                    // Logged-in users get the casino game, everyone else the quick login
+                    val chain = mutableListOf(
+                        mySelf(userViewModel.isAuthenticateUser) to openUrlCasinoGame(),
+                        myOpposite(userViewModel.isAuthenticateUser) to showQuickLogin()
+                    )
+                    if (uri != null) {
+                        pairConditionedCurriedChain(chain).invoke(uri)
+                    }
+                }
+            }
+            "wallet-history" -> {
+                {
+                    if (userViewModel.isAuthenticateUser)
+                        runIfFragmentActivity(webView.context) { openWalletHistory(it) }
+                }
+            }
+            "novi-ladies" -> {
+                {
+                    val relativeUrl = actionObject.asJsonObject["url"]
+                    val link: String =
+                        "${NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink}${relativeUrl.asString}"
+                    runIfFragmentActivity(webView.context) { openNoviLadies(it, link) }
+                }
+            }
+            "iovation_deposit",
+            "iovation_withdraw" -> {
+                {
+                    val method = actionObject.get("method")
+                    val transactionId = actionObject.get("transactionId")
+                    val type = actionObject.get("type")
+                    if (method != null && transactionId != null && type != null) {
+                        userViewModel.sendTransactionActionBlackBoxId(
+                            method.asString,
+                            transactionId.asString,
+                            type.asString
+                        )
+                    }
+                }
+            }
+
+            "deposit-first" -> {
+                {
+                    if (actionObject.has("method") &&
+                        actionObject.has("status")
+                    ) {
+                        val status =
+                            actionObject.get("status").asString
+                        if (status == "success") {
+                            LocalStorage.tracking.isFirstDeposit
+                            analyticsTracker?.fireEvent(EVENTS.FIRST_DEPOSIT_COMPLETE)
+                            analyticsTrackerAppsFlyer?.trackFirstDeposit()
+                        } else {
+                            Snackbar.make(
+                                webView, webView.context.getString(R.string.deposit_failed_msg), Snackbar
+                                    .LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+                }
+            }
+
+            "Casino_Virtuals" -> {
+                {
+                    if (actionObject.has("url")) {
+                        val url = actionObject["url"].asString
+                        ActivityRouter.gotToBrowserCasino(webView.context, url)
+                    }
+                }
+            }
+
+            "virtuals" -> {
+                {
+                    if (actionObject.has("compositeId") &&
+                        actionObject.has("Price")
+                    ) {
+                        val itemId: String =
+                            actionObject["compositeId"].asString
+                        val odds: Double =
+                            actionObject["Price"].asDouble
+                        BetSlipManager.toggleBet(itemId, odds)
+                    }
+                }
+            }
+            "login" -> {
+                {
+                    runIfFragmentActivity(webView.context) { openLoginFragment(it) }
+                }
+            }
+            "casino_relative_link" -> {
+                {
+                    val relativeUrl = actionObject.asJsonObject["url"]
+                    val link: String =
+                        "${NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink}${relativeUrl.asString}"
+                    runIfFragmentActivity(webView.context) { openCasinoRelativeLink(it, link) }
+                }
+            }
+            "sportsbook_relative_link" -> {
+                {
+                    val relativeUrl = actionObject.asJsonObject.get("url")
+                    val link: String =
+                        "${NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink}${relativeUrl.asString}"
+                    runIfFragmentActivity(webView.context) { openSportsbookLink(it, link) }
+                }
+            }
+            "external_link" -> {
+                {
+                    if (actionObject.has("url")) {
+                        val url: String = actionObject["url"].asString
+                        if (url.contains("https")) {
+                            runIfFragmentActivity(webView.context) { openExternalLink(it, url) }
+                        }
+                    }
+                }
+            }
+            "internal_link" -> {
+                {
+                    if (actionObject.has("url"))
+                        handleDeepLinking(actionObject["url"].asString)
+                }
+            }
+            "settings" -> {
+                {
+                    runIfFragmentActivity(webView.context) { openSettings(it) }
+                }
+            }
+
+            "live-casino" -> {
+                {
+                    val relativeUrl = actionObject.asJsonObject["url"]
+                    val link: String =
+                        "${NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink}${relativeUrl.asString}"
+                    runIfFragmentActivity(webView.context) { openLiveCasino(it, link) }
+                }
+            }
+
+            "live-betting" -> {
+                {
+                    runIfFragmentActivity(webView.context) { openLiveBetting(it) }
+                }
+            }
+
+            "logout" -> {
+                {
+                    userViewModel.logout {
+                        runIfFragmentActivity(webView.context) { it.finish() }
+                    }
+                }
+            }
+
+            "poker_online" -> {
+                {
+                    val url = actionObject["url"].asString ?: ""
+                    if (userViewModel.isAuthenticateUser)
+                        pokerAction?.invoke(url)
+                    else
+                        runIfFragmentActivity(webView.context) { openPokerLogin(it, url) }
+
+                }
+            }
+
+            "skype" -> {
+                {
+                    userViewModel.seenPostRegistrationPopUps()
+                    if(actionObject.has("url")) {
+                        val url = actionObject["url"].asString
+                        if(!TextUtils.isEmpty(url)){
+                            runIfFragmentActivity(webView.context) { openSkype(it, url) }
+                        }
+                    }
+                }
+            }
+
+            "mailto" -> {
+                {
+                    userViewModel.seenPostRegistrationPopUps()
+                    if(actionObject.has("url")) {
+                        val url = actionObject["url"].asString
+                        if(!TextUtils.isEmpty(url)) {
+                            runIfFragmentActivity(webView.context) { openMailto(it, url) }
+                        }
+                    }
+                }
+            }
+
+            "Deposit" -> {
+                {
+                    if (actionObject.has("method") &&
+                        actionObject.has("status")
+                    ) {
+                        val status =
+                            actionObject.get("status").asString
+                        if (status == "success") {
+                            userViewModel.fetchUserFunds()
+                            trackDeposit()
+                        } else Snackbar.make(webView, webView.context.getString(R.string.deposit_failed_msg), Snackbar.LENGTH_SHORT).show()
+                    }
+
+                }
+            }
+
+            "Withdraw" -> {
+                {
+                    if (actionObject.has("method") &&
+                        actionObject.has("status")
+                    ) {
+                        val status =
+                            actionObject.get("status").asString
+                        if (status == "success") {
+                            userViewModel.fetchUserFunds()
+                        } else Snackbar.make(webView, webView.context.getString(R.string.withdraw_failed_msg), Snackbar.LENGTH_SHORT).show()
+                    }
+
+                }
+            }
+
+            "prelive" -> {
+                {
+                    if (actionObject.has("url")) {
+                        val url: String? = actionObject["url"]?.asString
+                        if (url?.contains("virtual-sports") == true) {
+                            runIfFragmentActivity(webView.context) { openVirtualSportsPrelive(it) }
+                        } else {
+                            runIfFragmentActivity(webView.context) { openPrelive(it) }
+                        }
+                    } else {
+                        runIfFragmentActivity(webView.context) { openPrelive(it) }
+                    }
+                }
+
+            }
+
+            "casino-history" -> {
+                {}
+            }
+
+            "casino_offers" -> {
+                {
+                    val relativeUrl = actionObject.asJsonObject["url"]
+                    val link: String =
+                        "${NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink}${relativeUrl.asString}"
+                    // The raw JSON element is appended after the resolved link
+                    webView.loadUrl(link + relativeUrl)
+                }
+            }
+
+            "giftwheel" -> {
+                {
+                    runIfFragmentActivity(webView.context) { openGiftWheel(it) }
+                }
+            }
+
+            "cancel-withdraw" -> {
+                {
+                    runIfFragmentActivity(webView.context) { openCancelWithDraw(it) }
+                }
+            }
+
+            else -> {
+                {}
+            }
+        }
+    }
+
+    private fun showQuickLogin(): (String) -> Unit = { url ->
+        runIfFragmentActivity(webView.context) {
+            quickLoginFor(it, url)
+        }
+    }
+
+    private fun openUrlCasinoGame(): (String) -> Unit = { relativeUrl: String ->
+        val baseLink = "${NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink}"
+        if (isOnBaseHost("$baseLink$relativeUrl", baseLink)) {
+            userViewModel.fetchSessionAccessToken { tokenId ->
+                val url =
+                    "$baseLink$relativeUrl?tokenId=$tokenId"
+                runIfFragmentActivity(webView.context) {
+                    openLink(it, url, true)
+                }
+            }
+        }
+    }
+
+    private fun isOnBaseHost(link: String, baseLink: String): Boolean {
+        val target = Uri.parse(link)
+        val base = Uri.parse(baseLink)
+        return target.scheme == base.scheme && target.encodedAuthority == base.encodedAuthority
+    }
+
+    private fun handleDeepLinking(url: String) {
+        when {
+            url.toLowerCase().contains("novi-league") -> {
+                runIfFragmentActivity(webView.context) {
+                    openLeague(it)
+                }
+            }
+            url.toLowerCase().contains("betradio") -> {
+
+                val onAuthenticateSuccess: (FragmentActivity) -> Unit = { activity ->
+                    if (userViewModel.isAuthenticateUser) {
+                        ActivityRouter.goToBetRadio(activity)
+                        activity.finish()
+                    } else {
+                        LoginFragment.showLogin(activity).setFinishLoginSuccessFully {
+                            ActivityRouter.goToBetRadio(activity)
+                            activity.finish()
+                        }
+                    }
+                }
+
+                runIfFragmentActivity(webView.context, onAuthenticateSuccess)
+            }
+
+            url.contains("https") -> {
+                runIfFragmentActivity(webView.context) {
+                    openDeepLink(it, url)
+                }
+            }
+            else -> {
+                // do nothing
+            }
+        }
+    }
+
+    private fun trackDeposit(){
+        if (LocalStorage.tracking.isFirstDeposit) {
+            analyticsTracker?.fireEvent(EVENTS.FIRST_DEPOSIT_COMPLETE)
+            analyticsTrackerAppsFlyer?.trackFirstDeposit()
+        } else {
+            analyticsTracker?.fireEvent(EVENTS.DEPOSIT_COMPLETE)
+            analyticsTrackerAppsFlyer?.trackDeposit()
+        }
+    }
+}

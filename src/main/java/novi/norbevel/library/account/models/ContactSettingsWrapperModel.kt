@@ -1,0 +1,7 @@
+package novi.norbevel.library.account.models
+
+/**
+ * Wraps a single ExistingModel value.
+ */
+data class ContactSettingsWrapperModel(
+    val existingModel: ExistingModel)

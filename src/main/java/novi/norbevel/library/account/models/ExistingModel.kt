@@ -1,0 +1,7 @@
+package novi.norbevel.library.account.models
+
+data class ExistingModel(
+    val email: Boolean = false,
+    val sms: Boolean = false,
+    val phone: Boolean = false
+)

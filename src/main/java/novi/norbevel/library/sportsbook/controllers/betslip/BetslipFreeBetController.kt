@@ -1,0 +1,63 @@
+package novi.norbevel.library.sportsbook.controllers.betslip
+
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import novi.norbevel.library.BaseController
+import novi.norbevel.library.NoviRequest
+import novi.norbevel.library.Service
+import novi.norbevel.library.sportsbook.internal.models.events.BetSlipModel
+import novi.norbevel.library.sportsbook.request.betslip.BetslipFreeBetRequest
+
+/**
+ * Requests the bet slip for one free bet; initRequest must be called before fetchData.
+ */
+class BetslipFreeBetController : BaseController() {
+    private lateinit var request: BetslipFreeBetRequest
+    var response: PublishSubject<BetSlipModel> = PublishSubject.create()
+
+    override fun fetchData() {
+        val service = this as Service
+        // Accessing request before initRequest throws UninitializedPropertyAccessException.
+        val noviRequest = this.request as NoviRequest
+
+        val single = Single.create<BetSlipModel> { emitter ->
+            service.setEmitter(emitter)
+            service.setNoviRequest(noviRequest)
+
+            // Methods other than GET and POST start no job, so the Single never emits and nothing
+            // reaches response.
+            when (noviRequest.method) {
+                NoviRequest.Method.GET -> {
+                    service.setJob(CoroutineScope(Dispatchers.IO).launch {
+                        service.executeGet(noviRequest, emitter, BetSlipModel::class.java)
+                    })
+                    service.getJob()?.start()
+                }
+                NoviRequest.Method.POST -> {
+                    service.setJob(CoroutineScope(Dispatchers.IO).launch {
+                        service.executePost(noviRequest, emitter, BetSlipModel::class.java)
+                    })
+                    service.getJob()?.start()
+                }
+                else -> {}
+            }
+        }
+
+        // Only a success handler is given, so an error emitted by the service goes to the RxJava
+        // global error handler.
+        val disposable: Disposable = single.subscribe { response.onNext(it) }
+
+        getDisposable().add(disposable)
+    }
+
+    /**
+     * Calling this again replaces the request; only later fetchData calls use the new id.
+     */
+    fun initRequest(freeBetId: Int){
+        request = BetslipFreeBetRequest(freeBetId)
+    }
+}

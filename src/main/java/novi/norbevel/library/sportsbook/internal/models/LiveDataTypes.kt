@@ -1,0 +1,128 @@
+package novi.norbevel.library.sportsbook.internal.models
+
+internal fun VolleyballGameLiveDataModel.getCurrentScore(): Pair<Int, Int> {
+    val currentSet = setScores?.firstOrNull { it?.inPlay == true }
+    return (currentSet?.homeScore ?: 0) to (currentSet?.awayScore ?: 0)
+}
+
+internal fun VolleyballGameLiveDataModel.getCurrentSet(): String? {
+    return setScores?.firstOrNull { it?.inPlay == true }?.caption
+}
+
+internal fun TennisSinglesMatchLiveDataModel.getGamesScore(): Pair<Int, Int> {
+    // The index is the number of finished sets, so with 1 and 1 sets won it reads entry 2, the set
+    // in progress; once past the end it falls back to the last set.
+    val gamesScoreInfo = try {
+        setScores?.get((player1Sets!! + player2Sets!!))
+    } catch (ioobe : IndexOutOfBoundsException) {
+        // An empty list still throws here, since last() fails on an empty list.
+        setScores?.last()
+    }
+
+    // A score of -1 is shown as 0 for either player.
+    val gamesDisplayScore1 = if (gamesScoreInfo?.player1Score == -1) {
+        0
+    } else {
+        gamesScoreInfo?.player1Score
+    }
+
+    val gamesDisplayScore2 = if (gamesScoreInfo?.player2Score == -1) {
+        0
+    } else {
+        gamesScoreInfo?.player2Score
+    }
+
+    return (gamesDisplayScore1 ?: 0) to (gamesDisplayScore2 ?: 0)
+}
+
+internal fun TableTennisSinglesMatchLiveDataModel.getSetsScore(): Pair<Int?, Int?> {
+    return homeGames to awayGames
+}
+
+internal fun TableTennisSinglesMatchLiveDataModel.getCurrentScore(): Pair<Int, Int> {
+
+    val currentSet = gameScores?.firstOrNull { it?.inPlay == true }
+    return (currentSet?.homePoints ?: 0) to (currentSet?.awayPoints ?: 0)
+}
+
+internal fun RugbyGameLiveDataModel.getCurrentScore(): Pair<String, String> {
+    return (homePoints ?: 0).toString() to (awayPoints ?: 0).toString()
+}
+
+/**
+ * Returns a score only when the first period is not in play and some later period is, so a
+ * half-time score appears once the second half starts.
+ */
+internal fun RugbyGameLiveDataModel.getHalfTimeScore(): String? {
+    val firstHalf = periodScores?.firstOrNull()
+    val firstHalfInPlay = periodScores?.firstOrNull()?.inPlay == false
+    val secondHalfInPlay = periodScores?.drop(1)?.any { it?.inPlay == true} == true
+    return if (!firstHalfInPlay || !secondHalfInPlay) {
+        null
+    } else "${firstHalf?.homeScore ?: 0} - ${firstHalf?.awayScore ?: 0}"
+
+}
+
+internal fun HandballGameLiveDataModel.getCurrentScore(): Pair<String, String> {
+    return (homeScore ?: 0).toString() to (awayScore ?: 0).toString()
+}
+
+internal fun HandballGameLiveDataModel.getHalfTimeScore(): String? {
+    val firstPhase = phaseScores?.firstOrNull()
+    // Hidden while the first phase is still in play, or when its home score is -1.
+    return if (firstPhase?.homeScore == -1 || firstPhase?.inPlay == false) null else "${firstPhase?.homeScore ?: 0} - " +
+        "${firstPhase?.awayScore ?: 0}"
+}
+
+internal fun HandballGameLiveDataModel.shouldShowHalfTimeScore(): Boolean {
+    return phaseScores?.firstOrNull()?.homeScore != -1 && phaseScores?.firstOrNull()?.inPlay == false
+}
+
+/**
+ * A code list containing "GR", or exactly "ALL", counts as streamable; null or empty never does.
+ */
+internal fun hasStream(liveStreamingCountries: String?): Boolean =
+    when {
+        liveStreamingCountries.isNullOrEmpty() -> false
+        (liveStreamingCountries.contains("GR")) -> true
+        (liveStreamingCountries == "ALL") -> true
+        else -> false
+    }
+
+internal fun CricketMatchLiveDataModel.getCurrentScore(): Pair<String, String> {
+    // Each side reads as runs/wickets, for example "145/3", and "0/0" when no innings data exists.
+    val homeScore = inningScore?.homeTeam?.let { "${it.runs ?: 0}/${it.wickets ?: 0}" } ?: "0/0"
+    val awayScore = inningScore?.awayTeam?.let { "${it.runs ?: 0}/${it.wickets ?: 0}" } ?: "0/0"
+    return homeScore to awayScore
+}
+
+internal fun BaseballGameLiveDataModel.getCurrentScore(): Pair<String, String> {
+    return homeRuns.toString() to awayRuns.toString()
+}
+
+internal fun SnookerGameLiveDataModel.getCurrentScore(): Pair<String, String> {
+    // Only the last frame is read, which is taken as the current frame.
+    val homePoints = frameScores?.lastOrNull()?.homeScore ?: 0
+    val awayPoints = frameScores?.lastOrNull()?.awayScore ?: 0
+    return homePoints.toString() to awayPoints.toString()
+}
+
+internal fun BadmintonMatchLiveDataModel.getCurrentScore(): Pair<String, String> {
+    val homePoints = setScores?.firstOrNull { it?.inPlay == true }?.homePoints ?: 0
+    val awayPoints = setScores?.firstOrNull { it?.inPlay == true }?.awayPoints ?: 0
+    return homePoints.toString() to awayPoints.toString()
+}
+
+internal fun CSMatchLiveDataModel.getCurrentScore(): Pair<String, String> {
+    // Negative map counts show as 0; a null count prints as "null".
+    val homeScore = if ((homeMaps ?: 0) < 0) 0 else homeMaps
+    val awayScore = if ((awayMaps ?: 0) >= 0) awayMaps else 0
+    return homeScore.toString() to awayScore.toString()
+}
+
+internal fun EGamesMatchLiveDataModel.getCurrentScore(): Pair<String, String> {
+    // Negative game counts show as 0; a null count prints as "null".
+    val homeScore = if ((homeGames ?: 0) < 0) 0 else homeGames
+    val awayScore = if ((awayGames ?: 0) >= 0) awayGames else 0
+    return homeScore.toString() to awayScore.toString()
+}

@@ -1,0 +1,28 @@
+package novi.norbevel.library.sportsbook.internal.models
+
+data class RugbyGameLiveDataModel(
+    val homePoints: Int? = -1,
+    val awayPoints: Int? = -1,
+    val periodScores: List<RugbyGamePeriodScoreInfo> = listOf(),
+) : GenericEventLiveData() {
+
+    override fun tranformToEventLiveData() {
+        // A null score becomes the text "null", while an omitted score defaults to "-1".
+        setTeamHomeScore(mutableListOf(homePoints.toString()))
+        setTeamAwayScore(mutableListOf(awayPoints.toString()))
+        setGameTimer(getElapsed())
+        // In play, the "{time}" placeholder is used in place of the phase caption.
+        setGameInfo(if (isInPlay() == true) "{time}" else getPhaseCaption())
+        setGameIsPaused(if (this.isInPlayPaused() == true) true else false)
+        setGameIsLive(if (this.isLive() == true) true else false)
+        setHasStream(hasStream(getLiveStreamingCountries()))
+        // Analytics needs a positive match id, and a null id counts as 0.
+        setHasAnalytics(if ((getSportradarMatchId() ?: 0L) > 0) true else false)
+    }
+
+    // Hash comes from the base class, not from the data class properties.
+    override fun hashCode(): Int {
+        // Equal scores can still hash differently.
+        return super.hashCode()
+    }
+}

@@ -1,0 +1,8 @@
+package novi.norbevel.library.sportsbook.internal.models
+
+/**
+ * Carries only whether the auto cash-out rule was accepted.
+ */
+internal data class SubmitAutoCashOutRuleResponse(
+	val isSuccessful: Boolean
+)

@@ -1,0 +1,35 @@
+package novi.norbevel.library.sportsbook.internal.models.events
+
+import com.google.gson.annotations.SerializedName
+import novi.norbevel.library.sportsbook.internal.models.GenericMarketViewModel
+import novi.norbevel.library.sportsbook.internal.models.MarketViewLocationPathItem
+import novi.norbevel.library.sportsbook.pages.EditCouponModel
+
+/**
+ * Bet views may hold null entries; both the list and each entry are null-checked before bet items
+ * are tagged with the "c" prefix.
+ */
+internal open class CompetitionMarketViewModel(
+    @SerializedName(value="BetContextId") val betContextId: Int = -1,
+    @SerializedName(value="MarketViewId") val marketViewId: Int = -1,
+    @SerializedName(value="Path") val path: String = "",
+    @SerializedName(value="SlashPath") val endDate: String? = null,
+    @SerializedName(value="PathLocations") val pathLocations: List<MarketViewLocationPathItem>? = listOf(),
+    @SerializedName(value="BetViews") val betViews: List<CompetitionBetViewModel?>? = listOf()
+) : GenericMarketViewModel(),
+    EditCouponModel {
+    override var timeSpan: String = ""
+
+    // Tags every bet item with this competition's bet context id.
+    override fun calcCompositeId() {
+        // Uses betContextId even when it is still the -1 default, so untagged data gets composite
+        // ids built from -1.
+        betViews?.forEach {
+            it?.betItems?.forEach { item ->
+                item.handleCompositeId("c", betContextId)
+            }
+        }
+    }
+
+
+}

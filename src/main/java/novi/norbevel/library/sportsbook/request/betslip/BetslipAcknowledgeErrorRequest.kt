@@ -1,0 +1,17 @@
+package novi.norbevel.library.sportsbook.request.betslip
+
+import novi.norbevel.library.NoviRequest
+
+/**
+ * POST with no body, acknowledging the betslip error.
+ */
+class BetslipAcknowledgeErrorRequest : NoviRequest() {
+
+    override var method: NoviRequest.Method
+        get() {
+            return NoviRequest.Method.POST
+        }
+        set(value) {}
+
+    override var path: String = "betslip/acknowledgeerror"
+}

@@ -1,0 +1,17 @@
+package novi.norbevel.library.sportsbook.request.betslip
+
+import novi.norbevel.library.NoviRequest
+
+/**
+ * POST with no body that toggles keeping the selections.
+ */
+class BetslipKeepSelectionsRequest : NoviRequest() {
+
+    override var method: NoviRequest.Method
+        get() {
+            return NoviRequest.Method.POST
+        }
+        set(value) {}
+
+    override var path: String = "betslip/togglekeepselections"
+}

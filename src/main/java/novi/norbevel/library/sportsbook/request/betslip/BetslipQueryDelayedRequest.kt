@@ -1,0 +1,18 @@
+package novi.norbevel.library.sportsbook.request.betslip
+
+import novi.norbevel.library.NoviRequest
+
+/**
+ * POST with no body that polls for delayed bets.
+ */
+class BetslipQueryDelayedRequest : NoviRequest() {
+
+    override var method: NoviRequest.Method
+        get() {
+            return NoviRequest.Method.POST
+        }
+        set(value) {}
+
+    override var path: String = "betslip/querydelayed"
+
+}
