@@ -8,8 +8,8 @@ import norbevel.novi.sportsbook.models.novileague.HistoryHeaderModelPlain
 import norbevel.novi.sportsbook.models.novileague.HistoryHeaderScorerModel
 import norbevel.novi.sportsbook.models.novileague.HistoryPlainHeader
 import norbevel.novi.sportsbook.models.novileague.NoDataHistoryModel
-import novi.bluebrown.library.sportsbook.internal.models.novileague.PlayerHistory
-import novi.bluebrown.library.sportsbook.internal.models.novileague.PlayerHistoryChallenge
+import novi.norbevel.library.sportsbook.internal.models.novileague.PlayerHistory
+import novi.norbevel.library.sportsbook.internal.models.novileague.PlayerHistoryChallenge
 
 /**
  * Use to convert the recycler items from the server (or local ones)

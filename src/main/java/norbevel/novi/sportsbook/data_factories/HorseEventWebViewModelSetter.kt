@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.data_factories
 
-import novi.bluebrown.library.sportsbook.internal.models.ServerWebViewsModel
+import novi.norbevel.library.sportsbook.internal.models.ServerWebViewsModel
 
 internal class HorseEventWebViewModelSetter(
     private val isForCookie: Boolean,

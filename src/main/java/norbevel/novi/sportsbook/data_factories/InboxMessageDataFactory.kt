@@ -5,7 +5,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.inbox.InboxMessageViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.inbox.InboxNoMessageViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.inbox.InboxPromoViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.inbox.InboxTitleViewModel
-import novi.bluebrown.library.account.models.InboxModel
+import novi.norbevel.library.account.models.InboxModel
 
 /**
  * This manager handles converting the data from the domain layer, into a form that can be understood by the recycler view

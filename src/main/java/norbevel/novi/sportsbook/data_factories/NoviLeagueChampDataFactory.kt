@@ -13,11 +13,11 @@ import norbevel.novi.sportsbook.utils.extensions.filterWithAndReturnType
 import norbevel.novi.sportsbook.utils.extensions.firstOrNullAndTransform
 import norbevel.novi.sportsbook.utils.extensions.getMonthShortName
 
-import novi.bluebrown.library.sportsbook.internal.models.novileague.ExtraMatchInfo
-import novi.bluebrown.library.sportsbook.internal.models.novileague.MultipleQuestionModel
-import novi.bluebrown.library.sportsbook.internal.models.novileague.Predictions
-import novi.bluebrown.library.sportsbook.internal.models.novileague.Question
-import novi.bluebrown.library.sportsbook.internal.models.novileague.QuestionType
+import novi.norbevel.library.sportsbook.internal.models.novileague.ExtraMatchInfo
+import novi.norbevel.library.sportsbook.internal.models.novileague.MultipleQuestionModel
+import novi.norbevel.library.sportsbook.internal.models.novileague.Predictions
+import novi.norbevel.library.sportsbook.internal.models.novileague.Question
+import novi.norbevel.library.sportsbook.internal.models.novileague.QuestionType
 
 class NoviLeagueChampDataFactory {
 

@@ -8,12 +8,12 @@ import norbevel.novi.sportsbook.utils.extensions.compactMap
 import norbevel.novi.sportsbook.utils.extensions.filterWithAndReturnType
 import norbevel.novi.sportsbook.utils.extensions.firstOrNullAndTransform
 
-import novi.bluebrown.library.sportsbook.internal.models.BetItem
-import novi.bluebrown.library.sportsbook.internal.models.events.EventMarketViewModel
-import novi.bluebrown.library.sportsbook.internal.models.novileague.MultipleQuestionModel
-import novi.bluebrown.library.sportsbook.internal.models.novileague.Predictions
-import novi.bluebrown.library.sportsbook.internal.models.novileague.Question
-import novi.bluebrown.library.sportsbook.internal.models.novileague.QuestionNovileague
+import novi.norbevel.library.sportsbook.internal.models.BetItem
+import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewModel
+import novi.norbevel.library.sportsbook.internal.models.novileague.MultipleQuestionModel
+import novi.norbevel.library.sportsbook.internal.models.novileague.Predictions
+import novi.norbevel.library.sportsbook.internal.models.novileague.Question
+import novi.norbevel.library.sportsbook.internal.models.novileague.QuestionNovileague
 
 /**
  *  Manages turning the data into a form

@@ -7,8 +7,8 @@ import norbevel.novi.sportsbook.models.novileague.NovileagueInfoTotals
 import norbevel.novi.sportsbook.models.novileague.NovileagueTitleTotals
 import norbevel.novi.sportsbook.models.novileague.NovileagueTotalLocal
 
-import novi.bluebrown.library.sportsbook.internal.models.novileague.NoviLeagueTotals
-import novi.bluebrown.library.sportsbook.internal.models.novileague.TotalPlayer
+import novi.norbevel.library.sportsbook.internal.models.novileague.NoviLeagueTotals
+import novi.norbevel.library.sportsbook.internal.models.novileague.TotalPlayer
 
 class NoviLeagueTotalsDataFactory {
     fun manageTotals(data: NoviLeagueTotals?): Triple<List<Any>, TotalPlayer?, NovileagueInfoTotals> {

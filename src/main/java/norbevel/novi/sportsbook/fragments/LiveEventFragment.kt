@@ -110,12 +110,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-import novi.bluebrown.library.ConnectionStorage
-import novi.bluebrown.library.models.Response
-import novi.bluebrown.library.sportsbook.internal.models.ServerWebViewsModel
-import novi.bluebrown.library.sportsbook.internal.models.SubmitAutoCashOutRulesModel
-import novi.bluebrown.library.sportsbook.internal.models.SubmitPartialRuleModel
-import novi.bluebrown.library.sportsbook.internal.models.events.EventCancellationDataModel
+import novi.norbevel.library.ConnectionStorage
+import novi.norbevel.library.models.Response
+import novi.norbevel.library.sportsbook.internal.models.ServerWebViewsModel
+import novi.norbevel.library.sportsbook.internal.models.SubmitAutoCashOutRulesModel
+import novi.norbevel.library.sportsbook.internal.models.SubmitPartialRuleModel
+import novi.norbevel.library.sportsbook.internal.models.events.EventCancellationDataModel
 
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject

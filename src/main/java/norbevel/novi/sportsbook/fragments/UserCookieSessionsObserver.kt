@@ -2,7 +2,7 @@ package norbevel.novi.sportsbook.fragments
 
 import androidx.lifecycle.Observer
 import norbevel.novi.sportsbook.ui.adapters.binders.liveEventBinders.LiveEventWebViewHolder
-import novi.bluebrown.library.models.Response
+import novi.norbevel.library.models.Response
 
 internal class UserCookieSessionsObserver(private val fragment: LiveEventFragment) :
     Observer<Response<String>> {

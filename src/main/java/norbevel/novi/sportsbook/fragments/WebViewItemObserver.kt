@@ -1,7 +1,7 @@
 package norbevel.novi.sportsbook.fragments
 
 import androidx.lifecycle.Observer
-import novi.bluebrown.library.sportsbook.internal.models.ServerWebViewsModel
+import novi.norbevel.library.sportsbook.internal.models.ServerWebViewsModel
 
 internal class WebViewItemObserver(private val fragment: LiveEventFragment): Observer<ServerWebViewsModel> {
     override fun onChanged(it: ServerWebViewsModel) {

@@ -2,7 +2,7 @@ package norbevel.novi.sportsbook.utils
 
 import androidx.fragment.app.FragmentActivity
 import norbevel.novi.sportsbook.managers.ActivityRouter
-import novi.bluebrown.library.account.NoviAccountStorage
+import novi.norbevel.library.account.NoviAccountStorage
 
 /** go to the deposit screen if withdrawals are pending, otherwise open the account deposit page */
 class DepositOrAccountPage(private val generator: WebActionsGenerator) : (FragmentActivity) -> Unit {

@@ -6,8 +6,8 @@ import norbevel.novi.sportsbook.managers.FirebaseManager
 import norbevel.novi.sportsbook.storage.LocalStorage
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
-import novi.bluebrown.library.account.response.SessionAccessTokenResponse
-import novi.bluebrown.library.casino.request.CasinoOpenGameRequest
+import novi.norbevel.library.account.response.SessionAccessTokenResponse
+import novi.norbevel.library.casino.request.CasinoOpenGameRequest
 
 /** open a casino game identified by the url */
 class OpenCasinoGame(

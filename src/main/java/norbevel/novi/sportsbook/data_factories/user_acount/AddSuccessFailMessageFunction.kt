@@ -1,7 +1,7 @@
 package norbevel.novi.sportsbook.data_factories.user_acount
 
 import norbevel.novi.sportsbook.models.account_menu.LimitsAccountModel
-import novi.bluebrown.library.account.responses.UserAccountLimitsResponseModel
+import novi.norbevel.library.account.responses.UserAccountLimitsResponseModel
 
 /**
  * Add success or fail message to limits, depending on what answer from server we get

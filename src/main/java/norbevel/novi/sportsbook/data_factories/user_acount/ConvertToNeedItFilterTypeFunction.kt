@@ -1,7 +1,7 @@
 package norbevel.novi.sportsbook.data_factories.user_acount
 
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel
-import novi.bluebrown.library.account.models.limits.LimitTypes
+import novi.norbevel.library.account.models.limits.LimitTypes
 
 /**
  * need it filter type is to convert limits flow to the standard limit type, other flows give null

@@ -2,7 +2,7 @@ package norbevel.novi.sportsbook.data_factories.user_acount
 
 import norbevel.novi.sportsbook.models.account_menu.LimitsNotificationChangeViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel
-import novi.bluebrown.library.account.models.limits.LimitsRequests
+import novi.norbevel.library.account.models.limits.LimitsRequests
 
 /**
  * here we generate limits for current server need it

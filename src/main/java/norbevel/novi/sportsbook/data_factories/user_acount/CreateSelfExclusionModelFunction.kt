@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.data_factories.user_acount
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.account_menu.AccountManagementPartsModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel
-import novi.bluebrown.library.account.models.AccountManagementOptions
+import novi.norbevel.library.account.models.AccountManagementOptions
 
 /**
  * Create self exclusion model function

@@ -33,25 +33,25 @@ import norbevel.novi.sportsbook.utils.extensions.toDate
 
 import java.util.Date
 
-import novi.bluebrown.library.account.models.AccountDetailsModel
-import novi.bluebrown.library.account.models.AccountManagementOptions
-import novi.bluebrown.library.account.models.CasinoRealityCheckIntervalResponse
-import novi.bluebrown.library.account.models.ContactSettingsWrapperModel
-import novi.bluebrown.library.account.models.GdprSettingsWrapperModel
-import novi.bluebrown.library.account.models.LimitsWrapperModel
-import novi.bluebrown.library.account.models.SearchComplaintsResults
-import novi.bluebrown.library.account.models.UserContactModel
-import novi.bluebrown.library.account.models.UserContactSettingsPostModel
-import novi.bluebrown.library.account.models.UserGDPRSettingsPostModel
-import novi.bluebrown.library.account.models.UserWithdrawalsCancellationModel
-import novi.bluebrown.library.account.models.UserWithdrawalsCancellationSettingsModel
-import novi.bluebrown.library.account.models.limits.Errors
-import novi.bluebrown.library.account.models.limits.LimitTypes
-import novi.bluebrown.library.account.models.limits.Limits
-import novi.bluebrown.library.account.models.limits.LimitsRequests
-import novi.bluebrown.library.account.models.limits.Options
-import novi.bluebrown.library.account.models.limits.SingleLimit
-import novi.bluebrown.library.account.responses.UserAccountLimitsResponseModel
+import novi.norbevel.library.account.models.AccountDetailsModel
+import novi.norbevel.library.account.models.AccountManagementOptions
+import novi.norbevel.library.account.models.CasinoRealityCheckIntervalResponse
+import novi.norbevel.library.account.models.ContactSettingsWrapperModel
+import novi.norbevel.library.account.models.GdprSettingsWrapperModel
+import novi.norbevel.library.account.models.LimitsWrapperModel
+import novi.norbevel.library.account.models.SearchComplaintsResults
+import novi.norbevel.library.account.models.UserContactModel
+import novi.norbevel.library.account.models.UserContactSettingsPostModel
+import novi.norbevel.library.account.models.UserGDPRSettingsPostModel
+import novi.norbevel.library.account.models.UserWithdrawalsCancellationModel
+import novi.norbevel.library.account.models.UserWithdrawalsCancellationSettingsModel
+import novi.norbevel.library.account.models.limits.Errors
+import novi.norbevel.library.account.models.limits.LimitTypes
+import novi.norbevel.library.account.models.limits.Limits
+import novi.norbevel.library.account.models.limits.LimitsRequests
+import novi.norbevel.library.account.models.limits.Options
+import novi.norbevel.library.account.models.limits.SingleLimit
+import novi.norbevel.library.account.responses.UserAccountLimitsResponseModel
 
 class DetailsAccountDataFactory {
 

@@ -17,7 +17,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.novileague.NovileagueTotalsViewMod
 import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
 import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
 import kotlinx.android.synthetic.main.fragment_novi_league_totals.*
-import novi.bluebrown.library.sportsbook.internal.models.novileague.TotalPlayer
+import novi.norbevel.library.sportsbook.internal.models.novileague.TotalPlayer
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
 

@@ -2,8 +2,8 @@ package norbevel.novi.sportsbook.ui.viewmodels
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import novi.bluebrown.library.account.models.GenericUserModel
-import novi.bluebrown.library.account.models.UserLoginModel
+import novi.norbevel.library.account.models.GenericUserModel
+import novi.norbevel.library.account.models.UserLoginModel
 
 /**
  * Auto-login path: always asks the login to be remembered and suppresses error streaming,

@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
-import novi.bluebrown.library.account.models.GenericUserModel
+import novi.norbevel.library.account.models.GenericUserModel
 
 /**
  * Any session fetch error collapses to a null user; the throwable is discarded.

@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
-import novi.bluebrown.library.account.controllers.FreeBetController
+import novi.norbevel.library.account.controllers.FreeBetController
 
 /**
  * Each call builds a new FreeBetController; instances are never shared.

@@ -1,10 +1,10 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
-import novi.bluebrown.library.ServerException
-import novi.bluebrown.library.account.models.GenericUserModel
-import novi.bluebrown.library.account.models.UserLoginModel
-import novi.bluebrown.library.models.HandledException
-import novi.bluebrown.library.models.Response
+import novi.norbevel.library.ServerException
+import novi.norbevel.library.account.models.GenericUserModel
+import novi.norbevel.library.account.models.UserLoginModel
+import novi.norbevel.library.models.HandledException
+import novi.norbevel.library.models.Response
 
 /**
  * Handles a login result that carried no user; only acts when errors are streamed.

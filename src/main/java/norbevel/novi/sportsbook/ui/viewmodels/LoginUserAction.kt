@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
-import novi.bluebrown.library.account.models.UserLoginModel
+import novi.norbevel.library.account.models.UserLoginModel
 
 /**
  * Interactive login: errors are streamed to observers and the callback is ignored.

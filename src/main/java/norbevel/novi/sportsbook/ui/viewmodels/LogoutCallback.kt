@@ -1,7 +1,7 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
-import novi.bluebrown.library.account.NoviAccountStorage
-import novi.bluebrown.library.account.models.GenericUserModel
+import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.account.models.GenericUserModel
 
 /**
  * Clears the stored user state whatever model arrives, then notifies the optional caller.

@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
-import novi.bluebrown.library.account.models.GenericUserModel
+import novi.norbevel.library.account.models.GenericUserModel
 
 /**
  * No-op callback; the free-bet flow ignores the user result.

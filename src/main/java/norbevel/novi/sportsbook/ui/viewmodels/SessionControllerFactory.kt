@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
-import novi.bluebrown.library.account.controllers.SessionController
+import novi.norbevel.library.account.controllers.SessionController
 
 /**
  * Each call builds a new SessionController.

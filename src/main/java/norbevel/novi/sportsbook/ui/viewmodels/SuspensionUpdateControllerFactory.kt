@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
-import novi.bluebrown.library.account.controllers.SuspensionUpdateController
+import novi.norbevel.library.account.controllers.SuspensionUpdateController
 
 /**
  * Each call builds a new SuspensionUpdateController.

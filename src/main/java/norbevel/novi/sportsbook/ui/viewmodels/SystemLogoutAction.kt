@@ -1,7 +1,7 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
 import norbevel.novi.sportsbook.storage.LocalStorage
-import novi.bluebrown.library.account.NoviAccountStorage
+import novi.norbevel.library.account.NoviAccountStorage
 
 /**
  * Logout triggered by the system rather than the user.

@@ -29,7 +29,7 @@ import norbevel.novi.sportsbook.managers.NoviAnalytics
 import norbevel.novi.sportsbook.ui.viewmodels.UserCookieSingleton
 import norbevel.novi.sportsbook.utils.delegates.PipServiceWebViewHandler
 import java.lang.ref.WeakReference
-import novi.bluebrown.library.models.Response
+import novi.norbevel.library.models.Response
 import org.koin.android.ext.android.inject
 
 class PipService : LifecycleService() {

@@ -21,15 +21,15 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
-import novi.bluebrown.library.account.NoviAccountStorage
-import novi.bluebrown.library.extensions.getIndexOrNull
-import novi.bluebrown.library.extensions.secondOrNull
-import novi.bluebrown.library.sportsbook.SportBookStorage
-import novi.bluebrown.library.sportsbook.controllers.SearchController
-import novi.bluebrown.library.sportsbook.controllers.TopBetsController
-import novi.bluebrown.library.sportsbook.internal.models.PrelivePageSettings
-import novi.bluebrown.library.sportsbook.internal.models.events.HighlightsMarketViewModel
-import novi.bluebrown.library.sportsbook.internal.models.events.SearchResult
+import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.extensions.getIndexOrNull
+import novi.norbevel.library.extensions.secondOrNull
+import novi.norbevel.library.sportsbook.SportBookStorage
+import novi.norbevel.library.sportsbook.controllers.SearchController
+import novi.norbevel.library.sportsbook.controllers.TopBetsController
+import novi.norbevel.library.sportsbook.internal.models.PrelivePageSettings
+import novi.norbevel.library.sportsbook.internal.models.events.HighlightsMarketViewModel
+import novi.norbevel.library.sportsbook.internal.models.events.SearchResult
 
 class BetRequestViewModel(
     app: Application,

@@ -2,7 +2,7 @@ package norbevel.novi.sportsbook.models.novileague.novileague_x
 
 import android.view.View
 import norbevel.novi.sportsbook.utils.extensions.getMonthFullName
-import novi.bluebrown.library.sportsbook.internal.models.novileagueX.history.Date
+import novi.norbevel.library.sportsbook.internal.models.novileagueX.history.Date
 
 data class HistoryNovileagueXHeaderModel(
     val date: Date,

@@ -4,7 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import norbevel.novi.binders_module.adapters.abstraction.BaseItemViewHolder
 import norbevel.novi.sportsbook.R
-import novi.bluebrown.library.sportsbook.internal.models.novileague.TnCs
+import novi.norbevel.library.sportsbook.internal.models.novileague.TnCs
 
 class TermsAndConditionsEuroViewHolder(val view: View) : BaseItemViewHolder<TnCs>(view) {
     override fun bind(data: TnCs) {

@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels.account_menu
 
-import novi.bluebrown.library.account.responses.UserAccountLimitsResponseModel
+import novi.norbevel.library.account.responses.UserAccountLimitsResponseModel
 
 /**
  * Handles a limits response by pairing it with the flow that started the request, then posting

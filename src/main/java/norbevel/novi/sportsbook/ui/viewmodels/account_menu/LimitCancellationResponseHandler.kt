@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels.account_menu
 
-import novi.bluebrown.library.account.responses.UserAccountLimitsResponseModel
+import novi.norbevel.library.account.responses.UserAccountLimitsResponseModel
 
 /**
  * Handles the response to a limit cancellation, posting rebuilt view models for the flow stored in

@@ -1,7 +1,7 @@
 package norbevel.novi.sportsbook.ui.viewmodels.inbox
 
-import novi.bluebrown.library.account.models.InboxAction
-import novi.bluebrown.library.account.models.InboxMessageModel
+import novi.norbevel.library.account.models.InboxAction
+import novi.norbevel.library.account.models.InboxMessageModel
 
 /**
  * Most fields are vars, so the list can update expanded and read state in place without rebuilding

@@ -1,11 +1,11 @@
 package norbevel.novi.sportsbook.ui.viewmodels.limits
 
-import novi.bluebrown.library.account.models.limits.LimitFrequency
-import novi.bluebrown.library.account.models.limits.LimitTypes
-import novi.bluebrown.library.account.models.limits.Limits
-import novi.bluebrown.library.account.models.limits.LimitsRequests
-import novi.bluebrown.library.account.models.limits.SingleLimit
-import novi.bluebrown.library.account.responses.UserAccountLimitsResponseModel
+import novi.norbevel.library.account.models.limits.LimitFrequency
+import novi.norbevel.library.account.models.limits.LimitTypes
+import novi.norbevel.library.account.models.limits.Limits
+import novi.norbevel.library.account.models.limits.LimitsRequests
+import novi.norbevel.library.account.models.limits.SingleLimit
+import novi.norbevel.library.account.responses.UserAccountLimitsResponseModel
 
 /**
  * The generated copy and toString still cover every property; only equals is narrowed below.

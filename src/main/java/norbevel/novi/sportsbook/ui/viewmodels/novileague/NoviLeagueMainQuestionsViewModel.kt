@@ -10,11 +10,11 @@ import norbevel.novi.sportsbook.data_factories.NoviLeagueMainQuestionsDataFactor
 import norbevel.novi.sportsbook.models.novileague.NovileagueEuroLocal
 import norbevel.novi.sportsbook.models.novileague.QuestionModelMultipleLocal
 import java.util.concurrent.atomic.AtomicBoolean
-import novi.bluebrown.library.managers.BetSlipManager
-import novi.bluebrown.library.sportsbook.controllers.PreLiveEventController
-import novi.bluebrown.library.sportsbook.controllers.novileague.MultipleQuestionController
-import novi.bluebrown.library.sportsbook.controllers.novileague.MultipleSubmitPredictionController
-import novi.bluebrown.library.sportsbook.internal.models.novileague.PredictionResponseModel
+import novi.norbevel.library.managers.BetSlipManager
+import novi.norbevel.library.sportsbook.controllers.PreLiveEventController
+import novi.norbevel.library.sportsbook.controllers.novileague.MultipleQuestionController
+import novi.norbevel.library.sportsbook.controllers.novileague.MultipleSubmitPredictionController
+import novi.norbevel.library.sportsbook.internal.models.novileague.PredictionResponseModel
 
 class NoviLeagueMainQuestionsViewModel(
     application: VelbetecApplication,

@@ -1,0 +1,61 @@
+package novi.norbevel.library
+
+import novi.norbevel.library.account.NoviAccountStorage
+
+abstract class NoviRequest {
+
+    enum class Method {
+        GET,
+        POST
+    }
+
+    abstract var method : Method
+
+    /**
+     * Read once when the request is built, so a later change to the stored base URL does not
+     * affect requests that already exist.
+     */
+    val baseUrl : String = ConnectionManagerStorage.shared.baseUrl
+    var path : String = ""
+    var queryParameter : Map<String,String>? = null
+    var header : Map<String,String>? = null
+    var body: String? = null
+
+    /**
+     * Stored gateway headers win over the fallbacks shown here. A Cookie header is added only when
+     * cookies are stored for this url.
+     */
+    fun getDefaultHeadersFor(url: String) : MutableMap<String, String> {
+
+        return mutableMapOf(
+                "Content-Type" to "application/json",
+                "Sportsbook" to "1.0",
+                "User-agent" to "Sportsbook/${ConnectionManagerStorage.shared.version}, ${System.getProperty("http.agent")}",
+                "Platform" to "Android",
+                "Accept-Host" to ConnectionManagerStorage.shared.acceptHostage,
+                "x-gw-application-name" to (ConnectionStorage.headers.getOrDefault("applicationName", "Novi") as String),
+                "x-gw-domain-key" to (ConnectionStorage.headers.getOrDefault("domainKey", "_GR") as String),
+                "x-gw-cms-key" to (ConnectionStorage.headers.getOrDefault("cmsKey", "_GR") as String),
+                "x-gw-country-sysname" to (ConnectionStorage.headers.getOrDefault("countrySysname", "GR") as String),
+                "x-gw-currency-sysname" to (ConnectionStorage.headers.getOrDefault("currencySysname", "EUR") as String),
+                "x-gw-language-sysname" to (NoviAccountStorage.shared.userSession?.language ?: ""),
+                "x-gw-channel" to (ConnectionStorage.headers.getOrDefault("channel", "AndroidMobile") as String),
+                "x-gw-state-sysname" to (ConnectionStorage.headers.getOrDefault("state", "") as String)
+        ) .apply { ConnectionStorage.getCookiesFor(url)?.let { this["Cookie"] = it } }
+    }
+
+    /**
+     * The language falls back to the default locale when there is no user session. The other
+     * values follow the session and the current odd type.
+     */
+    fun getDefaultUrlParams() : HashMap<String,String> {
+
+        return mutableMapOf(
+                "lang" to (NoviAccountStorage.shared.userSession?.language ?: ConnectionManagerStorage.shared.defaultLocal),
+                "usrGrp" to NoviAccountStorage.shared.userSession?.userGroup,
+                "timeZ" to NoviAccountStorage.shared.userSession?.timeZone,
+                "oddsR" to NoviAccountStorage.shared.currentOdd?.oddTypeEnum?.serverValue,
+
+                ) as HashMap<String, String>
+    }
+}

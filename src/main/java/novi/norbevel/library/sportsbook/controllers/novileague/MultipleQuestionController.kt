@@ -1,0 +1,55 @@
+package novi.norbevel.library.sportsbook.controllers.novileague
+
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import novi.norbevel.library.BaseController
+import novi.norbevel.library.NoviRequest.Method
+import novi.norbevel.library.sportsbook.internal.models.novileague.MultipleQuestionModel
+import novi.norbevel.library.sportsbook.request.novileague_euro.MultipleActiveQuestionRequest
+
+class MultipleQuestionController: BaseController(){
+    private var request = MultipleActiveQuestionRequest()
+    /**
+     * A PublishSubject delivers only to current subscribers, so observers must attach before
+     * fetchData or they miss the result.
+     */
+    var response : PublishSubject<MultipleQuestionModel> = PublishSubject.create()
+    override fun fetchData() {
+        // For methods other than GET or POST nothing is launched and the emitter is never
+        // signalled, so this Single never completes.
+        var single = Single.create<MultipleQuestionModel> { emitter ->
+            this.emitter = emitter
+            noviRequest = request
+            // Runs the request on the IO dispatcher according to its HTTP method
+            when (request.method) {
+                Method.GET -> {
+                    val job = CoroutineScope(Dispatchers.IO).launch {
+                        executeGet(request, emitter, MultipleQuestionModel::class.java)
+                    }
+                    this.job = job
+                    // Storing the job keeps a handle on the running request; the explicit start()
+                    // has no effect after launch.
+                    this.job?.start()
+                }
+                Method.POST-> {
+                    val job = CoroutineScope(Dispatchers.IO).launch {
+                        executePost(request, emitter, MultipleQuestionModel::class.java)
+                    }
+                    this.job = job
+                    this.job?.start()
+                }
+                else -> {}
+            }
+        }
+        // Without an error callback, failures go to RxJavaPlugins rather than being forwarded to
+        // response.
+        val subscription = single.subscribe { item ->
+            response.onNext(item as MultipleQuestionModel)
+        }
+
+        disposable.add(subscription)
+    }
+}

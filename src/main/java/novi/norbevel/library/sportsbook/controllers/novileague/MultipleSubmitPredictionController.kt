@@ -1,0 +1,77 @@
+package novi.norbevel.library.sportsbook.controllers.novileague
+
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import novi.norbevel.library.BaseController
+import novi.norbevel.library.NoviRequest
+import novi.norbevel.library.sportsbook.internal.models.novileague.PredictionResponseModel
+import novi.norbevel.library.sportsbook.request.novileague_euro.MultipleSubmitPredictionRequest
+
+class MultipleSubmitPredictionController: BaseController() {
+
+    /**
+     * initRequest must run before fetchData, or reading this lateinit property throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var request: MultipleSubmitPredictionRequest
+    /**
+     * A PublishSubject passes results only to current subscribers, so subscribe before calling
+     * fetchData.
+     */
+    var response: PublishSubject<PredictionResponseModel> = PublishSubject.create()
+
+    override  fun fetchData() {
+        // Copy the field so this fetch keeps the request it started with, even if initRequest
+        // replaces it later.
+        val request = this.request
+        //create request observeable
+        val single: Single<PredictionResponseModel> =
+            Single.create { singleOnSubscribe ->
+                emitter = singleOnSubscribe
+                noviRequest = request
+                // Only GET and POST start a job; any other method leaves the single without a
+                // result.
+                when (request.getMethod()) {
+                    NoviRequest.Method.GET -> {
+                        job = CoroutineScope(Dispatchers.IO).launch {
+                            executeGet(request, singleOnSubscribe, PredictionResponseModel::class.java)
+                        }
+                        job?.start()
+                    }
+                    NoviRequest.Method.POST -> {
+                        job = CoroutineScope(Dispatchers.IO).launch {
+                            executePost(request, singleOnSubscribe, PredictionResponseModel::class.java)
+                        }
+                        job?.start()
+                    }
+                }
+            }
+
+        //subscribe on created observable
+        val disposable: Disposable = single
+            .subscribe { t1, t2 ->
+                if (t2 == null){
+                    // A null error means the call succeeded and t1 holds the result.
+                    response.onNext(t1)
+                }else{
+                    handleException(t2)
+                }
+
+            }
+        //add disposable to stack for dispose
+        disposable.let { this.disposable }
+            .add(disposable)
+
+    }
+
+    /**
+     * Both ids may be null; they are passed to the request as given.
+     */
+    fun initRequest(predictionId: Int?, challengeId: Int?) {
+        request = MultipleSubmitPredictionRequest(predictionId,challengeId)
+    }
+}

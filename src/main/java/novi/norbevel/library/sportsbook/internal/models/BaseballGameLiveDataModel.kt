@@ -1,0 +1,40 @@
+package novi.norbevel.library.sportsbook.internal.models
+
+data class BaseballGameLiveDataModel(
+    @JvmField val bases: List<Boolean> = emptyList(),
+    @JvmField val outs: Int? = -1,
+    @JvmField val balls: Int? = -1,
+    @JvmField val strikes: Int? = -1,
+    @JvmField val homeRuns: Int? = -1,
+    @JvmField val awayRuns: Int? = -1,
+    @JvmField val inningScores: List<BaseballGameInningScoreInfo> = emptyList()
+) : GenericEventLiveData() {
+
+    /**
+     * These are filled only by tranformToEventLiveData.
+     */
+    var inningScoreHome: String = ""
+    var inningScoreAway: String = ""
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        return result
+    }
+
+    override fun tranformToEventLiveData() {
+        setTeamHomeScore(mutableListOf(homeRuns.toString()))
+        setTeamAwayScore(mutableListOf(awayRuns.toString()))
+        // Baseball shows no game timer.
+        setGameTimer(null)
+        setGameInfo(getPhaseCaption())
+        setGameIsPaused(isInPlayPaused() ?: false)
+        setGameIsLive(isLive() ?: false)
+        setHasStream(hasStream(getLiveStreamingCountries()))
+        setHasAnalytics((getSportradarMatchId() ?: 0L) > 0)
+        // Uses the first inning marked in play; with none, both scores become empty strings.
+        inningScores.firstOrNull { it.inPlay == true }.let {
+            inningScoreHome = it?.homeScore?.toString() ?: ""
+            inningScoreAway = it?.awayScore?.toString() ?: ""
+        }
+    }
+}
