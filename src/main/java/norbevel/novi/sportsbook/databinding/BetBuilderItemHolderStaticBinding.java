@@ -1,0 +1,108 @@
+package norbevel.novi.sportsbook.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import norbevel.novi.sportsbook.R;
+
+public final class BetBuilderItemHolderStaticBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View stepSequence;
+
+  @NonNull
+  public final View stepSequenceFirst;
+
+  @NonNull
+  public final View stepSequencePadding;
+
+  @NonNull
+  public final TextView textInput;
+
+  @NonNull
+  public final TextView textInputBet;
+
+  private BetBuilderItemHolderStaticBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View stepSequence, @NonNull View stepSequenceFirst,
+      @NonNull View stepSequencePadding, @NonNull TextView textInput,
+      @NonNull TextView textInputBet) {
+    this.rootView = rootView;
+    this.stepSequence = stepSequence;
+    this.stepSequenceFirst = stepSequenceFirst;
+    this.stepSequencePadding = stepSequencePadding;
+    this.textInput = textInput;
+    this.textInputBet = textInputBet;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BetBuilderItemHolderStaticBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BetBuilderItemHolderStaticBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bet_builder_item_holder_static, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BetBuilderItemHolderStaticBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.stepSequence;
+      View stepSequence = ViewBindings.findChildViewById(rootView, id);
+      if (stepSequence == null) {
+        break missingId;
+      }
+
+      id = R.id.stepSequenceFirst;
+      View stepSequenceFirst = ViewBindings.findChildViewById(rootView, id);
+      if (stepSequenceFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.stepSequencePadding;
+      View stepSequencePadding = ViewBindings.findChildViewById(rootView, id);
+      if (stepSequencePadding == null) {
+        break missingId;
+      }
+
+      id = R.id.textInput;
+      TextView textInput = ViewBindings.findChildViewById(rootView, id);
+      if (textInput == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputBet;
+      TextView textInputBet = ViewBindings.findChildViewById(rootView, id);
+      if (textInputBet == null) {
+        break missingId;
+      }
+
+      return new BetBuilderItemHolderStaticBinding((ConstraintLayout) rootView, stepSequence,
+          stepSequenceFirst, stepSequencePadding, textInput, textInputBet);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
