@@ -1,0 +1,21 @@
+package kotlinx.android.synthetic.main.fragment_novi_league_totals
+
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import norbevel.novi.sportsbook.R
+
+/**
+ * The views of fragment_novi_league_totals that its users reach by id, in place of the removed
+ * synthetic accessors.
+ * They read the fragment's view, so they work between onCreateView and onDestroyView.
+ */
+val Fragment.contentLayout: ConstraintLayout get() = requireView().findViewById(R.id.contentLayout)
+val Fragment.dayTotalsTxt: TextView get() = requireView().findViewById(R.id.dayTotalsTxt)
+val Fragment.goToQuestions: TextView get() = requireView().findViewById(R.id.goToQuestions)
+val Fragment.montTotalsTxt: TextView get() = requireView().findViewById(R.id.montTotalsTxt)
+val Fragment.recyclerTotals: RecyclerView get() = requireView().findViewById(R.id.recyclerTotals)
+val Fragment.subTotalsTxt: WebView get() = requireView().findViewById(R.id.subTotalsTxt)
+val Fragment.titleTotalsTxt: WebView get() = requireView().findViewById(R.id.titleTotalsTxt)

@@ -1,0 +1,20 @@
+package kotlinx.android.synthetic.main.fragment_reset_password
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayout
+import norbevel.novi.sportsbook.ui.views.animationable.CircularProgressButton
+
+/**
+ * The views of fragment_reset_password that its users reach by id, in place of the removed
+ * synthetic accessors.
+ * They read the fragment's view, so they work between onCreateView and onDestroyView.
+ */
+val Fragment.changePasswordButton: CircularProgressButton get() = requireView().findViewById(R.id.changePasswordButton)
+val Fragment.confirmPasswordInputLayout: RegisterTextInputLayout get() = requireView().findViewById(R.id.confirmPasswordInputLayout)
+val Fragment.errorLayout: View get() = requireView().findViewById(R.id.errorLayout)
+val Fragment.fillFormTextView: TextView get() = requireView().findViewById(R.id.fillFormTextView)
+val Fragment.newPasswordInputLayout: RegisterTextInputLayout get() = requireView().findViewById(R.id.newPasswordInputLayout)
+val Fragment.passwordInputLayout: RegisterTextInputLayout get() = requireView().findViewById(R.id.passwordInputLayout)

@@ -1,0 +1,14 @@
+package kotlinx.android.synthetic.main.holder_v2_bet_category.view
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import norbevel.novi.sportsbook.R
+
+/**
+ * The views of holder_v2_bet_category that its users reach by id, in place of the removed
+ * synthetic accessors.
+ */
+val View.bet_category_arrow: ImageView get() = findViewById(R.id.betCategoryArrow)
+val View.betCategoryFavorite: ImageView get() = findViewById(R.id.betCategoryFavorite)
+val View.betCategoryTitle: TextView get() = findViewById(R.id.betCategoryTitle)

@@ -1,0 +1,18 @@
+package kotlinx.android.synthetic.main.view_banner_item.view
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import norbevel.novi.sportsbook.R
+
+/**
+ * The views of view_banner_item that its users reach by id, in place of the removed
+ * synthetic accessors.
+ */
+val View.bannerContainer: LinearLayoutCompat get() = findViewById(R.id.bannerContainer)
+val View.childContainer: ConstraintLayout get() = findViewById(R.id.childContainer)
+val View.imageIcon: ImageView get() = findViewById(R.id.imageIcon)
+val View.imgBanner: ImageView get() = findViewById(R.id.imgBanner)
+val View.titleTxt: TextView get() = findViewById(R.id.titleTxt)
