@@ -18,20 +18,20 @@ public final class AccountSectionListViewHolderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView title;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final TextView title;
 
   @NonNull
   public final TextView userMenuItemMsg;
 
   private AccountSectionListViewHolderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView title, @NonNull ConstraintLayout container,
+      @NonNull ConstraintLayout container, @NonNull TextView title,
       @NonNull TextView userMenuItemMsg) {
     this.rootView = rootView;
-    this.title = title;
     this.container = container;
+    this.title = title;
     this.userMenuItemMsg = userMenuItemMsg;
   }
 
@@ -60,15 +60,15 @@ public final class AccountSectionListViewHolderBinding implements ViewBinding {
   public static AccountSectionListViewHolderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
       id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
@@ -78,7 +78,7 @@ public final class AccountSectionListViewHolderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AccountSectionListViewHolderBinding((ConstraintLayout) rootView, title, container,
+      return new AccountSectionListViewHolderBinding((ConstraintLayout) rootView, container, title,
           userMenuItemMsg);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,10 +31,10 @@ public final class ActivityZendeskFormBinding implements ViewBinding {
   public final TextView departmentErrorTV;
 
   @NonNull
-  public final Spinner departmentSP;
+  public final ProgressBar departmentsLoader;
 
   @NonNull
-  public final ProgressBar departmentsLoader;
+  public final Spinner departmentSP;
 
   @NonNull
   public final ConstraintLayout emailError;
@@ -62,7 +62,7 @@ public final class ActivityZendeskFormBinding implements ViewBinding {
 
   private ActivityZendeskFormBinding(@NonNull ConstraintLayout rootView, @NonNull Button chatBtn,
       @NonNull ConstraintLayout departmentError, @NonNull TextView departmentErrorTV,
-      @NonNull Spinner departmentSP, @NonNull ProgressBar departmentsLoader,
+      @NonNull ProgressBar departmentsLoader, @NonNull Spinner departmentSP,
       @NonNull ConstraintLayout emailError, @NonNull TextView emailErrorTV,
       @NonNull EditText emailField, @NonNull ConstraintLayout spinnerSelector,
       @NonNull ConstraintLayout userNameError, @NonNull TextView userNameErrorTV,
@@ -71,8 +71,8 @@ public final class ActivityZendeskFormBinding implements ViewBinding {
     this.chatBtn = chatBtn;
     this.departmentError = departmentError;
     this.departmentErrorTV = departmentErrorTV;
-    this.departmentSP = departmentSP;
     this.departmentsLoader = departmentsLoader;
+    this.departmentSP = departmentSP;
     this.emailError = emailError;
     this.emailErrorTV = emailErrorTV;
     this.emailField = emailField;
@@ -126,15 +126,15 @@ public final class ActivityZendeskFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.departmentSP;
-      Spinner departmentSP = ViewBindings.findChildViewById(rootView, id);
-      if (departmentSP == null) {
-        break missingId;
-      }
-
       id = R.id.departmentsLoader;
       ProgressBar departmentsLoader = ViewBindings.findChildViewById(rootView, id);
       if (departmentsLoader == null) {
+        break missingId;
+      }
+
+      id = R.id.departmentSP;
+      Spinner departmentSP = ViewBindings.findChildViewById(rootView, id);
+      if (departmentSP == null) {
         break missingId;
       }
 
@@ -188,7 +188,7 @@ public final class ActivityZendeskFormBinding implements ViewBinding {
       ViewZendeskToolbarBinding binding_zenDeskToolbar = ViewZendeskToolbarBinding.bind(zenDeskToolbar);
 
       return new ActivityZendeskFormBinding((ConstraintLayout) rootView, chatBtn, departmentError,
-          departmentErrorTV, departmentSP, departmentsLoader, emailError, emailErrorTV, emailField,
+          departmentErrorTV, departmentsLoader, departmentSP, emailError, emailErrorTV, emailField,
           spinnerSelector, userNameError, userNameErrorTV, userNameField, binding_zenDeskToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

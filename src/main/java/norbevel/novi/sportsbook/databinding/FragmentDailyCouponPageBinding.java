@@ -93,7 +93,7 @@ public final class FragmentDailyCouponPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recycler_view;
+      id = R.id.recyclerView;
       NoviRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

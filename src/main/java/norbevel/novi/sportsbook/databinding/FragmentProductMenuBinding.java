@@ -110,7 +110,7 @@ public final class FragmentProductMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recycler_view;
+      id = R.id.recyclerView;
       NoviRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class FragmentUserBetsClosedBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.recycler_view;
+      id = R.id.recyclerView;
       NoviRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -95,7 +95,7 @@ public final class FragmentUserMenuBinding implements ViewBinding {
       // missing later id.
       AccountDepositBtnBinding binding_quickDeposit = AccountDepositBtnBinding.bind(quickDeposit);
 
-      id = R.id.recycler_view;
+      id = R.id.recyclerView;
       NoviRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -147,25 +147,25 @@ public final class HolderDropdownGameBinderBinding implements ViewBinding {
 
       // From here the layout ids are snake_case while the fields are camelCase; renaming an id in
       // the layout needs the matching R.id reference changed here.
-      id = R.id.team_flag_away;
+      id = R.id.teamFlagAway;
       ImageView teamFlagAway = ViewBindings.findChildViewById(rootView, id);
       if (teamFlagAway == null) {
         break missingId;
       }
 
-      id = R.id.team_flag_home;
+      id = R.id.teamFlagHome;
       ImageView teamFlagHome = ViewBindings.findChildViewById(rootView, id);
       if (teamFlagHome == null) {
         break missingId;
       }
 
-      id = R.id.text_away_card;
+      id = R.id.textAwayCard;
       TextView textAwayCard = ViewBindings.findChildViewById(rootView, id);
       if (textAwayCard == null) {
         break missingId;
       }
 
-      id = R.id.text_away_score;
+      id = R.id.textAwayScore;
       TextView textAwayScore = ViewBindings.findChildViewById(rootView, id);
       if (textAwayScore == null) {
         break missingId;
@@ -173,31 +173,31 @@ public final class HolderDropdownGameBinderBinding implements ViewBinding {
 
       // textGameStatus must be a GameTimeTextViewBinders in the layout, not a plain TextView, for
       // this binding to compile against the field type.
-      id = R.id.text_game_status;
+      id = R.id.textGameStatus;
       GameTimeTextViewBinders textGameStatus = ViewBindings.findChildViewById(rootView, id);
       if (textGameStatus == null) {
         break missingId;
       }
 
-      id = R.id.text_home_card;
+      id = R.id.textHomeCard;
       TextView textHomeCard = ViewBindings.findChildViewById(rootView, id);
       if (textHomeCard == null) {
         break missingId;
       }
 
-      id = R.id.text_home_score;
+      id = R.id.textHomeScore;
       TextView textHomeScore = ViewBindings.findChildViewById(rootView, id);
       if (textHomeScore == null) {
         break missingId;
       }
 
-      id = R.id.text_team_away;
+      id = R.id.textTeamAway;
       TextView textTeamAway = ViewBindings.findChildViewById(rootView, id);
       if (textTeamAway == null) {
         break missingId;
       }
 
-      id = R.id.text_team_home;
+      id = R.id.textTeamHome;
       TextView textTeamHome = ViewBindings.findChildViewById(rootView, id);
       if (textTeamHome == null) {
         break missingId;

@@ -160,7 +160,7 @@ public final class HolderDropdownGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view_currentMatchIndicator;
+      id = R.id.viewCurrentMatchIndicator;
       View viewCurrentMatchIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewCurrentMatchIndicator == null) {
         break missingId;

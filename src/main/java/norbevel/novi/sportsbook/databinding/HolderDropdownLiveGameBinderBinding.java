@@ -204,7 +204,7 @@ public final class HolderDropdownLiveGameBinderBinding implements ViewBinding {
       }
 
       // This id is shared with HolderDropdownGameBinding; both layouts must keep a view with it.
-      id = R.id.view_currentMatchIndicator;
+      id = R.id.viewCurrentMatchIndicator;
       View viewCurrentMatchIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewCurrentMatchIndicator == null) {
         break missingId;

@@ -52,10 +52,10 @@ public final class HolderHeadlineLiveBinding implements ViewBinding {
   public final VelbetecOddViewBinders headlineLiveOdd2;
 
   @NonNull
-  public final VelbetecOddViewBinders headlineLiveOddX;
+  public final LinearLayout headlineLiveOddsCnt;
 
   @NonNull
-  public final LinearLayout headlineLiveOddsCnt;
+  public final VelbetecOddViewBinders headlineLiveOddX;
 
   @NonNull
   public final GameTimeTextViewBinders headlineLiveTime;
@@ -69,8 +69,8 @@ public final class HolderHeadlineLiveBinding implements ViewBinding {
       @NonNull TextView headlineLiveAwayCard, @NonNull ImageView headlineLiveBgImg,
       @NonNull TextView headlineLiveHome, @NonNull TextView headlineLiveHomeCard,
       @NonNull VelbetecOddViewBinders headlineLiveOdd1,
-      @NonNull VelbetecOddViewBinders headlineLiveOdd2,
-      @NonNull VelbetecOddViewBinders headlineLiveOddX, @NonNull LinearLayout headlineLiveOddsCnt,
+      @NonNull VelbetecOddViewBinders headlineLiveOdd2, @NonNull LinearLayout headlineLiveOddsCnt,
+      @NonNull VelbetecOddViewBinders headlineLiveOddX,
       @NonNull GameTimeTextViewBinders headlineLiveTime, @NonNull ImageView liveIndicator) {
     this.rootView = rootView;
     this.hasStreamIndicator = hasStreamIndicator;
@@ -83,8 +83,8 @@ public final class HolderHeadlineLiveBinding implements ViewBinding {
     this.headlineLiveHomeCard = headlineLiveHomeCard;
     this.headlineLiveOdd1 = headlineLiveOdd1;
     this.headlineLiveOdd2 = headlineLiveOdd2;
-    this.headlineLiveOddX = headlineLiveOddX;
     this.headlineLiveOddsCnt = headlineLiveOddsCnt;
+    this.headlineLiveOddX = headlineLiveOddX;
     this.headlineLiveTime = headlineLiveTime;
     this.liveIndicator = liveIndicator;
   }
@@ -174,15 +174,15 @@ public final class HolderHeadlineLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.headlineLiveOddX;
-      VelbetecOddViewBinders headlineLiveOddX = ViewBindings.findChildViewById(rootView, id);
-      if (headlineLiveOddX == null) {
-        break missingId;
-      }
-
       id = R.id.headlineLiveOddsCnt;
       LinearLayout headlineLiveOddsCnt = ViewBindings.findChildViewById(rootView, id);
       if (headlineLiveOddsCnt == null) {
+        break missingId;
+      }
+
+      id = R.id.headlineLiveOddX;
+      VelbetecOddViewBinders headlineLiveOddX = ViewBindings.findChildViewById(rootView, id);
+      if (headlineLiveOddX == null) {
         break missingId;
       }
 
@@ -201,7 +201,7 @@ public final class HolderHeadlineLiveBinding implements ViewBinding {
       return new HolderHeadlineLiveBinding((ConstraintLayout) rootView, hasStreamIndicator,
           headlineAwayLiveScore, headlineHomeLiveScore, headlineLiveAway, headlineLiveAwayCard,
           headlineLiveBgImg, headlineLiveHome, headlineLiveHomeCard, headlineLiveOdd1,
-          headlineLiveOdd2, headlineLiveOddX, headlineLiveOddsCnt, headlineLiveTime, liveIndicator);
+          headlineLiveOdd2, headlineLiveOddsCnt, headlineLiveOddX, headlineLiveTime, liveIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -151,7 +151,7 @@ public final class HolderHorseGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view_current_match_indicator;
+      id = R.id.viewCurrentMatchIndicator;
       // Typed as plain View, so any view class under this id is accepted; only its absence fails.
       View viewCurrentMatchIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewCurrentMatchIndicator == null) {

@@ -377,13 +377,13 @@ public final class HolderLayoutQuestionEuroItemBinding implements ViewBinding {
 
       // IDs written in snake_case map to camelCase fields, so spinnerLayout_novileague_first_score
       // becomes spinnerLayoutNovileagueFirstScore. Renaming the XML ID changes the field name.
-      id = R.id.spinnerLayout_novileague_first_score;
+      id = R.id.spinnerLayoutNovileagueFirstScore;
       RelativeLayout spinnerLayoutNovileagueFirstScore = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLayoutNovileagueFirstScore == null) {
         break missingId;
       }
 
-      id = R.id.spinnerLayout_novileague_second_score;
+      id = R.id.spinnerLayoutNovileagueSecondScore;
       RelativeLayout spinnerLayoutNovileagueSecondScore = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLayoutNovileagueSecondScore == null) {
         break missingId;
@@ -395,25 +395,25 @@ public final class HolderLayoutQuestionEuroItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.team_first_caption;
+      id = R.id.teamFirstCaption;
       TextView teamFirstCaption = ViewBindings.findChildViewById(rootView, id);
       if (teamFirstCaption == null) {
         break missingId;
       }
 
-      id = R.id.team_first_img;
+      id = R.id.teamFirstImg;
       ImageView teamFirstImg = ViewBindings.findChildViewById(rootView, id);
       if (teamFirstImg == null) {
         break missingId;
       }
 
-      id = R.id.team_second_caption;
+      id = R.id.teamSecondCaption;
       TextView teamSecondCaption = ViewBindings.findChildViewById(rootView, id);
       if (teamSecondCaption == null) {
         break missingId;
       }
 
-      id = R.id.team_second_img;
+      id = R.id.teamSecondImg;
       ImageView teamSecondImg = ViewBindings.findChildViewById(rootView, id);
       if (teamSecondImg == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class HolderProductMenuHorizontalItemBinding implements ViewBinding
       // missing.
       CardView productMenuContainer = (CardView) rootView;
 
-      id = R.id.product_menu_liveCasino;
+      id = R.id.product_menu_live_casino;
       VelbetecUserMenuItem productMenuLiveCasino = ViewBindings.findChildViewById(rootView, id);
       if (productMenuLiveCasino == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class HolderProductMenuHorizontalItemBinding implements ViewBinding
           productMenuContainer, productMenuLiveCasino, productMenuVirtuals);
     }
     // The id still holds the lookup that failed, so the message names the first missing view, for
-    // example product_menu_liveCasino.
+    // example product_menu_live_casino.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

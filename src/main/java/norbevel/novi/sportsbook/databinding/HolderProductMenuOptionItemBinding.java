@@ -67,7 +67,7 @@ public final class HolderProductMenuOptionItemBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.id.option_text_view;
+      id = R.id.optionTextView;
       TextView optionTextView = ViewBindings.findChildViewById(rootView, id);
       if (optionTextView == null) {
         break missingId;

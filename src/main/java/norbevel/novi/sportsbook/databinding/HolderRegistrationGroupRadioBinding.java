@@ -92,7 +92,7 @@ public final class HolderRegistrationGroupRadioBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.deposit_limit_text_view;
+      id = R.id.depositLimitTextView;
       TextView depositLimitTextView = ViewBindings.findChildViewById(rootView, id);
       if (depositLimitTextView == null) {
         break missingId;

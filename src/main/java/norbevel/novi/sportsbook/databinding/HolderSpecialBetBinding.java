@@ -75,7 +75,7 @@ public final class HolderSpecialBetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bet_section_layout;
+      id = R.id.betSectionLayout;
       LinearLayout betSectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (betSectionLayout == null) {
         break missingId;

@@ -20,30 +20,30 @@ public final class RatingBarBinding implements ViewBinding {
   public final TextView actionTitle;
 
   @NonNull
-  public final ImageView starOne;
-
-  @NonNull
-  public final ImageView starTwo;
-
-  @NonNull
-  public final ImageView starThree;
+  public final ImageView starFive;
 
   @NonNull
   public final ImageView starFour;
 
   @NonNull
-  public final ImageView starFive;
+  public final ImageView starOne;
+
+  @NonNull
+  public final ImageView starThree;
+
+  @NonNull
+  public final ImageView starTwo;
 
   private RatingBarBinding(@NonNull View rootView, @NonNull TextView actionTitle,
-      @NonNull ImageView starOne, @NonNull ImageView starTwo, @NonNull ImageView starThree,
-      @NonNull ImageView starFour, @NonNull ImageView starFive) {
+      @NonNull ImageView starFive, @NonNull ImageView starFour, @NonNull ImageView starOne,
+      @NonNull ImageView starThree, @NonNull ImageView starTwo) {
     this.rootView = rootView;
     this.actionTitle = actionTitle;
-    this.starOne = starOne;
-    this.starTwo = starTwo;
-    this.starThree = starThree;
-    this.starFour = starFour;
     this.starFive = starFive;
+    this.starFour = starFour;
+    this.starOne = starOne;
+    this.starThree = starThree;
+    this.starTwo = starTwo;
   }
 
   @Override
@@ -71,21 +71,9 @@ public final class RatingBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.starOne;
-      ImageView starOne = ViewBindings.findChildViewById(rootView, id);
-      if (starOne == null) {
-        break missingId;
-      }
-
-      id = R.id.starTwo;
-      ImageView starTwo = ViewBindings.findChildViewById(rootView, id);
-      if (starTwo == null) {
-        break missingId;
-      }
-
-      id = R.id.starThree;
-      ImageView starThree = ViewBindings.findChildViewById(rootView, id);
-      if (starThree == null) {
+      id = R.id.starFive;
+      ImageView starFive = ViewBindings.findChildViewById(rootView, id);
+      if (starFive == null) {
         break missingId;
       }
 
@@ -95,14 +83,26 @@ public final class RatingBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.starFive;
-      ImageView starFive = ViewBindings.findChildViewById(rootView, id);
-      if (starFive == null) {
+      id = R.id.starOne;
+      ImageView starOne = ViewBindings.findChildViewById(rootView, id);
+      if (starOne == null) {
         break missingId;
       }
 
-      return new RatingBarBinding(rootView, actionTitle, starOne, starTwo, starThree, starFour,
-          starFive);
+      id = R.id.starThree;
+      ImageView starThree = ViewBindings.findChildViewById(rootView, id);
+      if (starThree == null) {
+        break missingId;
+      }
+
+      id = R.id.starTwo;
+      ImageView starTwo = ViewBindings.findChildViewById(rootView, id);
+      if (starTwo == null) {
+        break missingId;
+      }
+
+      return new RatingBarBinding(rootView, actionTitle, starFive, starFour, starOne, starThree,
+          starTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -67,25 +67,25 @@ public final class ViewDownloadButtonBinding implements ViewBinding {
   public static ViewDownloadButtonBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.download_view_img_done;
+      id = R.id.downloadViewImgDone;
       ImageView downloadViewImgDone = ViewBindings.findChildViewById(rootView, id);
       if (downloadViewImgDone == null) {
         break missingId;
       }
 
-      id = R.id.download_view_prg;
+      id = R.id.downloadViewPrg;
       ProgressBar downloadViewPrg = ViewBindings.findChildViewById(rootView, id);
       if (downloadViewPrg == null) {
         break missingId;
       }
 
-      id = R.id.download_view_root;
+      id = R.id.downloadViewRoot;
       CardView downloadViewRoot = ViewBindings.findChildViewById(rootView, id);
       if (downloadViewRoot == null) {
         break missingId;
       }
 
-      id = R.id.download_view_txt;
+      id = R.id.downloadViewTxt;
       TextView downloadViewTxt = ViewBindings.findChildViewById(rootView, id);
       if (downloadViewTxt == null) {
         break missingId;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import norbevel.novi.sportsbook.R;
+import norbevel.novi.sportsbook.ui.views.GameTimeTextViewBinders;
 
 public final class ViewEventLiveHeaderTennisBinding implements ViewBinding {
   @NonNull
@@ -34,7 +36,19 @@ public final class ViewEventLiveHeaderTennisBinding implements ViewBinding {
   public final RecyclerView scoreDetailsRecyclerView;
 
   @NonNull
+  public final GameTimeTextViewBinders timeGame;
+
+  @NonNull
   public final TooltipLayoutBinding tooltipLayout;
+
+  @NonNull
+  public final TextView txtCompetitorAwayTennis;
+
+  @NonNull
+  public final TextView txtCompetitorHomeTennis;
+
+  @NonNull
+  public final TextView txtScoreGame;
 
   @NonNull
   public final ViewEventLiveHeaderTopBinding viewEventLiveHeaderTop;
@@ -42,7 +56,9 @@ public final class ViewEventLiveHeaderTennisBinding implements ViewBinding {
   private ViewEventLiveHeaderTennisBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView awayTennisBallOccupancy, @NonNull ImageView homeTennisBallOccupancy,
       @NonNull ImageView imageBadgeAway, @NonNull ImageView imageBadgeHome,
-      @NonNull RecyclerView scoreDetailsRecyclerView, @NonNull TooltipLayoutBinding tooltipLayout,
+      @NonNull RecyclerView scoreDetailsRecyclerView, @NonNull GameTimeTextViewBinders timeGame,
+      @NonNull TooltipLayoutBinding tooltipLayout, @NonNull TextView txtCompetitorAwayTennis,
+      @NonNull TextView txtCompetitorHomeTennis, @NonNull TextView txtScoreGame,
       @NonNull ViewEventLiveHeaderTopBinding viewEventLiveHeaderTop) {
     this.rootView = rootView;
     this.awayTennisBallOccupancy = awayTennisBallOccupancy;
@@ -50,7 +66,11 @@ public final class ViewEventLiveHeaderTennisBinding implements ViewBinding {
     this.imageBadgeAway = imageBadgeAway;
     this.imageBadgeHome = imageBadgeHome;
     this.scoreDetailsRecyclerView = scoreDetailsRecyclerView;
+    this.timeGame = timeGame;
     this.tooltipLayout = tooltipLayout;
+    this.txtCompetitorAwayTennis = txtCompetitorAwayTennis;
+    this.txtCompetitorHomeTennis = txtCompetitorHomeTennis;
+    this.txtScoreGame = txtScoreGame;
     this.viewEventLiveHeaderTop = viewEventLiveHeaderTop;
   }
 
@@ -109,12 +129,36 @@ public final class ViewEventLiveHeaderTennisBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.timeGame;
+      GameTimeTextViewBinders timeGame = ViewBindings.findChildViewById(rootView, id);
+      if (timeGame == null) {
+        break missingId;
+      }
+
       id = R.id.tooltipLayout;
       View tooltipLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLayout == null) {
         break missingId;
       }
       TooltipLayoutBinding binding_tooltipLayout = TooltipLayoutBinding.bind(tooltipLayout);
+
+      id = R.id.txtCompetitorAwayTennis;
+      TextView txtCompetitorAwayTennis = ViewBindings.findChildViewById(rootView, id);
+      if (txtCompetitorAwayTennis == null) {
+        break missingId;
+      }
+
+      id = R.id.txtCompetitorHomeTennis;
+      TextView txtCompetitorHomeTennis = ViewBindings.findChildViewById(rootView, id);
+      if (txtCompetitorHomeTennis == null) {
+        break missingId;
+      }
+
+      id = R.id.txtScoreGame;
+      TextView txtScoreGame = ViewBindings.findChildViewById(rootView, id);
+      if (txtScoreGame == null) {
+        break missingId;
+      }
 
       id = R.id.viewEventLiveHeaderTop;
       View viewEventLiveHeaderTop = ViewBindings.findChildViewById(rootView, id);
@@ -125,7 +169,8 @@ public final class ViewEventLiveHeaderTennisBinding implements ViewBinding {
 
       return new ViewEventLiveHeaderTennisBinding((ConstraintLayout) rootView,
           awayTennisBallOccupancy, homeTennisBallOccupancy, imageBadgeAway, imageBadgeHome,
-          scoreDetailsRecyclerView, binding_tooltipLayout, binding_viewEventLiveHeaderTop);
+          scoreDetailsRecyclerView, timeGame, binding_tooltipLayout, txtCompetitorAwayTennis,
+          txtCompetitorHomeTennis, txtScoreGame, binding_viewEventLiveHeaderTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -131,7 +131,7 @@ public final class ViewEventPreliveHeaderTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.prelive_header_analytics_img;
+      id = R.id.preliveHeaderAnalyticsImg;
       ImageView preliveHeaderAnalyticsImg = ViewBindings.findChildViewById(rootView, id);
       if (preliveHeaderAnalyticsImg == null) {
         break missingId;

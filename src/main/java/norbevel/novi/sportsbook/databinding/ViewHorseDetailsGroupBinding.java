@@ -90,31 +90,31 @@ public final class ViewHorseDetailsGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.txt_age;
+      id = R.id.txtAge;
       TextView txtAge = ViewBindings.findChildViewById(rootView, id);
       if (txtAge == null) {
         break missingId;
       }
 
-      id = R.id.txt_breed;
+      id = R.id.txtBreed;
       TextView txtBreed = ViewBindings.findChildViewById(rootView, id);
       if (txtBreed == null) {
         break missingId;
       }
 
-      id = R.id.txt_country;
+      id = R.id.txtCountry;
       TextView txtCountry = ViewBindings.findChildViewById(rootView, id);
       if (txtCountry == null) {
         break missingId;
       }
 
-      id = R.id.txt_form_figure;
+      id = R.id.txtFormFigure;
       TextView txtFormFigure = ViewBindings.findChildViewById(rootView, id);
       if (txtFormFigure == null) {
         break missingId;
       }
 
-      id = R.id.txt_weight;
+      id = R.id.txtWeight;
       TextView txtWeight = ViewBindings.findChildViewById(rootView, id);
       if (txtWeight == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ViewPromoCodeBinding implements ViewBinding {
   public static ViewPromoCodeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.img_promo;
+      id = R.id.imgPromo;
       ImageView imgPromo = ViewBindings.findChildViewById(rootView, id);
       if (imgPromo == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ViewSowAlertBinding implements ViewBinding {
     // id always holds the view being looked up, so a break reports the first of the two children
     // that is absent.
     missingId: {
-      id = R.id.alert_s_o_w_text;
+      id = R.id.alertSOWText;
       TextView alertSOWText = ViewBindings.findChildViewById(rootView, id);
       if (alertSOWText == null) {
         break missingId;
       }
 
-      id = R.id.alert_s_o_w_text_close;
+      id = R.id.alertSOWTextClose;
       ImageView alertSOWTextClose = ViewBindings.findChildViewById(rootView, id);
       if (alertSOWTextClose == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class ViewStateSpinnerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.spinner_image;
+      id = R.id.spinnerImage;
       ImageView spinnerImage = ViewBindings.findChildViewById(rootView, id);
       if (spinnerImage == null) {
         break missingId;

@@ -13,15 +13,16 @@ class LivePageFragmentDirections private constructor() {
   private data class ActionLivePageToEvent(
     val eventId: Int = -1
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_live_page_to_event
+    override val actionId: Int = R.id.action_live_page_to_event
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // The key must match the argument name the destination reads, otherwise the event id falls
-      // back to its default.
-      result.putInt("eventId", this.eventId)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // The key must match the argument name the destination reads, otherwise the event id falls
+        // back to its default.
+        result.putInt("eventId", this.eventId)
+        return result
+      }
   }
 
   companion object {
