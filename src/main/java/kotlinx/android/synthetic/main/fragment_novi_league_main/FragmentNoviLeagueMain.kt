@@ -2,6 +2,7 @@ package kotlinx.android.synthetic.main.fragment_novi_league_main
 
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import norbevel.novi.sportsbook.R
 
@@ -10,8 +11,13 @@ import norbevel.novi.sportsbook.R
  * synthetic accessors.
  * They read the fragment's view, so they work between onCreateView and onDestroyView.
  */
-val Fragment.historyBtn: Button get() = requireView().findViewById(R.id.historyBtn)
-val Fragment.howItWorksBtn: Button get() = requireView().findViewById(R.id.howItWorksBtn)
-val Fragment.questionChampStartSoon: TextView get() = requireView().findViewById(R.id.questionChampStartSoon)
-val Fragment.rankBtn: Button get() = requireView().findViewById(R.id.rankBtn)
-val Fragment.termsBtn: Button get() = requireView().findViewById(R.id.termsBtn)
+val Fragment.historyBtn: Button get() =
+    ViewCompat.requireViewById<Button>(requireView(), R.id.historyBtn)
+val Fragment.howItWorksBtn: Button get() =
+    ViewCompat.requireViewById<Button>(requireView(), R.id.howItWorksBtn)
+val Fragment.questionChampStartSoon: TextView get() =
+    ViewCompat.requireViewById<TextView>(requireView(), R.id.questionChampStartSoon)
+val Fragment.rankBtn: Button get() =
+    ViewCompat.requireViewById<Button>(requireView(), R.id.rankBtn)
+val Fragment.termsBtn: Button get() =
+    ViewCompat.requireViewById<Button>(requireView(), R.id.termsBtn)

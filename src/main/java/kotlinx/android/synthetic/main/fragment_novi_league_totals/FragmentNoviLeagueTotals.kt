@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.fragment_novi_league_totals
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.R
@@ -12,10 +13,17 @@ import norbevel.novi.sportsbook.R
  * synthetic accessors.
  * They read the fragment's view, so they work between onCreateView and onDestroyView.
  */
-val Fragment.contentLayout: ConstraintLayout get() = requireView().findViewById(R.id.contentLayout)
-val Fragment.dayTotalsTxt: TextView get() = requireView().findViewById(R.id.dayTotalsTxt)
-val Fragment.goToQuestions: TextView get() = requireView().findViewById(R.id.goToQuestions)
-val Fragment.montTotalsTxt: TextView get() = requireView().findViewById(R.id.montTotalsTxt)
-val Fragment.recyclerTotals: RecyclerView get() = requireView().findViewById(R.id.recyclerTotals)
-val Fragment.subTotalsTxt: WebView get() = requireView().findViewById(R.id.subTotalsTxt)
-val Fragment.titleTotalsTxt: WebView get() = requireView().findViewById(R.id.titleTotalsTxt)
+val Fragment.contentLayout: ConstraintLayout get() =
+    ViewCompat.requireViewById<ConstraintLayout>(requireView(), R.id.contentLayout)
+val Fragment.dayTotalsTxt: TextView get() =
+    ViewCompat.requireViewById<TextView>(requireView(), R.id.dayTotalsTxt)
+val Fragment.goToQuestions: TextView get() =
+    ViewCompat.requireViewById<TextView>(requireView(), R.id.goToQuestions)
+val Fragment.montTotalsTxt: TextView get() =
+    ViewCompat.requireViewById<TextView>(requireView(), R.id.montTotalsTxt)
+val Fragment.recyclerTotals: RecyclerView get() =
+    ViewCompat.requireViewById<RecyclerView>(requireView(), R.id.recyclerTotals)
+val Fragment.subTotalsTxt: WebView get() =
+    ViewCompat.requireViewById<WebView>(requireView(), R.id.subTotalsTxt)
+val Fragment.titleTotalsTxt: WebView get() =
+    ViewCompat.requireViewById<WebView>(requireView(), R.id.titleTotalsTxt)

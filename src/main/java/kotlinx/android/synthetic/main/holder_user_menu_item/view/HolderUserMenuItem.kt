@@ -1,6 +1,7 @@
 package kotlinx.android.synthetic.main.holder_user_menu_item.view
 
 import android.view.View
+import androidx.core.view.ViewCompat
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.ui.views.MessageMenuItem
 
@@ -8,4 +9,5 @@ import norbevel.novi.sportsbook.ui.views.MessageMenuItem
  * The views of holder_user_menu_item that its users reach by id, in place of the removed
  * synthetic accessors.
  */
-val View.menuItem: MessageMenuItem get() = findViewById(R.id.menuItem)
+val View.menuItem: MessageMenuItem get() =
+    ViewCompat.requireViewById<MessageMenuItem>(this, R.id.menuItem)
