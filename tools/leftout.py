@@ -3,7 +3,8 @@
 Rewrites left-out.txt so that the rest of src/main/java and stubs/java compiles: compiles the app
 module (mvn -o -pl app compile), writes each file with an error to the list with its first error,
 then each file that uses a class or function declared only in a left-out file, and compiles again,
-until the build passes. --fresh starts from an empty list, so that all that compiles now comes in.
+until the build passes. --fresh starts again from the entries that say 'repeat of ...' (a second
+copy of a class that builds from another file), so that all that compiles now comes in.
 Run it through tools/build-slot (builds are heavy)."""
 import os, re, subprocess, sys
 
@@ -121,7 +122,9 @@ def compile_errors():
 
 
 def main():
-    entries = {} if '--fresh' in sys.argv else read_list()
+    entries = read_list()
+    if '--fresh' in sys.argv:   # a repeat of a class that builds from another file stays out
+        entries = {k: v for k, v in entries.items() if v.startswith('repeat of ')}
     entries = {k: v for k, v in entries.items() if os.path.exists(os.path.join(ROOT, k))}
     texts = {}
     for p in sources():

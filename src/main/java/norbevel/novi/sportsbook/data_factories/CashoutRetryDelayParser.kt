@@ -15,7 +15,7 @@ object CashoutRetryDelayParser : (Pair<OpenBetsModel, Map<Int, OpenBetsLiveDataM
         // A missing delay is passed as an empty string and left to the utility to turn into a
         // number.
         val cashoutRetryDelay = SportBookUtils.getTimeAsLong(
-            time = openBetsModel.openBets?.delayedCashoutRetryDelay ?: ""
+            elapsed = openBetsModel.openBets?.delayedCashoutRetryDelay ?: ""
         )
         return Triple(
             cashoutRetryDelay,

@@ -31,7 +31,6 @@ import norbevel.novi.sportsbook.utils.extensions.getLeague
 import norbevel.novi.sportsbook.utils.extensions.getStoppageTime
 import norbevel.novi.sportsbook.utils.extensions.getTooltipText
 import norbevel.novi.sportsbook.utils.extensions.ifElse
-
 import novi.norbevel.library.sportsbook.SportsUtils
 import novi.norbevel.library.sportsbook.internal.models.BasketballGameQuarterScoreInfo
 import novi.norbevel.library.sportsbook.internal.models.BetItem
@@ -43,6 +42,52 @@ import novi.norbevel.library.sportsbook.internal.models.events.GroupType
 import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayBetViewModel
 import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayEventModel
 import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayMarketViewModel
+import norbevel.novi.sportsbook.models.EGamesHeaderModel
+import norbevel.novi.sportsbook.models.GameCompetitor
+import norbevel.novi.sportsbook.models.GameSingleMatchPreviousSets
+import norbevel.novi.sportsbook.models.LiveBaseballHeaderModel
+import norbevel.novi.sportsbook.models.LiveCricketHeaderModel
+import norbevel.novi.sportsbook.models.LiveEventAmericanFootballHeaderModel
+import norbevel.novi.sportsbook.models.LiveEventBadmintonHeaderModel
+import norbevel.novi.sportsbook.models.LiveEventBasketHeaderModel
+import norbevel.novi.sportsbook.models.LiveEventDartsHeaderModel
+import norbevel.novi.sportsbook.models.LiveEventGameHeaderModel
+import norbevel.novi.sportsbook.models.LiveEventHandballHeaderModel
+import norbevel.novi.sportsbook.models.LiveEventIceHockeyHeaderModel
+import norbevel.novi.sportsbook.models.LiveEventRugbyHeaderModel
+import norbevel.novi.sportsbook.models.LiveEventTableTennisHeaderModel
+import norbevel.novi.sportsbook.models.LiveSnookerHeaderModel
+import norbevel.novi.sportsbook.models.SetWinner
+import norbevel.novi.sportsbook.utils.extensions.getElapsedAsString
+import novi.norbevel.library.sportsbook.external.models.BallPosition
+import novi.norbevel.library.sportsbook.internal.models.AmericanFootballGameLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.AmericanFootballGamePeriodScoreInfo
+import novi.norbevel.library.sportsbook.internal.models.BadmintonGameSetScoreInfo
+import novi.norbevel.library.sportsbook.internal.models.BadmintonMatchLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.BaseballGameInningScoreInfo
+import novi.norbevel.library.sportsbook.internal.models.BaseballGameLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.BasketballGameLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.CSMatchLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.CricketMatchLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.DartsGameLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.EGamesMatchLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.HandballGameLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.IceHockeyGameLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.IceHockeyGamePeriodScoreInfo
+import novi.norbevel.library.sportsbook.internal.models.RugbyGameLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.SnookerGameFrameScoreInfo
+import novi.norbevel.library.sportsbook.internal.models.SnookerGameLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.TableTennisSinglesMatchGameScoreInfo
+import novi.norbevel.library.sportsbook.internal.models.TableTennisSinglesMatchLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.TennisSinglesMatchGameScoreInfo
+import novi.norbevel.library.sportsbook.internal.models.TennisSinglesMatchLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.VolleySinglesMatchGameScoreInfo
+import novi.norbevel.library.sportsbook.internal.models.VolleyballGameLiveDataModel
+import novi.norbevel.library.sportsbook.internal.models.getCurrentScore
+import novi.norbevel.library.sportsbook.internal.models.getCurrentSet
+import novi.norbevel.library.sportsbook.internal.models.getGamesScore
+import novi.norbevel.library.sportsbook.internal.models.getHalfTimeScore
+import novi.norbevel.library.sportsbook.internal.models.getSetsScore
 
 class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
 
@@ -477,18 +522,18 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
     private fun getEventHeaderModelFunction(): (EventMarketViewModel?) -> IEventHeaderModel? = { model ->
         model?.let {
             when (getEventHeaderType(it.eventSysname)) {
-                EventHeaderType.TENNIS -> getTennisHeaderModel(it)
-                EventHeaderType.ICE_HOCKEY -> getIceHockeyHeaderModel(it)
-                EventHeaderType.HANDBALL -> getHandballHeaderModel(it)
-                EventHeaderType.AMERICAN_FOOTBALL -> getAmericanFootballHeaderModel(it)
-                EventHeaderType.TABLE_TENNIS -> getTableTennisHeaderModel(it)
-                EventHeaderType.BADMINTON -> getBadmintonHeaderModel(it)
-                EventHeaderType.RUGBY -> getRugbyHeaderModel(it)
-                EventHeaderType.BASEBALL_GAME -> getBaseballHeaderModel(it)
-                EventHeaderType.SNOOKER -> getSnookerHeaderModel(it)
-                EventHeaderType.CRICKET -> getCricketHeaderModel(it)
-                EventHeaderType.E_GAMES -> getEGamesHeaderModel(it)
-                EventHeaderType.COUNTER_STRIKE -> getCounterStrikeHeaderModel(it)
+                EventHeaderType.TENNIS -> it.getTennisHeaderModel()
+                EventHeaderType.ICE_HOCKEY -> it.getIceHockeyHeaderModel()
+                EventHeaderType.HANDBALL -> it.getHandballHeaderModel()
+                EventHeaderType.AMERICAN_FOOTBALL -> it.getAmericanFootballHeaderModel()
+                EventHeaderType.TABLE_TENNIS -> it.getTableTennisHeaderModel()
+                EventHeaderType.BADMINTON -> it.getBadmintonHeaderModel()
+                EventHeaderType.RUGBY -> it.getRugbyHeaderModel()
+                EventHeaderType.BASEBALL_GAME -> it.getBaseballHeaderModel()
+                EventHeaderType.SNOOKER -> it.getSnookerHeaderModel()
+                EventHeaderType.CRICKET -> it.getCricketHeaderModel()
+                EventHeaderType.E_GAMES -> it.getEGamesHeaderModel()
+                EventHeaderType.COUNTER_STRIKE -> it.getCounterStrikeHeaderModel()
                 // The basketball header uses five slots, and index HALF_TIME_INDEX is a half-time
                 // entry, not a quarter. Labels come out as 0 -> "Q1", 1 -> "Q2", 2 -> "HT", 3 ->
                 // "Q3", 4 -> "Q4", and the last lambda keeps the half-time slot out of what it
@@ -503,7 +548,7 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
                 EventHeaderType.BASKET_HALFTIME -> getBasketBallHeaderModel(it, 2,
                         { half -> "H${half.first + 1}" },
                         { true })
-                EventHeaderType.VOLLEY -> getVolleyHeaderModel(it)
+                EventHeaderType.VOLLEY -> it.getVolleyHeaderModel()
                 EventHeaderType.FOOTBALL -> {
                     LiveEventFootballHeaderModel(league = it.getLeague(), teams = it.getHomeAwayCompetitors(),
                             tooltip = it.getTooltipText(), scores = it.getHomeAwayScores(),
@@ -532,7 +577,7 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
                             hasNotificationList = it.hasNotificationList,
                             regionImage = SportsUtils.getImageUrl(it.regionImageId))
                 }
-                EventHeaderType.DARTS -> getDartsHeaderModel(it)
+                EventHeaderType.DARTS -> it.getDartsHeaderModel()
                 else -> EventHeaderModel(
                         league = it.getLeague(), teams = it.getHomeAwayCompetitors(),
                         tooltip = it.getTooltipText(), hasNotificationList = it.hasNotificationList,
@@ -590,4 +635,1196 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
     private fun cloneEventHeaderModel() = { iEventHeaderModel: IEventHeaderModel? ->
         iEventHeaderModel?.clone()
     }
+}
+
+/**
+ * Builds the volleyball live header. When liveData is not volleyball, it returns the plain
+ * EventHeaderModel with only the league, competitors and images. Every header builder below
+ * follows the same fallback.
+ */
+internal fun EventMarketViewModel.getVolleyHeaderModel(): IEventHeaderModel {
+    val liveData =
+        this.liveData as? VolleyballGameLiveDataModel ?: return EventHeaderModel(
+            league = getLeague(),
+            competitors = getHomeAwayCompetitors(),
+            tooltipText = getTooltipText(),
+            hasNotifications = hasNotificationList,
+            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+                ?: 0,
+            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+                ?: 0,
+            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+            ),
+            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+            ),
+            regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+        )
+
+    val (currentHomeSetScore, currentAwaySetScore) = liveData.getCurrentScore()
+
+    return LiveEventGameHeaderModel(
+        league = getLeague(),
+        competitors = getHomeAwayCompetitors(),
+        tooltipText = getTooltipText(),
+        homeGameCompetitor = GameCompetitor(
+            score = currentHomeSetScore.toString(),
+            gameScore = currentHomeSetScore.toString(),
+            hasBall = liveData.homeServes ?: false,
+            setScore = liveData.homeSets
+        ),
+        awayGameCompetitor = GameCompetitor(
+            score = currentAwaySetScore.toString(),
+            gameScore = currentAwaySetScore.toString(),
+            hasBall = liveData.homeServes == false,
+            setScore = liveData.awaySets
+        ),
+        previousSets = createVolleyPreviousSetScoresLive(liveData),
+        hasNotifications = hasNotificationList,
+        currentSet = liveData.getCurrentSet(),
+        competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            ?: 0,
+        competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            ?: 0,
+        firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+        ),
+        secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+        ),
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId),
+        gameType = EventHeaderType.VOLLEY,
+        totalSets = liveData.setScores?.size,
+        isInPlay = liveData.isInPlay ?: false,
+        phaseCaption = liveData.phaseCaption
+    )
+}
+
+private fun createVolleyPreviousSetScoresLive(match: VolleyballGameLiveDataModel): List<GameSingleMatchPreviousSets> {
+    // A null setScores list throws. A set whose homeScore is -1 has not started and shows "-" for
+    // both sides, whatever its awayScore is.
+    val mapped =
+        match.setScores!!.mapIndexedTo(ArrayList<GameSingleMatchPreviousSets>()) { index, volleySinglesMatchGameScoreInfo ->
+            val isPending = volleySinglesMatchGameScoreInfo?.homeScore == -1
+            val isInPlay = volleySinglesMatchGameScoreInfo?.inPlay == true
+            // For a null entry that is not pending, toString on the null score gives the text
+            // "null".
+            val homeScore = if (isPending) "-" else volleySinglesMatchGameScoreInfo?.homeScore.toString()
+            val awayScore = if (isPending) "-" else volleySinglesMatchGameScoreInfo?.awayScore.toString()
+
+            GameSingleMatchPreviousSets(
+                label = "${index + 1}",
+                winner = setVolleyWinner(isInPlay, isPending, volleySinglesMatchGameScoreInfo),
+                homeScore = homeScore,
+                awayScore = awayScore,
+                isBold = false
+            )
+        }.apply {
+            // The bold "Set" row always goes last and shows the sets won, with 0 for null. It is
+            // added even when setScores is empty.
+            add(
+                size,
+                GameSingleMatchPreviousSets(
+                    label = "Set",
+                    winner = SetWinner.PENDING,
+                    homeScore = "${match.homeSets ?: 0}",
+                    awayScore = "${match.awaySets ?: 0}",
+                    isBold = true
+                )
+            )
+        }
+
+    return mapped
+}
+
+fun setVolleyWinner(
+    isInPlay: Boolean,
+    isPending: Boolean,
+    volleySinglesMatchGameScoreInfo: VolleySinglesMatchGameScoreInfo?
+) = if (isInPlay || isPending) {
+    SetWinner.PENDING
+} else {
+    // Any tie, including when both scores are null, falls through to AWAY, because only a strict
+    // home lead gives HOME.
+    val homeScore = volleySinglesMatchGameScoreInfo?.homeScore ?: -1
+    val awayScore = volleySinglesMatchGameScoreInfo?.awayScore ?: -1
+    if (homeScore > awayScore) {
+        SetWinner.HOME
+    } else {
+        SetWinner.AWAY
+    }
+}
+
+internal fun EventMarketViewModel.getIceHockeyHeaderModel(): IEventHeaderModel {
+    val liveData =
+        this.liveData as? IceHockeyGameLiveDataModel ?: return EventHeaderModel(
+            league = getLeague(),
+            competitors = getHomeAwayCompetitors(),
+            tooltipText = getTooltipText(),
+            hasNotifications = hasNotificationList,
+            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+                ?: 0,
+            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+                ?: 0,
+            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+            ),
+            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+            ),
+            regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+        )
+    val homeGoalScore = liveData.homeGoals
+    val awayGoalScore = liveData.awayGoals
+
+    return LiveEventIceHockeyHeaderModel(
+        league = getLeague(),
+        competitors = getHomeAwayCompetitors(),
+        tooltipText = getTooltipText(),
+        homeGameCompetitor = GameCompetitor(
+            score = homeGoalScore.toString(),
+            hasBall = liveData.ballPosition == BallPosition.HOME,
+            gameScore = "-",
+            pointType = "-",
+            setScore = 0
+        ),
+        awayGameCompetitor = GameCompetitor(
+            score = awayGoalScore.toString(),
+            hasBall = liveData.ballPosition == BallPosition.AWAY,
+            gameScore = "-",
+            pointType = "-",
+            setScore = 0
+        ),
+        previousSets = createPreviousPeriodsScoresLive(liveData),
+        hasNotifications = hasNotificationList,
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId),
+        gameType = EventHeaderType.ICE_HOCKEY,
+        gameInfo = liveData.gameType,
+        tieBreakType = liveData.gameInfo,
+        isInPlay = liveData.isInPlay,
+        isLive = liveData.isLive ?: false,
+        isInPlayPaused = liveData.isInPlayPaused,
+        isInterrupted = liveData.isInterrupted,
+        phaseCaption = liveData.phaseCaption,
+        elapsedTime = liveData.getElapsedDate(),
+        stoppageTime = liveData.getStoppageTime()
+    )
+}
+
+private fun createPreviousPeriodsScoresLive(match: IceHockeyGameLiveDataModel): ArrayList<GameSingleMatchPreviousSets> {
+    // Every period except the last becomes a numbered row, labelled from 1; the last period is
+    // handled separately below. A null periodScores list throws here, and an empty one gives an
+    // empty list with no extra row.
+    val previousPeriodsScores = match.periodScores!!.dropLast(1)
+        .mapIndexedTo(ArrayList<GameSingleMatchPreviousSets>()) { index, iceHockeyGameScoreInfo ->
+            val isPending = iceHockeyGameScoreInfo?.homeScore == -1
+            // Null scores that are not pending are shown as 0 rather than "-".
+            val homeScore = if (isPending) "-" else "${iceHockeyGameScoreInfo?.homeScore ?: 0}"
+            val awayScore = if (isPending) "-" else "${iceHockeyGameScoreInfo?.awayScore ?: 0}"
+
+            GameSingleMatchPreviousSets(
+                label = "${index + 1}",
+                winner = setIceHockeyWinner(isPending, iceHockeyGameScoreInfo),
+                homeScore = homeScore,
+                awayScore = awayScore,
+                isBold = false
+            )
+        }
+    // The last period is shown as the running one unless it has not started yet
+    val lastPeriod = match.periodScores?.lastOrNull()
+    // A last period with homeScore -1 has not started, so no running row is added. With no periods
+    // at all, lastPeriod is null, the comparison is false, and an "ET" row of 0 - 0 is still
+    // appended.
+    val isPending = lastPeriod?.homeScore == -1
+
+
+    if (!isPending) {
+        previousPeriodsScores
+            .add(
+                previousPeriodsScores.size,
+                GameSingleMatchPreviousSets(
+                    label = "ET",
+                    winner = SetWinner.PENDING,
+                    homeScore = "${lastPeriod?.homeScore ?: 0}",
+                    awayScore = "${lastPeriod?.awayScore ?: 0}",
+                    isBold = true
+                )
+            )
+    }
+    return previousPeriodsScores
+}
+
+fun setIceHockeyWinner(
+    isPending: Boolean, iceHockeyGameScoreInfo: IceHockeyGamePeriodScoreInfo?
+): SetWinner {
+    if (isPending) {
+        return SetWinner.PENDING
+    }
+
+    // Null scores count as 0, so a finished period with no data, or with equal scores, is shown as
+    // PENDING rather than given a winner.
+    val homeScore = iceHockeyGameScoreInfo?.homeScore ?: 0
+    val awayScore = iceHockeyGameScoreInfo?.awayScore ?: 0
+
+
+    return if (homeScore == awayScore) {
+        SetWinner.PENDING
+    } else if (homeScore > awayScore) {
+        SetWinner.HOME
+    } else {
+        SetWinner.AWAY
+    }
+}
+
+internal fun EventMarketViewModel.getHandballHeaderModel(): IEventHeaderModel {
+    val liveData =
+        this.liveData as? HandballGameLiveDataModel ?: return EventHeaderModel(
+            league = getLeague(),
+            competitors = getHomeAwayCompetitors(),
+            tooltipText = getTooltipText(),
+            hasNotifications = hasNotificationList,
+            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+                ?: 0,
+            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+                ?: 0,
+            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+            ),
+            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+            ),
+            regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+        )
+
+    return LiveEventHandballHeaderModel(
+        competitors = getHomeAwayCompetitors(),
+        league = getLeague(),
+        locationScore = liveData.getCurrentScore(),
+        tooltipText = getTooltipText(),
+        stoppageTime = liveData.getStoppageTime(),
+        elapsedTime = liveData.getElapsedDate(),
+        isInPlayPaused = liveData.isInPlayPaused,
+        isInterrupted = liveData.isInterrupted,
+        isInPlay = liveData.isInPlay,
+        phaseCaption = liveData.phaseCaption,
+        hasNotifications = hasNotificationList,
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId),
+        gameInfo = liveData.gameInfo,
+        gameType = liveData.gameType,
+        isLive = liveData.isLive ?: false,
+        halfTimeScore = liveData.getHalfTimeScore()
+    )
+}
+
+internal fun EventMarketViewModel.getAmericanFootballHeaderModel(): IEventHeaderModel {
+    val liveData =
+        this.liveData as? AmericanFootballGameLiveDataModel ?: return EventHeaderModel(
+            league = getLeague(),
+            competitors = getHomeAwayCompetitors(),
+            tooltipText = getTooltipText(),
+            hasNotifications = hasNotificationList,
+            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+                ?: 0,
+            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+                ?: 0,
+            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+            ),
+            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+            ),
+            regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+        )
+
+    val homeGoalScore = liveData.homePoints
+    val awayGoalScore = liveData.awayPoints
+
+    return LiveEventAmericanFootballHeaderModel(
+        league = getLeague(),
+        competitors = getHomeAwayCompetitors(),
+        tooltipText = getTooltipText(),
+        homeGameCompetitor = GameCompetitor(
+            score = homeGoalScore.toString(), hasBall =
+            liveData.ballPosition == BallPosition.HOME, gameScore = "-", pointType = "-", setScore = 0
+        ),
+        awayGameCompetitor = GameCompetitor(
+            score = awayGoalScore.toString(), hasBall =
+            liveData.ballPosition == BallPosition.AWAY, gameScore = "-", pointType = "-", setScore = 0
+        ),
+        previousSets = createPreviousPeriodsScoresLive(liveData),
+        hasNotifications = hasNotificationList,
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId),
+        gameType = EventHeaderType.AMERICAN_FOOTBALL,
+        gameInfo = liveData.gameType,
+        elapsedTime = liveData.getElapsedDate(),
+        stoppageTime = liveData.getStoppageTime(),
+        isLive = liveData.isLive ?: false,
+        tieBreakType = liveData.gameInfo,
+        isInPlayPaused = liveData.isInPlayPaused,
+        isInterrupted = liveData.isInterrupted,
+        isInPlay = liveData.isInPlay,
+        phaseCaption = liveData.phaseCaption
+    )
+}
+
+private fun createPreviousPeriodsScoresLive(match: AmericanFootballGameLiveDataModel): ArrayList<GameSingleMatchPreviousSets> {
+    val previousSets =
+        match.periodScores!!.mapIndexedTo(ArrayList<GameSingleMatchPreviousSets>()) { index, gameScoreInfo ->
+            val isPending = gameScoreInfo?.homeScore == -1
+            val homeScore =
+                if (isPending) "-" else "${gameScoreInfo?.homeScore ?: 0}"
+            val awayScore =
+                if (isPending) "-" else "${gameScoreInfo?.awayScore ?: 0}"
+            // Rows 0 and 1 get numeric labels. Row 2 takes the caption but is removed later. Row 5
+            // is a bold captioned summary row with no winner. Any other index is labelled with the
+            // raw index, so original index 3 shows "3" and index 4 shows "4".
+            when (index) {
+                0, 1 -> GameSingleMatchPreviousSets(
+                    label = "${index + 1}",
+                    winner = setAmericanFootballWinner(
+                        isPending,
+                        gameScoreInfo
+                    ),
+                    homeScore = homeScore,
+                    awayScore = awayScore,
+                    isBold = false
+                )
+
+                5 -> GameSingleMatchPreviousSets(
+                    label = gameScoreInfo?.caption,
+                    isBold = true,
+                    homeScore = homeScore,
+                    awayScore = awayScore,
+                    winner = SetWinner.PENDING
+                )
+
+                2 -> GameSingleMatchPreviousSets(
+                    label = gameScoreInfo?.caption,
+                    winner = setAmericanFootballWinner(
+                        isPending,
+                        gameScoreInfo
+                    ),
+                    homeScore = homeScore,
+                    awayScore = awayScore,
+                    isBold = false
+                )
+
+                else -> GameSingleMatchPreviousSets(
+                    label = "$index",
+                    winner = setAmericanFootballWinner(
+                        isPending,
+                        gameScoreInfo
+                    ),
+                    homeScore = homeScore,
+                    awayScore = awayScore,
+                    isBold = false
+                )
+            }
+        }
+    // Index 2 is removed after mapping, so the rows shown are 0, 1, 3, 4 and onward. This needs at
+    // least three periods; fewer throws IndexOutOfBoundsException.
+    previousSets.removeAt(2)
+
+    // While the last period is pending or not in play, its row is dropped as well
+    val lastPeriod = match.periodScores?.lastOrNull()
+    // The last period counts as pending when its home score is -1 or its inPlay flag is explicitly
+    // false. A null inPlay does not count as pending.
+    val isPending = lastPeriod?.homeScore == -1 || lastPeriod?.inPlay == false
+
+    if (isPending) {
+        // After the removal at index 2, index 4 holds what was originally period 5, the bold
+        // captioned row built by the "5" branch. This needs at least six periods when pending;
+        // fewer throws IndexOutOfBoundsException.
+        previousSets.removeAt(4)
+    }
+    return previousSets
+}
+
+
+fun setAmericanFootballWinner(
+    isPending: Boolean, americanFootballGameScoreInfo: AmericanFootballGamePeriodScoreInfo?
+): SetWinner {
+    if (isPending) {
+        return SetWinner.PENDING
+    }
+    val homeScore = americanFootballGameScoreInfo?.homeScore ?: 0
+    val awayScore = americanFootballGameScoreInfo?.awayScore ?: 0
+
+
+    return if (homeScore == awayScore) {
+        SetWinner.PENDING
+    } else if (homeScore > awayScore) {
+        SetWinner.HOME
+    } else {
+        SetWinner.AWAY
+    }
+}
+
+internal fun EventMarketViewModel.getBaseballHeaderModel(): IEventHeaderModel {
+    val liveData =
+        this.liveData as? BaseballGameLiveDataModel ?: return EventHeaderModel(
+            league = getLeague(),
+            competitors = getHomeAwayCompetitors(),
+            tooltipText = getTooltipText(),
+            hasNotifications = hasNotificationList,
+            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+                ?: 0,
+            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+                ?: 0,
+            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+            ),
+            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+            ),
+            regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+        )
+
+    return LiveBaseballHeaderModel(
+        league = getLeague(),
+        competitors = getHomeAwayCompetitors(),
+        tooltipText = getTooltipText(),
+        hasNotifications = hasNotificationList,
+        isInPlay = liveData.isInPlay ?: false,
+        phaseCaption = liveData.phaseCaption,
+        score = liveData.getCurrentScore(),
+        previousSets = createPreviousInningScores(liveData),
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId),
+        gameType = EventHeaderType.BASEBALL_GAME,
+    )
+}
+
+private fun createPreviousInningScores(match: BaseballGameLiveDataModel): ArrayList<GameSingleMatchPreviousSets> {
+    // The last inning is excluded here and added back as the bold "EI" row below only when it is
+    // in play. A finished last inning therefore never appears.
+    val previousSets = match.inningScores!!.dropLast(1)
+        .mapIndexedTo(ArrayList<GameSingleMatchPreviousSets>()) { index, baseballGameInningScoreInfo ->
+            val isPending = baseballGameInningScoreInfo?.homeScore == -1
+            val isInPlay = baseballGameInningScoreInfo?.inPlay == true
+            val homeScore =
+                if (isPending) "-" else baseballGameInningScoreInfo?.homeScore.toString()
+            val awayScore =
+                if (isPending) "-" else baseballGameInningScoreInfo?.awayScore.toString()
+
+            GameSingleMatchPreviousSets(
+                label = "${index + 1}",
+                winner = setBaseBallInningWinner(
+                    isInPlay,
+                    isPending,
+                    baseballGameInningScoreInfo
+                ),
+                homeScore = homeScore,
+                awayScore = awayScore,
+                isBold = false
+            )
+        }
+    val lastInning = match.inningScores?.lastOrNull()
+    val isInPlay = lastInning?.inPlay == true
+
+    if (isInPlay) {
+        previousSets
+            .add(
+                previousSets.size,
+                GameSingleMatchPreviousSets(
+                    label = "EI",
+                    winner = SetWinner.PENDING,
+                    homeScore = "${lastInning?.homeScore}",
+                    awayScore = "${lastInning?.awayScore}",
+                    isBold = true
+                )
+            )
+    }
+    return previousSets
+}
+
+fun setBaseBallInningWinner(
+    isInPlay: Boolean, isPending: Boolean, baseballGameInningScoreInfo: BaseballGameInningScoreInfo?
+): SetWinner {
+    if (isInPlay || isPending) {
+        return SetWinner.PENDING
+    }
+    // A null score becomes -1, so an inning with only one side's score is won by that side.
+    val homeScore = baseballGameInningScoreInfo?.homeScore ?: -1
+    val awayScore = baseballGameInningScoreInfo?.awayScore ?: -1
+
+    // Only a 0 - 0 inning stays PENDING. Any other tie, such as 1 - 1, is reported as AWAY.
+    return if (homeScore == 0 && awayScore == 0) {
+        SetWinner.PENDING
+    } else if (homeScore > awayScore) {
+        SetWinner.HOME
+    } else {
+        SetWinner.AWAY
+    }
+}
+
+internal fun EventMarketViewModel.getCricketHeaderModel(): IEventHeaderModel {
+    val liveData =
+        this.liveData as? CricketMatchLiveDataModel ?: return EventHeaderModel(
+            league = getLeague(),
+            competitors = getHomeAwayCompetitors(),
+            tooltipText = getTooltipText(),
+            hasNotifications = hasNotificationList,
+            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+                ?: 0,
+            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+                ?: 0,
+            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+            ),
+            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+            ),
+            regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+        )
+
+    return LiveCricketHeaderModel(
+        league = getLeague(),
+        competitors = getHomeAwayCompetitors(),
+        tooltipText = getTooltipText(),
+        hasNotifications = hasNotificationList,
+        phaseCaption = liveData.phaseCaption,
+        isInPlay = liveData.isInPlay ?: false,
+        gameType = EventHeaderType.CRICKET,
+        score = liveData.getCurrentScore(),
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+    )
+}
+
+internal fun EventMarketViewModel.getEGamesHeaderModel(): IEventHeaderModel {
+    val liveData =
+        this.liveData as? EGamesMatchLiveDataModel ?: return EventHeaderModel(
+            league = getLeague(),
+            competitors = getHomeAwayCompetitors(),
+            tooltipText = getTooltipText(),
+            hasNotifications = hasNotificationList,
+            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+                ?: 0,
+            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+                ?: 0,
+            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+            ),
+            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+            ),
+            regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+        )
+
+    return EGamesHeaderModel(
+        league = getLeague(),
+        competitors = getHomeAwayCompetitors(),
+        tooltipText = getTooltipText(),
+        hasNotifications = hasNotificationList,
+        phaseCaption = liveData.phaseCaption,
+        isInPlay = liveData.isInPlay ?: false,
+        gameType = EventHeaderType.E_GAMES,
+        score = liveData.getCurrentScore(),
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+    )
+}
+
+internal fun EventMarketViewModel.getCounterStrikeHeaderModel(): IEventHeaderModel {
+    val liveData =
+        this.liveData as? CSMatchLiveDataModel ?: return EventHeaderModel(
+            league = getLeague(),
+            competitors = getHomeAwayCompetitors(),
+            tooltipText = getTooltipText(),
+            hasNotifications = hasNotificationList,
+            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+                ?: 0,
+            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+                ?: 0,
+            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+            ),
+            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+            ),
+            regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+        )
+
+    // The CS match uses the same EGamesHeaderModel and E_GAMES type as e-games, so both render
+    // alike.
+    return EGamesHeaderModel(
+        league = getLeague(),
+        competitors = getHomeAwayCompetitors(),
+        tooltipText = getTooltipText(),
+        hasNotifications = hasNotificationList,
+        phaseCaption = liveData.phaseCaption,
+        isInPlay = liveData.isInPlay ?: false,
+        gameType = EventHeaderType.E_GAMES,
+        score = liveData.getCurrentScore(),
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+    )
+}
+
+internal fun EventMarketViewModel.getRugbyHeaderModel(): IEventHeaderModel {
+    val liveData =
+        this.liveData as? RugbyGameLiveDataModel ?: return EventHeaderModel(
+            league = getLeague(),
+            competitors = getHomeAwayCompetitors(),
+            tooltipText = getTooltipText(),
+            hasNotifications = hasNotificationList,
+            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+                ?: 0,
+            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+                ?: 0,
+            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+            ),
+            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+            ),
+            regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+        )
+
+    return LiveEventRugbyHeaderModel(
+        competitors = getHomeAwayCompetitors(),
+        league = getLeague(),
+        locationScore = liveData.getCurrentScore(),
+        tooltipText = getTooltipText(),
+        periodScores = liveData.periodScores,
+        stoppageTime = liveData.getStoppageTime(),
+        isInPlayPaused = liveData.isInPlayPaused,
+        isInterrupted = liveData.isInterrupted,
+        isInPlay = liveData.isInPlay,
+        phaseCaption = liveData.phaseCaption,
+        hasNotifications = hasNotificationList,
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId),
+        gameInfo = liveData.gameInfo,
+        gameType = liveData.gameType,
+        isLive = liveData.isLive ?: false,
+        halfTimeScore = liveData.getHalfTimeScore(),
+        elapsedTime = liveData.getElapsedDate()
+    )
+}
+
+internal fun EventMarketViewModel.getTableTennisHeaderModel(): IEventHeaderModel {
+    val liveData =
+        this.liveData as? TableTennisSinglesMatchLiveDataModel ?: return EventHeaderModel(
+            league = getLeague(),
+            competitors = getHomeAwayCompetitors(),
+            tooltipText = getTooltipText(),
+            hasNotifications = hasNotificationList,
+            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+                ?: 0,
+            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+                ?: 0,
+            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+            ),
+            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+            ),
+            regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+        )
+
+    val (currentHomeGameScore, currentAwayGameScore) = liveData.getCurrentScore()
+    val (currentHomeSetScore, currentAwaySetScore) = liveData.getSetsScore()
+
+    return LiveEventTableTennisHeaderModel(
+        league = getLeague(),
+        competitors = getHomeAwayCompetitors(),
+        tooltipText = getTooltipText(),
+        homeGameCompetitor = GameCompetitor(
+            score = currentHomeGameScore.toString(),
+            gameScore = currentHomeSetScore.toString(),
+            pointType = currentHomeGameScore.toString(),
+            hasBall = liveData.ballPosition == BallPosition.HOME,
+            setScore = liveData.homeGames
+        ),
+        awayGameCompetitor = GameCompetitor(
+            score = currentAwayGameScore.toString(),
+            gameScore = currentAwaySetScore.toString(),
+            pointType = currentAwayGameScore.toString(),
+            hasBall = liveData.ballPosition == BallPosition.AWAY,
+            setScore = liveData.awayGames
+        ),
+        previousSets = createPreviousSetScoresLive(liveData),
+        hasNotifications = hasNotificationList,
+        gameType = EventHeaderType.TABLE_TENNIS,
+        isInPlay = liveData.isInPlay ?: false,
+        phaseCaption = liveData.phaseCaption,
+        isServing = liveData.homeServes,
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+    )
+}
+
+private fun createPreviousSetScoresLive(match: TableTennisSinglesMatchLiveDataModel): ArrayList<GameSingleMatchPreviousSets> {
+    val previousSets =
+        match.gameScores!!.mapIndexedTo(ArrayList<GameSingleMatchPreviousSets>()) { index, tableTennisSinglesMatchGameScoreInfo ->
+            val isPending = tableTennisSinglesMatchGameScoreInfo.homePoints == -1
+            val isInPlay = tableTennisSinglesMatchGameScoreInfo.inPlay == true
+            val homeScore =
+                if (isPending) "-" else "${tableTennisSinglesMatchGameScoreInfo.homePoints ?: 0}"
+            val awayScore =
+                if (isPending) "-" else "${tableTennisSinglesMatchGameScoreInfo.awayPoints ?: 0}"
+
+            GameSingleMatchPreviousSets(
+                label = "${index + 1}",
+                winner = setTableTennisWinner(
+                    isInPlay,
+                    isPending,
+                    tableTennisSinglesMatchGameScoreInfo
+                ),
+                homeScore = homeScore,
+                awayScore = awayScore,
+                isBold = false
+            )
+        }.apply {
+            add(
+                size,
+                GameSingleMatchPreviousSets(
+                    label = "",
+                    winner = SetWinner.PENDING,
+                    homeScore = "${match.homeGames}",
+                    awayScore = "${match.awayGames}",
+                    isBold = true
+                )
+            )
+        }
+
+    return previousSets
+}
+
+fun setTableTennisWinner(
+    isInPlay: Boolean,
+    isPending: Boolean,
+    tableTennisSinglesMatchGameScoreInfo: TableTennisSinglesMatchGameScoreInfo?
+) =
+    if (isInPlay || isPending) {
+        SetWinner.PENDING
+    } else {
+        val homeSetScore = tableTennisSinglesMatchGameScoreInfo?.homePoints ?: 0
+        val awaySetScore = tableTennisSinglesMatchGameScoreInfo?.awayPoints ?: 0
+        // Ties are reported as AWAY, and null points count as 0.
+        if (homeSetScore > awaySetScore) {
+            SetWinner.HOME
+        } else {
+            SetWinner.AWAY
+        }
+    }
+
+internal fun EventMarketViewModel.getBadmintonHeaderModel(): IEventHeaderModel {
+    val liveData =
+        this.liveData as? BadmintonMatchLiveDataModel ?: return EventHeaderModel(
+            league = getLeague(),
+            competitors = getHomeAwayCompetitors(),
+            tooltipText = getTooltipText(),
+            hasNotifications = hasNotificationList,
+            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+                ?: 0,
+            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+                ?: 0,
+            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+            ),
+            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+            ),
+            regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+        )
+    // Both pairs come from getCurrentScore, so gameScore is set to the same value as score.
+    val (currentHomeGameScore, currentAwayGameScore) = liveData.getCurrentScore()
+    val (currentHomeSetScore, currentAwaySetScore) = liveData.getCurrentScore()
+
+    return LiveEventBadmintonHeaderModel(
+        league = getLeague(),
+        competitors = getHomeAwayCompetitors(),
+        tooltipText = getTooltipText(),
+        homeGameCompetitor = GameCompetitor(
+            score = currentHomeGameScore, gameScore = currentHomeSetScore,
+            pointType = currentHomeGameScore,
+            hasBall = liveData.ballPosition == BallPosition.HOME, setScore = liveData.homeSets
+        ),
+        awayGameCompetitor = GameCompetitor(
+            score = currentAwayGameScore, gameScore = currentAwaySetScore,
+            pointType = currentAwayGameScore,
+            hasBall = liveData.ballPosition == BallPosition.AWAY, setScore = liveData.awaySets
+        ),
+        previousSets = createPreviousSetScoresLive(liveData),
+        hasNotifications = hasNotificationList,
+        gameType = EventHeaderType.BADMINTON,
+        isInPlay = liveData.isInPlay ?: false,
+        phaseCaption = liveData.phaseCaption,
+        isServing = liveData.homeServes,
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+    )
+}
+
+private fun createPreviousSetScoresLive(match: BadmintonMatchLiveDataModel): ArrayList<GameSingleMatchPreviousSets> {
+    val previousSets =
+        match.setScores!!.mapIndexedTo(ArrayList<GameSingleMatchPreviousSets>()) { index, badmintonGameSetScoreInfo ->
+            val isPending = badmintonGameSetScoreInfo.homePoints == -1
+            val isInPlay = badmintonGameSetScoreInfo.inPlay == true
+            val homeScore = if (isPending) "-" else "${badmintonGameSetScoreInfo.homePoints ?: 0}"
+            val awayScore = if (isPending) "-" else "${badmintonGameSetScoreInfo.awayPoints ?: 0}"
+
+            GameSingleMatchPreviousSets(
+                label = "${index + 1}",
+                winner = setBadmintonWinner(isInPlay, isPending, badmintonGameSetScoreInfo),
+                homeScore = homeScore,
+                awayScore = awayScore,
+                isBold = false
+            )
+        }.apply {
+            add(
+                size,
+                GameSingleMatchPreviousSets(
+                    label = "",
+                    winner = SetWinner.PENDING,
+                    homeScore = "${match.homeSets ?: 0}",
+                    awayScore = "${match.awaySets ?: 0}",
+                    isBold = true
+                )
+            )
+        }
+    return previousSets
+}
+
+fun setBadmintonWinner(
+    isInPlay: Boolean,
+    isPending: Boolean,
+    badmintonGameSetScoreInfo: BadmintonGameSetScoreInfo?
+) =
+    if (isInPlay || isPending) {
+        SetWinner.PENDING
+    } else {
+        val homeScore = badmintonGameSetScoreInfo?.homePoints ?: 0
+        val awayScore = badmintonGameSetScoreInfo?.awayPoints ?: 0
+        // Ties are reported as AWAY, and null points count as 0.
+        if (homeScore > awayScore) {
+            SetWinner.HOME
+        } else {
+            SetWinner.AWAY
+        }
+    }
+
+internal fun EventMarketViewModel.getTennisHeaderModel(): IEventHeaderModel {
+    val liveData =
+        this.liveData as? TennisSinglesMatchLiveDataModel ?: return EventHeaderModel(
+            league = getLeague(),
+            competitors = getHomeAwayCompetitors(),
+            tooltipText = getTooltipText(),
+            hasNotifications = hasNotificationList,
+            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+                ?: 0,
+            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+                ?: 0,
+            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+            ),
+            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+            ),
+            regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+        )
+    // pointType shows the games in the current set, while score shows the point text, which
+    // becomes "" when null.
+    val (currentHomeGameScore, currentAwayGameScore) = liveData.getGamesScore()
+
+    return LiveEventGameHeaderModel(
+        league = getLeague(),
+        competitors = getHomeAwayCompetitors(),
+        tooltipText = getTooltipText(),
+        homeGameCompetitor = GameCompetitor(
+            score = liveData.player1GamePointsText ?: "",
+            pointType = currentHomeGameScore.toString(),
+            gameScore = liveData.player1Sets.toString(),
+            hasBall = liveData.ballPosition == BallPosition.HOME,
+            setScore = liveData.player1Sets ?: 0
+        ),
+        awayGameCompetitor = GameCompetitor(
+            score = liveData.player2GamePointsText ?: "",
+            pointType = currentAwayGameScore.toString(),
+            gameScore = liveData.player2Sets.toString(),
+            hasBall = liveData.ballPosition == BallPosition.AWAY,
+            setScore = liveData.player2Sets ?: 0
+        ),
+        previousSets = createPreviousSetScoresLive(liveData),
+        hasNotifications = hasNotificationList,
+        totalSets = liveData.numberOfSets,
+        currentGame = liveData.setScores?.getPlayingGame(),
+        gameType = EventHeaderType.TENNIS,
+        isInPlay = liveData.isInPlay == true,
+        phaseCaption = liveData.phaseCaption,
+
+        competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            ?: 0,
+        competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            ?: 0,
+        firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+        ),
+        secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+        ),
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+    )
+}
+
+// Number of the game being played in the set that is in play, 1 when none is
+private fun List<TennisSinglesMatchGameScoreInfo?>.getPlayingGame() =
+    this.firstOrNull { it?.inPlay == true }?.let {
+        // When player1Score is null, the function returns 1 from getPlayingGame itself, not just
+        // from this lambda. Example: a set at 3 - 2 in play gives 1 + 5 = 6, the sixth game.
+        1 + ((it.player1Score ?: return 1) + (it.player2Score ?: 0))
+    } ?: 1
+
+private fun createPreviousSetScoresLive(match: TennisSinglesMatchLiveDataModel): ArrayList<GameSingleMatchPreviousSets> {
+    val tennisScores =
+        match.setScores!!.mapIndexedTo(ArrayList<GameSingleMatchPreviousSets>()) { index, tennisGameScores ->
+            val isPending = tennisGameScores?.player1Score == -1
+            val isInPlay = tennisGameScores?.inPlay == true
+            val homeScore = if (isPending) "-" else "${tennisGameScores?.player1Score ?: 0}"
+            val awayScore = if (isPending) "-" else "${tennisGameScores?.player2Score ?: 0}"
+            GameSingleMatchPreviousSets(
+                label = "${index + 1}",
+                winner = setTennisWinner(isPending, isInPlay, tennisGameScores),
+                homeScore = homeScore,
+                awayScore = awayScore,
+                isBold = false
+            )
+        }
+            .run(calculateCompetitorsAggregatedGames())
+            .run(configureCompetitorsWonSets(match))
+    return tennisScores
+}
+
+/**
+ * This returns the list unchanged, so chaining it in the pipeline does not alter the rows.
+ */
+private fun calculateCompetitorsAggregatedGames(): (ArrayList<GameSingleMatchPreviousSets>) -> ArrayList<GameSingleMatchPreviousSets> =
+    { list ->
+        list
+    }
+
+private fun configureCompetitorsWonSets(match: TennisSinglesMatchLiveDataModel): (ArrayList<GameSingleMatchPreviousSets>) -> ArrayList<GameSingleMatchPreviousSets> =
+    {
+        it.apply {
+            it.add(
+                it.size,
+                GameSingleMatchPreviousSets(
+                    label = "",
+                    winner = SetWinner.PENDING,
+                    homeScore = "${match.player1Sets ?: 0}",
+                    awayScore = "${match.player2Sets ?: 0}",
+                    isBold = true
+                )
+            )
+        }
+    }
+
+fun setTennisWinner(
+    isInPlay: Boolean,
+    isPending: Boolean,
+    tennisSinglesMatchGameScoreInfo: TennisSinglesMatchGameScoreInfo?
+) =
+    if (isInPlay || isPending) {
+        SetWinner.PENDING
+    } else {
+        // Outside the pending or in-play cases, only an explicit player1Winner == true gives HOME.
+        // A null or false value gives AWAY.
+        if (tennisSinglesMatchGameScoreInfo?.player1Winner == true) {
+            SetWinner.HOME
+        } else SetWinner.AWAY
+    }
+
+/**
+ * maxQuarters sets where regular quarters end; any index at or past it is extra time. The label
+ * and bold callbacks receive the zero-based index.
+ */
+internal fun EventMarketViewModel.getBasketBallHeaderModel(
+    maxQuarters: Int,
+    getQuarterLabel: (Pair<Int, BasketballGameQuarterScoreInfo?>) -> String,
+    getIsQuarterLabelBold: (Int) -> Boolean
+): IEventHeaderModel {
+    val liveData =
+        this.liveData as? BasketballGameLiveDataModel
+    // A liveData that is not basketball leaves scores null rather than falling back to
+    // EventHeaderModel, and the header is still built from the base liveData fields.
+    val scores = liveData?.quarterScores?.mapIndexedTo(ArrayList<GameSingleMatchPreviousSets>()) { index, basketballGameQuarterScoreInfo ->
+        val label = if (index < maxQuarters) getQuarterLabel(Pair(index, basketballGameQuarterScoreInfo)) else "ET"
+        // A quarter is shown as "-" only when both home and away are -1. A single -1 is printed
+        // as-is.
+        if (basketballGameQuarterScoreInfo?.awayScore == -1 && basketballGameQuarterScoreInfo.homeScore == -1) {
+            GameSingleMatchPreviousSets(
+                label = label,
+                winner = SetWinner.PENDING,
+                homeScore = "-",
+                awayScore = "-",
+                isBold = getIsQuarterLabelBold(index)
+            )
+        } else {
+            GameSingleMatchPreviousSets(
+                label = getQuarterLabel(Pair(index, basketballGameQuarterScoreInfo)),
+                winner = SetWinner.PENDING,
+                homeScore = "${basketballGameQuarterScoreInfo?.homeScore ?: 0}",
+                awayScore = "${basketballGameQuarterScoreInfo?.awayScore ?: 0}",
+                isBold = getIsQuarterLabelBold(index)
+            )
+        }
+    }
+    // When there are more quarters than maxQuarters, only the last row is relabelled "ET", which
+    // covers the scored branch that did not apply the "ET" label. Earlier extra quarters keep
+    // their callback labels.
+    if ((scores?.size ?: 0) > maxQuarters) {
+        scores?.lastOrNull()?.setLabel = "ET"
+    }
+    // Computed once so that the caption text and elapsedTime use the same value.
+    val elapsedMillis = this.liveData.getElapsedDate()
+    return LiveEventBasketHeaderModel(
+        league = getLeague(fullLocationPath?.locationPathItems),
+        competitors = getHomeAwayCompetitors(),
+        tooltipText = getTooltipText(),
+        homeAwayScore = getHomeAwayScores(),
+        gameType = this.liveData?.gameType,
+        gameInfo = this.liveData?.gameInfo,
+        isLive = this.liveData?.isLive ?: false,
+        isInPlayPaused = this.liveData?.isInPlayPaused,
+        isInterrupted = this.liveData?.isInterrupted,
+        isInPlay = this.liveData?.isInPlay,
+        phaseCaption = "${this.liveData?.phaseCaption}-${elapsedMillis.getElapsedAsString()}",
+        elapsedTime = elapsedMillis,
+        hasNotifications = hasNotificationList,
+        quarterScores = scores,
+
+        competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0,
+        competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0,
+        firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+        ),
+        secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+        ),
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+    )
+}
+
+
+internal fun EventMarketViewModel.getSnookerHeaderModel(): IEventHeaderModel {
+    val liveData =
+        this.liveData as? SnookerGameLiveDataModel ?: return EventHeaderModel(
+            league = getLeague(),
+            competitors = getHomeAwayCompetitors(),
+            tooltipText = getTooltipText(),
+            hasNotifications = hasNotificationList,
+            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+                ?: 0,
+            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+                ?: 0,
+            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+            ),
+            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+            ),
+            regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+        )
+
+    return LiveSnookerHeaderModel(
+        league = getLeague(),
+        competitors = getHomeAwayCompetitors(),
+        tooltipText = getTooltipText(),
+        hasNotifications = hasNotificationList,
+        phaseCaption = liveData.phaseCaption,
+        isInPlay = liveData.isInPlay ?: false,
+        gameType = EventHeaderType.SNOOKER,
+        score = liveData.getCurrentScore(),
+        previousSets = createPreviousFrameScores(liveData),
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+    )
+}
+
+private fun createPreviousFrameScores(match: SnookerGameLiveDataModel): ArrayList<GameSingleMatchPreviousSets> {
+    val previousSets =
+        match.frameScores!!.mapIndexedTo(ArrayList<GameSingleMatchPreviousSets>()) { indx, snookerGameInningScoreInfo ->
+
+            val homeScore = snookerGameInningScoreInfo.homeScore.toString()
+            val awayScore = snookerGameInningScoreInfo.awayScore.toString()
+
+            GameSingleMatchPreviousSets(
+                label = "${indx + 1}",
+                winner = setSnookerFrameWinner(snookerGameInningScoreInfo),
+                homeScore = homeScore,
+                awayScore = awayScore,
+                isBold = false
+            )
+        }.apply {
+            // The summary row is added only when at least one frame exists, so an empty
+            // frameScores list gives an empty header list. A null frameScores list throws on the
+            // mapping above.
+            if (match.frameScores!!.isNotEmpty()) {
+                add(
+                    size,
+                    GameSingleMatchPreviousSets(
+                        label = "S",
+                        winner = SetWinner.PENDING,
+                        homeScore = "${match.homeFrames}",
+                        awayScore = "${match.awayFrames}",
+                        isBold = true
+                    )
+                )
+            }
+        }
+    return previousSets
+}
+
+private fun setSnookerFrameWinner(snookerGameInningScoreInfo: SnookerGameFrameScoreInfo): SetWinner {
+    // A null score becomes -1, so a frame with only one side scored is won by that side. When both
+    // are null, or both are equal, the frame stays PENDING.
+    val homeFrameWinner = snookerGameInningScoreInfo.homeScore ?: -1
+    val awayFrameWinner = snookerGameInningScoreInfo.awayScore ?: -1
+
+    return when {
+        homeFrameWinner > awayFrameWinner -> SetWinner.HOME
+        homeFrameWinner < awayFrameWinner -> SetWinner.AWAY
+        else -> SetWinner.PENDING
+    }
+
+}
+
+internal fun EventMarketViewModel.getDartsHeaderModel(): IEventHeaderModel {
+    val liveData =
+        this.liveData as? DartsGameLiveDataModel ?: return EventHeaderModel(
+            league = getLeague(),
+            competitors = getHomeAwayCompetitors(),
+            tooltipText = getTooltipText(),
+            hasNotifications = hasNotificationList,
+            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+                ?: 0,
+            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+                ?: 0,
+            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
+            ),
+            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+                additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
+            ),
+            regionImageUrl = SportsUtils.getImageUrl(regionImageId)
+        )
+
+    return LiveEventDartsHeaderModel(
+        phaseCaption = liveData.phaseCaption,
+        league = getLeague(),
+        competitors = getHomeAwayCompetitors(),
+        tooltipText = getTooltipText(),
+        homeGameCompetitor = GameCompetitor(
+            hasBall = liveData.ballPosition == BallPosition.HOME,
+            score = liveData.teamHomeScore.firstOrNull() ?: "", pointType = liveData.teamHomeScore.firstOrNull() ?: "",
+            gameScore = liveData.setScores?.lastOrNull()?.player1Score.toString(),
+            setScore = liveData.setScores?.lastOrNull()?.player1Score
+        ),
+        regionImageUrl = SportsUtils.getImageUrl(regionImageId),
+        gameType = EventHeaderType.DARTS,
+        awayGameCompetitor = GameCompetitor(
+            hasBall = liveData.ballPosition == BallPosition.AWAY,
+            score = liveData.teamAwayScore.firstOrNull() ?: "", pointType = liveData.teamAwayScore.firstOrNull() ?: "",
+            gameScore = liveData.setScores?.lastOrNull()?.player2Score.toString(),
+            setScore = liveData.setScores?.lastOrNull()?.player2Score
+        ),
+        hasNotifications = hasNotificationList
+    )
+
 }

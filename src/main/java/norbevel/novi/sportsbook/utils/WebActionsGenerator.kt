@@ -16,6 +16,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.gson.JsonObject
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.managers.BetSlipManager
+import android.content.Context
+import android.view.ContextThemeWrapper
 
 class WebActionsGenerator(
     private val webView: WebView,
@@ -441,4 +443,17 @@ class WebActionsGenerator(
             analyticsTrackerAppsFlyer?.trackDeposit()
         }
     }
+}
+
+/**
+ * runs [callBack] if this context is a [FragmentActivity] or a [ContextThemeWrapper] around one.
+ *
+ * @param callBack the fragmentActivity to run on
+ */
+private fun runIfFragmentActivity(context: Context, callBack: (FragmentActivity) -> Unit) {
+    // Only one wrapper level is unwrapped, so a theme wrapper nested inside another wrapper is not
+    // matched.
+    val fragmentActivity = context as? FragmentActivity
+        ?: (context as? ContextThemeWrapper)?.baseContext as? FragmentActivity
+    fragmentActivity?.let(callBack)
 }

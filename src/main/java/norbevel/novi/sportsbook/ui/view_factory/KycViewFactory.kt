@@ -39,7 +39,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
 import norbevel.novi.compose_arch_module.BaseViewFactory
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
@@ -51,6 +50,7 @@ import norbevel.novi.sportsbook.models.account_menu.kyc.IxrerexFilesToUploadMode
 import norbevel.novi.sportsbook.models.account_menu.kyc.KycCardModel
 import norbevel.novi.sportsbook.models.account_menu.kyc.KycSummaryModel
 import norbevel.novi.sportsbook.ui.composables.LoadingComposable
+import androidx.compose.ui.tooling.preview.Preview
 
 class KycViewFactory(pipelines: KycPipelines) :
     BaseViewFactory<KycPipelines, KycViewFactoryModel>(pipelines) {
@@ -567,4 +567,15 @@ class KycViewFactory(pipelines: KycPipelines) :
         }
 
     }
+}
+
+@Preview(showBackground = true)
+@Composable
+fun StatusKYCCardPreview() {
+    // Builds the factory with fresh default pipelines so the preview renders without any app
+    // wiring.
+    val viewFactory = KycViewFactory(KycPipelines())
+    viewFactory.handleState(
+        ViewState.Loaded(KycViewFactoryModel())
+    )
 }

@@ -20,11 +20,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.compose_pipelines.cancelWithdraw.CancelWithdrawAccountBottomSheetPipelines
 import norbevel.novi.sportsbook.models.account_menu.cancelWithdraw.CancelWithdrawAccountBottomSheetViewFactoryModel
-
 import kotlinx.coroutines.launch
 
 /**
@@ -51,10 +49,9 @@ fun Buttons(data: CancelWithdrawAccountBottomSheetViewFactoryModel, pipelines: C
             modifier = Modifier
                 .weight(0.5f)
                 .clickable { coroutinescope.launch { pipelines.continueToDepositButton.postValue(Unit) } },
-            backgroundColor = colorResource(R.color.white)
-        ) {
-
-        }
+            backgroundColor = colorResource(R.color.white),
+            content = continueButtonLabel
+        )
         Spacer(modifier = Modifier.size(8.dp))
 
         // The enabled flag, background colour and text colour all come from buttonsConformer, so
@@ -95,4 +92,21 @@ fun Buttons(data: CancelWithdrawAccountBottomSheetViewFactoryModel, pipelines: C
             }
         }
     }
+}
+
+/**
+ * Stored as a composable lambda rather than a function so it can be passed directly as a button's
+ * content slot. maxLines = 1 keeps the label on one line. The 9.dp vertical padding sets the
+ * button's height.
+ */
+val continueButtonLabel: @Composable () -> Unit = {
+    Text(
+        modifier = Modifier.padding(top = 9.dp, bottom = 9.dp),
+        text = stringResource(R.string.withdraw_cancellation_button_continue),
+        fontSize = 11.sp,
+        fontWeight = FontWeight.Normal,
+        color = colorResource(R.color.grey_light),
+        textAlign = TextAlign.Center,
+        maxLines = 1
+    )
 }
