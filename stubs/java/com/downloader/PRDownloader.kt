@@ -40,11 +40,11 @@ object PRDownloader {
     internal fun start(request: DownloadRequest, listener: OnDownloadListener?): Int {
         val id = nextId.getAndIncrement()
         running.add(id)
-        executor.execute { run(id, request, listener) }
+        executor.execute { transfer(id, request, listener) }
         return id
     }
 
-    private fun run(id: Int, request: DownloadRequest, listener: OnDownloadListener?) {
+    private fun transfer(id: Int, request: DownloadRequest, listener: OnDownloadListener?) {
         val target = File(request.dirPath, request.fileName)
         val part = File(request.dirPath, request.fileName + ".part")
         val main = Handler(Looper.getMainLooper())

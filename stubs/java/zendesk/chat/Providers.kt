@@ -16,7 +16,7 @@ class Providers internal constructor(accountKey: String) {
     private val connection = ConnectionProvider(accountKey)
     private val account = AccountProvider()
     private val profile = ProfileProvider()
-    private val chat = ChatProvider(profile)
+    private val chat = ChatProvider(profile, account)
 
     fun connectionProvider() = connection
     fun accountProvider() = account
@@ -32,8 +32,13 @@ class Providers internal constructor(accountKey: String) {
 private val main = Handler(Looper.getMainLooper())
 
 private fun <T> ChatCallback<T>?.succeed(result: T) {
-    this ?: return
-    main.post { onSuccess(result) }
+    val callback = this ?: return
+    main.post { callback.onSuccess(result) }
+}
+
+private fun ChatCallback<*>?.fail(reason: String) {
+    val callback = this ?: return
+    main.post { callback.onError(reason) }
 }
 
 class ConnectionProvider internal constructor(private val accountKey: String) {
@@ -61,15 +66,16 @@ class ConnectionProvider internal constructor(private val accountKey: String) {
 class AccountProvider internal constructor() {
 
     @Volatile
-    private var account = Account(emptyList())
+    internal var current = Account(emptyList())
+        private set
 
     fun getAccount(callback: ChatCallback<Account>?) {
-        callback.succeed(account)
+        callback.succeed(current)
     }
 
     /** Sets the account's departments, as the chat account's settings do. */
     fun setAccount(account: Account) {
-        this.account = account
+        current = account
     }
 }
 
@@ -105,7 +111,10 @@ class ProfileProvider internal constructor() {
     }
 }
 
-class ChatProvider internal constructor(private val profile: ProfileProvider) {
+class ChatProvider internal constructor(
+    private val profile: ProfileProvider,
+    private val accountProvider: AccountProvider
+) {
 
     private val logs = mutableListOf<ChatLog>()
     private val state = ObservableValue(ChatState(false, emptyList()))
@@ -118,7 +127,12 @@ class ChatProvider internal constructor(private val profile: ProfileProvider) {
         state.observe(scope, observer)
     }
 
+    /** Routes the chat to the account's department of that name; another name is refused. */
     fun setDepartment(name: String, callback: ChatCallback<Unit>?) {
+        if (accountProvider.current.departments.none { it.name == name }) {
+            callback.fail("No department named \"$name\"")
+            return
+        }
         department = name
         callback.succeed(Unit)
     }

@@ -91,15 +91,13 @@ class UpdateViewModel(app: VelbetecApplication) : BaseViewModel(app) {
         firebaseConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    handleUpdateUrl(getUpdateUrl(firebaseConfig))
-                    if (isForceDownload(firebaseConfig))
+                    handleUpdateUrl(firebaseConfig.getUpdateUrl())
+                    if (firebaseConfig.isForceDownload())
                         downloadUpdate()
                     setViewState(
                         ViewState.Loaded(
                             handleAppLatestInfo(
-                                fetchAppLatestInfo(
-                                    firebaseConfig
-                                )
+                                firebaseConfig.fetchAppLatestInfo()
                             ) to false
                         )
                     )
