@@ -34,9 +34,9 @@ class FirebaseAnalytics private constructor() {
         const val MAX_KEPT_EVENTS = 500
         private const val TAG = "FirebaseAnalytics"
         private val VALID_NAME = Regex("[A-Za-z][A-Za-z0-9_]{0,39}")
-        private val instance by lazy { FirebaseAnalytics() }
+        private val shared by lazy { FirebaseAnalytics() }
 
         @JvmStatic
-        fun getInstance(context: Context): FirebaseAnalytics = instance
+        fun getInstance(context: Context): FirebaseAnalytics = shared
     }
 }

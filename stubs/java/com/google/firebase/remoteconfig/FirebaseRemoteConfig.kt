@@ -84,9 +84,9 @@ class FirebaseRemoteConfig private constructor() {
     fun getBoolean(key: String): Boolean = getValue(key).asBoolean()
 
     companion object {
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val shared by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = shared
     }
 }

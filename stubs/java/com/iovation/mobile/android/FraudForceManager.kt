@@ -43,9 +43,9 @@ class FraudForceManager private constructor() {
 
     companion object {
         private const val BLOB_VERSION = "1"
-        private val instance by lazy { FraudForceManager() }
+        private val shared by lazy { FraudForceManager() }
 
         @JvmStatic
-        fun getInstance(): FraudForceManager = instance
+        fun getInstance(): FraudForceManager = shared
     }
 }
