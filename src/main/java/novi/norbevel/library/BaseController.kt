@@ -19,7 +19,7 @@ import novi.norbevel.library.sportsbook.response.TimeStampResponse
  * Shared base for controllers: holds the retry counter and the SignalR subscription, and routes
  * failures into streamErrors.
  */
-internal open class BaseController: Service() {
+open class BaseController: Service() {
 
     internal var fetchDataTries = 0
 

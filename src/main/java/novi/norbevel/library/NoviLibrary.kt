@@ -55,17 +55,17 @@ object NoviLibrary {
         // stores.
         NoviLocalStorage.init(app.getSharedPreferences("novi_library", Context.MODE_PRIVATE))
         getRemoteConfig()
-        ConnectionManagerStorage.shared.setBaseUrl(baseUrl)
-        ConnectionManagerStorage.shared.setBaseSBUrl(baseSBUrl)
+        ConnectionManagerStorage.shared.baseUrl = baseUrl
+        ConnectionManagerStorage.shared.baseSBUrl = baseSBUrl
         // The locale is stored as a language-country tag, for example "el-GR" for Locale("el",
         // "GR").
-        ConnectionManagerStorage.shared.setDefaultLocal(locale = "${locale.language}-${locale.country}")
-        ConnectionManagerStorage.shared.setAcceptHostage(accepthostage)
-        ConnectionManagerStorage.shared.setVersion(versionNumber)
-        ConnectionManagerStorage.shared.setSignalRendPoint(signalRendPoint)
+        ConnectionManagerStorage.shared.defaultLocal = "${locale.language}-${locale.country}"
+        ConnectionManagerStorage.shared.acceptHostage = accepthostage
+        ConnectionManagerStorage.shared.version = versionNumber
+        ConnectionManagerStorage.shared.signalRendPoint = signalRendPoint
         NoviAccountStorage.shared.setCurrentLocale(locale) // default Local
         NoviAccountStorage.shared.putOddsRepresentation(OddType(oddType, true))
-        Tracker.setFireBase(fireBase)
+        Tracker.fireBase = fireBase
     }
     /**
      * This only replaces the Fuel client when a logger is set and supplies one; otherwise the
@@ -86,7 +86,7 @@ object NoviLibrary {
                 // When the key is missing, remote config returns an empty string, so Gson gives
                 // null and this dereference throws inside the listener.
                 val menuItems =  gson.fromJson(mFirebaseRemoteConfig.getString("dynamic_menu_items"), PromotionsResponse::class.java).promoMenuItems
-                SportBookStorage.shared.setPromotionsMenuItems(menuItems)
+                SportBookStorage.shared.promotionsMenuItems = menuItems
                 // The callback runs only after a successful fetch, on the thread that delivers the
                 // listener.
                 remoteConfigCallback?.get()?.invoke()
@@ -109,58 +109,58 @@ object NoviLibrary {
                 if (mFirebaseRemoteConfig.getString("dynamic_menu_items") != null) {
                     val json = mFirebaseRemoteConfig.getString("dynamic_menu_items")
                     val menuItems =  gson.fromJson(json, PromotionsResponse::class.java).promoMenuItems
-                    SportBookStorage.shared.setPromotionsMenuItems(menuItems)
+                    SportBookStorage.shared.promotionsMenuItems = menuItems
                 }
                 if (mFirebaseRemoteConfig.getString("company_audit_authority") != null) {
                     val json = mFirebaseRemoteConfig.getValue("company_audit_authority").asString()
                     val items =  gson.fromJson(json, LanguageString::class.java)
-                    SportBookStorage.shared.setCompanyAuditAuthority(items)
+                    SportBookStorage.shared.companyAuditAuthority = items
                 }
                 if (mFirebaseRemoteConfig.getString("company_license_authority_url") != null) {
                     val json = mFirebaseRemoteConfig.getValue("company_license_authority_url").asString()
                     val items =  gson.fromJson(json, LanguageString::class.java)
-                    SportBookStorage.shared.setCompanyLicenseAuthorityUrl(items)
+                    SportBookStorage.shared.companyLicenseAuthorityUrl = items
                 }
                 if (mFirebaseRemoteConfig.getString("company_license_number") != null) {
                     val json = mFirebaseRemoteConfig.getValue("company_license_number").asString()
                     val items =  gson.fromJson(json, LanguageString::class.java)
-                    SportBookStorage.shared.setCompanyLicenseNumber(items)
+                    SportBookStorage.shared.companyLicenseNumber = items
                 }
                 if (mFirebaseRemoteConfig.getString("company_terms") != null) {
                     val json = mFirebaseRemoteConfig.getValue("company_terms").asString()
                     val items =  gson.fromJson(json, LanguageString::class.java)
-                    SportBookStorage.shared.setCompanyTerms(items)
+                    SportBookStorage.shared.companyTerms = items
                 }
                 if (mFirebaseRemoteConfig.getString("company_terms_live") != null) {
                     val json = mFirebaseRemoteConfig.getValue("company_terms_live").asString()
                     val items =  gson.fromJson(json, LanguageString::class.java)
-                    SportBookStorage.shared.setCompanyTermsLive(items)
+                    SportBookStorage.shared.companyTermsLive = items
                 }
                 if (mFirebaseRemoteConfig.getString("company_terms_title_live") != null) {
                     val json = mFirebaseRemoteConfig.getValue("company_terms_title_live").asString()
                     val items =  gson.fromJson(json, LanguageString::class.java)
-                    SportBookStorage.shared.setCompanyTermsTitleLive(items)
+                    SportBookStorage.shared.companyTermsTitleLive = items
                 }
                 if (mFirebaseRemoteConfig.getString("included_chat_departments") != null) {
                     val json = mFirebaseRemoteConfig.getValue("included_chat_departments").asString()
                     val items =  gson.fromJson(json, ChatDepartmentsResponse::class.java)
-                    SportBookStorage.shared.setChatDepartments(items)
+                    SportBookStorage.shared.chatDepartments = items
                 }
                 if (mFirebaseRemoteConfig.getString("special_competitions") != null) {
                     val json = mFirebaseRemoteConfig.getValue("special_competitions").asString()
                     val items =  gson.fromJson(json, SpecialCompetitionsRoot::class.java)
-                    SportBookStorage.shared.setSpecialCompetitions(items)
+                    SportBookStorage.shared.specialCompetitions = items
                 }
                 // Unlike the other keys, this one is skipped when it is empty.
                 if (!mFirebaseRemoteConfig.getString("push_notification_testers").isNullOrEmpty()) {
                     val json = mFirebaseRemoteConfig.getValue("push_notification_testers").asString()
                     val items =  gson.fromJson(json, FcmUsernameResponse::class.java)
-                    NoviAccountStorage.shared.setFcmVisibleUsernames(items.usernames)
+                    NoviAccountStorage.shared.fcmVisibleUsernames = items.usernames
                 }
                 if (mFirebaseRemoteConfig.getString("casino_history_bonus") != null) {
                     val json = mFirebaseRemoteConfig.getValue("casino_history_bonus").asString()
                     val items =  gson.fromJson(json, CasinoBonusRemoteConfig::class.java)
-                    NoviAccountStorage.shared.setCasinoBonusRemoteConfig(items)
+                    NoviAccountStorage.shared.casinoBonusRemoteConfig = items
                 }
                 remoteConfigCallback?.get()?.invoke()
             }

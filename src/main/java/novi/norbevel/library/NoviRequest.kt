@@ -15,11 +15,11 @@ abstract class NoviRequest {
      * Read once when the request is built, so a later change to the stored base URL does not
      * affect requests that already exist.
      */
-    val baseUrl : String = ConnectionManagerStorage.shared.baseUrl
-    var path : String = ""
-    var queryParameter : Map<String,String>? = null
-    var header : Map<String,String>? = null
-    var body: String? = null
+    open val baseUrl : String = ConnectionManagerStorage.shared.baseUrl
+    open val path : String = ""
+    open val queryParameter : Map<String,String>? = null
+    val header : Map<String,String>? = null
+    open val body: String? = null
 
     /**
      * Stored gateway headers win over the fallbacks shown here. A Cookie header is added only when
@@ -33,14 +33,14 @@ abstract class NoviRequest {
                 "User-agent" to "Sportsbook/${ConnectionManagerStorage.shared.version}, ${System.getProperty("http.agent")}",
                 "Platform" to "Android",
                 "Accept-Host" to ConnectionManagerStorage.shared.acceptHostage,
-                "x-gw-application-name" to (ConnectionStorage.headers.getOrDefault("applicationName", "Novi") as String),
-                "x-gw-domain-key" to (ConnectionStorage.headers.getOrDefault("domainKey", "_GR") as String),
-                "x-gw-cms-key" to (ConnectionStorage.headers.getOrDefault("cmsKey", "_GR") as String),
-                "x-gw-country-sysname" to (ConnectionStorage.headers.getOrDefault("countrySysname", "GR") as String),
-                "x-gw-currency-sysname" to (ConnectionStorage.headers.getOrDefault("currencySysname", "EUR") as String),
+                "x-gw-application-name" to (ConnectionStorage.getHeaders().getOrDefault("applicationName", "Novi") as String),
+                "x-gw-domain-key" to (ConnectionStorage.getHeaders().getOrDefault("domainKey", "_GR") as String),
+                "x-gw-cms-key" to (ConnectionStorage.getHeaders().getOrDefault("cmsKey", "_GR") as String),
+                "x-gw-country-sysname" to (ConnectionStorage.getHeaders().getOrDefault("countrySysname", "GR") as String),
+                "x-gw-currency-sysname" to (ConnectionStorage.getHeaders().getOrDefault("currencySysname", "EUR") as String),
                 "x-gw-language-sysname" to (NoviAccountStorage.shared.userSession?.language ?: ""),
-                "x-gw-channel" to (ConnectionStorage.headers.getOrDefault("channel", "AndroidMobile") as String),
-                "x-gw-state-sysname" to (ConnectionStorage.headers.getOrDefault("state", "") as String)
+                "x-gw-channel" to (ConnectionStorage.getHeaders().getOrDefault("channel", "AndroidMobile") as String),
+                "x-gw-state-sysname" to (ConnectionStorage.getHeaders().getOrDefault("stateSysname", "") as String)
         ) .apply { ConnectionStorage.getCookiesFor(url)?.let { this["Cookie"] = it } }
     }
 
@@ -48,7 +48,7 @@ abstract class NoviRequest {
      * The language falls back to the default locale when there is no user session. The other
      * values follow the session and the current odd type.
      */
-    fun getDefaultUrlParams() : HashMap<String,String> {
+    val defaultUrlParams : HashMap<String,String> get() {
 
         return mutableMapOf(
                 "lang" to (NoviAccountStorage.shared.userSession?.language ?: ConnectionManagerStorage.shared.defaultLocal),

@@ -39,7 +39,7 @@ import novi.norbevel.library.sportsbook.utils.Tracker
 
 import unnamed.isJsonFormat
 
-internal abstract class Service() {
+abstract class Service() {
     private val UTF8_CHARSET: Charset = Charset.forName("UTF-16")
     private var tokenDisposable: Disposable? = null
     private val gSon = Gson()
@@ -180,7 +180,7 @@ internal abstract class Service() {
             val cookies = extractCookies(data)
 
             if (!cookies.first.isEmpty()) {
-                ConnectionStorage.updateCookies(cookies.first, request = noviRequest?.baseUrl)
+                ConnectionStorage.updateCookies(cookies.first, url = noviRequest?.baseUrl)
             }
             // Any status other than exactly 200 is passed to handleException, including other 2xx
             // codes.
@@ -458,7 +458,7 @@ internal abstract class Service() {
             requestTime = NoviTimeLogger.fetch(this.noviRequest.hashCode()) ?: 0L
         }
 
-        NoviLibrary.logger?.network(
+        NoviLibrary.getLogger()?.network(
             key = "${Random.nextInt()}",
             tag = tag,
             message = description,

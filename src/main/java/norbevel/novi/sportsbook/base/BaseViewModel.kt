@@ -12,7 +12,7 @@ import io.reactivex.subjects.SingleSubject
 import io.reactivex.subjects.Subject
 import novi.norbevel.library.ExceptionsCode
 import novi.norbevel.library.ServerException
-import novi.norbevel.library.getStreamErrors
+import novi.norbevel.library.streamErrors
 import novi.norbevel.library.sportsbook.utils.DispatchGroup
 
 abstract class BaseViewModel(val app: Application) : AndroidViewModel(app) {
@@ -35,7 +35,7 @@ abstract class BaseViewModel(val app: Application) : AndroidViewModel(app) {
         // Disposing first keeps repeated calls from leaving more than one subscription to the
         // error stream.
         errorsDisposable?.dispose()
-        errorsDisposable = getStreamErrors().subscribe { notification ->
+        errorsDisposable = streamErrors.subscribe { notification ->
             if (notification.isOnNext) {
                 (notification.value as? ServerException)?.let {
                     if(it.code == ExceptionsCode.INTERNALSERVER.code) viewState = ViewState.Error(InternalServerError())

@@ -58,7 +58,7 @@ class ProductMenuFragment : Fragment(), View.OnClickListener, CustomTabActivityH
         NoviLibrary.remoteConfigCallback = WeakReference {
             userViewModel.fetchProductMenu()
         }
-        NoviLibrary.menuItems
+        NoviLibrary.getMenuItems()
         handleBetRadioVisibility()
     }
 

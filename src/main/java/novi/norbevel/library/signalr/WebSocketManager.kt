@@ -46,7 +46,7 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
     private val TAG: String
     private var isConnected = false
 
-    internal val semaphore: Semaphore = Semaphore(0, true)
+    internal val semaphore: Semaphore = Semaphore(1, true)
 
     private val delayTimeMilis: Long
         get() {
@@ -63,9 +63,9 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
     //mark - public methods
     fun startWebSocket() {
         CoroutineScope(Dispatchers.IO).async {
-            // The semaphore starts with zero permits, so every start waits until a permit is
-            // released by connected, closed, error, the watchdog timer or releaseSemaphore;
-            // without one of those, this coroutine blocks forever.
+            // The semaphore starts with one permit, so the first start runs at once and every
+            // later start waits until a permit is released by connected, closed, error, the
+            // watchdog timer or releaseSemaphore.
             semaphore.acquireUninterruptibly()
             // Skip when a live connection already exists, so repeated calls don't open duplicate
             // connections.
@@ -198,7 +198,7 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
                     .forEach {
                         // Subscribers with updates switched off stay joined but don't get their
                         // data replaced or emitted.
-                        if (it.isUpdateAvailiable) {
+                        if (it.isUpdateAvailiable()) {
                             it.timeStamp = timestamp
                             it.allData = message
                             streamSignalR.onNext(it)

@@ -16,20 +16,20 @@ object SportsUtils {
         if (exception?.cause is FuelError) {
             (exception.cause as FuelError).let {
                 return NoviException(
-                    errorCode = it.response.statusCode,
-                    errorMessage = it.response.responseMessage,
+                    code = it.response.statusCode,
+                    message = it.response.responseMessage,
                     method = method,
-                    throwable = exception,
-                    stackTrace = it.message
+                    cause = exception,
+                    description = it.message
                 )
             }
         } else {
             return NoviException(
-                errorCode = 0,
-                errorMessage = exception?.message,
+                code = 0,
+                message = exception?.message,
                 method = method,
-                throwable = exception,
-                stackTrace = exception?.cause.toString()
+                cause = exception,
+                description = exception?.cause.toString()
             )
         }
     }

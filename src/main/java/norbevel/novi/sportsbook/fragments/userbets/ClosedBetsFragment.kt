@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable
 
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
-import novi.norbevel.library.getStreamErrors
+import novi.norbevel.library.streamErrors
 
 /**
  * Closed bets list with pagination and pull-to-refresh, sharing its view model with the other
@@ -84,7 +84,7 @@ class ClosedBetsFragment: BaseFragment<ClosedBetsViewModel>(), SwipeToRefreshFra
         // Any previous subscription is dropped first so a resume never stacks a second error
         // handler.
         errorsDisposable?.dispose()
-        errorsDisposable = getStreamErrors().subscribe { notification ->
+        errorsDisposable = streamErrors.subscribe { notification ->
             viewModel.setErrorViewState()(notification.error)
         }
     }

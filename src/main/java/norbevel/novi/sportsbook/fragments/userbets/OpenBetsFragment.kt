@@ -42,7 +42,7 @@ import norbevel.novi.sportsbook.utils.extensions.navigateToAction
 import norbevel.novi.sportsbook.utils.extensions.safeDismiss
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
-import novi.norbevel.library.getStreamErrors
+import novi.norbevel.library.streamErrors
 import novi.norbevel.library.sportsbook.internal.models.SubmitAutoCashOutRulesModel
 import novi.norbevel.library.sportsbook.internal.models.SubmitPartialRuleModel
 import org.koin.android.viewmodel.ext.android.sharedViewModel
@@ -155,7 +155,7 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(), SwipeToRefreshFragme
         errorsDisposable?.dispose()
         // Stream errors are routed into the view model's error state and do not touch the adapter
         // directly; the subscription lives only between onResume and onPause.
-        errorsDisposable = getStreamErrors().subscribe {
+        errorsDisposable = streamErrors.subscribe {
             viewModel.setErrorViewState().invoke(it.error)
         }
     }

@@ -23,7 +23,7 @@ data class DailyCouponSportDataModel(
     companion object {
         private fun singleLeagues(dataList: List<LocalDailyCouponItem>): MutableList<DailyCouponLeagueModel> {
             // Throws if any item has a null competitionMarketViewId.
-            return dataList.sortedBy { it.time }.map { DailyCouponLeagueModel(it.competitionMarketViewId!!, listOf(it)) }.toMutableList()
+            return dataList.sortedBy { it.getTime() }.map { DailyCouponLeagueModel(it.competitionMarketViewId!!, listOf(it)) }.toMutableList()
         }
 
         private fun groupedLeagues(dataList: List<LocalDailyCouponItem>): MutableList<DailyCouponLeagueModel> {

@@ -30,7 +30,7 @@ class LocationRequestV2(private val contetGroupId: Int, val marketGroupId: Int,
     override var queryParameter: Map<String, String>?
         get() {
             // Starts from the shared default parameters and adds the timestamp to them.
-            val queryParameters = super.getDefaultUrlParams()
+            val queryParameters = super.defaultUrlParams
             // A null timestamp is still sent, as an empty value, so the key is always present in
             // the query.
             queryParameters["timestamp"] = timeStamp ?: ""

@@ -35,7 +35,7 @@ class MultipleSubmitPredictionController: BaseController() {
                 noviRequest = request
                 // Only GET and POST start a job; any other method leaves the single without a
                 // result.
-                when (request.getMethod()) {
+                when (request.method) {
                     NoviRequest.Method.GET -> {
                         job = CoroutineScope(Dispatchers.IO).launch {
                             executeGet(request, singleOnSubscribe, PredictionResponseModel::class.java)

@@ -33,7 +33,7 @@ class MultipleTotalTopPlayersController: BaseController() {
                 // executeGet or executePost.
                 noviRequest = request
                 // Only GET and POST start a job; any other method never emits a board.
-                when (request.getMethod()) {
+                when (request.method) {
                     NoviRequest.Method.GET -> {
                         job = CoroutineScope(Dispatchers.IO).launch {
                             executeGet(request, emitter, TotalLeaderBoard::class.java)

@@ -22,7 +22,7 @@ class SecondaryInfoController: BaseController() {
         val singleObservable = Single.create<SecondaryInfo?> { emitter ->
             thisObj.emitter= emitter
             thisObj.noviRequest = thisRequest
-            when(thisRequest.getMethod()) {
+            when(thisRequest.method) {
                 NoviRequest.Method.POST -> {
                     job = CoroutineScope(Dispatchers.IO).launch {
                         // Work is deferred until subscription: Single.create runs this block only

@@ -32,7 +32,7 @@ class CancelAutoCashoutRulesContoller: BaseController() {
         val cacheObservable: Single<CancelAutoCashOutRuleResponse?> = Single.create { emitter ->
             thisObj.emitter= emitter
             thisObj.noviRequest = thisRequest
-            when(thisRequest.getMethod()) {
+            when(thisRequest.method) {
                 NoviRequest.Method.POST-> {
                     job = CoroutineScope(Dispatchers.IO).launch {
                         // launch starts the coroutine immediately, so the following start call has

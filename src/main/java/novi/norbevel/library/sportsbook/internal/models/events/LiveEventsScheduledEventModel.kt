@@ -45,8 +45,7 @@ open class LiveEventsScheduledEventModel : SportsBookCouponModel {
     /**
      * Falls back to 0 when startDateTime is unset, so undated events sort as the earliest time.
      */
-    override val time: Long
-        get() = startDateTime?.time ?: 0
+    override fun getTime(): Long = startDateTime?.time ?: 0
 
     /**
      * Only the bet context id is compared; every other field is ignored for equality.
