@@ -285,6 +285,7 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
                 ConnectionState.Disconnected -> {
                     Log.d("SignalR", "Disconnected")
                 }
+                else -> {}
             }
         }
         // This second timeout handler tears down and restarts the connection, carrying all joined

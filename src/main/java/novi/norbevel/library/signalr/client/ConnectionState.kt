@@ -1,0 +1,8 @@
+package novi.norbevel.library.signalr.client
+
+enum class ConnectionState {
+    Connecting,
+    Connected,
+    Reconnecting,
+    Disconnected
+}
