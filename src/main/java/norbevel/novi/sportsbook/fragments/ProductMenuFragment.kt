@@ -157,7 +157,7 @@ class ProductMenuFragment : Fragment(), View.OnClickListener, CustomTabActivityH
                 ProductMenuDestinations.WebViewActionWithLogin -> {
                     if (NoviAccountStorage.shared.getUser() is UserModel) {
                         // If no promotions entry is stored, the URL passed on is null.
-                        ActivityRouter.gotoWebViewScreen(it, SportBookStorage.shared.getPromotions()?.url)
+                        ActivityRouter.gotoWebViewScreen(it, SportBookStorage.shared.promotions?.url)
                     } else {
                         ActivityRouter.showNoLoginAlert(it) {
                             ActivityRouter.gotoLoginScreen(it,  requestCode ?: 0)
@@ -206,7 +206,7 @@ class ProductMenuFragment : Fragment(), View.OnClickListener, CustomTabActivityH
                 ProductCasino.LiveCasino -> ActivityRouter.goToCasino(it, CasinoNavigationTabs.liveCasino)
                 ProductCasino.Virtuals -> ActivityRouter.gotoWebFragmentScreen(
                     it,
-                    SportBookStorage.shared.getVirtuals()?.url
+                    SportBookStorage.shared.virtuals?.url
                 )
                 else -> {}
             }

@@ -99,7 +99,7 @@ class AccountSubscribeManager {
                 if (subscriber != depositLimitSubSubscription) return@subscribe
                 // The deposit-limit payload is read in full with getAllData before the subscriber
                 // is pushed on, so listeners of accountStateSubject receive it already populated.
-                subscriber.getAllData()
+                subscriber.allData
                 accountStateSubject.onNext(subscriber)
             }
         } else {
@@ -190,7 +190,7 @@ class AccountSubscribeManager {
                 if (subscriber != timeLimitSubscription) return@subscribe
                 // As with the deposit limit, the payload is read in full before forwarding, which
                 // the other observers here do not do.
-                subscriber.getAllData()
+                subscriber.allData
                 accountStateSubject.onNext(subscriber)
             }
         } else {

@@ -395,7 +395,7 @@ class PreLivePageViewModel(
 
     override fun fetchData() {
         super.fetchData()
-        preliveConfiguration = SportBookStorage.shared.getConfiguration()
+        preliveConfiguration = SportBookStorage.shared.configuration
             ?.getContent()?.getPrelive()
         // Up to three top-bets groups are supported. For a configured list of [5, 9], only the
         // first two controllers are used and the third stays idle.
@@ -410,7 +410,7 @@ class PreLivePageViewModel(
         // With no configuration, the live banner is requested with group id 0, and its observation
         // below is then not dispatched.
         liveBannerInPreLiveController.initRequest(preliveConfiguration?.getHomeLiveInPlayGroupId() ?: 0)
-        SportBookStorage.shared.getConfiguration()?.getContent()?.getPrelive()?.let {
+        SportBookStorage.shared.configuration?.getContent()?.getPrelive()?.let {
             // An existing page only receives new settings, so its already inserted sections
             // survive a refresh; a new page is created only the first time.
             if(getPage() is PreLivePage) {
@@ -435,7 +435,7 @@ class PreLivePageViewModel(
     }
 
     private fun handleObservations() {
-        preliveConfiguration = SportBookStorage.shared.getConfiguration()
+        preliveConfiguration = SportBookStorage.shared.configuration
             ?.getContent()?.getPrelive()
         val firstGroupId = preliveConfiguration?.getTopBetsGroupIds()?.firstOrNull()
         val secondGroupId = preliveConfiguration?.getTopBetsGroupIds()?.secondOrNull()

@@ -56,11 +56,11 @@ class SportBookConfigController: BaseController() {
                 return@subscribe
             }
 
-            SportBookStorage.shared.setConfiguration(t)
+            SportBookStorage.shared.configuration = t
             // Virtuals and promotions are stored as separate models taken from the configuration's
             // pages, each with a null second argument.
-            SportBookStorage.shared.setVirtuals(ServerWebViewsModel(t.pages.virtuals, null))
-            SportBookStorage.shared.setPromotions(ServerWebViewsModel(t.pages.promotions, null))
+            SportBookStorage.shared.virtuals = ServerWebViewsModel(t.pages.virtuals, null)
+            SportBookStorage.shared.promotions = ServerWebViewsModel(t.pages.promotions, null)
             response.onNext(t)
 
         }

@@ -28,23 +28,23 @@ class BetslipController : BaseController() {
         // Nothing runs until the subscribe below; the emitter and request are stored on the
         // service before the job is launched.
         val single = Single.create<BetSlipModel> { emitter ->
-            service.setEmitter(emitter)
-            service.setNoviRequest(noviRequest)
+            service.emitter = emitter
+            service.noviRequest = noviRequest
 
             // Methods other than GET and POST start no job, so the Single never emits and nothing
             // reaches response.
             when (noviRequest.method) {
                 NoviRequest.Method.GET -> {
-                    service.setJob(CoroutineScope(Dispatchers.IO).launch {
+                    service.job = (CoroutineScope(Dispatchers.IO).launch {
                         service.executeGet(noviRequest, emitter, BetSlipModel::class.java)
                     })
-                    service.getJob()?.start()
+                    service.job?.start()
                 }
                 NoviRequest.Method.POST -> {
-                    service.setJob(CoroutineScope(Dispatchers.IO).launch {
+                    service.job = (CoroutineScope(Dispatchers.IO).launch {
                         service.executePost(noviRequest, emitter, BetSlipModel::class.java)
                     })
-                    service.getJob()?.start()
+                    service.job?.start()
                 }
                 else -> {}
             }

@@ -30,8 +30,8 @@ class BetslipShareController: BaseController() {
      */
     override fun fetchData() {
         var serviceDisp = Single.create<ShareBetslipId> { emitter ->
-            this@BetslipShareController.setEmitter(emitter)
-            this@BetslipShareController.setNoviRequest(shareRequest)
+            this@BetslipShareController.emitter = emitter
+            this@BetslipShareController.noviRequest = shareRequest
             // Only GET and POST start a job; any other method leaves the emitter unsignalled, so
             // nothing reaches response.
             when(shareRequest.method){

@@ -25,8 +25,8 @@ class BetslipSubmitController: BaseController() {
 
     override fun fetchData() {
         val disposable =Single.create<BetSlipModel> { emitter ->
-            this@BetslipSubmitController.setEmitter(emitter)
-            this@BetslipSubmitController.setNoviRequest(request)
+            this@BetslipSubmitController.emitter = emitter
+            this@BetslipSubmitController.noviRequest = request
             // Other methods start no job, so the Single never completes and response gets nothing.
             when(request.method){
                 NoviRequest.Method.GET -> {
