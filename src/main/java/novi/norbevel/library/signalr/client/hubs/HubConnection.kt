@@ -94,7 +94,7 @@ class HubConnection(url: String, private val queryString: String?, useDefaultUrl
                 } catch (e: Exception) {
                     null
                 }
-                if (negotiation?.connectionToken == null || state != ConnectionState.Connecting) {
+                if (negotiation == null || negotiation.connectionToken == null || state != ConnectionState.Connecting) {
                     onError(IOException("negotiate failed: ${response.code}"))
                     disconnect()
                     return
@@ -186,9 +186,9 @@ class HubConnection(url: String, private val queryString: String?, useDefaultUrl
                 if (!changeState(ConnectionState.Connected, ConnectionState.Reconnecting)) return
                 reconnectStartedAt = System.currentTimeMillis()
                 reconnectingHandlers.forEach { it() }
-                scheduler.schedule({ reconnect() }, RECONNECT_DELAY, TimeUnit.MILLISECONDS)
+                scheduler.schedule(Runnable { reconnect() }, RECONNECT_DELAY, TimeUnit.MILLISECONDS)
             }
-            ConnectionState.Reconnecting -> scheduler.schedule({ reconnect() }, RECONNECT_DELAY, TimeUnit.MILLISECONDS)
+            ConnectionState.Reconnecting -> scheduler.schedule(Runnable { reconnect() }, RECONNECT_DELAY, TimeUnit.MILLISECONDS)
             ConnectionState.Connecting -> disconnect()
             ConnectionState.Disconnected -> {}
         }
