@@ -1,0 +1,21 @@
+package novi.norbevel.library.sportsbook.controllers.userbets.eventbets
+
+import novi.norbevel.library.NoviRequest
+import novi.norbevel.library.sportsbook.controllers.userbets.EventBetsUpdateConformer
+import novi.norbevel.library.sportsbook.controllers.userbets.UserBetsBaseController
+import novi.norbevel.library.sportsbook.request.userBets.EventUserOpenBetsRequest
+
+class EventUserOpenBetsController :
+    UserBetsBaseController(EventBetsUpdateConformer) {
+
+    private lateinit var request: EventUserOpenBetsRequest
+
+    override fun getRequest(): NoviRequest = request
+
+    /**
+     * Call before fetching; the lateinit request otherwise throws when getRequest is read.
+     */
+    fun initRequest(betContextId: Int) {
+        request = EventUserOpenBetsRequest(betContextId)
+    }
+}

@@ -1,0 +1,28 @@
+package novi.norbevel.library.sportsbook.request.userBets
+
+import com.google.gson.JsonObject
+import novi.norbevel.library.NoviRequest
+
+/**
+ * POST that cashes out an open bet of the current bet context for the given amount.
+ */
+internal class EventSubmitCashoutRequest(
+    private val openBetsId: Int,
+    private val cashoutAmount: Double
+) : NoviRequest() {
+
+    override var method: Method
+        get() = Method.POST
+        set(value) {}
+
+    override var body: String?
+        get() {
+            val jsonBody = JsonObject()
+            jsonBody.addProperty("openBetsId", openBetsId)
+            jsonBody.addProperty("cashoutAmount", cashoutAmount)
+            return jsonBody.toString()
+        }
+        set(value) {}
+
+    override var path: String = "OpenBetsByBetContext/submitcashout"
+}
