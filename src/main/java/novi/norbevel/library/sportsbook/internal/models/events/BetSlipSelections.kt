@@ -1,0 +1,9 @@
+package novi.norbevel.library.sportsbook.internal.models.events
+
+/**
+ * The single selections of the bet slip and the multiples built from them.
+ */
+data class BetSlipSelections(
+    val items: List<BetSlipItem> = emptyList(),
+    val multiplesItems: List<BetSlipMultiplesItem> = emptyList()
+)
