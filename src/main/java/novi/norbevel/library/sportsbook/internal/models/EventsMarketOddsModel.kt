@@ -6,5 +6,5 @@ package novi.norbevel.library.sportsbook.internal.models
 data class EventsMarketOddsModel(
     val marketId: Int = -1,
     val caption: String? = "",
-    val betItems: List<BetItem?> = emptyList()
+    val betItems: List<BetItem> = emptyList()
 )

@@ -18,6 +18,7 @@ class OpenBetsLiveDataModel {
     /**
      * Null until handleLiveData has run, or when the sysname has no live data type.
      */
+    @Transient
     var liveData: GenericEventLiveData? = null
         private set
 
