@@ -8,6 +8,7 @@ import com.google.gson.JsonElement
 open class GenericEventsBetViewItemModel {
     val eventBetContextId: Int = -1
     val startTime: String = ""
+    val startDate: String? = null
     val isLive: Boolean = false
     val hasBetContextInfo: Boolean = false
     val additionalCaptions: JsonElement? = null

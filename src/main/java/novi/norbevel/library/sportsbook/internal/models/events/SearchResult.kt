@@ -1,0 +1,14 @@
+package novi.norbevel.library.sportsbook.internal.models.events
+
+import java.util.Date
+
+/**
+ * One event found by the search, captioned "home - away", with its sport and start.
+ */
+data class SearchResult(
+    val betContextId: Int? = null,
+    val caption: String? = null,
+    val dateTime: Date? = null,
+    val path: String? = null,
+    val sportSysname: String? = null
+)
