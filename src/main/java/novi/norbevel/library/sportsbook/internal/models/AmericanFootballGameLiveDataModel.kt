@@ -16,20 +16,20 @@ data class AmericanFootballGameLiveDataModel(
 
     override fun tranformToEventLiveData() {
         // A null score prints as "null"; the default prints as "-1".
-        setTeamHomeScore(mutableListOf(homePoints.toString()))
-        setTeamAwayScore(mutableListOf(awayPoints.toString()))
-        setGameType(GameType.AMERICANFOOTBALL)
+        teamHomeScore = mutableListOf(homePoints.toString())
+        teamAwayScore = mutableListOf(awayPoints.toString())
+        gameType = GameType.AMERICANFOOTBALL
         // While in play the caption is prefixed with a "{time}" placeholder.
-        setGameInfo(if (isInPlay() == true) "{time} ${getPhaseCaption()}" else getPhaseCaption())
-        setGameIsPaused(isInPlayPaused() ?: false)
-        setGameIsLive(isLive() ?: false)
-        setHasStream(hasStream(getLiveStreamingCountries()))
+        gameInfo = if (isInPlay == true) "{time} ${phaseCaption}" else phaseCaption
+        gameIsPaused = isInPlayPaused ?: false
+        gameIsLive = isLive ?: false
+        hasStream = hasStream(liveStreamingCountries)
         // A missing Sportradar match id counts as 0, so no analytics.
-        setHasAnalytics((getSportradarMatchId() ?: 0L) > 0)
+        hasAnalytics = (sportradarMatchId ?: 0L) > 0
 
         // Timer shows the remaining time (duration minus elapsed) as minutes:seconds
-        getDuration()?.toDate(DateFormatType.longTime)?.let { duration ->
-            getElapsed()?.toDate(DateFormatType.delay)?.let { elapsed ->
+        duration?.toDate(DateFormatType.longTime)?.let { duration ->
+            elapsed?.toDate(DateFormatType.delay)?.let { elapsed ->
                 val totalSeg = ((duration.time - elapsed.time) / 1000)
                 // Example: duration 15:00 minus elapsed 03:20 gives 700 seconds, so 11 minutes and
                 // 40 seconds.
@@ -37,7 +37,7 @@ data class AmericanFootballGameLiveDataModel(
                 val seconds = totalSeg - TimeUnit.MINUTES.toSeconds(minutes)
                 // Seconds are not zero-padded here; the formatting below reparses the string.
                 var date = "$minutes:${seconds}"
-                setGameTimer(date.toDateString(DateFormatType.minutesSecondsTime, DateFormatType.delay))
+                gameTimer = date.toDateString(DateFormatType.minutesSecondsTime, DateFormatType.delay)
             }
         }
     }

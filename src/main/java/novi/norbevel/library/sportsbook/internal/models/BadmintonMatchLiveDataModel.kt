@@ -16,29 +16,29 @@ data class BadmintonMatchLiveDataModel(
     }
 
     override fun tranformToEventLiveData() {
-        setTeamHomeScore(ArrayList())
-        setTeamAwayScore(ArrayList())
+        teamHomeScore = ArrayList()
+        teamAwayScore = ArrayList()
 
         // Only the last set's points are shown as the current score.
         setScores?.lastOrNull()?.let {
-            getTeamHomeScore().add(it.homePoints.toString())
-            getTeamAwayScore().add(it.awayPoints.toString())
+            teamHomeScore.add(it.homePoints.toString())
+            teamAwayScore.add(it.awayPoints.toString())
         }
 
-        setGameTimer(getElapsed())
+        gameTimer = elapsed
 
         // Game info is set only while in play and neither paused nor interrupted; otherwise the
         // previous value stays.
-        if (isInPlay() == true && isInPlayPaused() == false && isInterrupted() == false) {
-            setGameInfo("${if (getPhaseCaption() != null) "${getPhaseCaption()} " else ""}")
+        if (isInPlay == true && isInPlayPaused == false && isInterrupted == false) {
+            gameInfo = "${if (phaseCaption != null) "${phaseCaption} " else ""}"
         }
 
-        setGameIsPaused(isInPlayPaused() ?: false)
-        setGameIsLive(isLive() ?: false)
-        setHasStream(hasStream(getLiveStreamingCountries()))
-        setHasAnalytics((getSportradarMatchId() ?: 0L) > 0)
+        gameIsPaused = isInPlayPaused ?: false
+        gameIsLive = isLive ?: false
+        hasStream = hasStream(liveStreamingCountries)
+        hasAnalytics = (sportradarMatchId ?: 0L) > 0
         // A null homeServes maps to UNDEFINED, not AWAY.
-        setBallPosition(
+        ballPosition = (
             when (homeServes) {
                 true -> BallPosition.HOME
                 false -> BallPosition.AWAY
@@ -47,7 +47,7 @@ data class BadmintonMatchLiveDataModel(
         )
         // The first pair holds the first set's points and the second the sets won; null values
         // print as "null".
-        setOpenBetsResultList(
+        openBetsResultList = (
             listOf(
                 Pair("${this.setScores?.firstOrNull()?.homePoints}", "${this.setScores?.firstOrNull()?.awayPoints}"),
                 Pair("${homeSets}", "${awaySets}")

@@ -22,15 +22,15 @@ data class BaseballGameLiveDataModel(
     }
 
     override fun tranformToEventLiveData() {
-        setTeamHomeScore(mutableListOf(homeRuns.toString()))
-        setTeamAwayScore(mutableListOf(awayRuns.toString()))
+        teamHomeScore = mutableListOf(homeRuns.toString())
+        teamAwayScore = mutableListOf(awayRuns.toString())
         // Baseball shows no game timer.
-        setGameTimer(null)
-        setGameInfo(getPhaseCaption())
-        setGameIsPaused(isInPlayPaused() ?: false)
-        setGameIsLive(isLive() ?: false)
-        setHasStream(hasStream(getLiveStreamingCountries()))
-        setHasAnalytics((getSportradarMatchId() ?: 0L) > 0)
+        gameTimer = null
+        gameInfo = phaseCaption
+        gameIsPaused = isInPlayPaused ?: false
+        gameIsLive = isLive ?: false
+        hasStream = hasStream(liveStreamingCountries)
+        hasAnalytics = (sportradarMatchId ?: 0L) > 0
         // Uses the first inning marked in play; with none, both scores become empty strings.
         inningScores.firstOrNull { it.inPlay == true }.let {
             inningScoreHome = it?.homeScore?.toString() ?: ""

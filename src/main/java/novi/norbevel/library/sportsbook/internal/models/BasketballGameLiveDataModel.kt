@@ -12,18 +12,18 @@ data class BasketballGameLiveDataModel(
     override fun tranformToEventLiveData() {
         // A null score becomes the text "null" here, and the -1 default appears as "-1"; each
         // side's score is passed as a one-item list.
-        setTeamHomeScore(mutableListOf("$homePoints"))
-        setTeamAwayScore(mutableListOf("$awayPoints"))
-        setGameType(GameType.BASKETBALL)
-        setGameTimer(remaining)
+        teamHomeScore = mutableListOf("$homePoints")
+        teamAwayScore = mutableListOf("$awayPoints")
+        gameType = GameType.BASKETBALL
+        gameTimer = remaining
         // The in-play caption keeps the literal "{time}" placeholder for later substitution.
-        setGameInfo(if (isInPlay() == true) "${getPhaseCaption()} - {time}" else getPhaseCaption())
-        setGameIsPaused(isInPlayPaused() ?: false)
-        setGameIsLive(isLive() ?: false)
-        setHasStream(hasStream(getLiveStreamingCountries()))
+        gameInfo = if (isInPlay == true) "${phaseCaption} - {time}" else phaseCaption
+        gameIsPaused = isInPlayPaused ?: false
+        gameIsLive = isLive ?: false
+        hasStream = hasStream(liveStreamingCountries)
         // Analytics is offered only for a positive match id; null counts as 0 and gives false.
-        setHasAnalytics(!((getSportradarMatchId() ?: 0L) <= 0L))
-        setBallPosition(BallPosition.UNDEFINED)
+        hasAnalytics = !((sportradarMatchId ?: 0L) <= 0L)
+        ballPosition = BallPosition.UNDEFINED
     }
 
     /**

@@ -6,18 +6,18 @@ data class CSMatchLiveDataModel(
         @JvmField val totalElapsed: String? = ""
 ) : GenericEventLiveData() {
     override fun tranformToEventLiveData() {
-        setTeamHomeScore(mutableListOf("$homeMaps"))
-        setTeamAwayScore(mutableListOf("$awayMaps"))
+        teamHomeScore = mutableListOf("$homeMaps")
+        teamAwayScore = mutableListOf("$awayMaps")
         // The timer comes from getElapsed() rather than totalElapsed.
-        setGameTimer(getElapsed())
+        gameTimer = elapsed
         // Unlike basketball, this model sets neither the game type nor the ball position, and the
         // caption never carries a time placeholder.
-        setGameInfo("${getPhaseCaption()}")
-        setGameIsPaused(isInPlayPaused() ?: false)
-        setGameIsLive(isLive() ?: false)
-        setHasStream(hasStream(getLiveStreamingCountries()))
+        gameInfo = "${phaseCaption}"
+        gameIsPaused = isInPlayPaused ?: false
+        gameIsLive = isLive ?: false
+        hasStream = hasStream(liveStreamingCountries)
         // Null or non-positive match ids disable analytics.
-        setHasAnalytics(!((getSportradarMatchId() ?: 0L) <= 0L))
+        hasAnalytics = !((sportradarMatchId ?: 0L) <= 0L)
     }
 
     override fun hashCode() = super.hashCode()

@@ -8,16 +8,16 @@ data class RugbyGameLiveDataModel(
 
     override fun tranformToEventLiveData() {
         // A null score becomes the text "null", while an omitted score defaults to "-1".
-        setTeamHomeScore(mutableListOf(homePoints.toString()))
-        setTeamAwayScore(mutableListOf(awayPoints.toString()))
-        setGameTimer(getElapsed())
+        teamHomeScore = mutableListOf(homePoints.toString())
+        teamAwayScore = mutableListOf(awayPoints.toString())
+        gameTimer = elapsed
         // In play, the "{time}" placeholder is used in place of the phase caption.
-        setGameInfo(if (isInPlay() == true) "{time}" else getPhaseCaption())
-        setGameIsPaused(if (this.isInPlayPaused() == true) true else false)
-        setGameIsLive(if (this.isLive() == true) true else false)
-        setHasStream(hasStream(getLiveStreamingCountries()))
+        gameInfo = if (isInPlay == true) "{time}" else phaseCaption
+        gameIsPaused = if (this.isInPlayPaused == true) true else false
+        gameIsLive = if (this.isLive == true) true else false
+        hasStream = hasStream(liveStreamingCountries)
         // Analytics needs a positive match id, and a null id counts as 0.
-        setHasAnalytics(if ((getSportradarMatchId() ?: 0L) > 0) true else false)
+        hasAnalytics = if ((sportradarMatchId ?: 0L) > 0) true else false
     }
 
     // Hash comes from the base class, not from the data class properties.

@@ -18,12 +18,12 @@ internal data class SoccerMatchLiveDataModel(
 		teamHomeScore = mutableListOf(homeGoals.toString())
 		teamAwayScore = mutableListOf(awayGoals.toString())
 		stoppageTime = injuryMinutes?.let { it.toString() } ?: ""
-		gameTimer = this.getElapsed()
+		gameTimer = this.elapsed
 		// The "{time}" token stands in for the running clock while in play; otherwise the phase
 		// caption is shown.
-		gameInfo = if (this.isInPlay() == true) "{time}" else this.getPhaseCaption()
-		gameIsPaused = this.isInPlayPaused() ?: false
-		gameIsLive = this.isLive() ?: false
+		gameInfo = if (this.isInPlay == true) "{time}" else this.phaseCaption
+		gameIsPaused = this.isInPlayPaused ?: false
+		gameIsLive = this.isLive ?: false
 		hasStream = hasStream(liveStreamingCountries)
 		// Analytics are offered only when a positive match id exists; null counts as zero.
 		hasAnalytics = (this.sportradarMatchId ?: 0) > 0

@@ -28,10 +28,10 @@ internal data class TableTennisSinglesMatchLiveDataModel(
 		// No running clock is shown for this sport.
 		gameTimer = null
 		// A trailing space follows the caption; with no caption the info is empty.
-		gameInfo = (if (this.getPhaseCaption() != null) this.getPhaseCaption() + " " else "")
+		gameInfo = (if (this.phaseCaption != null) this.phaseCaption + " " else "")
 
-		gameIsPaused = this.isInPlayPaused() ?: false
-		gameIsLive = this.isLive() ?: false
+		gameIsPaused = this.isInPlayPaused ?: false
+		gameIsLive = this.isLive ?: false
 		hasStream = hasStream(liveStreamingCountries)
 		hasAnalytics = (this.sportradarMatchId ?: 0) > 0
 		// Null serve flag yields UNDEFINED, not AWAY.

@@ -38,7 +38,7 @@ data class TennisSinglesMatchLiveDataModel(
                 if (set.player1Score ?: 0 > -1 && set.player2Score ?: 0 > -1)
                     gameInfo += " (" + set.player1Score + " - " + set.player2Score + ")"
 
-            val gameScore = getGamesScore(this)
+            val gameScore = this.getGamesScore()
             genericTennisGameInfo = TennisLiveGameInfo(player1GamePointsText, player2GamePointsText, player1Sets.toString(), player2Sets.toString(), gameScore.first.toString(), gameScore.second.toString(), phaseCaption)
         } else {
             gameInfo = this.phaseCaption ?: ""

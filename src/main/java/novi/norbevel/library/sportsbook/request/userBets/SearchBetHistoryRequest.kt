@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.request.userBets
 import novi.norbevel.library.NoviRequest
 import novi.norbevel.library.sportsbook.internal.models.bets.BetHistorySearchQuery
 
-internal class SearchBetHistoryRequest(private val query: BetHistorySearchQuery) : NoviRequest() {
+class SearchBetHistoryRequest(private val query: BetHistorySearchQuery) : NoviRequest() {
 
     /**
      * Filled once in init, so later changes to query do not reach the body.
@@ -29,7 +29,7 @@ internal class SearchBetHistoryRequest(private val query: BetHistorySearchQuery)
      * Each status carries a fixed integer value, and reordering the entries does not change those
      * values.
      */
-    internal enum class UserBetHistoryStatus(val value: Int) {
+    enum class UserBetHistoryStatus(val value: Int) {
         WON(0),
         LOST(1),
         CASHEDOUT(2)

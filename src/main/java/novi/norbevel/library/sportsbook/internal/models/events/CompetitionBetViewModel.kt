@@ -13,6 +13,6 @@ class CompetitionBetViewModel: GenericBetViewModel() {
     /**
      * Whitespace around the server string is trimmed before the format is looked up.
      */
-    val displayFormatType: MarketDisplayFormat
+    val displayFormatType: MarketDisplayFormat?
         get() = MarketDisplayFormat.fromString(displayFormat?.trim())
 }

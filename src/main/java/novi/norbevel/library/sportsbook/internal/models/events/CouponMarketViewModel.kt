@@ -10,7 +10,7 @@ import novi.norbevel.library.sportsbook.pages.EditCouponModel
  * Constructor parameters without defaults must be present for Kotlin callers; Gson may still leave
  * them null or false when the JSON omits them.
  */
-internal data class CouponMarketViewModel(
+data class CouponMarketViewModel(
     @SerializedName(value="BetContextId") val betContextId: Int? = -1,
     @SerializedName(value="StartTimeLocal") val startTime: String = "",
     @SerializedName(value="ReadBetContext") val hasBetContextInfo: Boolean,
@@ -31,7 +31,8 @@ internal data class CouponMarketViewModel(
     @SerializedName(value="RootMarketViewGroupId") val rootMarketViewGroupId: Int? = -1,
     @SerializedName(value="RegionImageLocId") val regionImageId: Int? = 1,
     @SerializedName(value="EventBetViews") var betViews: List<CompetitionEventsBetViewModel?>? = listOf(),
-    @SerializedName(value="SlashPath") val endDate: String? = null
+    @SerializedName(value="SlashPath") val endDate: String? = null,
+    @SerializedName(value="MarketViewType") val marketViewType: String? = null
 ) : GenericMarketViewModel(),
     EditCouponModel {
     override val timeSpan: String = ""

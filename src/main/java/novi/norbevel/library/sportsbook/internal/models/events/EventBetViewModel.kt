@@ -17,7 +17,7 @@ open class EventBetViewModel :
      * Trimmed before lookup, so surrounding whitespace in the raw format does not change the
      * result.
      */
-    val displayFormatType: MarketDisplayFormat
+    val displayFormatType: MarketDisplayFormat?
         get() = MarketDisplayFormat.fromString(displayFormat.trim())
 
     val numColumns: Int? = 0
