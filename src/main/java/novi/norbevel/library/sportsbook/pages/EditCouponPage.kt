@@ -12,7 +12,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewMo
 open class EditCouponPage {
 
     /**
-     * Iteration order is insertion order, so getListOfData returns groups in the order their keys
+     * Iteration order is insertion order, so listOfData returns groups in the order their keys
      * were first added.
      */
     var mapOfData: MutableMap<Int, MutableList<EditCouponModel>> = mutableMapOf()
@@ -109,13 +109,14 @@ open class EditCouponPage {
         return mapOfData.isEmpty()
     }
 
-    fun getListOfData(): List<EditCouponModel> {
-        val list = mutableListOf<EditCouponModel>()
-        mapOfData.values.forEach {
-            list.addAll(it)
+    val listOfData: List<EditCouponModel>
+        get() {
+            val list = mutableListOf<EditCouponModel>()
+            mapOfData.values.forEach {
+                list.addAll(it)
+            }
+            return list
         }
-        return list
-    }
 
     /**
      * Returns 0 once the queue is empty; callers treat 0 as "no more".

@@ -167,7 +167,7 @@ class UserBetsBaseControllerRequest(private val conformer: BetsUpdateConformer) 
 
         realDelayTime = System.currentTimeMillis() + delay
         updateDisposable?.dispose()
-        updateDisposable = conformer.getUpdateRequest()?.let { request ->
+        updateDisposable = conformer.updateRequest.let { request ->
 
             val requestObject = Single.create<OpenBetsModel> { emitter ->
                 this.emitter = emitter
@@ -214,7 +214,7 @@ class UserBetsBaseControllerRequest(private val conformer: BetsUpdateConformer) 
 
         refreshDelayTime = System.currentTimeMillis() + delay
         refreshDisposable?.dispose()
-        refreshDisposable = conformer.getRefreshRequest()?.let { request ->
+        refreshDisposable = conformer.refreshRequest.let { request ->
 
             val requestObject = Single.create<OpenBetsModel> { emitter ->
                 this.emitter = emitter

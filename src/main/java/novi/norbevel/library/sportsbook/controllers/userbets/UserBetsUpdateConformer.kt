@@ -8,12 +8,8 @@ import novi.norbevel.library.sportsbook.request.userBets.UpdateUserBetsRequest
  * One shared instance, so every controller using it reuses the same two request objects.
  */
 object UserBetsUpdateConformer : BetsUpdateConformer {
-    private val updateRequest =
+    override val updateRequest: NoviRequest =
         UpdateUserBetsRequest()
-    private val refreshRequest =
+    override val refreshRequest: NoviRequest =
         RefreshUserBetsRequest()
-
-    override fun getUpdateRequest(): NoviRequest = updateRequest
-
-    override fun getRefreshRequest(): NoviRequest = refreshRequest
 }
