@@ -46,9 +46,9 @@ internal class BetslipBankerController: BaseController() {
                         // nothing.
                         job = CoroutineScope(Dispatchers.IO).launch {
                             executeGet(
-                                noviRequest = request,
-                                emitter = emitter,
-                                modelClass = BetSlipModel::class.java
+                                request,
+                                emitter,
+                                BetSlipModel::class.java
                             )
 
                         }
@@ -58,9 +58,9 @@ internal class BetslipBankerController: BaseController() {
 
                         job = CoroutineScope(Dispatchers.IO).launch {
                             executePost(
-                                noviRequest = request,
-                                emitter = emitter,
-                                modelClass = BetSlipModel::class.java
+                                request,
+                                emitter,
+                                BetSlipModel::class.java
                             )
                         }
                         job?.start()

@@ -43,9 +43,9 @@ internal class BetslipClearController: BaseController() {
                         // Network work runs on the IO dispatcher, away from the caller's thread.
                         job = CoroutineScope(Dispatchers.IO).launch {
                             executeGet(
-                                noviRequest = request,
-                                emitter = emitter,
-                                modelClass = BetSlipModel::class.java
+                                request,
+                                emitter,
+                                BetSlipModel::class.java
                             )
 
                         }
@@ -55,9 +55,9 @@ internal class BetslipClearController: BaseController() {
 
                         job = CoroutineScope(Dispatchers.IO).launch {
                             executePost(
-                                noviRequest = request,
-                                emitter = emitter,
-                                modelClass = BetSlipModel::class.java
+                                request,
+                                emitter,
+                                BetSlipModel::class.java
                             )
                         }
                         job?.start()
