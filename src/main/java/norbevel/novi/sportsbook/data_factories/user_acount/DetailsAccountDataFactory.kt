@@ -39,7 +39,7 @@ import novi.norbevel.library.account.models.CasinoRealityCheckIntervalResponse
 import novi.norbevel.library.account.models.ContactSettingsWrapperModel
 import novi.norbevel.library.account.models.GdprSettingsWrapperModel
 import novi.norbevel.library.account.models.LimitsWrapperModel
-import novi.norbevel.library.account.models.SearchComplaintsResults
+import novi.norbevel.library.sportsbook.internal.models.SearchComplaintsResults
 import novi.norbevel.library.account.models.UserContactModel
 import novi.norbevel.library.account.models.UserContactSettingsPostModel
 import novi.norbevel.library.account.models.UserGDPRSettingsPostModel

@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 import novi.norbevel.library.BaseController
 import novi.norbevel.library.NoviRequest
 import novi.norbevel.library.account.models.SetLanguageModel
-import novi.norbevel.library.account.request.SetLanguageRequest
+import novi.norbevel.library.account.request.SetUserLanguageRequest
 
 class SetLanguageController : BaseController() {
-    private lateinit var request : SetLanguageRequest
+    private lateinit var request : SetUserLanguageRequest
     /**
      * Emits only to current subscribers and keeps no value for late ones.
      */
@@ -59,6 +59,6 @@ class SetLanguageController : BaseController() {
      * Call this before fetchData, because the request field starts uninitialised.
      */
     fun initRequest(lang : String){
-        request = SetLanguageRequest(lang)
+        request = SetUserLanguageRequest(lang)
     }
 }

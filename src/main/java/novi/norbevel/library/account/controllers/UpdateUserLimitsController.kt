@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import novi.norbevel.library.BaseController
 import novi.norbevel.library.NoviRequest
 import novi.norbevel.library.account.request.UpdateLimitSessionRequest
-import novi.norbevel.library.account.response.GenericApiResponse
+import novi.norbevel.library.account.models.GenericApiResponse
 
 class UpdateUserLimitsController : BaseController() {
     var response: PublishSubject<GenericApiResponse> = PublishSubject.create()

@@ -28,7 +28,7 @@ import novi.norbevel.library.account.controllers.userAccount.SearchZendeskTicket
 import novi.norbevel.library.account.controllers.userAccount.SetContactSettingsController
 import novi.norbevel.library.account.controllers.userAccount.SetWithdrawCancellationController
 import novi.norbevel.library.account.models.AccountDetailsModel
-import novi.norbevel.library.account.models.SearchComplaintsResults
+import novi.norbevel.library.sportsbook.internal.models.SearchComplaintsResults
 import novi.norbevel.library.account.models.limits.SingleChangeLimit
 
 /**

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import novi.norbevel.library.BaseController
 import novi.norbevel.library.NoviRequest
 import novi.norbevel.library.Service
-import novi.norbevel.library.account.models.SearchComplaintsResults
-import novi.norbevel.library.account.request.userAccount.SearchZendeskTicketRequest
+import novi.norbevel.library.sportsbook.internal.models.SearchComplaintsResults
+import novi.norbevel.library.sportsbook.request.SearchZendeskTicketRequest
 
 /**
  * Wraps one paged ticket search and republishes each outcome on response, failures included.
