@@ -7,7 +7,10 @@ import novi.norbevel.library.NoviRequest
 /**
  * Posts the chosen betting time-out option together with the account password.
  */
-class BettingTimeOutRequest(private val option: String, private val password: String) : NoviRequest() {
+class BettingTimeOutRequest(
+    private val option: String,
+    private val password: String
+) : NoviRequest() {
 
     override var path: String = "useraccount/betting-timeout"
 

@@ -7,7 +7,10 @@ import novi.norbevel.library.NoviRequest
 /**
  * Stores the GDPR consents for profiling and cookies.
  */
-class GdprSetSettingsRequest(private val profile: Boolean, private val cookies: Boolean) : NoviRequest() {
+class GdprSetSettingsRequest(
+    private val profile: Boolean,
+    private val cookies: Boolean
+) : NoviRequest() {
 
     override var path: String = "useraccount/update-gdpr-settings"
 

@@ -7,7 +7,12 @@ import novi.norbevel.library.NoviRequest
 /**
  * Sends the device fingerprint together with a payment transaction.
  */
-class IovationPaymentInfoRequest(private val blackBoxId: String, private val transactionMethod: String, private val transactionId: String, private val type: String) : NoviRequest() {
+class IovationPaymentInfoRequest(
+    private val blackBoxId: String,
+    private val transactionMethod: String,
+    private val transactionId: String,
+    private val type: String
+) : NoviRequest() {
 
     override var path: String = "useraccount/iovation-payment-info"
 

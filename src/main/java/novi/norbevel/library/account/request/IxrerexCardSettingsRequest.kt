@@ -7,7 +7,10 @@ import novi.norbevel.library.NoviRequest
 /**
  * Fetches the settings for the verification of a payment card.
  */
-class IxrerexCardSettingsRequest(private val cardId: String?, private val cardKycStatus: Int?) : NoviRequest() {
+class IxrerexCardSettingsRequest(
+    private val cardId: String?,
+    private val cardKycStatus: Int?
+) : NoviRequest() {
 
     override var path: String = "useraccount/ixrerex-card-settings"
 

@@ -7,7 +7,11 @@ import novi.norbevel.library.NoviRequest
 /**
  * Fetches the settings for a document verification of the given type.
  */
-class IxrerexDocumentSettingsRequest(private val intent: String, private val documentType: String, private val customDocumentCode: String) : NoviRequest() {
+class IxrerexDocumentSettingsRequest(
+    private val intent: String,
+    private val documentType: String,
+    private val customDocumentCode: String
+) : NoviRequest() {
 
     override var path: String = "useraccount/ixrerex-document-settings"
 

@@ -8,7 +8,11 @@ import novi.norbevel.library.NoviRequest
 /**
  * Subscribes the device to push notifications for the given bets.
  */
-class NotificationSubscribeRequest(private val subscribeBetsIds: List<Int>, private val token: String, private val deviceID: String) : NoviRequest() {
+class NotificationSubscribeRequest(
+    private val subscribeBetsIds: List<Int>,
+    private val token: String,
+    private val deviceID: String
+) : NoviRequest() {
 
     override var path: String = "useraccount/bet-notifications-subscribe"
 

@@ -7,7 +7,10 @@ import novi.norbevel.library.NoviRequest
 /**
  * Asks for a password recovery for the given user name and email.
  */
-class RecoverPasswordRequest(private val username: String, private val email: String) : NoviRequest() {
+class RecoverPasswordRequest(
+    private val username: String,
+    private val email: String
+) : NoviRequest() {
 
     override var path: String = "useraccount/recover-password"
 

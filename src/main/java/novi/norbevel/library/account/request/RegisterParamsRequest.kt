@@ -5,7 +5,10 @@ import novi.norbevel.library.NoviRequest
 /**
  * Fetches the registration fields and options; the affiliate is sent when known.
  */
-class RegisterParamsRequest(private val affiliateId: String?, private val affiliateType: String?) : NoviRequest() {
+class RegisterParamsRequest(
+    private val affiliateId: String?,
+    private val affiliateType: String?
+) : NoviRequest() {
 
     override var path: String = "useraccount/registration-params"
 

@@ -7,7 +7,11 @@ import novi.norbevel.library.NoviRequest
 /**
  * Changes the password; the server checks the old one and that both new ones match.
  */
-class ResetPasswordRequest(private val oldPassword: String, private val newPassword: String, private val repeatPassword: String) : NoviRequest() {
+class ResetPasswordRequest(
+    private val oldPassword: String,
+    private val newPassword: String,
+    private val repeatPassword: String
+) : NoviRequest() {
 
     override var path: String = "useraccount/reset-password"
 

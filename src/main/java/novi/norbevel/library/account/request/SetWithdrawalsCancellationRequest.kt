@@ -7,7 +7,9 @@ import novi.norbevel.library.NoviRequest
 /**
  * Stores whether the user may cancel pending withdrawals.
  */
-class SetWithdrawalsCancellationRequest(private val isAbleToCancelWithdraws: Boolean?) : NoviRequest() {
+class SetWithdrawalsCancellationRequest(
+    private val isAbleToCancelWithdraws: Boolean?
+) : NoviRequest() {
 
     override var path: String = "useraccount/update-withdrawals-cancellation-settings"
 

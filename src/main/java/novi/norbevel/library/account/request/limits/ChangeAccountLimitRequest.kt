@@ -9,7 +9,11 @@ import novi.norbevel.library.account.models.limits.SingleChangeLimit
 /**
  * Changes one kind of limit (daily, weekly, monthly); the password confirms it.
  */
-class ChangeAccountLimitRequest(private val singleLimitRequestModel: SingleChangeLimit, private val limitType: String, private val password: String) : NoviRequest() {
+class ChangeAccountLimitRequest(
+    private val singleLimitRequestModel: SingleChangeLimit,
+    private val limitType: String,
+    private val password: String
+) : NoviRequest() {
 
     override var path: String = "useraccount/change-limit"
 

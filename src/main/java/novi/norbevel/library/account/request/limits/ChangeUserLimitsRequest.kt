@@ -8,7 +8,9 @@ import novi.norbevel.library.account.models.limits.ChangeUserLimitRequestModel
 /**
  * Changes the deposit, loss and time limits; the body is the model as JSON.
  */
-class ChangeUserLimitsRequest(private val changeUserLimitRequestMode: ChangeUserLimitRequestModel) : NoviRequest() {
+class ChangeUserLimitsRequest(
+    private val changeUserLimitRequestMode: ChangeUserLimitRequestModel
+) : NoviRequest() {
 
     override var path: String = "useraccount/change-user-limits"
 

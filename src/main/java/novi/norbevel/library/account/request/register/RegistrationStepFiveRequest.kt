@@ -7,7 +7,10 @@ import novi.norbevel.library.NoviRequest
 /**
  * Fetches the post registration model: welcome bonuses, teams and limits.
  */
-class RegistrationStepFiveRequest(private val affiliateId: String, private val affiliateType: String) : NoviRequest() {
+class RegistrationStepFiveRequest(
+    private val affiliateId: String,
+    private val affiliateType: String
+) : NoviRequest() {
 
     override var path: String = "useraccount/post-registration/get-bonus-model"
 

@@ -7,7 +7,11 @@ import novi.norbevel.library.NoviRequest
 /**
  * Stores the contact settings: email, phone and sms.
  */
-class SetContactSettingsRequest(private val email: Boolean, private val phone: Boolean, private val sms: Boolean) : NoviRequest() {
+class SetContactSettingsRequest(
+    private val email: Boolean,
+    private val phone: Boolean,
+    private val sms: Boolean
+) : NoviRequest() {
 
     override var path: String = "useraccount/update-contact-settings"
 
