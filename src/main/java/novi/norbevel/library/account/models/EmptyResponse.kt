@@ -1,0 +1,6 @@
+package novi.norbevel.library.account.models
+
+/**
+ * A reply whose body carries nothing the app reads; receiving it means the call succeeded.
+ */
+class EmptyResponse

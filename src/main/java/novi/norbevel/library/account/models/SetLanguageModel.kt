@@ -1,0 +1,8 @@
+package novi.norbevel.library.account.models
+
+/**
+ * The outcome of a language change.
+ */
+data class SetLanguageModel(
+    val success: Boolean? = false
+)

@@ -1,0 +1,9 @@
+package novi.norbevel.library.account.models
+
+/**
+ * The outcome of a suspension update.
+ */
+data class UserSuspensionUpdateModel(
+    val success: Boolean? = false,
+    val suspensionReason: String? = null
+)
