@@ -63,7 +63,7 @@ object NoviLibrary {
         ConnectionManagerStorage.shared.setAcceptHostage(accepthostage)
         ConnectionManagerStorage.shared.setVersion(versionNumber)
         ConnectionManagerStorage.shared.setSignalRendPoint(signalRendPoint)
-        NoviAccountStorage.shared.setCurrentLocale(locale) // default Local
+        NoviAccountStorage.shared.currentLocale = locale // default Local
         NoviAccountStorage.shared.putOddsRepresentation(OddType(oddType, true))
         Tracker.setFireBase(fireBase)
     }
@@ -155,12 +155,12 @@ object NoviLibrary {
                 if (!mFirebaseRemoteConfig.getString("push_notification_testers").isNullOrEmpty()) {
                     val json = mFirebaseRemoteConfig.getValue("push_notification_testers").asString()
                     val items =  gson.fromJson(json, FcmUsernameResponse::class.java)
-                    NoviAccountStorage.shared.setFcmVisibleUsernames(items.usernames)
+                    NoviAccountStorage.shared.fcmVisibleUsernames = items.usernames
                 }
                 if (mFirebaseRemoteConfig.getString("casino_history_bonus") != null) {
                     val json = mFirebaseRemoteConfig.getValue("casino_history_bonus").asString()
                     val items =  gson.fromJson(json, CasinoBonusRemoteConfig::class.java)
-                    NoviAccountStorage.shared.setCasinoBonusRemoteConfig(items)
+                    NoviAccountStorage.shared.casinoBonusRemoteConfig = items
                 }
                 remoteConfigCallback?.get()?.invoke()
             }

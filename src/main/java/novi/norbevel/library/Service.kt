@@ -199,7 +199,7 @@ internal abstract class Service() {
                 // A ServerUserModel also updates the stored server IP before the caller is
                 // notified.
                 if (clazzObject is ServerUserModel) {
-                    NoviAccountStorage.shared.setServerIP(clazzObject.serverIp)
+                    NoviAccountStorage.shared.serverIP = clazzObject.serverIp
                     if (clazzObject.isAuthenticated) {
                         Tracker.sendServerIPForUser(true, clazzObject.serverIp.toString(), clazzObject.profileId.toString(), this.noviRequest?.baseUrl ?: "empty")
                     }

@@ -137,7 +137,7 @@ class ProductMenuFragment : Fragment(), View.OnClickListener, CustomTabActivityH
                 ProductMenuDestinations.NoviBoard -> {
                     // Only a signed-in UserModel may open this action page. Anyone else gets an
                     // alert whose confirm action leads to login with the same request code.
-                    if (NoviAccountStorage.shared.getUser() is UserModel) {
+                    if (NoviAccountStorage.shared.user is UserModel) {
                         ActivityRouter.gotoWebViewActionScreen(it, WebViewActionName.NOVIBOARD.action)
                     } else {
                         ActivityRouter.showNoLoginAlert(it) {
@@ -146,7 +146,7 @@ class ProductMenuFragment : Fragment(), View.OnClickListener, CustomTabActivityH
                     }
                 }
                 ProductMenuDestinations.GiftWheel -> {
-                    if (NoviAccountStorage.shared.getUser() is UserModel) {
+                    if (NoviAccountStorage.shared.user is UserModel) {
                         ActivityRouter.gotoWebViewActionScreen(it, WebViewActionName.GIFTWHEEL.action)
                     } else {
                         ActivityRouter.showNoLoginAlert(it) {
@@ -155,7 +155,7 @@ class ProductMenuFragment : Fragment(), View.OnClickListener, CustomTabActivityH
                     }
                 }
                 ProductMenuDestinations.WebViewActionWithLogin -> {
-                    if (NoviAccountStorage.shared.getUser() is UserModel) {
+                    if (NoviAccountStorage.shared.user is UserModel) {
                         // If no promotions entry is stored, the URL passed on is null.
                         ActivityRouter.gotoWebViewScreen(it, SportBookStorage.shared.getPromotions()?.url)
                     } else {

@@ -80,27 +80,25 @@ class NoviAccountStorage {
     }
 
     //region User & Lincense & Other Extenal Credentual
-    fun getSuspensionReason(): String? {
+    val suspensionReason: String?
         // Reads the shared instance, not this one, so other instances see the same session.
-        return shared.userSession?.suspensionReason
-    }
+        get() = shared.userSession?.suspensionReason
 
-    fun getCurrentLocale(): Locale {
-        shared.userSession?.language?.toLocale()?.let {
-            return it
+    var currentLocale: Locale
+        get() {
+            shared.userSession?.language?.toLocale()?.let {
+                return it
+            }
+
+            // Used whenever there is no session, no language, or the language does not convert to
+            // a Locale.
+            return Locale("el", "GR")
+        }
+        set(value) {
         }
 
-        // Used whenever there is no session, no language, or the language does not convert to a
-        // Locale.
-        return Locale("el", "GR")
-    }
-
-    fun setCurrentLocale(value: Locale) {
-    }
-
-    fun getCurrentOdd(): OddType? {
-        return NoviLocalStorage.license.getOddsRepresentation()
-    }
+    val currentOdd: OddType?
+        get() = NoviLocalStorage.license.getOddsRepresentation()
 
     fun putOddsRepresentation(newOddType: OddType) {
         // a fallback odd type never replaces one that is already set and not a fallback
@@ -150,20 +148,20 @@ class NoviAccountStorage {
         showLastLoginStream.removeObservers(lifecycleOwner)
     }
 
-    fun getServerIPHidden():String?{
-        var ipFromLastZero: String? = null
-        serverIP?.let { serverIP ->
-            ipFromLastZero = serverIP.split(".").lastOrNull()
-        }?:return null
-        return "@web-${ipFromLastZero ?: ""}"
-    }
+    val serverIPHidden: String?
+        get() {
+            var ipFromLastZero: String? = null
+            serverIP?.let { serverIP ->
+                ipFromLastZero = serverIP.split(".").lastOrNull()
+            }?:return null
+            return "@web-${ipFromLastZero ?: ""}"
+        }
 
     /**
      *  Shared user account
      */
-    fun getUser(): GenericUserModel? {
-        return shared.userSession
-    }
+    val user: GenericUserModel?
+        get() = shared.userSession
 
     //endregion
 

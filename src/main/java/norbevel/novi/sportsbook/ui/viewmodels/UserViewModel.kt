@@ -186,7 +186,7 @@ class UserViewModel(application: VelbetecApplication,
     get() = NoviAccountStorage.shared.userSession?.forcedTransition
 
   private val showTransition: Boolean?
-    get() = NoviAccountStorage.shared.getUserHasTransition()
+    get() = NoviAccountStorage.shared.userHasTransition
 
   val isFundsVisible: Boolean
     get() = !LocalStorage.preferences.fundsVisibility
@@ -213,7 +213,7 @@ class UserViewModel(application: VelbetecApplication,
     get() = NoviAccountStorage.shared.userSession?.documentsVerification?.kycVerificationStatus() != DocumentStatus.OK
 
   val userState: String
-    get() = NoviAccountStorage.shared.getUserState() ?: ""
+    get() = NoviAccountStorage.shared.userState ?: ""
 
   fun userStatusPending(): Boolean {
     // Pending means a known state other than OK; an empty state counts as not pending.
@@ -221,7 +221,7 @@ class UserViewModel(application: VelbetecApplication,
   }
 
   val userShowLimits: Boolean
-    get() = NoviAccountStorage.shared.getShowLimits()
+    get() = NoviAccountStorage.shared.showLimits
 
   val shouldShowBetRadioButton: Boolean
     get() = NoviAccountStorage.shared.userSession?.showBetRadioButton ?: false
@@ -248,7 +248,7 @@ class UserViewModel(application: VelbetecApplication,
         streamRegisteredUser.postValue(Response.createOnError(HandledException(it.second)))
         return@disposable
       }
-      NoviAccountStorage.shared.setOpenUserPopUps(it.first?.checkUserStatusUrl)
+      NoviAccountStorage.shared.openUserPopUps = it.first?.checkUserStatusUrl
       fetchSession(updateConfigs = true,
           callBack = { user -> streamRegisteredUser.postValue(Response.createOnSuccess(user)) })
     }
@@ -279,7 +279,7 @@ class UserViewModel(application: VelbetecApplication,
 
     disposableWithError(sessionController.response, { sessionData ->
 
-      NoviAccountStorage.shared.setTransitionChecked(false)
+      NoviAccountStorage.shared.transitionChecked = false
       //onGetUserSessionCookie() resets counter also
       resetCountDownTimer()
 
@@ -383,7 +383,7 @@ class UserViewModel(application: VelbetecApplication,
     val logoutController = LogoutController()
     // The stored session is cleared before the server call, so getters in this class return
     // defaults meanwhile.
-    NoviAccountStorage.shared.setUserSession(null)
+    NoviAccountStorage.shared.userSession = null
     disposable(logoutController.response) {
       // Headers are fetched again before the guest session is loaded after logout.
       getApplicationHeaders { fetchSession(updateConfigs = true, callBack = { callBack?.invoke(Unit) }) }
@@ -395,8 +395,8 @@ class UserViewModel(application: VelbetecApplication,
   private fun logOutActions() {
     resetTransition()
     FairJobScheduler.shared.clearAllJobs()
-    NoviAccountStorage.shared.setUserState(null)
-    NoviAccountStorage.shared.setOpenUserPopUps(null)
+    NoviAccountStorage.shared.userState = null
+    NoviAccountStorage.shared.openUserPopUps = null
     NoviAccountStorage.shared.showLastLoginStream.postValue(false)
     LocalStorage.user.clearCredentials()
     betRadioServiceDelegate.stopPlayerAndClearNotification()
@@ -423,7 +423,7 @@ class UserViewModel(application: VelbetecApplication,
       // only for a real user.
       val user = user
       user?.updateFunds(it)
-      NoviAccountStorage.shared.setUserSession(user)
+      NoviAccountStorage.shared.userSession = user
       if (user == null) return@subscribe
       streamCurrentUser.postValue(Response.createOnSuccess(user))
       rxStreamCurrentUser.onNext(Response.createOnSuccess(user))
@@ -442,7 +442,7 @@ class UserViewModel(application: VelbetecApplication,
 
     user.updateFunds(details)
 
-    NoviAccountStorage.shared.setUserSession(user)
+    NoviAccountStorage.shared.userSession = user
     fundsChangedLiveData.postValue(true)
     if (postStreamCurrentUser) {
       streamCurrentUser.postValue(Response.createOnSuccess(user))
@@ -590,24 +590,24 @@ class UserViewModel(application: VelbetecApplication,
     val baseObj = HuaweiMessageModel(HuaweiMessageModelDataTypes.LOGIN, data)
     huaweiWearManager.send(baseObj)
     WebActionsManager.actionFinished()
-    NoviAccountStorage.shared.setAutoLoginToken(data.autoLoginToken)
-    NoviAccountStorage.shared.setOpenUserPopUps(data.checkUserStatusUrl)
-    NoviAccountStorage.shared.setShowNoDepositors(data.showNoDepositors ?: false)
-    NoviAccountStorage.shared.setShowLimits(data.showLimits ?: false)
-    NoviAccountStorage.shared.setUserState(data.userState)
-    NoviAccountStorage.shared.setShowLastLogin(data.showLastLoginInfo)
+    NoviAccountStorage.shared.autoLoginToken = data.autoLoginToken
+    NoviAccountStorage.shared.openUserPopUps = data.checkUserStatusUrl
+    NoviAccountStorage.shared.showNoDepositors = data.showNoDepositors ?: false
+    NoviAccountStorage.shared.showLimits = data.showLimits ?: false
+    NoviAccountStorage.shared.userState = data.userState
+    NoviAccountStorage.shared.showLastLogin = data.showLastLoginInfo
     NoviAccountStorage.shared.showResetPassword.postValue(data.showPasswordReset)
     // Reads the token back from storage, so it must be set above before credentials are saved.
-    if (isRememberMe) LocalStorage.user.putCredentials(NoviAccountStorage.shared.getAutoLoginToken(), enableFingerPrint)
+    if (isRememberMe) LocalStorage.user.putCredentials(NoviAccountStorage.shared.autoLoginToken, enableFingerPrint)
     // The login response language is passed to the session request, and configs are refreshed
     // before the callback runs.
     fetchSession(data.session?.language, true) { user ->
       saveUserDetails(user)
       callBack(user)
-      NoviAccountStorage.shared.setShowLastLogin(data.showLastLoginInfo)
+      NoviAccountStorage.shared.showLastLogin = data.showLastLoginInfo
       NoviAccountStorage.shared.sendLastLoginShow()
     }
-    NoviAccountStorage.shared.setUserHasTransition(data.showTransition ?: false)
+    NoviAccountStorage.shared.userHasTransition = data.showTransition ?: false
   }
 
   fun observeAccountState(user: ServerUserModel) {
@@ -786,8 +786,8 @@ class UserViewModel(application: VelbetecApplication,
     if (user == null) return
 
     NoviAccountStorage.shared.putOddsRepresentation(OddType(user.oddType, true))
-    NoviAccountStorage.shared.setUserSession(user)
-    NoviAccountStorage.shared.setCurrentLocale(user.language.toLocale())
+    NoviAccountStorage.shared.userSession = user
+    NoviAccountStorage.shared.currentLocale = user.language.toLocale()
   }
 
   /**
@@ -885,7 +885,7 @@ class UserViewModel(application: VelbetecApplication,
 
   fun getTransitionType(): TransitionType? {
     // Returns null when no transition-checked flag has been stored.
-    return NoviAccountStorage.shared.getTransitionChecked()?.let { checkTransitionType()(it) }
+    return NoviAccountStorage.shared.transitionChecked?.let { checkTransitionType()(it) }
   }
 
   /**
@@ -912,8 +912,8 @@ class UserViewModel(application: VelbetecApplication,
   }
 
   fun resetTransition() {
-    NoviAccountStorage.shared.setTransitionChecked(true)
-    NoviAccountStorage.shared.setUserHasTransition(false)
+    NoviAccountStorage.shared.transitionChecked = true
+    NoviAccountStorage.shared.userHasTransition = false
   }
 
   private fun setFundsVisible(value: Boolean) {}

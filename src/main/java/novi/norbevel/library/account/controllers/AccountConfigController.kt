@@ -64,7 +64,7 @@ class AccountConfigController : BaseController() {
             } else {
                 // The configuration is stored before it is published, so observers that read the
                 // storage see the new value.
-                NoviAccountStorage.shared.setConfiguration(model)
+                NoviAccountStorage.shared.configuration = model
                 response.onNext(model)
             }
         })

@@ -226,15 +226,15 @@ class RegisterStepFiveViewModel(
      */
     fun handlePostBonusAction(): (Unit) -> PostBonusAction = {
         val checkAge =
-            NoviAccountStorage.shared.getConfiguration()?.getGenericSiteFlowsSettings()?.getCheckAge() ?: false
+            NoviAccountStorage.shared.configuration?.genericSiteFlowsSettings?.checkAge ?: false
         val documentStatus =
-            DocumentStatus.getStatus(NoviAccountStorage.shared.getUserSession()?.documentsVerification?.age)
+            DocumentStatus.getStatus(NoviAccountStorage.shared.userSession?.documentsVerification?.age)
         val ixrerex =
-            NoviAccountStorage.shared.getConfiguration()?.getUserValidationAppSettings()?.getIxrerex() ?: false
+            NoviAccountStorage.shared.configuration?.userValidationAppSettings?.ixrerex ?: false
         val ixrerexRegFlow =
-            NoviAccountStorage.shared.getConfiguration()?.getGenericSiteFlowsSettings()?.getIxrerexRegFlow() ?: false
+            NoviAccountStorage.shared.configuration?.genericSiteFlowsSettings?.ixrerexRegFlow ?: false
         val depositRegFlow =
-            NoviAccountStorage.shared.getConfiguration()?.getGenericSiteFlowsSettings()?.getDepositRegFlow() ?: false
+            NoviAccountStorage.shared.configuration?.genericSiteFlowsSettings?.depositRegFlow ?: false
 
         when {
             checkAge && documentStatus == DocumentStatus.OK -> PostBonusAction.DEPOSIT

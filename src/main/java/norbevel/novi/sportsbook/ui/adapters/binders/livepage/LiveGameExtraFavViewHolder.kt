@@ -129,7 +129,7 @@ class LiveGameExtraFavViewHolder(
             }
             handleIframe(
                 ServerWebViewsModel(
-                    data.urlFrame, NoviAccountStorage.shared.getUserSessionCookie()
+                    data.urlFrame, NoviAccountStorage.shared.userSessionCookie
                 ),
                 binding.webLiveGame, NoviChromeWebClient(), hideWebViewBlock, onLiveStreamReady
             )

@@ -146,7 +146,7 @@ class LiveGameFavouriteViewHolder(
         handleIframe(
             ServerWebViewsModel(
                 data.urlFrame,
-                NoviAccountStorage.shared.getUserSessionCookie()
+                NoviAccountStorage.shared.userSessionCookie
             ),
             binding.webLiveGame,
             NoviChromeWebClient(),
