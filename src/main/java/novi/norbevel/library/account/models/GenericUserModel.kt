@@ -23,8 +23,8 @@ abstract class GenericUserModel(data: ServerUserModel) {
     val isAuthenticated: Boolean?
     val showBetRadioButton: Boolean?
     var lastLogin: String?
-    val resetPassword: String
-    val passwordExpirationDate: String
+    val resetPassword: String?
+    val passwordExpirationDate: String?
     var localeLanguage: String
     var language: String
     var oddType: OddTypesEnum?
@@ -41,7 +41,7 @@ abstract class GenericUserModel(data: ServerUserModel) {
     var showGiftwheelSportsbook: Boolean? = null
     val walletDetails: ServerWalletDetails?
     var currencySymbol: String?
-    val vipType: VipType
+    val vipType: VipType?
     private var depositFunds: Double = 0.0
     private var withdrawalFunds: Double = 0.0
     private var withheldTax: Double = 0.0
@@ -222,8 +222,8 @@ abstract class GenericUserModel(data: ServerUserModel) {
     class Deserializer : JsonDeserializer<GenericUserModel> {
         override fun deserialize(
             json: JsonElement,
-            typeOfT: Type,
-            context: JsonDeserializationContext
+            typeOfT: Type?,
+            context: JsonDeserializationContext?
         ): GenericUserModel {
             val response = Gson().fromJson(json, ServerUserModel::class.java)
             return if (response.isAuthenticated) {
