@@ -25,7 +25,7 @@ class GDPRSettingsController : BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        getDisposable().add(
+        this.disposable.add(
             Single.create<UserGDPRSettingsModel> { e ->
                 this.emitter = e
                 this.noviRequest = request

@@ -24,7 +24,7 @@ class GeolocController: BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        getDisposable().add(
+        this.disposable.add(
             Single.create<GeolocResponse> { e ->
                 this.emitter = e
                 this.noviRequest = request

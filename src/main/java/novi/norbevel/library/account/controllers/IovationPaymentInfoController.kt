@@ -24,8 +24,8 @@ class IovationPaymentInfoController : BaseController() {
         super.fetchData()
         (request ?: return).run {
             Single.create<EmptyResponse> { emitter ->
-                this@IovationPaymentInfoController.setEmitter(emitter)
-                this@IovationPaymentInfoController.setNoviRequest(this)
+                this@IovationPaymentInfoController.emitter = emitter
+                this@IovationPaymentInfoController.noviRequest = this
                 // Only GET and POST start a job; any other method leaves the Single pending
                 // forever.
                 when (method) {

@@ -24,8 +24,8 @@ class KYCController : BaseController() {
         super.fetchData()
         request.run {
             Single.create<LCCPDetailsResponse> { emitter ->
-                this@KYCController.setEmitter(emitter)
-                this@KYCController.setNoviRequest(this)
+                this@KYCController.emitter = emitter
+                this@KYCController.noviRequest = this
                 // Only GET and POST start work; any other method leaves the Single pending with no
                 // result.
                 when (method) {

@@ -33,7 +33,7 @@ class LifeTimeAccountController: BaseController() {
             service.emitter = emitter
             service.noviRequest = request
 
-            when(request.getMethod()) {
+            when(request.method) {
                 NoviRequest.Method.GET -> {
                     service.job = CoroutineScope(Dispatchers.IO).launch {
                         service.executeGet(request, emitter, LifeAmountModel::class.java)

@@ -34,7 +34,7 @@ class LogWarningsController(logWarningsModel: LogWarningsModel): BaseController(
             service.emitter = emitter
             service.noviRequest = request
 
-            when(request.getMethod()) {
+            when(request.method) {
                 NoviRequest.Method.GET -> {
                     // Runs on the IO dispatcher in a fresh scope that is not tied to the
                     // controller, so it is not cancelled with it.

@@ -56,7 +56,7 @@ class SetGDPRSettingsController : BaseController() {
         }
         // Kept in the base controller's composite so the subscription can be disposed with the
         // controller.
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     /**

@@ -52,7 +52,7 @@ class SetLanguageController : BaseController() {
         }).also {
             disposable = it
         }
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     /**

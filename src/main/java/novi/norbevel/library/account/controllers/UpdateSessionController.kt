@@ -57,7 +57,7 @@ class UpdateSessionController : BaseController() {
             response.onNext(data)
         }
 
-        super.getDisposable().add(disposable)
+        super.disposable.add(disposable)
     }
 
     fun initRequest(data: UserDataChangedRequest) {

@@ -50,6 +50,6 @@ class UpdateUserLimitsController : BaseController() {
 
         // Registered with the base disposable so the subscription is released together with the
         // controller.
-        super.getDisposable().add(disposable)
+        super.disposable.add(disposable)
     }
 }

@@ -27,7 +27,7 @@ class NotificationUnSubscribeController : BaseController() {
             })
         // Added to the base disposable so the pending result is dropped when the controller is
         // disposed.
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     private fun onFetchDataResult(t: NotificationSubscribeResponse, e: Throwable?) {

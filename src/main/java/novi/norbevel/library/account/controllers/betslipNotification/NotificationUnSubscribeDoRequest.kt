@@ -22,8 +22,8 @@ internal class NotificationUnSubscribeDoRequest(
      * code can reach them.
      */
     override fun subscribe(emitter: SingleEmitter<NotificationSubscribeResponse>) {
-        service.setEmitter(emitter)
-        service.setNoviRequest(request)
+        service.emitter = emitter
+        service.noviRequest = request
 
         // Only GET and POST send anything; any other method leaves the Single pending with no
         // result or error.
@@ -31,26 +31,26 @@ internal class NotificationUnSubscribeDoRequest(
             NoviRequest.Method.GET -> {
                 // Runs on the IO dispatcher so the network call never blocks the subscribing
                 // thread.
-                service.setJob(CoroutineScope(Dispatchers.IO).launch {
+                service.job = CoroutineScope(Dispatchers.IO).launch {
                     service.executeGet(
                         request,
                         emitter,
                         NotificationSubscribeResponse::class.java
                     )
-                })
+                }
                 // The job is stored first so the service can cancel it; launch already starts it,
                 // so start here has no further effect.
-                service.getJob()?.start()
+                service.job?.start()
             }
             NoviRequest.Method.POST -> {
-                service.setJob(CoroutineScope(Dispatchers.IO).launch {
+                service.job = CoroutineScope(Dispatchers.IO).launch {
                     service.executePost(
                         request,
                         emitter,
                         NotificationSubscribeResponse::class.java
                     )
-                })
-                service.getJob()?.start()
+                }
+                service.job?.start()
 
             }
             else -> {}

@@ -24,7 +24,7 @@ class DepositLimitsController : BaseController() {
         val singleOnSubscribe = DepositLimitsDoRequest(this, request)
         val disposable = Single.create(singleOnSubscribe)
             .subscribe(BiConsumer { t: UserDepositLimitModel, e -> onFetchDataResult(t, e) })
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     private fun onFetchDataResult(t: UserDepositLimitModel, e: Throwable?) {

@@ -22,23 +22,23 @@ internal class DepositLimitsDoRequest(
      * when it runs.
      */
     override fun subscribe(emitter: SingleEmitter<UserDepositLimitModel>) {
-        service.setEmitter(emitter)
-        service.setNoviRequest(request)
+        service.emitter = emitter
+        service.noviRequest = request
         // Methods other than GET and POST do nothing, so the Single neither succeeds nor fails.
         when (request.method) {
             NoviRequest.Method.GET -> {
                 // The job is kept on the service so it can be cancelled; the IO dispatcher keeps
                 // the call off the calling thread.
-                service.setJob(CoroutineScope(Dispatchers.IO).launch {
+                service.job = CoroutineScope(Dispatchers.IO).launch {
                     service.executeGet(request, emitter, UserDepositLimitModel::class.java)
-                })
-                service.getJob()?.start()
+                }
+                service.job?.start()
             }
             NoviRequest.Method.POST -> {
-                service.setJob(CoroutineScope(Dispatchers.IO).launch {
+                service.job = CoroutineScope(Dispatchers.IO).launch {
                     service.executePost(request, emitter, UserDepositLimitModel::class.java)
-                })
-                service.getJob()?.start()
+                }
+                service.job?.start()
             }
             else -> {}
         }

@@ -34,7 +34,7 @@ class RegisterStepFiveController: BaseController() {
             response.onNext(data)
         }
 
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
 
     }
 

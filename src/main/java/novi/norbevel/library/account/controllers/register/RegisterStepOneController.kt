@@ -43,7 +43,7 @@ class RegisterStepOneController: BaseController() {
         }
 
         // Tracked so the subscription is disposed with the controller.
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
 
     }
 

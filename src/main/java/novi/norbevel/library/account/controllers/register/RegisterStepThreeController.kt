@@ -57,7 +57,7 @@ class RegisterStepThreeController : BaseController() {
         })
         // Added to the base controller's disposables so the subscription can be cleared with the
         // controller.
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     fun initRequest(

@@ -55,7 +55,7 @@ class RegisterStepTwoController : BaseController() {
                 response.onNext(Pair(r, null))
             }
         })
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
 

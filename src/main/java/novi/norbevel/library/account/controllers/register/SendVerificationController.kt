@@ -64,6 +64,6 @@ class SendVerificationController: BaseController() {
             }
             // Registered with the controller's disposables so the subscription can be cleared with
             // them.
-            getDisposable().add(disposable)
+            this.disposable.add(disposable)
     }
 }

@@ -80,6 +80,6 @@ class SubmitVerificationController: BaseController() {
             }
             // Tracked with the controller's disposables so disposing them also drops this
             // subscription.
-            getDisposable().add(disposable)
+            this.disposable.add(disposable)
     }
 }

@@ -32,8 +32,8 @@ class ResetPasswordPopPupController : BaseController() {
         // call builds and runs a fresh request.
         single = Single.create { emitter ->
 
-            service.setEmitter(emitter)
-            service.setNoviRequest(_request)
+            service.emitter = emitter
+            service.noviRequest = _request
 
             // Methods other than GET and POST never emit, so the Single stays pending and response
             // gets nothing.

@@ -30,8 +30,8 @@ class ResetPasswordPostponeController : BaseController() {
         // Nothing runs until subscribe below; each fetchData call sends a new request.
         single = Single.create { emitter ->
 
-            service.setEmitter(emitter)
-            service.setNoviRequest(_request)
+            service.emitter = emitter
+            service.noviRequest = _request
 
             // Methods other than GET and POST never emit, leaving the Single pending.
             when (_request.method) {
@@ -64,7 +64,7 @@ class ResetPasswordPostponeController : BaseController() {
         }
 
         // Registered so the subscription is disposed along with the controller.
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     /**

@@ -32,23 +32,23 @@ class SetWithdrawCancellationController : BaseController() {
         // Read the request up front so an uninitialized request fails here rather than on subscribe
         val request = this.request
         val disposable = Single.create<UserWithdrawalsCancellationModel>{
-            setEmitter(it)
-            setNoviRequest(request)
+            emitter = it
+            noviRequest = request
             // Only GET and POST are handled, so a request with any other method never signals the
             // Single.
             when(request.method){
                 NoviRequest.Method.GET -> {
-                    setJob(CoroutineScope(Dispatchers.IO).launch {
+                    job = CoroutineScope(Dispatchers.IO).launch {
                         executeGet(request, it, UserWithdrawalsCancellationModel::class.java)
-                    })
+                    }
                     // The coroutine is launched with the default start, so it is already running
                     // here.
                     job?.start()
                 }
                 NoviRequest.Method.POST -> {
-                    setJob(CoroutineScope(Dispatchers.IO).launch {
+                    job = CoroutineScope(Dispatchers.IO).launch {
                         executePost(request, it, UserWithdrawalsCancellationModel::class.java)
-                    })
+                    }
                     job?.start()
                 }
             }
@@ -63,7 +63,7 @@ class SetWithdrawCancellationController : BaseController() {
             }
         }
         // Tracking the subscription lets the base controller dispose it with the others.
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
 

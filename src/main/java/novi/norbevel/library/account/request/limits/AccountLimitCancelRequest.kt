@@ -24,7 +24,7 @@ class AccountLimitCancelRequest(private val data: Pair<Int, LimitTypes?>) : Novi
             // The pair's first value is the id and its second is the optional limit type.
             val (id, limitType) = data
             // A null limit type is sent as JSON null for "limitType".
-            body.addProperty("limitType", limitType?.getType())
+            body.addProperty("limitType", limitType?.type)
             body.addProperty("id", id)
             return body.toString()
         }
