@@ -412,8 +412,8 @@ class UserViewModel(application: VelbetecApplication,
 
   fun getUserFunds(): String {
     val hideFund = LocalStorage.preferences.fundsVisibility
-    NoviAccountStorage.shared.userSession?.setHideFunds(hideFund)
-    return NoviAccountStorage.shared.userSession?.depositFund ?: ""
+    NoviAccountStorage.shared.userSession?.hideFunds = hideFund
+    return NoviAccountStorage.shared.userSession?.getDepositFund() ?: ""
   }
 
   fun fetchUserFunds() {
@@ -436,7 +436,7 @@ class UserViewModel(application: VelbetecApplication,
     // Only authenticated users have a wallet to update; guests are ignored. Bonus data from the
     // current wallet is kept.
     if (user !is UserModel) return
-    val details = ServerWalletDetails(depositFund = funds, withdrawableFund = withdrawableFunds,
+    val details = ServerWalletDetails(funds = funds, withdrawableFunds = withdrawableFunds,
 
         bonusData = user.walletDetails?.bonusData)
 
@@ -559,11 +559,11 @@ class UserViewModel(application: VelbetecApplication,
   }
 
   private fun showHideFunds(show: Boolean) {
-    NoviAccountStorage.shared.userSession?.setHideFunds(show)
+    NoviAccountStorage.shared.userSession?.hideFunds = show
     // Reposts the same Response object after changing the user inside it so observers redraw.
     streamCurrentUser.value?.let {
       it.value?.also { user ->
-        user.setHideFunds(show)
+        user.hideFunds = show
         streamCurrentUser.postValue(it)
         rxStreamCurrentUser.onNext(it)
       }

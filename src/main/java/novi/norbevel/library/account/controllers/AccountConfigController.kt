@@ -70,5 +70,5 @@ class AccountConfigController : BaseController() {
         })
     }
 
-    fun initRequest(lang: String) { request = AccountConfigRequest(lang) }
+    fun initRequest(lang: String?) { request = AccountConfigRequest(lang) }
 }
