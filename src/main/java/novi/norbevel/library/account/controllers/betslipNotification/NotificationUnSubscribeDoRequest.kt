@@ -31,25 +31,25 @@ internal class NotificationUnSubscribeDoRequest(
             NoviRequest.Method.GET -> {
                 // Runs on the IO dispatcher so the network call never blocks the subscribing
                 // thread.
-                service.job = CoroutineScope(Dispatchers.IO).launch {
+                service.job = (CoroutineScope(Dispatchers.IO).launch {
                     service.executeGet(
                         request,
                         emitter,
                         NotificationSubscribeResponse::class.java
                     )
-                }
+                })
                 // The job is stored first so the service can cancel it; launch already starts it,
                 // so start here has no further effect.
                 service.job?.start()
             }
             NoviRequest.Method.POST -> {
-                service.job = CoroutineScope(Dispatchers.IO).launch {
+                service.job = (CoroutineScope(Dispatchers.IO).launch {
                     service.executePost(
                         request,
                         emitter,
                         NotificationSubscribeResponse::class.java
                     )
-                }
+                })
                 service.job?.start()
 
             }

@@ -29,15 +29,15 @@ internal class DepositLimitsDoRequest(
             NoviRequest.Method.GET -> {
                 // The job is kept on the service so it can be cancelled; the IO dispatcher keeps
                 // the call off the calling thread.
-                service.job = CoroutineScope(Dispatchers.IO).launch {
+                service.job = (CoroutineScope(Dispatchers.IO).launch {
                     service.executeGet(request, emitter, UserDepositLimitModel::class.java)
-                }
+                })
                 service.job?.start()
             }
             NoviRequest.Method.POST -> {
-                service.job = CoroutineScope(Dispatchers.IO).launch {
+                service.job = (CoroutineScope(Dispatchers.IO).launch {
                     service.executePost(request, emitter, UserDepositLimitModel::class.java)
-                }
+                })
                 service.job?.start()
             }
             else -> {}

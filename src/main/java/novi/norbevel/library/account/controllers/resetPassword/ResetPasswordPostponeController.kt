@@ -64,7 +64,7 @@ class ResetPasswordPostponeController : BaseController() {
         }
 
         // Registered so the subscription is disposed along with the controller.
-        this.disposable.add(disposable)
+        getDisposable().add(disposable)
     }
 
     /**
