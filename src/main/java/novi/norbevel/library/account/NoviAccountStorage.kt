@@ -98,11 +98,11 @@ class NoviAccountStorage {
         }
 
     val currentOdd: OddType?
-        get() = NoviLocalStorage.license.getOddsRepresentation()
+        get() = NoviLocalStorage.license.oddsRepresentation
 
     fun putOddsRepresentation(newOddType: OddType) {
         // a fallback odd type never replaces one that is already set and not a fallback
-        val currentOddsRepresentation = NoviLocalStorage.license.getOddsRepresentation()
+        val currentOddsRepresentation = NoviLocalStorage.license.oddsRepresentation
         // A new value is stored when nothing is stored yet, when the stored one is a fallback, or
         // when the new one is not a fallback.
         if (currentOddsRepresentation?.isFallback != false || !newOddType.isFallback) {
