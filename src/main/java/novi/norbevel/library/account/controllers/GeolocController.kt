@@ -48,7 +48,7 @@ class GeolocController: BaseController() {
                     // Failures are handled here rather than passed to response subscribers.
                     handleException(throwable)
                 else
-                    response.onNext(model)
+                    response.onNext(model!!)
             })
     }
 

@@ -47,7 +47,7 @@ class IovationPaymentInfoController : BaseController() {
                     // the subject so later fetches emit nothing to it.
                     response.onError(e)
                 } else
-                    response.onNext(t)
+                    response.onNext(t!!)
             })
         }.also {
             // The subscription is kept so the base controller can dispose it along with pending

@@ -46,7 +46,7 @@ class KYCController : BaseController() {
                     // and simply get no value.
                     this@KYCController.handleException(e)
                 else
-                    response.onNext(t)
+                    response.onNext(t!!)
             })
         }.also {
             // Kept in the shared disposable so the subscription ends with the controller.

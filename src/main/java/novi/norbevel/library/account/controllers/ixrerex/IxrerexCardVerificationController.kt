@@ -38,7 +38,7 @@ class IxrerexCardVerificationController: BaseController() {
                         // launch already starts the coroutine, so the start() call that follows
                         // returns false and changes nothing.
                         service.job = CoroutineScope(Dispatchers.IO).launch{
-                            service.executeGet(request = request, emitter = emitter, classType = IxrerexResult::class.java)
+                            service.executeGet(request, emitter, IxrerexResult::class.java)
                         }
                         service.job?.start()
                     }
@@ -46,13 +46,13 @@ class IxrerexCardVerificationController: BaseController() {
                     // completes and response never emits.
                     NoviRequest.Method.POST -> {
                         service.job = CoroutineScope(Dispatchers.IO).launch{
-                            service.executePost(request = request, emitter = emitter, classType = IxrerexResult::class.java)
+                            service.executePost(request, emitter, IxrerexResult::class.java)
                         }
                         service.job?.start()
                     }
                     else -> {}
                 }
-            }.subscribe { t: IxrerexResult?, err: Throwable? -> if(err != null) handleException(err) else response.onNext(t) } as Disposable
+            }.subscribe { t: IxrerexResult?, err: Throwable? -> if(err != null) handleException(err) else response.onNext(t!!) } as Disposable
         )
 
     }

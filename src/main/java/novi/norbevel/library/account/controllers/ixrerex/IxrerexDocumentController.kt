@@ -34,7 +34,7 @@ class IxrerexDocumentController: BaseController() {
                     NoviRequest.Method.GET -> {
                         // The job is started by launch itself, so start() below has no effect.
                         service.job = CoroutineScope(Dispatchers.IO).launch{
-                            service.executeGet(request = request, emitter = emitter, classType = IxrerexConfiguration::class.java)
+                            service.executeGet(request, emitter, IxrerexConfiguration::class.java)
                         }
                         service.job?.start()
                     }
@@ -42,13 +42,13 @@ class IxrerexDocumentController: BaseController() {
                     // emitted.
                     NoviRequest.Method.POST -> {
                         service.job = CoroutineScope(Dispatchers.IO).launch{
-                            service.executePost(request = request, emitter = emitter, classType = IxrerexConfiguration::class.java)
+                            service.executePost(request, emitter, IxrerexConfiguration::class.java)
                         }
                         service.job?.start()
                     }
                     else -> {}
                 }
-            }.subscribe { t: IxrerexConfiguration?, err: Throwable? -> if(err != null) handleException(err) else response.onNext(t) } as Disposable
+            }.subscribe { t: IxrerexConfiguration?, err: Throwable? -> if(err != null) handleException(err) else response.onNext(t!!) } as Disposable
         )
 
     }

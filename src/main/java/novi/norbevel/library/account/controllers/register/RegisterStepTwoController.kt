@@ -77,8 +77,8 @@ class RegisterStepTwoController : BaseController() {
             day = day,
             month = month,
             year = year,
-            firstName = firstName,
-            lastName = lastName,
+            firstname = firstName,
+            lastname = lastName,
             gender = gender,
             currencyId = currencyId,
             countryId = countryId

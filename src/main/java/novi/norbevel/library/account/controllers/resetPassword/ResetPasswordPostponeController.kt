@@ -59,12 +59,12 @@ class ResetPasswordPostponeController : BaseController() {
             if (e != null) {
                 handleException(e)
             } else {
-                this.response.onNext(transition)
+                this.response.onNext(transition!!)
             }
         }
 
         // Registered so the subscription is disposed along with the controller.
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     /**

@@ -52,7 +52,7 @@ class TermsAndConditionsAcceptedController: BaseController() {
             }
             // PublishSubject replays nothing, so only observers subscribed before this point
             // receive the result.
-            response.onNext(result)
+            response.onNext(result!!)
 
         }.also { disposable.add(it) }
     }

@@ -47,7 +47,7 @@ class TermsAndConditionsController: BaseController() {
                 handleException(it)
                 return@subscribe
             }
-            response.onNext(result)
+            response.onNext(result!!)
 
         }.also { disposable.add(it) }
     }
