@@ -24,7 +24,7 @@ class GeolocController: BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        getDisposable().add(
+        this.disposable.add(
             Single.create<GeolocResponse> { e ->
                 this.emitter = e
                 this.noviRequest = request
@@ -48,7 +48,7 @@ class GeolocController: BaseController() {
                     // Failures are handled here rather than passed to response subscribers.
                     handleException(throwable)
                 else
-                    response.onNext(model)
+                    response.onNext(model!!)
             })
     }
 
