@@ -86,7 +86,7 @@ class LimitPopupFragment : BaseFragment<LimitsViewModel>() {
     private fun initRecyclerView() {
         // Binders are keyed by model class, so each row type needs a distinct modelClass or a
         // later binder replaces an earlier one.
-        val binders = linkedMapOf<Any, BaseItemViewBinder<*>>()
+        val binders = linkedMapOf<Any, BaseItemViewBinder<*, *>>()
 
         val dismissBinder = DismissBinder(dismissListener)
 

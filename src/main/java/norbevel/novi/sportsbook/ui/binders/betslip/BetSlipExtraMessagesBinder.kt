@@ -47,6 +47,5 @@ class BetSlipExtraMessagesBinder: BaseItemViewBinder<BetSlipBoostMessage, BetSli
      * The layout id doubles as the view type, keeping it distinct from other binders in the same
      * adapter.
      */
-    override val itemType: Int
-        get() = R.layout.message_extra_view_betslip
+    override fun getItemType(): Int = R.layout.message_extra_view_betslip
 }

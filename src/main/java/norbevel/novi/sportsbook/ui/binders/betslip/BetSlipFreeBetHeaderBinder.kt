@@ -57,6 +57,5 @@ class BetSlipFreeBetHeaderBinder(private val freeBetSelection: (Int) -> Unit) :
      * The layout id serves as the view type, so it must not clash with other binders registered on
      * the same adapter.
      */
-    override val itemType: Int
-        get() = R.layout.betslip_free_bet_header
+    override fun getItemType(): Int = R.layout.betslip_free_bet_header
 }

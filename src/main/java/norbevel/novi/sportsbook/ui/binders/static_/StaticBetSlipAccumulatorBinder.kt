@@ -19,8 +19,7 @@ class StaticBetSlipAccumulatorBinder : BaseItemViewBinder<BetSlipAccumulatorMode
     /**
      * The layout id doubles as the view type, keeping it unique among binders.
      */
-    override val itemType: Int
-        get() = R.layout.betslip_accumulator_holder_static
+    override fun getItemType(): Int = R.layout.betslip_accumulator_holder_static
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = BetslipAccumulatorHolderStaticBinding.inflate(
             LayoutInflater.from(parent.context), parent, false)

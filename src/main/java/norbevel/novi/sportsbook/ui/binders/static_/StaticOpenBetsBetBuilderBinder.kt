@@ -15,7 +15,7 @@ import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsBetBuilderBinde
 class StaticOpenBetsBetBuilderBinder : BaseItemViewBinder<OpenBetsBetBuilderBinderModel, OpenBetsBetBuilderBinderViewHolder>(
     OpenBetsBetBuilderBinderModel::class.java
 ) {
-    override val itemType = R.layout.holder_user_bets_open_bet_builder
+    override fun getItemType() = R.layout.holder_user_bets_open_bet_builder
 
     override fun areItemsTheSame(
         oldItem: OpenBetsBetBuilderBinderModel,

@@ -15,7 +15,7 @@ import norbevel.novi.sportsbook.models.live_page.openbets.EventBetBuilderBinderM
 class StaticOpenBetsBetBuilderHeaderBinder : BaseItemViewBinder<EventBetBuilderBinderModel, OpenBetsBetBuilderHeaderViewHolder>(
     EventBetBuilderBinderModel::class.java
 ) {
-    override val itemType = R.layout.holder_user_open_bet_builder_user_bets
+    override fun getItemType() = R.layout.holder_user_open_bet_builder_user_bets
 
     override fun areItemsTheSame(
         oldItem: EventBetBuilderBinderModel,

@@ -14,7 +14,7 @@ import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsCashoutButtonBi
 class StaticOpenBetsCashoutBinder : BaseItemViewBinder<OpenBetsCashoutButtonBinderModel, OpenBetsCashoutViewHolder>(
     OpenBetsCashoutButtonBinderModel::class.java
 ) {
-    override val itemType = R.layout.holder_user_bets_open_cashout
+    override fun getItemType() = R.layout.holder_user_bets_open_cashout
 
     override fun areItemsTheSame(
         oldItem: OpenBetsCashoutButtonBinderModel,

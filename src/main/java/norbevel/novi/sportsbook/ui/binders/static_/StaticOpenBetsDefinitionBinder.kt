@@ -14,7 +14,7 @@ import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsDefinitionBinde
 class StaticOpenBetsDefinitionBinder : BaseItemViewBinder<OpenBetsDefinitionBinderModel, OpenBetsDefinitionViewHolder>(
     OpenBetsDefinitionBinderModel::class.java
 ) {
-    override val itemType = R.layout.holder_user_bets_open_bet_definition
+    override fun getItemType() = R.layout.holder_user_bets_open_bet_definition
 
     override fun areItemsTheSame(
         oldItem: OpenBetsDefinitionBinderModel,

@@ -17,7 +17,7 @@ class BetBottomInfoBinder(
 ) : BaseItemViewBinder<BetBottomInfoBinderModel, BetBottomInfoViewHolder>(
     BetBottomInfoBinderModel::class.java
 ) {
-    override val itemType = R.layout.holder_user_bets_bottom_info
+    override fun getItemType() = R.layout.holder_user_bets_bottom_info
 
     override fun areItemsTheSame(
         oldItem: BetBottomInfoBinderModel,

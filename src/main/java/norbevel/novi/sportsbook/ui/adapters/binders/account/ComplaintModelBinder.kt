@@ -36,7 +36,6 @@ val clickAction: (ComplaintModel) -> Unit
         return true
     }
 
-    override val itemType: Int
-        get() = R.layout.holder_complaint
+    override fun getItemType(): Int = R.layout.holder_complaint
 
 }

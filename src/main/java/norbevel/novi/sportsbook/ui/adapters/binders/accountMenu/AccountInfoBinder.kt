@@ -39,7 +39,6 @@ class AccountInfoBinder(
         return true
     }
 
-    override val itemType: Int
-        get() = R.layout.dialog_account_row
+    override fun getItemType(): Int = R.layout.dialog_account_row
 
 }

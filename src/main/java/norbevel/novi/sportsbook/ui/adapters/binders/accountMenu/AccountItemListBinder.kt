@@ -33,7 +33,6 @@ class AccountItemListBinder(
 
     override fun areItemsTheSame(oldItem: AccountSectionListViewModel, newItem: AccountSectionListViewModel): Boolean =true
 
-    override val itemType: Int
-        get() = R.layout.account_section_list_view_holder
+    override fun getItemType(): Int = R.layout.account_section_list_view_holder
 
 }

@@ -16,8 +16,7 @@ class LeagueCouponBinder(
      * The layout id doubles as the view type, so it must differ from every other binder registered
      * on the same adapter.
      */
-    override val itemType: Int
-        get() = R.layout.holder_coupon_league
+    override fun getItemType(): Int = R.layout.holder_coupon_league
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = HolderCouponLeagueBinding.inflate(

@@ -16,8 +16,7 @@ class RelatedLeaguesCouponBinder(
      * The layout id is also the view type, keeping these rows apart from the league rows in a
      * shared adapter.
      */
-    override val itemType: Int
-        get() = R.layout.holder_related_leagues
+    override fun getItemType(): Int = R.layout.holder_related_leagues
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = HolderRelatedLeaguesBinding.inflate(

@@ -15,8 +15,7 @@ class SearchCouponBinder(
     /**
      * The layout id serves as the view type for this binder.
      */
-    override val itemType: Int
-        get() = R.layout.holder_seach_coupon
+    override fun getItemType(): Int = R.layout.holder_seach_coupon
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = HolderSeachCouponBinding.inflate(

@@ -16,8 +16,7 @@ class SearchCouponSuggestionBinder() :
         SearchCouponSuggestionModel::class.java
     ) {
 
-    override val itemType: Int
-        get() = R.layout.holder_seach_suggestion_coupon
+    override fun getItemType(): Int = R.layout.holder_seach_suggestion_coupon
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = HolderSeachSuggestionCouponBinding.inflate(

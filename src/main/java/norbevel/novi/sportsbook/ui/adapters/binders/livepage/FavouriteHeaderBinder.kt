@@ -14,7 +14,7 @@ import norbevel.novi.sportsbook.models.live_page.FavouriteHeader
  */
 class FavouriteHeaderBinder :
     BaseItemViewBinder<FavouriteHeader, FavouriteHeaderViewHolder>(FavouriteHeader::class.java) {
-    override val itemType: Int get() = R.layout.holder_top_favourite_action
+    override fun getItemType(): Int = R.layout.holder_top_favourite_action
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = run {
         val binding = HolderTopFavouriteActionBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -18,8 +18,7 @@ class HeadlinesBinder(
     private val positionAction: (Int) -> Unit
 ) : BaseItemViewBinder<LiveHeadLineWrapper, HeadlinesViewHolder>(LiveHeadLineWrapper::class.java) {
 
-    override val itemType: Int
-        get() = R.layout.holder_live_page_headlines
+    override fun getItemType(): Int = R.layout.holder_live_page_headlines
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = run {
 

@@ -16,8 +16,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameExtraScoreViewModel
 class HotLiveGameExtraScoreBinder(
     private val liveGameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit,
 ) : BaseItemViewBinder<LiveGameExtraScoreViewModel, HotLiveGameModelExtraScoreViewHolder>(LiveGameExtraScoreViewModel::class.java) {
-    override val itemType: Int
-        get() = R.layout.holder_hot_live_extra_score
+    override fun getItemType(): Int = R.layout.holder_hot_live_extra_score
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = run {
         HotLiveGameModelExtraScoreViewHolder(

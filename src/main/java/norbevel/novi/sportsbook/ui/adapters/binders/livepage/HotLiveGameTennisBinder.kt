@@ -25,7 +25,7 @@ class HotLiveGameTennisBinder(
      * The layout resource id doubles as the view type, which keeps it distinct from the other
      * binders' types.
      */
-    override val itemType = R.layout.holder_hot_game_tennis
+    override fun getItemType() = R.layout.holder_hot_game_tennis
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding =

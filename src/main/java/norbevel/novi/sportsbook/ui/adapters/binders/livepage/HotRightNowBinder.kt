@@ -21,7 +21,7 @@ class HotRightNowBinder(
 ) : BaseItemViewBinder<LiveHotRightNowWrapper, HotRightNowViewHolder>(
     LiveHotRightNowWrapper::class.java
 ) {
-    override val itemType = R.layout.holder_hot_right_now
+    override fun getItemType() = R.layout.holder_hot_right_now
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding =

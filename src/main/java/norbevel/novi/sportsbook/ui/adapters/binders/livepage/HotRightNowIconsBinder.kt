@@ -19,7 +19,7 @@ class HotRightNowIconsBinder(
 ) : BaseItemViewBinder<LiveHotRightNowIconsModel, HotRightNowIconsViewHolder>(
     LiveHotRightNowIconsModel::class.java
 ) {
-    override val itemType: Int = R.layout.holder_hot_right_now_icons
+    override fun getItemType(): Int = R.layout.holder_hot_right_now_icons
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = HolderHotRightNowIconsBinding.inflate(

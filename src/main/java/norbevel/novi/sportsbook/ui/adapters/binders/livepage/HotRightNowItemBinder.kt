@@ -17,7 +17,7 @@ class HotRightNowItemBinder(
     private val hotRightNowAction: (LiveHotRightNowViewModel) -> Unit
 ) : BaseItemViewBinder<LiveHotRightNowViewModel, HotRightNowItemViewHolder>(LiveHotRightNowViewModel::class.java) {
 
-    override val itemType = R.layout.holder_hot_game
+    override fun getItemType() = R.layout.holder_hot_game
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = HolderHotGameBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -18,7 +18,7 @@ class PreliveEventBetRequestBinder(private val buttonClick: () -> Unit) :
      * The layout resource id doubles as the view type, so it stays distinct from the other
      * binders' types without a separate constant.
      */
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         return R.layout.holder_bet_request_event_filter
     }
 

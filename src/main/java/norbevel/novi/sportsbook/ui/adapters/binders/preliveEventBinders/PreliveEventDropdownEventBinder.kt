@@ -16,7 +16,7 @@ class PreliveEventDropdownEventBinder(private val onEventClick: (PreliveEventDro
     /**
      * The layout id serves as the view type for this row kind.
      */
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         return R.layout.holder_dropdown_game_binder
     }
 

@@ -23,7 +23,7 @@ class PreliveEventMarketMultipleFiltersBinder(
     /**
      * The layout id doubles as the view type.
      */
-    override val itemType: Int get() = R.layout.holder_prelive_event_filters
+    override fun getItemType(): Int = R.layout.holder_prelive_event_filters
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(itemType, parent, false)

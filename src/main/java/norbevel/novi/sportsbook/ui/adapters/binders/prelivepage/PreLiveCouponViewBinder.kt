@@ -39,8 +39,7 @@ class PreLiveCouponViewBinder(
         viewHolder.bind(model)
     }
 
-    override val itemType:Int
-        get() = R.layout.pre_live_coupon_events_fragment_header_recycler_item
+    override fun getItemType(): Int = R.layout.pre_live_coupon_events_fragment_header_recycler_item
 
     /**
      * Rows are matched by competition text alone, so two items with the same competition count as

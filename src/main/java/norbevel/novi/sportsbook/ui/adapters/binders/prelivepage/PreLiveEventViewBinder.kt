@@ -31,7 +31,7 @@ class PreLiveEventViewBinder(
     /**
      * The layout resource id doubles as the view type, keeping it unique per binder.
      */
-    override val itemType = R.layout.holder_prelive_event
+    override fun getItemType() = R.layout.holder_prelive_event
 
 
     /**

@@ -14,8 +14,7 @@ import norbevel.novi.sportsbook.models.product_menu.ProductMenuTitle
 class ProductMenuTitleBinder(
     private val actionProduct: (Triple<ProductMenuDestinations, String, Int?>) -> Unit
 ): BaseItemViewBinder<ProductMenuTitle, ProductTitleViewHolder>(ProductMenuTitle::class.java) {
-    override val itemType: Int
-        get() = R.layout.holder_product_menu_title_item
+    override fun getItemType(): Int = R.layout.holder_product_menu_title_item
 
     override fun createViewHolder(
         parent: ViewGroup

@@ -16,8 +16,7 @@ class SingleImageBinder():
         SingleImageModel::class.java
     )
 {
-    override val itemType: Int
-        get() = R.layout.holder_single_image
+    override fun getItemType(): Int = R.layout.holder_single_image
 
 
     override fun createViewHolder(

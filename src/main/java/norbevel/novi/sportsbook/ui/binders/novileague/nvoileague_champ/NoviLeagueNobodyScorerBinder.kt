@@ -18,8 +18,7 @@ class NoviLeagueNobodyScorerBinder(private val placePredictionAction: (PlayerSco
     BaseItemViewBinder<PlayerScoreNobodyModel, NoviLeagueNobodyScorerViewHolder>(
         PlayerScoreNobodyModel::class.java
     ) {
-    override val itemType: Int
-        get() = R.layout.novileague_nobody_scorer_holder
+    override fun getItemType(): Int = R.layout.novileague_nobody_scorer_holder
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return NoviLeagueNobodyScorerViewHolder(

@@ -15,8 +15,7 @@ import norbevel.novi.sportsbook.models.novileague.novileague_champ.PlayerScoreMo
  */
 class NoviLeaguePlayerScorerBinder(private val placePredictionAction: (Pair<PlayerScoreModel, Boolean>) -> Unit) :
     BaseItemViewBinder<PlayerScoreModel, NoviLeaguePlayerScorerViewHolder>(PlayerScoreModel::class.java) {
-    override val itemType: Int
-        get() = R.layout.novileague_player_scorer_holder
+    override fun getItemType(): Int = R.layout.novileague_player_scorer_holder
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
 

@@ -17,8 +17,7 @@ class NoviLeagueSimplePrizeBinder :
     BaseItemViewBinder<NoviLeagueSimpleAwardsModel, SimplePrizeViewHolder>(
         NoviLeagueSimpleAwardsModel::class.java
     ) {
-    override val itemType: Int
-        get() = R.layout.prize_simple_item_novileague_holder
+    override fun getItemType(): Int = R.layout.prize_simple_item_novileague_holder
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         SimplePrizeViewHolder(

@@ -62,6 +62,5 @@ class NoviLeagueSuperGameBinder(
     /**
      * The layout id is the view type and must differ from every other registered binder.
      */
-    override val itemType: Int
-        get() = R.layout.novileague_super_game_holder
+    override fun getItemType(): Int = R.layout.novileague_super_game_holder
 }

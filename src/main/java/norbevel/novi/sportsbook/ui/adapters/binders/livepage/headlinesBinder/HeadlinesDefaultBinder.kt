@@ -41,7 +41,7 @@ class HeadlinesDefaultBinder(
     /**
      * The layout resource id doubles as the view type.
      */
-    override val itemType = R.layout.holder_headline_live
+    override fun getItemType() = R.layout.holder_headline_live
 
     /**
      * Any two items of this class count as the same item, so a change of id is treated as a
