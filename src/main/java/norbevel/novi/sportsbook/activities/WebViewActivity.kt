@@ -74,7 +74,7 @@ class WebViewActivity : BaseActivity<WebViewModel>() {
     private var isFromSelfExclusion: Boolean = false
     private var isFromWithdraw: Boolean = false
 
-    override val layoutRes: Int get() = R.layout.activity_web_view
+    override fun getLayoutRes(): Int = R.layout.activity_web_view
 
     lateinit var webview : WebViewWithCustomHeader
     private lateinit var drawerLayout : DrawerLayout

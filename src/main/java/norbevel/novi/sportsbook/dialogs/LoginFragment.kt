@@ -111,8 +111,7 @@ class LoginFragment : BaseDialogFragment<UserViewModel>(), View.OnClickListener,
      * The layout is chosen from isModal, so MODAL must be in the arguments before the view is
      * inflated.
      */
-    override val layoutRes: Int
-        get() = if (isModal) R.layout.dialog_login
+    override fun getLayoutRes(): Int = if (isModal) R.layout.dialog_login
         else R.layout.content_login_layout
 
     companion object {

@@ -106,8 +106,7 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
         binding = it
     }.root
 
-    override val layoutRes: Int
-        get() = R.layout.horse_racing_event_fragment
+    override fun getLayoutRes(): Int = R.layout.horse_racing_event_fragment
 
     private val args: HorseEventFragmentArgs by navArgs()
     /**

@@ -48,8 +48,7 @@ import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 class LivePageFragment : BaseFragment<LivePageViewModel>() {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_live_page
+    override fun getLayoutRes(): Int = R.layout.fragment_live_page
 
     override val viewModel: LivePageViewModel by sharedViewModel()
 

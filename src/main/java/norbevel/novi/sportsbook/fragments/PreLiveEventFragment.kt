@@ -66,8 +66,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
     private val notificationViewModel by sharedViewModel<LiveNotificationViewModel>()
     private var eventId: Int = INVALID_EVENT_ID
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_prelive_event
+    override fun getLayoutRes(): Int = R.layout.fragment_prelive_event
     private val eventHeaderObserver by lazy {
         Observer<EventHeaderModel?> {
             onEventHeaderDataLoaded(it)

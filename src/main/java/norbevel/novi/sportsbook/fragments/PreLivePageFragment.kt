@@ -68,8 +68,7 @@ import org.koin.android.viewmodel.ext.android.sharedViewModel
 @Suppress("EXPERIMENTAL_IS_NOT_ENABLED", "EXPERIMENTAL_API_USAGE")
 class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_pre_live_page
+    override fun getLayoutRes(): Int = R.layout.fragment_pre_live_page
 
     override val viewModel by sharedViewModel<PreLivePageViewModel>()
     private val couponViewModel by sharedViewModel<EditCouponViewModel>()

@@ -340,8 +340,7 @@ class SearchFragment :
         speechRecognizer.stopListening()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_search
+    override fun getLayoutRes(): Int = R.layout.fragment_search
 
     companion object {
         private const val TAG = "SearchFragment"

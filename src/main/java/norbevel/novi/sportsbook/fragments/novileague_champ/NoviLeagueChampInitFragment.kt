@@ -113,6 +113,5 @@ class NoviLeagueChampInitFragment : BaseFragment<NoviLeagueMainViewModel>() {
         viewModel.stopObservation(viewLifecycleOwner)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_novi_league_champ_init
+    override fun getLayoutRes(): Int = R.layout.fragment_novi_league_champ_init
 }

@@ -28,8 +28,7 @@ class RegisterStepOneFragment : BaseFragment<RegisterStepOneViewModel>() {
 
     override val viewModel: RegisterStepOneViewModel by viewModel()
 
-    override val layoutRes: Int
-        get() = R.layout.register_fragment_step_one
+    override fun getLayoutRes(): Int = R.layout.register_fragment_step_one
 
     private var binding: RegisterFragmentStepOneBinding? = null
 

@@ -287,8 +287,7 @@ class RegisterStepThreeFragment : BaseFragment<RegisterStepThreeViewModel>(),
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.register_fragment_step_three
+    override fun getLayoutRes(): Int = R.layout.register_fragment_step_three
 
     /**
      * One listener handles the master offers box and the three channel boxes.

@@ -26,8 +26,7 @@ class UserBetsFragmentContainer : BaseFragment<OpenBetsViewModel>() {
      */
     override val viewModel: OpenBetsViewModel by sharedViewModel()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_user_bets_container
+    override fun getLayoutRes(): Int = R.layout.fragment_user_bets_container
 
     override fun render(viewState: ViewState) {
     }

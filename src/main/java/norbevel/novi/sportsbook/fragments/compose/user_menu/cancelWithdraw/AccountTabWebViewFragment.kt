@@ -28,8 +28,7 @@ class AccountTabWebViewFragment : BaseFragment<WebViewModel>() {
 
     override val viewModel: WebViewModel by viewModel()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_deposit_web_view
+    override fun getLayoutRes(): Int = R.layout.fragment_deposit_web_view
 
     var url = ""
     private lateinit var webview: WebViewWithCustomHeader

@@ -1,0 +1,178 @@
+package norbevel.novi.sportsbook.base
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
+import io.reactivex.disposables.Disposable
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.fragments.BetSlipFragment
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.ui.viewmodels.BetSlipViewModel
+import norbevel.novi.sportsbook.ui.viewmodels.UserViewModel
+import norbevel.novi.sportsbook.utils.DialogBuilder
+import novi.norbevel.library.ExceptionsCode
+import novi.norbevel.library.ServerException
+import novi.norbevel.library.getStreamErrors
+import novi.norbevel.library.sportsbook.NoviException
+import org.koin.android.viewmodel.ext.android.viewModel
+
+/**
+ * Base of the app's screens. It sets the content from binding or getLayoutRes, sets up the
+ * toolbar, renders the view model's states while resumed, starts the shared models the screen
+ * asks for in setCoordinators, reports connectivity changes and sends the server's gatekeeping
+ * errors (maintenance, banned country or user, forced update, location) to their screens.
+ */
+abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
+
+    abstract val viewModel: VM
+
+    /**
+     * Screens that inflate a view binding return it here; the others give getLayoutRes.
+     */
+    open val binding: ViewBinding? = null
+
+    open var toolbarType: ToolbarType = SimpleToolbar()
+
+    @get:JvmName("userViewModelValue")
+    val userViewModel: UserViewModel by viewModel()
+
+    private val betSlipViewModel: BetSlipViewModel by viewModel()
+
+    private val renderObserver = Observer<ViewState> { render(it) }
+
+    private var errorsDisposable: Disposable? = null
+
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    fun getUserViewModel(): UserViewModel = userViewModel
+
+    @LayoutRes
+    open fun getLayoutRes(): Int = 0
+
+    abstract fun initLayout()
+
+    abstract fun render(viewState: ViewState)
+
+    /**
+     * Shared models this screen starts while resumed.
+     */
+    open fun setCoordinators(): Array<CoordinatorTypes> = emptyArray()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding?.let { setContentView(it.root) } ?: setContentView(getLayoutRes())
+        initToolbar()
+        initLayout()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.observe(this, renderObserver)
+        observeStreamErrors()
+        registerConnectivity()
+        val coordinators = setCoordinators()
+        if (CoordinatorTypes.USER in coordinators) {
+            userViewModel.observeUserAndFundsChange(this, Observer { updateFunds() }, Observer { updateFunds() })
+            updateFunds()
+        }
+        if (CoordinatorTypes.BETSLIP in coordinators) betSlipViewModel.initializeBetslipManager()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        errorsDisposable?.dispose()
+        unregisterConnectivity()
+        if (CoordinatorTypes.BETSLIP in setCoordinators()) betSlipViewModel.disposeBetSlipManager()
+    }
+
+    open fun onConnectionEstablished() {}
+
+    open fun onConnectionLost() {}
+
+    /**
+     * An auto-login that failed leaves the user logged out, without the stored credentials.
+     */
+    open fun handleAutoLoginError() {
+        userViewModel.silentLogout(true)
+    }
+
+    /**
+     * Shows or removes the bet slip over the screen.
+     */
+    fun hideShowBetSlip(show: Boolean) {
+        if (show) BetSlipFragment.show(this) else BetSlipFragment.hide(this)
+    }
+
+    fun displayErrorDialog() {
+        DialogBuilder(this)
+            .addMessage(getString(R.string.message_something_went_wrong))
+            .addDefaultPositiveAction()
+            .create()
+            .show()
+    }
+
+    private fun initToolbar() {
+        findViewById<View>(R.id.toolbarCloseBtn)?.setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.toolbarFundsCnt)?.visibility =
+            if (toolbarType.showsFunds) View.VISIBLE else View.GONE
+    }
+
+    private fun updateFunds() {
+        if (!toolbarType.showsFunds) return
+        findViewById<TextView>(R.id.toolbarTxtFunds)?.text = userViewModel.getUserFunds()
+    }
+
+    /**
+     * Routes the errors that close the app to a gatekeeping screen. The other errors are left to
+     * the view models.
+     */
+    private fun observeStreamErrors() {
+        errorsDisposable?.dispose()
+        errorsDisposable = getStreamErrors().subscribe { notification ->
+            val code = when (val error = notification.value) {
+                is ServerException -> error.code
+                is NoviException -> error.code
+                else -> null
+            }
+            runOnUiThread {
+                when (code) {
+                    ExceptionsCode.MAINTANCE.code -> ActivityRouter.gotoMaintenanceScreen(this)
+                    ExceptionsCode.BANNEDCOUNTRY.code -> ActivityRouter.gotoBannedCountryScreen(this)
+                    ExceptionsCode.ACCOUNTLOCKED.code -> ActivityRouter.gotoBannedUserScreen(this)
+                    ExceptionsCode.INACTIVEACCOUNT.code -> ActivityRouter.gotoSelfExcludeAccountScreen(this)
+                    ExceptionsCode.FORCEUPDATE.code -> ActivityRouter.gotoUpdateScreen(this)
+                    ExceptionsCode.LOCATIONNOTFOUND.code -> ActivityRouter.gotoLocationRequestActivity(this)
+                }
+            }
+        }
+    }
+
+    private fun registerConnectivity() {
+        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        if (connectivityManager.activeNetwork == null) onConnectionLost()
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                runOnUiThread { onConnectionEstablished() }
+            }
+
+            override fun onLost(network: Network) {
+                runOnUiThread { onConnectionLost() }
+            }
+        }
+        connectivityManager.registerDefaultNetworkCallback(callback)
+        networkCallback = callback
+    }
+
+    private fun unregisterConnectivity() {
+        val callback = networkCallback ?: return
+        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(callback)
+        networkCallback = null
+    }
+}
