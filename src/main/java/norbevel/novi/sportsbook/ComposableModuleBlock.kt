@@ -29,6 +29,11 @@ import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 /**
+ * The account-menu screen definitions, as Modules loads them.
+ */
+internal fun composableDefinition(application: VelbetecApplication): (Module) -> Unit = ComposableModuleBlock(application)
+
+/**
  * Registers the account-menu screens with Koin, one block per screen. Each block pairs a pipelines
  * definition declared as single with view and data factories declared as factory, plus a view
  * model tied to the application.

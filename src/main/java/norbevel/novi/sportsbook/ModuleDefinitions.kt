@@ -127,6 +127,11 @@ import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
+/**
+ * The app's definitions, as Modules loads them.
+ */
+internal fun modulesDefinition(application: VelbetecApplication): (Module) -> Unit = ModuleDefinitions(application)
+
 // Declares the app's Koin singletons, factories and view models.
 private class ModuleDefinitions(private val application: VelbetecApplication) : Function1<Module, Unit> {
     /**
@@ -137,402 +142,402 @@ private class ModuleDefinitions(private val application: VelbetecApplication) : 
     override fun invoke(modulePermissions: org.koin.core.module.Module) {
         // single bindings hold one instance for the lifetime of the Koin container. That instance
         // is created on first request, then shared by every caller.
-        modulePermissions.single<AppsFlyerLib> { createAppsFlyerLib() }
-        modulePermissions.single<AnalyticsTracker> { createAnalyticsTracker(application) }
-        modulePermissions.single<NoviAnalytics> { createNoviAnalytics(application) }
+        modulePermissions.single<AppsFlyerLib> { AppsFlyerLib.getInstance() }
+        modulePermissions.single<AnalyticsTracker> { AnalyticsTracker(application, get()) }
+        modulePermissions.single<NoviAnalytics> { NoviAnalytics(application) }
         // One instance, built from the application context, is shared app-wide. Being
         // application-scoped, it does not hold a reference to any Activity.
-        modulePermissions.single<ActivityManager> { createActivityManager(application) }
+        modulePermissions.single<ActivityManager> { application.getSystemService(ActivityManager::class.java) }
         // This is shared as a single, so every caller sees the same handler state. Changing it to
         // factory would give each consumer its own copy.
-        modulePermissions.single<PipServiceWebViewHandler> { createPipServiceWebViewHandler() }
+        modulePermissions.single<PipServiceWebViewHandler> { PipServiceWebViewHandler() }
         // This is held as a single built with the application, so colours resolve against the
         // application context. They do not follow any Activity-specific configuration.
         modulePermissions.single<GetColorDelegate> {
-            createGetColorDelegate(application)
+            GetColorDelegateDefinition(application)(this, it)
         }
         // factory bindings build a new instance on every lookup. No state carries over between the
         // classes that inject them.
         modulePermissions.factory<GetStringDelegate> {
-            createGetStringDelegate()
+            GetStringDelegateDefinition(this, it)
         }
         modulePermissions.factory<ApplyOverrideConfigDelegate> {
-            createApplyOverrideConfigDelegate()
+            ApplyOverrideConfigDelegateDefinition(this, it)
         }
         // Both permission delegates are factories, so each Activity gets its own instance. One
         // screen's request state never leaks into another.
         modulePermissions.factory<NotificationPermissionDelegateActivity> {
-            createNotificationPermissionDelegateActivity()
+            NotificationPermissionDelegateActivityDefinition(this, it)
         }
         modulePermissions.factory<OverlayPermissionDelegateActivity> {
-            createOverlayPermissionDelegateActivity()
+            OverlayPermissionDelegateActivityDefinition(this, it)
         }
         modulePermissions.factory<PipServiceDelegateFragment> {
-            createPipServiceDelegateFragment()
+            PipServiceDelegateFragmentDefinition(this, it)
         }
         // This is the unqualified EventCancellationDelegate binding, the one a lookup without a
         // qualifier receives. The two named definitions below do not replace it.
         modulePermissions.factory<EventCancellationDelegate> {
-            createEventCancellationDelegate()
+            EventCancellationDelegateDefinition(this, it)
         }
         // This factory and the next are separate EventCancellationDelegate bindings under the same
         // type. The qualifier names passed to named() must match the caller's lookup exactly, or a
         // plain lookup falls back to the unqualified definition above.
         modulePermissions.factory<EventCancellationDelegate>(named("EventCancellationActivity")) {
-            createEventCancellationActivityDelegate()
+            EventCancellationActivityDefinition(this, it)
         }
         modulePermissions.factory<EventCancellationDelegate>(named("EventCancellationFragment")) {
-            createEventCancellationFragmentDelegate()
+            EventCancellationFragmentDefinition(this, it)
         }
         modulePermissions.factory<GeolocController> {
-            createGeolocController()
+            GeolocControllerDefinition(this, it)
         }
         modulePermissions.factory<AddRemoveFromCollapsedDelegate> {
-            createAddRemoveFromCollapsedDelegate()
+            AddRemoveFromCollapsedDelegateDefinition(this, it)
         }
         // Data factories and controllers are registered as factories, so each view model receives
         // a fresh instance of its collaborators.
         modulePermissions.factory<EventOpenBetsDataFactory> {
-            createEventOpenBetsDataFactory()
+            EventOpenBetsDataFactoryDefinition(this, it)
         }
         modulePermissions.factory<OpenBetsDataFactory> {
-            createOpenBetsDataFactory()
+            OpenBetsDataFactoryDefinition(this, it)
         }
         modulePermissions.factory<ClosedBetsDataFactory> {
-            createClosedBetsDataFactory()
+            ClosedBetsDataFactoryDefinition(this, it)
         }
         modulePermissions.factory<UserOpenBetsController> {
-            createUserOpenBetsController()
+            UserOpenBetsControllerDefinition(this, it)
         }
         modulePermissions.factory<SubmitCashoutController> {
-            createSubmitCashoutController()
+            SubmitCashoutControllerDefinition(this, it)
         }
         modulePermissions.factory<QueryCahsoutDelayController> {
-            createQueryCahsoutDelayController()
+            QueryCashoutDelayControllerDefinition(this, it)
         }
         modulePermissions.factory<AcknowledgeCashoutBetController> {
-            createAcknowledgeCashoutBetController()
+            AcknowledgeCashoutBetControllerDefinition(this, it)
         }
         modulePermissions.factory<RefreshUserBetsController> {
-            createRefreshUserBetsController()
+            RefreshUserBetsControllerDefinition(this, it)
         }
         modulePermissions.factory<UpdateUserBetsController> {
-            createUpdateUserBetsController()
+            UpdateUserBetsControllerDefinition(this, it)
         }
         modulePermissions.factory<SearchBetHistoryController> {
-            createSearchBetHistoryController()
+            SearchBetHistoryControllerDefinition(this, it)
         }
         // viewModel bindings are kept in the owner's ViewModelStore. They survive configuration
         // changes and are cleared with their owner, instead of living as long as the container.
         modulePermissions.viewModel<OpenBetsViewModel> {
-            createOpenBetsViewModel(application)
+            OpenBetsViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<EventOpenBetsViewModel> {
-            createEventOpenBetsViewModel(application)
+            EventOpenBetsViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<ClosedBetsViewModel> {
-            createClosedBetsViewModel(application)
+            ClosedBetsViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<SplashViewModel> {
-            createSplashViewModel(application)
+            SplashViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<LiveDataFactory> {
-            createLiveDataFactory()
+            LiveDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<LivePageViewModel> {
-            createLivePageViewModel(application)
+            LivePageViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<PreLiveDataFactory> {
-            createPreLiveDataFactory()
+            PreLiveDataFactory()
         }
         modulePermissions.viewModel<PreLivePageViewModel> {
-            createPreLivePageViewModel(application)
+            PreLivePageViewModel(application, get())
         }
         modulePermissions.factory<BetSlipDataFactory> {
-            createBetSlipDataFactory()
+            BetSlipDataFactory()
         }
         modulePermissions.viewModel<BetSlipViewModel> {
-            createBetSlipViewModel(application)
+            BetSlipViewModel(application, get())
         }
         modulePermissions.factory<DailyCouponDataFactory> {
-            createDailyCouponDataFactory()
+            DailyCouponDataFactory()
         }
         // This factory binding feeds the share-bet flow declared further down.
         modulePermissions.factory<ShareBetSlipStateComputationImplConformer> {
-            createShareBetSlipStateComputationImplConformer()
+            ShareBetSlipStateComputationImplConformer()
         }
         modulePermissions.viewModel<DailyCouponPageViewModel> {
-            createDailyCouponPageViewModel(application)
+            DailyCouponPageViewModel(application, get(), get())
         }
         modulePermissions.viewModel<SettingsViewModel> {
-            createSettingsViewModel(application)
+            SettingsViewModel(application)
         }
         modulePermissions.viewModel<HomeViewModel> {
-            createHomeViewModel(application)
+            HomeViewModel(application, get())
         }
         modulePermissions.viewModel<LoginViewModel> {
-            createLoginViewModel(application)
+            LoginViewModel(application)
         }
         modulePermissions.viewModel<PendingWithdrawalsViewModel> {
-            createPendingWithdrawalsViewModel(application)
+            PendingWithdrawalsViewModel(application)
         }
         modulePermissions.viewModel<SelfExcludeUserViewModel> {
-            createSelfExcludeUserViewModel(application)
+            SelfExcludeUserViewModel(application)
         }
         modulePermissions.viewModel<UpdateViewModel> {
-            createUpdateViewModel(application)
+            UpdateViewModel(application)
         }
         modulePermissions.viewModel<WebViewModel> {
-            createWebViewModel(application)
+            WebViewModel(application, get())
         }
         modulePermissions.viewModel<PushViewModel> {
-            createPushViewModel(application)
+            PushViewModel(application)
         }
         modulePermissions.viewModel<FireBaseViewModel> {
-            createFireBaseViewModel(application)
+            FireBaseViewModel(application)
         }
         // Unlike most data factories here, this one receives the application when it is built.
         modulePermissions.factory<RegisterDataFactory> {
-            createRegisterDataFactory(application)
+            RegisterDataFactory(application)
         }
         modulePermissions.viewModel<RegisterViewModel> {
-            createRegisterViewModel(application)
+            RegisterViewModel(application, get())
         }
 
         modulePermissions.factory<ResetPasswordPostponeController> {
-            createResetPasswordPostponeController()
+            ResetPasswordPostponeController()
         }
 
         modulePermissions.factory<ResetPasswordPopPupController> {
-            createResetPasswordPopPupController()
+            ResetPasswordPopPupControllerDefinition(this, it)
         }
 
         modulePermissions.viewModel<ResetPasswordViewModel> {
-            createResetPasswordViewModel(application)
+            ResetPasswordViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<RegisterStepOneDataFactory> {
-            createRegisterStepOneDataFactory()
+            RegisterStepOneDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<RegisterStepOneViewModel> {
-            createRegisterStepOneViewModel(application)
+            RegisterStepOneViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<RegisterStepTwoDataFactory> {
-            createRegisterStepTwoDataFactory()
+            RegisterStepTwoDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<RegisterStepTwoViewModel> {
-            createRegisterStepTwoViewModel(application)
+            RegisterStepTwoViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<RegisterStepThreeDataFactory> {
-            createRegisterStepThreeDataFactory()
+            RegisterStepThreeDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<RegisterStepThreeViewModel> {
-            createRegisterStepThreeViewModel(application)
+            RegisterStepThreeViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<RegisterStepFourDataFactory> {
-            createRegisterStepFourDataFactory()
+            RegisterStepFourDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<RegisterStepFourViewModel> {
-            createRegisterStepFourViewModel(application)
+            RegisterStepFourViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<RegisterStepFiveDataFactory> {
-            createRegisterStepFiveDataFactory()
+            RegisterStepFiveDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<RegisterStepFiveViewModel> {
-            createRegisterStepFiveViewModel(application)
+            RegisterStepFiveViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<FindAddressViewModel> {
-            createFindAddressViewModel(application)
+            FindAddressViewModelDefinition(application)(this, it)
         }
 
         modulePermissions.viewModel<BetRadioViewModel> {
-            createBetRadioViewModel(application)
+            BetRadioViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<BetRadioZenDeskChatViewModel> {
-            createBetRadioZenDeskChatViewModel(application)
+            BetRadioZenDeskChatViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<LimitsViewModel> {
-            createLimitsViewModel(application)
+            LimitsViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<LimitsDataFactory> {
-            createLimitsDataFactory()
+            LimitsDataFactoryDefinition(this, it)
         }
 
         modulePermissions.factory<BetRadioDataFactory> {
-            createBetRadioDataFactory()
+            BetRadioDataFactoryDefinition(this, it)
         }
 
         modulePermissions.factory<BetRadioServiceController> {
-            createBetRadioServiceController()
+            BetRadioServiceControllerDefinition(this, it)
         }
 
         modulePermissions.factory<BetRadioPlayingNowController> {
-            createBetRadioPlayingNowController()
+            BetRadioPlayingNowControllerDefinition(this, it)
         }
 
         // The bet radio service delegate is a single, so every screen talks to the same instance.
         // The controllers above are still created fresh on each lookup.
         modulePermissions.single<BetRadioServiceDelegate> {
-            createBetRadioServiceDelegate(application)
+            BetRadioServiceDelegateDefinition(application)(this, it)
         }
 
         modulePermissions.factory<SearchDataFactory> {
-            createSearchDataFactory()
+            SearchDataFactoryDefinition(this, it)
         }
 
         modulePermissions.viewModel<SearchViewModel> {
-            createSearchViewModel(application)
+            SearchViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<EditCouponDataFactory> {
-            createEditCouponDataFactory()
+            EditCouponDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<EditCouponViewModel> {
-            createEditCouponViewModel(application)
+            EditCouponViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<HorseEventDataFactory> {
-            createHorseEventDataFactory()
+            HorseEventDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<HorseEventViewModel> {
-            createHorseEventViewModel(application)
+            HorseEventViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<LiveNotificationDataFactory> {
-            createLiveNotificationDataFactory()
+            LiveNotificationDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<LiveNotificationViewModel> {
-            createLiveNotificationViewModel(application)
+            LiveNotificationViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<LiveEventDataFactory> {
-            createLiveEventDataFactory()
+            LiveEventDataFactoryDefinition(this, it)
         }
         modulePermissions.factory<PreliveEventDataFactory> {
-            createPreliveEventDataFactory()
+            PreliveEventDataFactoryDefinition(this, it)
         }
         modulePermissions.factory<EventController> {
-            createEventController()
+            EventControllerDefinition(this, it)
         }
         modulePermissions.factory<LiveEventInPlayController> {
-            createLiveEventInPlayController()
+            LiveEventInPlayControllerDefinition(this, it)
         }
         modulePermissions.viewModel<LiveEventPageViewModel> {
-            createLiveEventPageViewModel(application)
+            LiveEventPageViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<PreliveEventPageViewModel> {
-            createPreliveEventPageViewModel(application)
+            PreliveEventPageViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<NovileagueContainerViewModel> {
-            createNovileagueContainerViewModel(application)
+            NovileagueContainerViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<NoviLeagueTotalsDataFactory> {
-            createNoviLeagueTotalsDataFactory()
+            NoviLeagueTotalsDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<NovileagueTotalsViewModel> {
-            createNovileagueTotalsViewModel(application)
+            NovileagueTotalsViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<NoviLeagueMainDataFactory> {
-            createNoviLeagueMainDataFactory()
+            NoviLeagueMainDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<NoviLeagueMainViewModel> {
-            createNoviLeagueMainViewModel(application)
+            NoviLeagueMainViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<HistoryQuestionDataFactory> {
-            createHistoryQuestionDataFactory()
+            HistoryQuestionDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<HowItWorksViewModel> {
-            createHowItWorksViewModel(application)
+            HowItWorksViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<GiftCharityViewModel> {
-            createGiftCharityViewModel(application)
+            GiftCharityViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<NoviLeagueMainQuestionsDataFactory> {
-            createNoviLeagueMainQuestionsDataFactory()
+            NoviLeagueMainQuestionsDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<NoviLeagueMainQuestionsViewModel> {
-            createNoviLeagueMainQuestionsViewModel(application)
+            NoviLeagueMainQuestionsViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<RelatedMatchViewModel> {
-            createRelatedMatchViewModel(application)
+            RelatedMatchViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<NoviLeagueChampDataFactory> {
-            createNoviLeagueChampDataFactory()
+            NoviLeagueChampDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<NoviLeagueChampQuestionsViewModel> {
-            createNoviLeagueChampQuestionsViewModel(application)
+            NoviLeagueChampQuestionsViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<TransitionViewModel> {
-            createTransitionViewModel(application)
+            TransitionViewModelDefinition(application)(this, it)
         }
         // This is the one single that holds user cookie state. Every consumer reads and writes the
         // same instance for the container's lifetime.
         modulePermissions.single<UserCookieSingleton> {
-            createUserCookieSingleton()
+            UserCookieSingletonDefinition(this, it)
         }
         modulePermissions.factory<UserDataFactory> {
-            createUserDataFactory()
+            UserDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<UserViewModel> {
-            createUserViewModel(application)
+            UserViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<WithdrawalDataFactory> {
-            createWithdrawalDataFactory()
+            WithdrawalDataFactoryDefinition(this, it)
         }
         modulePermissions.factory<CasinoHistoryDataFactory> {
-            createCasinoHistoryDataFactory()
+            CasinoHistoryDataFactoryDefinition(this, it)
         }
         modulePermissions.viewModel<WithdrawalViewModel> {
-            createWithdrawalViewModel(application)
+            WithdrawalViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<ForgotPasswordViewModel> {
-            createForgotPasswordViewModel(application)
+            ForgotPasswordViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<ZenDeskChatViewModel> {
-            createZenDeskChatViewModel(application)
+            ZenDeskChatViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<ZendDeskRateViewModel> {
-            createZendDeskRateViewModel(application)
+            ZendDeskRateViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<InboxViewModel> {
-            createInboxViewModel(application)
+            InboxViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<InboxMessageDataFactory> {
-            createInboxMessageDataFactory()
+            InboxMessageDataFactoryDefinition(this, it)
         }
 
         modulePermissions.viewModel<PartialCashOutViewModel> {
-            createPartialCashOutViewModel(application)
+            PartialCashOutViewModelDefinition(application)(this, it)
         }
         modulePermissions.factory<PartialCashOutDataFactory> {
-            createPartialCashOutDataFactory()
+            PartialCashOutDataFactoryDefinition(this, it)
         }
 
         // Unlike the other view models, this one is created without the application.
         modulePermissions.viewModel<PartialCashoutListenersViewModel> {
-            createPartialCashoutListenersViewModel()
+            PartialCashoutListenersViewModelDefinition(this, it)
         }
 
         modulePermissions.factory<PreLiveCouponEventsDataFactory> {
-            createPreLiveCouponEventsDataFactory()
+            PreLiveCouponEventsDataFactoryDefinition(this, it)
         }
 
         modulePermissions.viewModel<PreLiveCouponEventsViewModel> {
-            createPreLiveCouponEventsViewModel(application)
+            PreLiveCouponEventsViewModelDefinition(application)(this, it)
         }
 
         modulePermissions.viewModel<CompetitionSingleViewModel> {
-            createCompetitionSingleViewModel(application)
+            CompetitionSingleViewModelDefinition(application)(this, it)
         }
 
         modulePermissions.viewModel<ShareBetViewModel> {
-            createShareBetViewModel(application)
+            ShareBetViewModelDefinition(application)(this, it)
         }
 
         modulePermissions.factory<UserMenuDataFactory> {
-            createUserMenuDataFactory()
+            UserMenuDataFactoryDefinition(this, it)
         }
 
         modulePermissions.viewModel<UserMenuViewModel> {
-            createUserMenuViewModel(application)
+            UserMenuViewModelDefinition(application)(this, it)
         }
         modulePermissions.viewModel<AccountMenuBottomSheetViewModel> {
-            createAccountMenuBottomSheetViewModel(application)
+            AccountMenuBottomSheetViewModelDefinition(application)(this, it)
         }
     }
 }

@@ -5,6 +5,11 @@ import norbevel.novi.sportsbook.wearables.harmony.HuaweiWearManager
 import org.koin.core.module.Module
 
 /**
+ * The wearable definitions, as Modules loads them.
+ */
+internal fun wearablesDefinition(application: VelbetecApplication): (Module) -> Unit = WearablesModule(application)
+
+/**
  * Registers wearable components into the module it is applied to.
  */
 class WearablesModule(private val application: VelbetecApplication) : (Module) -> Unit {
