@@ -14,11 +14,13 @@ import io.reactivex.disposables.Disposable
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.fragments.BetSlipFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.managers.LocaleHelper
 import norbevel.novi.sportsbook.ui.viewmodels.BetSlipViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.UserViewModel
 import norbevel.novi.sportsbook.utils.DialogBuilder
 import novi.norbevel.library.ExceptionsCode
 import novi.norbevel.library.ServerException
+import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.getStreamErrors
 import novi.norbevel.library.sportsbook.NoviException
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -64,6 +66,10 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
      * Shared models this screen starts while resumed.
      */
     open fun setCoordinators(): Array<CoordinatorTypes> = emptyArray()
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(LocaleHelper.setLocale(base, NoviAccountStorage.shared.currentLocale))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
