@@ -211,16 +211,16 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         val popCurrent: Int? = if (wasLaunchedFromRecents()) Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY else null
 
         ActivityRouter.gotoHomeScreen(
-            context = this,
+            activity = this,
             eventId = eventId ?: "",
             sportId = sportId ?: "",
-            leagueIds = leagueIds ?: "",
-            webDestination = destination ?: "",
-            destination = webdestination ?: "",
+            leaguesIds = leagueIds ?: "",
+            webDestination = webdestination ?: "",
+            destination = destination ?: "",
             casinoDestination = casinodestination ?: "",
             casinoUrl = casinourl ?: "",
-            popCurrentActivityFlag = popCurrent,
-            deepLinkUri = intent?.data?.toString() ?: "",
+            flagState = popCurrent,
+            deepLinkUrl = intent?.data?.toString() ?: "",
             action = this.intent?.action
         )
 

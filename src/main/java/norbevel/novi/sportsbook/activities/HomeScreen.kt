@@ -1,0 +1,151 @@
+package norbevel.novi.sportsbook.activities
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.base.BaseActivity
+import norbevel.novi.sportsbook.base.CoordinatorTypes
+import norbevel.novi.sportsbook.base.ViewState
+import norbevel.novi.sportsbook.fragments.PreLivePageFragment
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.managers.pushnotifications.handleEventDestination
+import norbevel.novi.sportsbook.managers.pushnotifications.handleNotificationDestination
+import norbevel.novi.sportsbook.models.casino.CasinoNavigationTabs
+import norbevel.novi.sportsbook.models.local.InternalServerError
+import norbevel.novi.sportsbook.ui.viewmodels.BetSlipViewModel
+import norbevel.novi.sportsbook.ui.viewmodels.PushViewModel
+import norbevel.novi.sportsbook.ui.viewmodels.activities.DeepLinkScreen
+import norbevel.novi.sportsbook.ui.viewmodels.activities.HomeViewModel
+import norbevel.novi.sportsbook.ui.viewmodels.activities.ShareBetSlipUserState
+import norbevel.novi.sportsbook.utils.DialogBuilder
+import norbevel.novi.sportsbook.utils.extensions.currentNavigationFragment
+import novi.norbevel.library.sportsbook.SportBookStorage
+import org.koin.android.viewmodel.ext.android.viewModel
+
+/**
+ * The main screen: the live, pre-live, coupon and bets pages in the nav host under a bottom
+ * navigation, with the bet slip over them. It routes the push, deep link and shared bet slip it
+ * was started with.
+ */
+class HomeScreen : BaseActivity<HomeViewModel>() {
+
+    companion object {
+        const val EXTRA_PRESELECTED_CONTENT = "EXTRA_PRESELECTED_CONTENT"
+        const val DEEP_LINK_URL = "DEEP_LINK_URL"
+    }
+
+    override val viewModel: HomeViewModel by viewModel()
+
+    private val pushViewModel: PushViewModel by viewModel()
+
+    private val betSlipViewModel: BetSlipViewModel by viewModel()
+
+    private lateinit var bottomNavigation: BottomNavigationView
+
+    /**
+     * False until the extras of the current intent were routed; a new intent routes again.
+     */
+    private var intentHandled = false
+
+    override fun getLayoutRes(): Int = R.layout.activity_home_screen
+
+    override fun setCoordinators(): Array<CoordinatorTypes> = arrayOf(CoordinatorTypes.USER, CoordinatorTypes.BETSLIP)
+
+    override fun initLayout() {
+        viewModel.betSlipViewModel = betSlipViewModel
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_container) as? NavHostFragment
+            ?: NavHostFragment.create(R.navigation.nav_graph).also {
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.nav_host_container, it)
+                    .setPrimaryNavigationFragment(it)
+                    .commitNow()
+            }
+        bottomNavigation = findViewById(R.id.bottomNavigation)
+        bottomNavigation.setupWithNavController(navHost.navController)
+        intent.getIntExtra(EXTRA_PRESELECTED_CONTENT, -1).takeIf { it != -1 }?.let { selectContent(it) }
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        hideShowBetSlip(show = true)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        intentHandled = false
+        intent.getIntExtra(EXTRA_PRESELECTED_CONTENT, -1).takeIf { it != -1 }?.let { selectContent(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.observeErrors()
+        viewModel.observeDeepLinkScreens(this, Observer { openDeepLinkScreen(it) })
+        viewModel.observeShareBetslip(this, Observer { askShareBetSlip(it) })
+        pushViewModel.pushEventResponse.observe(this, Observer { handleEventDestination()(it) })
+        pushViewModel.pushMarketingResponse.observe(this, Observer { handleNotificationDestination(intent.extras)(it) })
+        if (!intentHandled) {
+            intentHandled = true
+            intent.extras?.let { pushViewModel.handle(it) }
+            viewModel.handleDeepLinks(intent.getStringExtra(DEEP_LINK_URL))
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.stopObservation(this)
+        pushViewModel.clearObservations(this)
+    }
+
+    override fun render(viewState: ViewState) {
+        if (viewState is ViewState.Error && viewState.error is InternalServerError) displayErrorDialog()
+    }
+
+    /**
+     * Shows the page of the given bottom navigation destination.
+     */
+    fun selectContent(destinationId: Int) {
+        bottomNavigation.selectedItemId = destinationId
+    }
+
+    /**
+     * Unmarks a virtual sports selection that was removed from the bet slip.
+     */
+    fun clearVirtualSelection(compositeId: String) {
+        (supportFragmentManager.currentNavigationFragment as? PreLivePageFragment)?.clearVirtualSelection(compositeId)
+    }
+
+    private fun openDeepLinkScreen(screen: DeepLinkScreen) {
+        when (screen) {
+            DeepLinkScreen.LIVE -> selectContent(R.id.livePage)
+            DeepLinkScreen.PRELIVE -> selectContent(R.id.preLivePage)
+            DeepLinkScreen.COUPON -> selectContent(R.id.couponPage)
+            DeepLinkScreen.VIRTUALS -> ActivityRouter.gotoWebViewScreen(this, SportBookStorage.shared.virtuals?.url)
+            DeepLinkScreen.OFFERS -> ActivityRouter.gotoWebViewScreen(this, SportBookStorage.shared.promotions?.url)
+            DeepLinkScreen.CASINO -> ActivityRouter.goToCasino(this, CasinoNavigationTabs.casino)
+            DeepLinkScreen.LIVE_CASINO -> ActivityRouter.goToCasino(this, CasinoNavigationTabs.liveCasino)
+            DeepLinkScreen.NOVILEAGUE -> ActivityRouter.gotToNovileague(this)
+            DeepLinkScreen.NOVILADIES -> ActivityRouter.goToCasino(this, CasinoNavigationTabs.noviLadies)
+        }
+    }
+
+    /**
+     * Asks before a shared bet slip is added to or replaces the user's own; the shared selections
+     * are taken only on confirmation.
+     */
+    private fun askShareBetSlip(state: ShareBetSlipUserState) {
+        val message = if (state == ShareBetSlipUserState.ADD || state == ShareBetSlipUserState.ADD_ALL_DISABLE_BB)
+            R.string.share_betslip_add_message else R.string.share_betslip_replace_message
+        DialogBuilder(this)
+            .addTitle(getString(R.string.betslip_share_title))
+            .addMessage(getString(message))
+            .addPositiveAction { viewModel.handleShareBetId(state) }
+            .addDefaultNegativeAction()
+            .create()
+            .show()
+    }
+}
