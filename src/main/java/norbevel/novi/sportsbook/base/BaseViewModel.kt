@@ -176,10 +176,18 @@ abstract class BaseViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     var viewState : ViewState = ViewState.Loading(Unit)
+        @JvmName("setViewStateValue")
         set(value) {
             field = value
             // postValue lets the state be set from Rx callbacks off the main thread; observers
             // only see the latest value if several are set before delivery.
             dataStream.postValue(value)
         }
+
+    /**
+     * The call form the view models use to set viewState.
+     */
+    fun setViewState(viewState: ViewState) {
+        this.viewState = viewState
+    }
 }

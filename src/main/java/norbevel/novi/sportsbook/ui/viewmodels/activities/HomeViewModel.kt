@@ -187,15 +187,15 @@ class HomeViewModel(
         // Null or empty links are dropped before any resource string is resolved.
         if (data.isNullOrEmpty()) return
         val handlers = listOf(
-            { it: String -> it.endsWith(getApp().getString(R.string.live_stoixima)) } to postLive,
-            { it: String -> it.endsWith(getApp().getString(R.string.stoixima)) } to postPreLive,
-            { it: String -> it.endsWith(getApp().getString(R.string.virtuals)) } to postVirtuals,
-            { it: String -> it.endsWith(getApp().getString(R.string.coupon)) } to postCoupon,
-            { it: String -> it.endsWith(getApp().getString(R.string.prosfores)) } to postOffers,
-            { it: String -> it.endsWith(getApp().getString(R.string.novileague_prefix)) } to postNovileague,
-            { it: String -> it.endsWith(getApp().getString(R.string.casino)) } to postCasino,
-            { it: String -> it.endsWith(getApp().getString(R.string.live_casino)) } to postLiveCasino,
-            { it: String -> it.endsWith(getApp().getString(R.string.noviladies)) } to postNoviladies,
+            { it: String -> it.endsWith(app.getString(R.string.live_stoixima)) } to postLive,
+            { it: String -> it.endsWith(app.getString(R.string.stoixima)) } to postPreLive,
+            { it: String -> it.endsWith(app.getString(R.string.virtuals)) } to postVirtuals,
+            { it: String -> it.endsWith(app.getString(R.string.coupon)) } to postCoupon,
+            { it: String -> it.endsWith(app.getString(R.string.prosfores)) } to postOffers,
+            { it: String -> it.endsWith(app.getString(R.string.novileague_prefix)) } to postNovileague,
+            { it: String -> it.endsWith(app.getString(R.string.casino)) } to postCasino,
+            { it: String -> it.endsWith(app.getString(R.string.live_casino)) } to postLiveCasino,
+            { it: String -> it.endsWith(app.getString(R.string.noviladies)) } to postNoviladies,
             { it: String -> it.contains("sports/shared-bet/") } to postShareBetSlip()
         )
         // Every matching handler fires, not only the first, so a link matching several suffixes

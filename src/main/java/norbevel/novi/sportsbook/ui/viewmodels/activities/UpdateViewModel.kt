@@ -43,8 +43,8 @@ class UpdateViewModel(app: VelbetecApplication) : BaseViewModel(app) {
 
     fun downloadUpdate() {
         val fileName =
-            "${getApp().getString(R.string.application_name).replace(" ", "")}.apk"
-        val dirPath = getApp().applicationContext.filesDir.absolutePath
+            "${app.getString(R.string.application_name).replace(" ", "")}.apk"
+        val dirPath = app.applicationContext.filesDir.absolutePath
         finalDestination = "$dirPath/$fileName"
         val file = File(dirPath)
         if (file.exists())
@@ -78,7 +78,7 @@ class UpdateViewModel(app: VelbetecApplication) : BaseViewModel(app) {
 
 
     private fun getUpdateUrl(): String =
-        LocalStorage.update.updateUrl ?: getApp().getString(R.string.url_android_app)
+        LocalStorage.update.updateUrl ?: app.getString(R.string.url_android_app)
 
 
     fun fetchRemoteConfig() {
