@@ -13,7 +13,6 @@ import novi.norbevel.library.NoviLibrary
 import novi.norbevel.library.account.controllers.OddTypesEnum
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import zendesk.chat.Chat
 
 /**
  * Starts what the whole app needs before its first screen: Firebase, the local storage, the
@@ -43,7 +42,6 @@ class VelbetecApplication : Application() {
         NoviLibrary.setLogger(NoviLogger.shared)
         NoviLibrary.setClient()
 
-        Chat.INSTANCE.init(this, getString(R.string.zendesk_account_key))
         AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this)
         AppsFlyerLib.getInstance().start(this)
         FraudForceManager.getInstance().initialize(
