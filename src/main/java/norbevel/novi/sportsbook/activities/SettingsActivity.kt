@@ -189,7 +189,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
             .addTitle(getString(R.string.settings_about))
             .addMessage(viewModel.getAboutMessage())
             .addPositiveAction(
-                callback = { dialog ->
+                action = { dialog ->
                     dialog.dismiss()
                 }
             )
@@ -215,7 +215,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
             .addTitle(getString(R.string.account_language))
             .addSingleChoice(resArray, index.element, SelectionChoiceAction(index))
             .addPositiveAction(
-                callback = SelectionPositiveAction(
+                action = SelectionPositiveAction(
                     resArray = resArray,
                     items = items,
                     index = index,
