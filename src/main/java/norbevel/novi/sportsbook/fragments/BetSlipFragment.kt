@@ -465,7 +465,7 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>(), View.OnClickListener {
      */
     private fun initSwappableRecycler(){
         val callback = context?.let {
-            SwipeHandler(
+            BetSlipSwipeHandler(
                 it,
                 this@BetSlipFragment,
                 getString(R.string.betslip_delete_title)

@@ -35,7 +35,7 @@ class ShareBetViewModel(application: VelbetecApplication) : BaseViewModel(applic
     }
 
     var shareUrl: String? = null
-    private val shareBetController: BetslipShareController by lazy { BetslipShareController(NoviRepository) }
+    private val shareBetController: BetslipShareController by lazy { BetslipShareController() }
     private val compositeIdConformer by lazy { CompositeHandlerConformer() }
     private var showPriceData: Boolean = true
 
