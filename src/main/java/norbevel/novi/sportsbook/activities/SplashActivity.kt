@@ -175,7 +175,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         return {
             // With no refresh token the session is fetched as an auto-login; only after it
             // completes are FCM subscription and navigation done.
-            getUserViewModel().fetchSession(isAutoLogin = true) {
+            getUserViewModel().fetchSession(updateConfigs = true) {
                 viewModel.subscribeFcmToken()
                 CoroutineScope(Main).async { gotoHome() }
             }
