@@ -3,8 +3,8 @@ package norbevel.novi.sportsbook.activities
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.base.BaseActivity
@@ -64,8 +64,25 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
                     .setPrimaryNavigationFragment(it)
                     .commitNow()
             }
+        val navController = navHost.navController
         bottomNavigation = findViewById(R.id.bottomNavigation)
-        bottomNavigation.setupWithNavController(navHost.navController)
+        // Each tab is a top destination of the graph: selecting it shows that page once, over the
+        // start page.
+        bottomNavigation.setOnItemSelectedListener { item ->
+            if (navController.currentDestination?.id != item.itemId) {
+                navController.navigate(
+                    item.itemId, null,
+                    NavOptions.Builder()
+                        .setLaunchSingleTop(true)
+                        .setPopUpTo(navController.graph.startDestinationId, false)
+                        .build()
+                )
+            }
+            true
+        }
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            bottomNavigation.menu.findItem(destination.id)?.isChecked = true
+        }
         intent.getIntExtra(EXTRA_PRESELECTED_CONTENT, -1).takeIf { it != -1 }?.let { selectContent(it) }
     }
 
