@@ -21,6 +21,8 @@ import norbevel.novi.sportsbook.utils.DialogBuilder
 import novi.norbevel.library.ExceptionsCode
 import novi.norbevel.library.ServerException
 import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.account.models.GenericUserModel
+import novi.norbevel.library.models.Response
 import novi.norbevel.library.getStreamErrors
 import novi.norbevel.library.sportsbook.NoviException
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -48,6 +50,10 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     private val betSlipViewModel: BetSlipViewModel by viewModel()
 
     private val renderObserver = Observer<ViewState> { render(it) }
+
+    private val userObserver = Observer<Response<GenericUserModel>> { updateFunds() }
+
+    private val fundsObserver = Observer<Boolean> { updateFunds() }
 
     private var errorsDisposable: Disposable? = null
 
@@ -85,7 +91,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         registerConnectivity()
         val coordinators = setCoordinators()
         if (CoordinatorTypes.USER in coordinators) {
-            userViewModel.observeUserAndFundsChange(this, Observer { updateFunds() }, Observer { updateFunds() })
+            userViewModel.observeUserAndFundsChange(this, userObserver, fundsObserver)
             updateFunds()
         }
         if (CoordinatorTypes.BETSLIP in coordinators) betSlipViewModel.initializeBetslipManager()
