@@ -289,7 +289,7 @@ class PreLiveDataFactory {
             ).apply {
                 // A filter is flagged new only when its tags contain "NEW". Null tags count as not
                 // new.
-                new = it.tags?.contains("NEW") == true
+                isNew = it.tags?.contains("NEW") == true
             }
         }
     }

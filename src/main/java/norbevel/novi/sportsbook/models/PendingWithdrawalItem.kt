@@ -5,8 +5,8 @@ import norbevel.novi.sportsbook.utils.extensions.toStringFormat
 import java.util.Date
 import novi.norbevel.library.account.models.PendingWithdrawsItemResponse
 
-class PendingWithdrawalItem(data: PendingWithdrawsItemResponse) : LocalModel(id = data.paymentActionLogId ?: 0,
-    type = Type.WITHDRAWAL_ITEM) {
+class PendingWithdrawalItem(data: PendingWithdrawsItemResponse) : LocalModel(data.paymentActionLogId ?: 0,
+    Type.WITHDRAWAL_ITEM) {
 
 
     val walletId: Int = data.walletActionId ?: 0

@@ -7,7 +7,7 @@ import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.TransactionHistoryItemResponse
 
 class TransactionHistoryItem(data: TransactionHistoryItemResponse) :
-    LocalModel(data.id?.toInt() ?: 0, type = Type.TRANSACTION_HISTORY_ITEM) {
+    LocalModel(data.id?.toInt() ?: 0, Type.TRANSACTION_HISTORY_ITEM) {
 
     val dateString: String?
     val walletActionTypeResId: Int

@@ -115,11 +115,11 @@ class PreLivePageViewModel(
 
     fun createVirtualFilter() =
         FilterModel(
-            FilterModel.FilterEnum.VIRTUAL.getTag(),
+            FilterModel.FilterEnum.VIRTUAL.tag,
             null,
             R.string.menu_virtuals,
-            FilterModel.FilterEnum.VIRTUAL.getTag().hashCode(),
-            SharedSportBookRepository.getFilterIcon(FilterModel.FilterEnum.VIRTUAL.getTag()),
+            FilterModel.FilterEnum.VIRTUAL.tag.hashCode(),
+            SharedSportBookRepository.getFilterIcon(FilterModel.FilterEnum.VIRTUAL.tag),
             0
         )
 
@@ -161,7 +161,7 @@ class PreLivePageViewModel(
         // There are three paths. With no filter, the pre-live page is shown and refetched. With
         // the horses filter, the race data is loaded. With any other filter, the last coupon
         // preview is replayed if one was requested.
-        when (selectedFilter?.getTag()) {
+        when (selectedFilter?.tag) {
             null -> {
                 // Cached page content is shown at once while the fetch runs; the loading view is
                 // shown only when there is nothing to show yet.
@@ -176,7 +176,7 @@ class PreLivePageViewModel(
                 horseMarketViewController.stopSignalRObservation()
                 horseMarketViewController.destroy()
             }
-            Filter.HORSES.getTag() -> {
+            Filter.HORSES.tag -> {
                 removeSignalRObservable()
                 destroyControllers()
                 fetchHorseRacing(true)
@@ -220,7 +220,7 @@ class PreLivePageViewModel(
         }
         // With no filter code the method returns here, after the loading view may already have
         // been posted.
-        horseMarketViewController.initRquest(groupId = selectedFilter?.getCode() ?: return)
+        horseMarketViewController.initRquest(groupId = selectedFilter?.code ?: return)
         disposable(horseMarketViewController.getResponse()) {
             clearCoupon()
             localHorseData = it
@@ -236,7 +236,7 @@ class PreLivePageViewModel(
     fun refreshData(selectedCouponItems: List<Int>) {
         localCouponData?.let {
             previewCouponAction(
-                selectedFilter?.getCode() ?: 0,
+                selectedFilter?.code ?: 0,
                 selectedCouponItems
             )
         } ?: fetchData()
@@ -306,8 +306,8 @@ class PreLivePageViewModel(
     fun sportAction(data: PreLiveSportModel) {
         // This toggles the sport: it is collapsed when absent and expanded when present, matched
         // by tag rather than by identity.
-        if (collapsedItems.notContains { it is PreLiveSportModel && it.getTag() == data.getTag() }) collapsedItems.add(data)
-        else collapsedItems.removeIf { it is PreLiveSportModel && it.getTag() == data.getTag() }
+        if (collapsedItems.notContains { it is PreLiveSportModel && it.tag == data.tag }) collapsedItems.add(data)
+        else collapsedItems.removeIf { it is PreLiveSportModel && it.tag == data.tag }
         refreshList()
     }
 
@@ -336,7 +336,7 @@ class PreLivePageViewModel(
                 ViewState.Loaded(
                     dataFactory.convertHorses(
                         it,
-                        selectedFilter?.getCode(),
+                        selectedFilter?.code,
                         collapsedItems,
                         selectedHorseRacingDayPosition
                     )
@@ -362,7 +362,7 @@ class PreLivePageViewModel(
                     ViewState.Loaded(
                         dataFactory.convertHorses(
                             it,
-                            selectedFilter?.getCode(),
+                            selectedFilter?.code,
                             collapsedItems,
                             selectedHorseRacingDayPosition
                         )
@@ -586,17 +586,17 @@ class PreLivePageViewModel(
      * Horse racing covers both real and virtual racing, at either the group level or the race
      * level.
      */
-    fun isHorseRacing() = listOf("HORSE_RACING", "VIRTUAL_HORSE_RACING_RACE", "HORSE_RACING_RACE", "VIRTUAL_HORSE_RACING").contains(selectedFilter?.getTag())
+    fun isHorseRacing() = listOf("HORSE_RACING", "VIRTUAL_HORSE_RACING_RACE", "HORSE_RACING_RACE", "VIRTUAL_HORSE_RACING").contains(selectedFilter?.tag)
 
     fun goToVirtualFilterTab() {
         // The filter built here matches createVirtualFilter, including the hash of the tag as its
         // code.
         selectFilter(FilterModel(
-            FilterModel.FilterEnum.VIRTUAL.getTag(),
+            FilterModel.FilterEnum.VIRTUAL.tag,
             null,
             R.string.menu_virtuals,
-            FilterModel.FilterEnum.VIRTUAL.getTag().hashCode(),
-            SharedSportBookRepository.getFilterIcon(FilterModel.FilterEnum.VIRTUAL.getTag()),
+            FilterModel.FilterEnum.VIRTUAL.tag.hashCode(),
+            SharedSportBookRepository.getFilterIcon(FilterModel.FilterEnum.VIRTUAL.tag),
             0
         ))
     }
