@@ -692,7 +692,7 @@ class PreLiveDataFactory {
         return {
             it?.let { model ->
                 soccerScores[model.first]?.let { localSoccerScores ->
-                    if (localSoccerScores.isValid() && model.first != null) {
+                    if (localSoccerScores.isValid && model.first != null) {
                         // Keeps the latest score, with a timestamp, for comparison on the next
                         // refresh. Matches with no entry are never added here.
                         soccerScores[model.first!!] = LocalSoccerScores(model.second.home, model.second.away, System.currentTimeMillis())

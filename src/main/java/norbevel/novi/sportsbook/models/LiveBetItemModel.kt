@@ -8,6 +8,8 @@ import norbevel.novi.sportsbook.R
 data class LiveBetItemModel(
     override val betItem: BetItemsModel
 ) : BetItemUIModel {
+    override var isLast: Boolean = false
+    override var isSpecial: Boolean = false
     override val textVSColor: Int = R.color.white
     override val backgroundColor: Int = R.color.transparentWith8Alpha
 }

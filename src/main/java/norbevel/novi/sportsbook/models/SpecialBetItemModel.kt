@@ -5,6 +5,8 @@ import norbevel.novi.sportsbook.R
 data class SpecialBetItemModel(
     override val betItem: BetItemsModel
 ) : BetItemUIModel {
+    override var isLast: Boolean = false
+    override var isSpecial: Boolean = false
     override val backgroundColor: Int
         get() = R.color.transparentWith8Alpha
     override val textVSColor: Int

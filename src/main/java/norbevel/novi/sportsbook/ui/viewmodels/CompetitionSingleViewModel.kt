@@ -40,7 +40,7 @@ class CompetitionSingleViewModel(application: VelbetecApplication) : BaseViewMod
     private var response: Triple<CompetitionMarketViewModel?, String?, Boolean?>? = null
 
     init {
-        viewState = ViewState.Loading(arrayListOf(LoadingModel(iconId = R.drawable.ic_logo_toolbar_n_dark, backgrounId = R.color.colorWhite)))
+        viewState = ViewState.Loading(arrayListOf(LoadingModel(iconRes = R.drawable.ic_logo_toolbar_n_dark, colorRes = R.color.colorWhite)))
     }
 
     fun fetchDataCompetitionModel(competitionId: Int?, captionTitle: String?, isSpecial: Boolean?){

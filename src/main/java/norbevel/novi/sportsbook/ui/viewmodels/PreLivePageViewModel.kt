@@ -576,7 +576,7 @@ class PreLivePageViewModel(
      */
     fun getEventBetContextId(item: Any?): Pair<Int?, Boolean?>? {
         return when (item) {
-            is TopGameModel -> Pair(item.getEventBetContextId(), item.isLive())
+            is TopGameModel -> Pair(item.eventBetContextId, item.isLive)
             is PreLiveMatchModelItem ->  Pair(item.getEventBetContextId(), item.isLive() ?: false)
             else -> null
         }

@@ -7,7 +7,8 @@ import norbevel.novi.sportsbook.ui.views.PreliveOddViewModelExtra
  */
 data class PreLiveBetModel(
     val betItemModel: List<PreliveOddViewModelExtra>?,
-    var isLast: Boolean = false
+    override var isLast: Boolean = false,
+    override var isSpecial: Boolean = false
 ) : OddRepresentationConformer {
 
     override fun equals(other: Any?): Boolean {
