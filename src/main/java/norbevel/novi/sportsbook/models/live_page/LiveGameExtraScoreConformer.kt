@@ -114,7 +114,7 @@ class LiveGameExtraScoreConformer : LiveGameExtraScoreBoard {
     }
 
     // Values are view visibilities for the home and away ball icons (0 visible, 4 invisible, 8 gone)
-    override fun provideBallPosition(data: BallPosition, tag: String): CurrentBallPosition {
+    override fun provideBallPosition(data: BallPosition, tag: String?): CurrentBallPosition {
         // Each side starts as invisible (4), so the icon that is not shown still keeps its space.
         // HOME or AWAY makes only that side visible; UNDEFINED hides both as gone (8).
         var firstValue = 4

@@ -10,7 +10,7 @@ interface IGameTimeTextViewModel {
     val phaseCaption: String?
     val isInPlay: Boolean?
     val gameType: GameType?
-    val time: String
+    val time: String?
     val isInPlayPaused: Boolean?
     val stoppageTime: String?
     var elapsedDate: Long

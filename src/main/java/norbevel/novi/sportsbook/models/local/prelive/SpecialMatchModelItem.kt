@@ -57,7 +57,7 @@ data class SpecialMatchModelItem(
             null,
             this.liveGameModel?.isInPlayPaused,
             this.liveGameModel?.isInterrupted,
-            this.liveGameModel?.isInPlay(),
+            this.liveGameModel?.isInPlay,
             this.liveGameModel?.phaseCaption,
         )
         eventBetContextId = betViewItemModel?.eventBetContextId
