@@ -5,6 +5,7 @@ import norbevel.novi.shared_module.SharedSportBookRepository
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.userbets.openbets.LiveGameConformer
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsDefinitionConformer
+import norbevel.novi.sportsbook.models.userbets.openbets.getOpenBetBetResult
 import norbevel.novi.sportsbook.models.userbets.openbets.getReturns
 import norbevel.novi.sportsbook.utils.extensions.getDefinitionCount
 import norbevel.novi.sportsbook.utils.extensions.getPrice

@@ -22,3 +22,8 @@ private fun OpenBetItem.autoCashOutLoweLimitExists() =
  */
 internal fun OpenBetItem.autoCashOutRuleExists() =
     autoCashOutUpperLimitExists() || autoCashOutLoweLimitExists()
+
+/**
+ * The cash-out button row of an open bet; everything it shows comes from its conformer.
+ */
+data class OpenBetsCashoutButtonBinderModel(val cashoutButtonConformer: CashoutButtonConformer)

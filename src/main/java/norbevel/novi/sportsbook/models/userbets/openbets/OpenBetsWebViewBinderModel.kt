@@ -13,3 +13,16 @@ private fun OpenBetItemDetail.getIframeUrl(): String? {
     }
     return null
 }
+
+/**
+ * The match tracker web view under an open bet; the id tells which bet and event the page
+ * belongs to, so the same id keeps the loaded page.
+ */
+data class OpenBetsWebViewBinderModel(
+    val item: OpenBetItemDetail?,
+    val webViewId: String,
+    val webViewBackgroundResourceId: Int
+) {
+    val background: Int get() = webViewBackgroundResourceId
+    val iFrameUrl: String? = item?.getIframeUrl()
+}

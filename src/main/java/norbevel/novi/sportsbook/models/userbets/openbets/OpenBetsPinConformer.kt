@@ -1,0 +1,8 @@
+package norbevel.novi.sportsbook.models.userbets.openbets
+
+/**
+ * A row that follows the pinned state of its bet.
+ */
+interface OpenBetsPinConformer {
+    fun cloneForPin(isPin: Boolean): OpenBetsDefinitionConformer
+}
