@@ -38,7 +38,7 @@ private class FilterTabsPairFactory(
             // The mode supplier is called only when the event supports bet builder, so its current
             // state is read at build time.
             BetBuilderModel(
-                betBuilderMode = betBuilderMode.invoke()
+                betBuilderModeState = betBuilderMode.invoke()
             )
         } else {
             null
