@@ -58,7 +58,7 @@ class RegisterStepFiveDataFactory {
         }
         // This is the error path, so the result is always marked unsuccessful, even when the
         // response or its error list is null.
-        registerStepFiveResponse.successFull = false
+        registerStepFiveResponse.isSuccessFull = false
         return registerStepFiveResponse
     }
 

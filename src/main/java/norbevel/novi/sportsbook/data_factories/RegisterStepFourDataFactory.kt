@@ -31,7 +31,7 @@ class RegisterStepFourDataFactory {
         registerStepFourResponse: RegisterStepFourResponse): RegisterStepFourResponse {
         // Section visibility comes straight from the response, so with a null response both
         // sections become null.
-        registerStepFourResponse.successFull = false
+        registerStepFourResponse.isSuccessFull = false
         registerStepFourResponse.emailSectionVisibility = data?.emailVerification
         registerStepFourResponse.phoneSectionVisibility = data?.mobileVerification
         // Email, mobile and generic errors all go to the single generic message, so the last one

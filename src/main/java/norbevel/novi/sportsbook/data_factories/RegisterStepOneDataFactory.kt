@@ -27,7 +27,7 @@ class RegisterStepOneDataFactory {
         }
         // This is only used for failures, so it always returns unsuccessful, even when no errors
         // are listed.
-        registerFieldsFirstStepResponse.successFull = false
+        registerFieldsFirstStepResponse.isSuccessFull = false
         return registerFieldsFirstStepResponse
     }
 

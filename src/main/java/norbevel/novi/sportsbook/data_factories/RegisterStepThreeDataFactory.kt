@@ -33,7 +33,7 @@ class RegisterStepThreeDataFactory {
             }
         }
         // This is the error path, so it always returns unsuccessful, even with a null response.
-        registerStepThreeResponse.successFull = false
+        registerStepThreeResponse.isSuccessFull = false
         return registerStepThreeResponse
     }
 }

@@ -27,7 +27,7 @@ class RegisterStepTwoDataFactory {
             }
         }
         // It always returns unsuccessful, including when the response or its error list is null.
-        registerStepTwoResponse.successFull = false
+        registerStepTwoResponse.isSuccessFull = false
         return registerStepTwoResponse
     }
 }
