@@ -16,7 +16,7 @@ internal object AccumulatorViewItemsMapper :
     override fun invoke(pair: Pair<OpenBetsCell, MutableList<Any>>?) = pair?.apply {
         if (first.accumulatorCell != null) {
             second.apply {
-                add(first.accumulatorCell!!.cloneForPin(isPin = first.isPinned ?: false))
+                add(first.accumulatorCell!!.cloneForPin(isPinned = first.isPinned ?: false))
             }
         }
     }

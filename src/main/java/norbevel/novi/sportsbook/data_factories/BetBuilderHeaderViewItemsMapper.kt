@@ -22,7 +22,7 @@ internal object BetBuilderHeaderViewItemsMapper :
             if (first.betBuilderCell is OpenBetsPinConformer) {
                 // The header is added only when the cell conforms to pinning, and a missing pin
                 // flag counts as unpinned.
-                second.add(first.betBuilderCell!!.cloneForPin(isPin = first.isPinned ?:false))
+                second.add(first.betBuilderCell!!.cloneForPin(isPinned = first.isPinned ?:false))
             }
 
             // Only the first bet definition can carry the bet builder items; any other type yields

@@ -50,7 +50,7 @@ internal object BetDefinitionsViewItemsMapper :
                 forEach {
                     // Bet builder binder models are skipped here because the header mapper has
                     // already added them.
-                    if (it is OpenBetsPinConformer) pair.second.add(it.cloneForPin(isPin = pair.first.isPinned ?: false))
+                    if (it is OpenBetsPinConformer) pair.second.add(it.cloneForPin(isPinned = pair.first.isPinned ?: false))
                     else if (it !is OpenBetsBetBuilderBinderModel) pair.second.add(it)
                     /**
                      *  Bind web view

@@ -1,7 +1,6 @@
 package norbevel.novi.sportsbook.models
 
 import android.text.SpannableString
-import androidx.annotation.StringRes
 import norbevel.novi.sportsbook.fragments.BottomMessageFragment
 import norbevel.novi.sportsbook.fragments.SingleButtonType
 
@@ -22,7 +21,7 @@ data class BottomMessageModel(
     val firstBtnPair: Pair<String?, ((BottomMessageFragment) -> Unit)?>? = null,
     val secondBtnPair: Pair<String?, ((BottomMessageFragment) -> Unit)?>? = null,
     val extraInfo: Triple<SpannableString?, String?, ((Unit) -> Unit)?>? = null,
-    val hasSpanned: Pair<@StringRes Int, Pair<@StringRes Int, @StringRes Int>>? = null,
+    val hasSpanned: Pair<Int, Pair<Int, Int>>? = null,
     val collapsedAction: ((Unit) -> Unit)? = null,
     val hasCheckbox: Boolean? = null,
     val singleButtonType: SingleButtonType = SingleButtonType.NORMAL

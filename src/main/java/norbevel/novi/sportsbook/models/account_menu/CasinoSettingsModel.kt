@@ -8,5 +8,5 @@ import norbevel.novi.sportsbook.R
  */
 data class CasinoSettingsModel(
     val casinoInnerFlowList: List<CasinoSettingsInnerModel>? = null,
-    @StringRes val title: Int? = R.string.account_casino_settings
+    @StringRes val title: Int = R.string.account_casino_settings
 )

@@ -115,9 +115,9 @@ class LiveGameDefaultConformer : LiveGameScoreDefault {
             val hasStream = it.hasStream ?: false
             val gameInfo = eventLiveData.gameInfo
             val ballPosition = eventLiveData.ballPosition
-            val isInPlayPaused = eventLiveData.isInPlayPaused()
-            val isInterrupted = eventLiveData.isInterrupted()
-            val isInPlay = eventLiveData.isInPlay()
+            val isInPlayPaused = eventLiveData.isInPlayPaused
+            val isInterrupted = eventLiveData.isInterrupted
+            val isInPlay = eventLiveData.isInPlay
             val phaseCaption = eventLiveData.phaseCaption
 
             return LiveGameModel(

@@ -4,5 +4,5 @@ package norbevel.novi.sportsbook.models.userbets.openbets
  * A row that follows the pinned state of its bet.
  */
 interface OpenBetsPinConformer {
-    fun cloneForPin(isPin: Boolean): OpenBetsDefinitionConformer
+    fun cloneForPin(isPinned: Boolean): OpenBetsDefinitionConformer
 }
