@@ -21,7 +21,6 @@ class FirebaseRemoteConfig private constructor() {
     private var defaults: Map<String, String> = emptyMap()
     private var published: Map<String, String> = emptyMap()
     private var fetched: Map<String, String>? = null
-    private var fetchedIsActive = false
     private var active: Map<String, String> = emptyMap()
     private var lastFetchMillis = 0L
 
@@ -49,22 +48,20 @@ class FirebaseRemoteConfig private constructor() {
                 now - lastFetchMillis < settings.minimumFetchIntervalInSeconds * 1000
             if (!cached) {
                 fetched = published
-                fetchedIsActive = false
                 lastFetchMillis = now
             }
         }
         return Tasks.forResult<Void?>(null)
     }
 
-    /** Makes the fetched values active; the result is false when they were active already. */
+    /** Makes the fetched values active; the result is false when they are the active ones already. */
     fun activate(): Task<Boolean> {
         val changed = synchronized(lock) {
             val values = fetched
-            if (values == null || fetchedIsActive) {
+            if (values == null || values == active) {
                 false
             } else {
                 active = values
-                fetchedIsActive = true
                 true
             }
         }
