@@ -45,8 +45,6 @@ class ConnectionProvider internal constructor(private val accountKey: String) {
 
     private val status = ObservableValue(ConnectionStatus.DISCONNECTED)
 
-    val connectionStatus: ConnectionStatus get() = status.value
-
     fun observeConnectionStatus(scope: ObservationScope, observer: Observer<ConnectionStatus>) {
         status.observe(scope, observer)
     }
@@ -56,10 +54,6 @@ class ConnectionProvider internal constructor(private val accountKey: String) {
         if (status.value == ConnectionStatus.CONNECTED) return
         status.set(ConnectionStatus.CONNECTING)
         status.set(if (accountKey.isBlank()) ConnectionStatus.FAILED else ConnectionStatus.CONNECTED)
-    }
-
-    fun disconnect() {
-        status.set(ConnectionStatus.DISCONNECTED)
     }
 }
 

@@ -41,8 +41,6 @@ class SimpleTooltip private constructor(builder: Builder) {
         }
     }
 
-    val isShowing: Boolean get() = popup.isShowing
-
     fun show() {
         if (popup.isShowing || anchor.windowToken == null) return
         val body = popup.contentView
