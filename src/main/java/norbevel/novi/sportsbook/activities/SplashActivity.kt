@@ -175,7 +175,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         return {
             // With no refresh token the session is fetched as an auto-login; only after it
             // completes are FCM subscription and navigation done.
-            getUserViewModel().fetchSession(isAutoLogin = true) {
+            getUserViewModel().fetchSession(updateConfigs = true) {
                 viewModel.subscribeFcmToken()
                 CoroutineScope(Main).async { gotoHome() }
             }
@@ -211,16 +211,16 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         val popCurrent: Int? = if (wasLaunchedFromRecents()) Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY else null
 
         ActivityRouter.gotoHomeScreen(
-            context = this,
+            activity = this,
             eventId = eventId ?: "",
             sportId = sportId ?: "",
-            leagueIds = leagueIds ?: "",
-            webDestination = destination ?: "",
-            destination = webdestination ?: "",
+            leaguesIds = leagueIds ?: "",
+            webDestination = webdestination ?: "",
+            destination = destination ?: "",
             casinoDestination = casinodestination ?: "",
             casinoUrl = casinourl ?: "",
-            popCurrentActivityFlag = popCurrent,
-            deepLinkUri = intent?.data?.toString() ?: "",
+            flagState = popCurrent,
+            deepLinkUrl = intent?.data?.toString() ?: "",
             action = this.intent?.action
         )
 

@@ -24,8 +24,8 @@ class IovationPaymentInfoController : BaseController() {
         super.fetchData()
         (request ?: return).run {
             Single.create<EmptyResponse> { emitter ->
-                this@IovationPaymentInfoController.setEmitter(emitter)
-                this@IovationPaymentInfoController.setNoviRequest(this)
+                this@IovationPaymentInfoController.emitter = emitter
+                this@IovationPaymentInfoController.noviRequest = this
                 // Only GET and POST start a job; any other method leaves the Single pending
                 // forever.
                 when (method) {
@@ -47,7 +47,7 @@ class IovationPaymentInfoController : BaseController() {
                     // the subject so later fetches emit nothing to it.
                     response.onError(e)
                 } else
-                    response.onNext(t)
+                    response.onNext(t!!)
             })
         }.also {
             // The subscription is kept so the base controller can dispose it along with pending
