@@ -11,7 +11,7 @@ import novi.norbevel.library.handlers.ErrorHandler
  * Observer that routes every failure either to onFailed or to the shared streamErrors subject, and
  * takes its subscription out of the given container once a terminal path runs.
  */
-abstract class InternalServerObserver<T>(
+abstract class InternalServerObserver<T : Any>(
         val disposable: CompositeDisposable?)
     : Observer<T> {
 

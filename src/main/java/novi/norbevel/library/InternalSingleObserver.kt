@@ -18,7 +18,7 @@ import novi.norbevel.library.handlers.ErrorHandler
  * body is parsed with Gson into className. Any other status, and any parse failure, goes through
  * onError.
  */
-abstract class InternalSingleObserver<T>(
+abstract class InternalSingleObserver<T : Any>(
         private val className: Class<T>,
         private val gSon: Gson,
         private val disposable: CompositeDisposable?)

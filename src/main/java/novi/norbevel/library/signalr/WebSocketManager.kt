@@ -79,7 +79,7 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
                 hubConnection = HubConnection(hubType.url, url, true, DebugLogger())
                 hubProxy = hubConnection!!.createHubProxy(hubType.nameType)
                 hubProxy!!.on("sendChange", {
-                    if (it is LinkedTreeMap<*>) {
+                    if (it is LinkedTreeMap<*, *>) {
                         isFakeUpdate = false
                         Log.e(TAG, " receive data : $it")
                         resetCountDownTimer()
