@@ -63,7 +63,7 @@ object NoviLibrary {
         ConnectionManagerStorage.shared.acceptHostage = accepthostage
         ConnectionManagerStorage.shared.version = versionNumber
         ConnectionManagerStorage.shared.signalRendPoint = signalRendPoint
-        NoviAccountStorage.shared.setCurrentLocale(locale) // default Local
+        NoviAccountStorage.shared.currentLocale = locale // default Local
         NoviAccountStorage.shared.putOddsRepresentation(OddType(oddType, true))
         Tracker.fireBase = fireBase
     }

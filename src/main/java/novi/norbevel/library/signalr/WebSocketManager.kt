@@ -194,7 +194,7 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
         if (key != null && type != null) {
             val socket = SignalRResponse(key, type)
             previousJoins.asSequence()
-                    .filter { it.key == socket.key && it.value == socket.type }
+                    .filter { it.key == socket.Key && it.value == socket.Type }
                     .forEach {
                         // Subscribers with updates switched off stay joined but don't get their
                         // data replaced or emitted.
@@ -219,7 +219,7 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
             val socket = SignalRAccountResponse(userId, type, stringIsKycValid?.toBoolean())
 
             previousJoins.asSequence()
-                    .filter { it.key == socket.key.toString() && it.value == socket.type }
+                    .filter { it.key == socket.key.toString() && it.value == socket.Type }
                     .forEach {
                         it.allData = message
                         streamSignalR.onNext(it)

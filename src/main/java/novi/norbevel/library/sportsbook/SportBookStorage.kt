@@ -18,12 +18,12 @@ class SportBookStorage {
      * Each assignment moves the old value to previousConfiguration, so needReload sees a change
      * until it is called once.
      */
-    var configuration: Configuration? = null
+    internal var configuration: Configuration? = null
         set(value) {
             previousConfiguration = field
             field = value
         }
-    var previousConfiguration: Configuration? = null
+    internal var previousConfiguration: Configuration? = null
     var promotions: ServerWebViewsModel? = null
     var promotionsMenuItems: List<PromotionMenuItem>? = null
     var virtuals: ServerWebViewsModel? = null
