@@ -224,7 +224,7 @@ abstract class Service() {
                     // type reports a deserialization error.
                     if (clazz.name == EmptyResponse::class.java.name) {
                         val emptyResponse = EmptyResponse(null)
-                        callBackResponse.onSuccess(emptyResponse as T)
+                        callBackResponse.onSuccess(emptyResponse as T & Any)
                     } else {
                         callBackResponse.onError(Throwable("Deserialzed error"))
                         log("${clazz.name}", "${request.url.path}",  Exception("Deserialzed error"))
@@ -421,7 +421,7 @@ abstract class Service() {
                 temp.append(c)
                 if (isUpperCase) {
                     if (temp[temp.lastIndex].isLetter()) {
-                        temp[temp.lastIndex] = temp[temp.lastIndex].toLowerCase()
+                        temp[temp.lastIndex] = temp[temp.lastIndex].lowercaseChar()
                     }
                 }
                 // A double quote right after '{' or ',' is taken as the start of a key, so the
