@@ -47,7 +47,7 @@ open class BetHistorySearchQuery(startDate: Date, endDate: Date, startIndex: Int
 
         // When no status is set, the Status key is left out of the request.
         betStatus?.let {
-            json.addProperty("Status", it.getValue())
+            json.addProperty("Status", it.value)
         }
 
         return json.toString()
