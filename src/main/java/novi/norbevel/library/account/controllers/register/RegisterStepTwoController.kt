@@ -55,7 +55,7 @@ class RegisterStepTwoController : BaseController() {
                 response.onNext(Pair(r, null))
             }
         })
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
 
@@ -77,8 +77,8 @@ class RegisterStepTwoController : BaseController() {
             day = day,
             month = month,
             year = year,
-            firstName = firstName,
-            lastName = lastName,
+            firstname = firstName,
+            lastname = lastName,
             gender = gender,
             currencyId = currencyId,
             countryId = countryId
