@@ -1,5 +1,7 @@
 package novi.norbevel.library.sportsbook.internal.models.bets
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds one selection of an open bet; every field is a val with an initializer, so values can only
  * arrive by reflection-based deserialization that bypasses the constructor.
@@ -18,10 +20,11 @@ class OpenBetItemDetail {
     val marketInstanceId: Int? = marketId
     val placementPriceText = ""
     /**
-     * Raw result code mapped by getResult; the default 0 maps to Lost, so a missing value reads as
+     * Raw result code mapped by result; the default 0 maps to Lost, so a missing value reads as
      * a lost selection.
      */
-    private val result: Int? = 0
+    @SerializedName("result")
+    private val resultCode: Int? = 0
     var isFirstItem = false
     var isLastItem = false
     val currentIsLive: Boolean? = null
@@ -37,8 +40,8 @@ class OpenBetItemDetail {
      * and place for each-way fractions 2 to 6, e.g. 205 gives EachWayPlaceFraction4. Any other
      * code, including null, yields null.
      */
-    fun getResult(): BetResult? {
-        return when (result) {
+    val result: BetResult? get() {
+        return when (resultCode) {
             0 -> BetResult.Lost
             1 -> BetResult.Won
             2 -> BetResult.Void

@@ -12,7 +12,7 @@ class UserBetHistoryItemDetail {
     val predictionCaption = ""
     val priceText = ""
     /**
-     * Default -1 matches no code, so getResults reports Undefined when the result is absent.
+     * Default -1 matches no code, so results reports Undefined when the result is absent.
      */
     private val result: Int? = -1
     val isLive: Boolean? = false
@@ -22,11 +22,11 @@ class UserBetHistoryItemDetail {
      */
     val isBanker: Boolean? = isLive
     /**
-     * Same code table as OpenBetItemDetail.getResult, e.g. 43 gives DeadHeat5For4 and 208 gives
+     * Same code table as OpenBetItemDetail.result, e.g. 43 gives DeadHeat5For4 and 208 gives
      * EachWayWinFraction6, but unknown or null codes return Undefined instead of null, so the
      * result is never null.
      */
-    fun getResults(): BetResult {
+    val results: BetResult get() {
         return when (result) {
             0 -> BetResult.Lost
             1 -> BetResult.Won
