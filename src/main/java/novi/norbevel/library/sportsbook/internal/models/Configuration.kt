@@ -1,6 +1,6 @@
 package novi.norbevel.library.sportsbook.internal.models
 
-internal data class Configuration(
+data class Configuration(
     val searchUrl: String,
     val signalRUrl: String,
     val dbMediaUrl: String?,

@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * The order of the values fixes their ordinal and their compareTo result.
  */
-internal enum class CourtSurfaceType {
+enum class CourtSurfaceType {
     Clay,
     Grass,
     Hard

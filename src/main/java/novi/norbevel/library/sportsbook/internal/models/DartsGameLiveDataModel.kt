@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 import kotlin.math.max
 import novi.norbevel.library.sportsbook.external.models.BallPosition
 
-internal data class DartsGameLiveDataModel(
+data class DartsGameLiveDataModel(
     @JvmField val numberOfPoints: Int? = -1,
     @JvmField val player1Serves: Boolean? = false,
     @JvmField val player1ServesFirst: Boolean? = false,

@@ -22,7 +22,7 @@ class HorseRacingEventViewModel : GenericMarketViewModel() {
     val prizes: List<HorseRacingEventPrizeModel>? = null
     val pathLocations: List<MarketViewLocationPathItem>? = null
     val marketCategories: List<HorseEventMarketCategoryModel>? = null
-    internal val streamingProvider: StreamingProviderItem? = null
+    val streamingProvider: StreamingProviderItem? = null
     var iFrameUrl: ServerWebViewsModel? = null
 
     /**

@@ -2,7 +2,7 @@ package novi.norbevel.library.sportsbook.internal.models
 
 import android.net.Uri
 
-internal data class PagesConfiguration(
+data class PagesConfiguration(
     val eventStatistics: String?,
     val statistics: String?,
     val promotions: String?,

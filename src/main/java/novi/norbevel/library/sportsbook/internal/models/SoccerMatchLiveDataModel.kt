@@ -1,6 +1,6 @@
 package novi.norbevel.library.sportsbook.internal.models
 
-internal data class SoccerMatchLiveDataModel(
+data class SoccerMatchLiveDataModel(
 	val homeGoals: Int? = -1,
 	val awayGoals: Int? = -1,
 	val homeCorners: Int? = -1,

@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * Pairs a provider with its event and the countries where its stream may be shown.
  */
-internal data class StreamingProviderItem (
+data class StreamingProviderItem (
 	val providerSysname: String?,
 	val eventId: Int,
 	val allowedCountries: List<String>?,

@@ -3,6 +3,6 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * Carries only whether the auto cash-out rule was accepted.
  */
-internal data class SubmitAutoCashOutRuleResponse(
+data class SubmitAutoCashOutRuleResponse(
 	val isSuccessful: Boolean
 )

@@ -2,7 +2,7 @@ package novi.norbevel.library.sportsbook.internal.models
 
 import novi.norbevel.library.sportsbook.external.models.BallPosition
 
-internal data class TableTennisSinglesMatchLiveDataModel(
+data class TableTennisSinglesMatchLiveDataModel(
 	val homeGames: Int = -1,
 	val awayGames: Int = -1,
 	val homeServes: Boolean? = false,

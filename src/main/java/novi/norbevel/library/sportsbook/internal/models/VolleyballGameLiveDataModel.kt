@@ -2,7 +2,7 @@ package novi.norbevel.library.sportsbook.internal.models
 
 import novi.norbevel.library.sportsbook.external.models.BallPosition
 
-internal data class VolleyballGameLiveDataModel(
+data class VolleyballGameLiveDataModel(
 	@JvmField
 	val homeSets: Int? = -1,
 

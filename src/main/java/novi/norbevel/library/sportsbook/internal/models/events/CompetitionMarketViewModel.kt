@@ -9,7 +9,7 @@ import novi.norbevel.library.sportsbook.pages.EditCouponModel
  * Bet views may hold null entries; both the list and each entry are null-checked before bet items
  * are tagged with the "c" prefix.
  */
-internal open class CompetitionMarketViewModel(
+open class CompetitionMarketViewModel(
     @SerializedName(value="BetContextId") val betContextId: Int = -1,
     @SerializedName(value="MarketViewId") val marketViewId: Int = -1,
     @SerializedName(value="Path") val path: String = "",

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * equals is overridden without hashCode, so equal items may hash differently in sets and maps.
  */
-internal open class CouponMenuItemModel {
+open class CouponMenuItemModel {
     @SerializedName(value = "Id")
     var marketViewGroupId: Int = -1
 

@@ -4,5 +4,5 @@ package novi.norbevel.library.sportsbook.internal.models.events
  * The coupon menu: every market view group the user can add to a coupon.
  */
 class CouponMenuModel {
-    internal val items: List<CouponMenuItemModel?> = emptyList()
+    val items: List<CouponMenuItemModel?> = emptyList()
 }

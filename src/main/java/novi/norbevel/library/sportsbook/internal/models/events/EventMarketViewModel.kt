@@ -1,6 +1,7 @@
 package novi.norbevel.library.sportsbook.internal.models.events
 
 import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 import novi.norbevel.library.sportsbook.internal.models.EventCaptionTypes
 import novi.norbevel.library.sportsbook.internal.models.FullPathLocation
 import novi.norbevel.library.sportsbook.internal.models.GenericEventLiveData
@@ -30,9 +31,11 @@ open class EventMarketViewModel :
 
     override val timeSpan: String = ""
 
-    private var liveData: JsonElement? = null
+    @SerializedName("liveData")
+    private var rawLiveData: JsonElement? = null
 
-    private var additionalCaptions: JsonElement? = null
+    @SerializedName("additionalCaptions")
+    private var rawAdditionalCaptions: JsonElement? = null
 
     val liveStreamingCountries: String = ""
 
@@ -64,18 +67,16 @@ open class EventMarketViewModel :
 
     private var internalAdditionalCaptions: EventCaptionTypes? = null
 
-    fun getAdditionalCaptions(): EventCaptionTypes? {
-        return internalAdditionalCaptions
-    }
+    val additionalCaptions: EventCaptionTypes?
+        get() = internalAdditionalCaptions
 
-    fun getLiveData(): GenericEventLiveData? {
-        return internalLiveData
-    }
+    val liveData: GenericEventLiveData?
+        get() = internalLiveData
 
     fun getCancellationData(): EventCancellationDataModel {
         return EventCancellationDataModel(
-            getAdditionalCaptions()?.simpleCaption?.caption ?: getAdditionalCaptions()?.twoCompetitors?.competitor1,
-            getAdditionalCaptions()?.twoCompetitors?.competitor2
+            additionalCaptions?.simpleCaption?.caption ?: additionalCaptions?.twoCompetitors?.competitor1,
+            additionalCaptions?.twoCompetitors?.competitor2
         )
     }
 
@@ -84,8 +85,8 @@ open class EventMarketViewModel :
 
     // Data Parsing
     fun jsonTransformation() {
-        internalAdditionalCaptions = EventCaptionTypes(additionalCaptions)
-        internalLiveData = CommonUtils.handleLiveDataResponse(eventSysname, liveData)
+        internalAdditionalCaptions = EventCaptionTypes(rawAdditionalCaptions)
+        internalLiveData = CommonUtils.handleLiveDataResponse(eventSysname, rawLiveData)
         // isLive follows from whether live data parsed to a non-null result.
         isLive = internalLiveData != null
     }

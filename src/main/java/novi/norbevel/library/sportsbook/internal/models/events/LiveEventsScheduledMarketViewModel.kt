@@ -2,7 +2,7 @@ package novi.norbevel.library.sportsbook.internal.models.events
 
 import novi.norbevel.library.sportsbook.internal.models.GenericMarketViewModel
 
-internal data class LiveEventsScheduledMarketViewModel(
+data class LiveEventsScheduledMarketViewModel(
     val betViews: List<LiveEventsScheduledBetViewModel> = listOf()
 ) : GenericMarketViewModel() {
     /**

@@ -2,7 +2,7 @@ package novi.norbevel.library.sportsbook.internal.models.events
 
 import novi.norbevel.library.sportsbook.internal.models.GenericMarketViewModel
 
-internal data class PromotionsMarketViewModel(
+data class PromotionsMarketViewModel(
     val betViews: List<PromotionsBetViewModel> = listOf(),
     val marketCaptions: List<PromotionsBetViewModel> = listOf()
 ) : GenericMarketViewModel() {

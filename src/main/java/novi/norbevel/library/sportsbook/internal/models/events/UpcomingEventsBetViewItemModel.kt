@@ -6,7 +6,7 @@ import novi.norbevel.library.sportsbook.internal.models.EventsMarketOddsModel
 import novi.norbevel.library.sportsbook.internal.models.GenericEventsBetViewItemModel
 import novi.norbevel.library.sportsbook.internal.models.MarketTagItem
 
-internal data class UpcomingEventsBetViewItemModel(
+data class UpcomingEventsBetViewItemModel(
     val competitionMarketViewId: Int = -1,
     val competitionLocationId: Int = -1,
     val competitionRootLocationId: Int = -1,

@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models.events
 /**
  * The upcoming events of one sport; betViewKey names the sport.
  */
-internal data class UpcomingEventsBetViewModel(
+data class UpcomingEventsBetViewModel(
     val betViewKey: String? = null,
     val items: List<UpcomingEventsBetViewItemModel?>? = emptyList()
 )

@@ -2,7 +2,7 @@ package novi.norbevel.library.sportsbook.internal.models.events
 
 import novi.norbevel.library.sportsbook.internal.models.GenericMarketViewModel
 
-internal data class UpcomingEventsMarketViewModel(val betViews: List<UpcomingEventsBetViewModel> = emptyList(), val caption: String? = "") : GenericMarketViewModel() {
+data class UpcomingEventsMarketViewModel(val betViews: List<UpcomingEventsBetViewModel> = emptyList(), val caption: String? = "") : GenericMarketViewModel() {
 
     override fun calcCompositeId() {
         // assign a composite id to every bet item, keyed by its event's bet context
