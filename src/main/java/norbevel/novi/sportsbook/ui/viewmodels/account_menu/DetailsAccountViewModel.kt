@@ -102,7 +102,7 @@ class DetailsAccountViewModel(
 
     fun startObserversWithLifeCycle(owner: DetailsAccountFragment) {
         /**Handle API CALLS*/
-        disposable(bettingTimeOutController.getResponse()) { model ->
+        disposable(bettingTimeOutController.response) { model ->
             if (model.success == true) performLogOut(Unit)
             else {
                 // A failed time-out goes to the shared error handler, with a null success flag
@@ -113,7 +113,7 @@ class DetailsAccountViewModel(
                 postData(dataFactory.fetchViewModels()(handleResponseError(updateData)))
             }
         }
-        disposable(selfExclusionController.getResponse()) { model ->
+        disposable(selfExclusionController.response) { model ->
             if (model.success == true) performLogOut(Unit)
             else {
                 val updateData =
@@ -122,7 +122,7 @@ class DetailsAccountViewModel(
                 postData(dataFactory.fetchViewModels()(handleResponseError(updateData)))
             }
         }
-        disposable(closeUserAccountController.getResponse()) { model ->
+        disposable(closeUserAccountController.response) { model ->
             if (model.success == true) performLogOut(Unit)
             else {
                 val updateData =
@@ -133,7 +133,7 @@ class DetailsAccountViewModel(
         }
         // Unlike the account-management flows, a password reset never logs out. Every response,
         // success or not, goes through the response handler so the section can show the outcome.
-        disposable(resetPasswordController.getResponse()) { model ->
+        disposable(resetPasswordController.response) { model ->
             val updateData = Triple(FlowTriggered.ChangePassword, model.success ?: false, model.message
                 ?: "")
             val handleResponseError = dataFactory.getHandleResponseError()
@@ -142,14 +142,14 @@ class DetailsAccountViewModel(
 
         /**=====================Initial Data fetching======================*/
 
-        dispatchGroupDisposable(acountDetailsContoller.getResponse()) {
+        dispatchGroupDisposable(acountDetailsContoller.response) {
             // The details are kept so that postData() can rebuild the models from them when the
             // dispatch group completes.
             accountDetailsModelResponse = it
             postDispatchData()
         }
 
-        dispatchGroupDisposable(searchZendeskTicketComplainController.getResponse()) { model ->
+        dispatchGroupDisposable(searchZendeskTicketComplainController.response) { model ->
             if (model.results?.isNotEmpty() == true)
                 accountSearchComplaintsResponse = model
             postDispatchData()
@@ -324,7 +324,7 @@ class DetailsAccountViewModel(
     ////==============================Private Settings==============================////
 
     private fun makePrivateSettingsCall() {
-        disposable(setGDPRSettingsController.getResponse()) {
+        disposable(setGDPRSettingsController.response) {
                     val reset = dataFactory::getResetPrivacyModels
                     val update = reset()(it)
                     val getViewModels = dataFactory::fetchViewModels
@@ -346,7 +346,7 @@ class DetailsAccountViewModel(
     private fun makeWithdrawSettingsCall() {
         // The response observer is registered before the request starts, so the reply is not
         // missed.
-        disposable(setWithdrawCancellationController.getResponse()) {
+        disposable(setWithdrawCancellationController.response) {
                     val reset = dataFactory::getResetWithdrawSettings
                     val update = reset()(it)
                     val getViewModels = dataFactory::fetchViewModels
@@ -458,7 +458,7 @@ class DetailsAccountViewModel(
                 else{
                     // A failed or successful change both go through the shared response handler,
                     // tagged with the flow that was saved.
-                    disposable(changeLimitsController.getResponse()) { response ->
+                    disposable(changeLimitsController.response) { response ->
                         val updateData = Triple(flowClicked, response.success ?: false, response.message ?: "")
                         val handleResponseError = dataFactory.getHandleResponseError()
                         postData(dataFactory.fetchViewModels()(handleResponseError(updateData)))
@@ -490,7 +490,7 @@ class DetailsAccountViewModel(
 
     private fun requestLimitCancellation():(Pair<Int, FlowTriggered>) -> Unit{
         return {
-            disposable(requestLimitsCancelController.getResponse()) { response ->
+            disposable(requestLimitsCancelController.response) { response ->
                 val updateData = Triple(it.second, response.success ?: false, response.message ?: "")
                 val handleResponseError = dataFactory.getHandleResponseError()
                 postData(dataFactory.fetchViewModels()(handleResponseError(updateData)))
@@ -507,7 +507,7 @@ class DetailsAccountViewModel(
     ////==============================Casino Play time==============================////
 
     private fun makeCasinoPlaytimeCall(){
-        disposable(changeRealityCheckIntervalController.getResponse()) {
+        disposable(changeRealityCheckIntervalController.response) {
             // Both casino flows use one reset handler. The flow is paired with the response so the
             // handler knows which cached models to reset.
             val flowClicked = FlowTriggered.CasinoPlayTimeReminder to it
@@ -527,7 +527,7 @@ class DetailsAccountViewModel(
     ////==============================Casino Reality Check==============================////
 
     private fun makeCasinoRealityCheckCall(){
-        disposable(changeMTRealityCheckController.getResponse()) {
+        disposable(changeMTRealityCheckController.response) {
             val flowClicked = FlowTriggered.CasinoRealityCheck to it
             val getHandler = dataFactory::getResetCashedCasinoModels
             val execution = getHandler()(flowClicked)
@@ -544,7 +544,7 @@ class DetailsAccountViewModel(
     ////==============================Communication Settings==============================////
 
     private fun makeCommunicationSettingsCall(){
-        disposable(changeContactSettingsController.getResponse()) {
+        disposable(changeContactSettingsController.response) {
             val getHandler = dataFactory::getResetCommunicationModels
             val execution = getHandler()(it)
             val getViewModels = dataFactory::fetchViewModels

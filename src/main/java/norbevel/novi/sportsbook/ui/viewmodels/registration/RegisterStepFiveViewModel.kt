@@ -51,7 +51,7 @@ class RegisterStepFiveViewModel(
     }
 
     fun getPostRegisterData() {
-        val response = registerController.getResponse()
+        val response = registerController.response
         // Replaces any earlier subscription to the same response subject
         val key = response.hashCode().toString()
         disposables[key]?.dispose()
@@ -153,7 +153,7 @@ class RegisterStepFiveViewModel(
     }
 
     fun postRegister() {
-        val response = postRegisterController.getResponse()
+        val response = postRegisterController.response
         // Replaces any earlier subscription to the same response subject
         val key = response.hashCode().toString()
         disposables[key]?.dispose()
