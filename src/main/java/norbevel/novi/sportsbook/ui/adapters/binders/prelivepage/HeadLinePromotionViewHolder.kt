@@ -106,7 +106,7 @@ class HeadLinePromotionViewHolder(
                     url.contains("/gala") -> {
                         // The gift charity screen opens only for an authenticated user; everyone
                         // else sees the login alert instead.
-                        var actionAllowed = NoviAccountStorage.shared.user?.isAuthenticated() == true
+                        var actionAllowed = NoviAccountStorage.shared.user?.isAuthenticated == true
                         if (actionAllowed) {
                             ActivityRouter.goToGiftCharity(it.context as FragmentActivity)
                         } else {
