@@ -6,7 +6,7 @@ package novi.norbevel.library.account.models
 data class PendingWithdrawsItemResponse(
     val paymentActionLogId: Int? = null,
     val walletActionId: Int? = null,
-    val method: String? = null,
+    val method: String = "",
     val amount: Double? = 0.0,
     val requestDateUnix: Long? = null
 )
