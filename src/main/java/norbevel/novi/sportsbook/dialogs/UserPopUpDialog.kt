@@ -131,7 +131,7 @@ class UserPopUpDialog : BaseDialogFragment<UserViewModel>(), VelbetecJob {
             view.findViewById<WebView>(R.id.webview)?.apply { visibility = View.VISIBLE }
             prgsWebView.visibility = View.GONE
             //clear the stored pop up url so it is not opened again
-            NoviAccountStorage.getShared().openUserPopUps = null
+            NoviAccountStorage.shared.openUserPopUps = null
         }
 
         // Only a DNS failure marks the post-registration popups as seen. Other failures keep the
@@ -169,7 +169,7 @@ class UserPopUpDialog : BaseDialogFragment<UserViewModel>(), VelbetecJob {
             CookieManager.getInstance().removeAllCookies(null)
         else
             CookieManager.getInstance().removeAllCookie()
-        val openUrlPopUps = NoviAccountStorage.getShared().openUserPopUps.orEmpty()
+        val openUrlPopUps = NoviAccountStorage.shared.openUserPopUps.orEmpty()
         // If the stored url is empty or invalid, nothing is loaded and the web view keeps its
         // current page.
         if (URLUtil.isValidUrl(openUrlPopUps)) {

@@ -81,7 +81,7 @@ class WithdrawalFragment : BaseDialogFragment<WithdrawalViewModel>(), View.OnCli
         when (v?.id) {
             R.id.pending_withdrawal_cancel -> {}
             R.id.pending_withdrawal_deposit -> {
-                url = NoviAccountStorage.getShared().configuration?.accountPages?.deposit
+                url = NoviAccountStorage.shared.configuration?.accountPages?.deposit
                 ActivityRouter.gotoWebViewScreen(activity!!, url, false, false)
             }
         }
