@@ -65,7 +65,7 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
                     .commitNow()
             }
         val navController = navHost.navController
-        bottomNavigation = findViewById(R.id.bottomNavigation)
+        bottomNavigation = findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
         // Each tab is a top destination of the graph: selecting it shows that page once, over the
         // start page.
         bottomNavigation.setOnItemSelectedListener { item ->

@@ -39,7 +39,7 @@ class InboxActivity : BaseActivity<InboxViewModel>() {
             InboxMessageBinder(onActionClicked = { openAction(it) }, onExpandClick = { viewModel.handleExpandAtMessage(it) }),
             InboxNoMessageBinder()
         )
-        findViewById<RecyclerView>(R.id.inboxRecycler).apply {
+        findViewById<RecyclerView>(R.id.inboxRecycler)!!.apply {
             layoutManager = LinearLayoutManager(this@InboxActivity)
             adapter = this@InboxActivity.adapter
         }

@@ -19,9 +19,9 @@ class SelfExcludeUserActivity : BaseActivity<SelfExcludeUserViewModel>() {
     override fun getLayoutRes(): Int = R.layout.activity_self_exclude_user
 
     override fun initLayout() {
-        findViewById<TextView>(R.id.selfExcludeTitle).setText(R.string.self_exclusion_title)
-        findViewById<TextView>(R.id.selfExcludeDescription).setText(R.string.self_exclusion_description)
-        findViewById<Button>(R.id.selfExcludeSupportBtn).apply {
+        findViewById<TextView>(R.id.selfExcludeTitle)!!.setText(R.string.self_exclusion_title)
+        findViewById<TextView>(R.id.selfExcludeDescription)!!.setText(R.string.self_exclusion_description)
+        findViewById<Button>(R.id.selfExcludeSupportBtn)!!.apply {
             setText(R.string.support)
             setOnClickListener { ActivityRouter.gotoSupportScreen(this@SelfExcludeUserActivity) }
         }

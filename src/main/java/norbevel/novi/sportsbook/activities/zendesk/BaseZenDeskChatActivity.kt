@@ -46,12 +46,12 @@ abstract class BaseZenDeskChatActivity<VM : ZenDeskChatViewModel>(private val vi
     override fun initLayout() {
         setContentView(R.layout.activity_zendesk_chat)
         super.initLayout()
-        findViewById<RecyclerView>(R.id.chatRecycler).apply {
+        findViewById<RecyclerView>(R.id.chatRecycler)!!.apply {
             layoutManager = LinearLayoutManager(this@BaseZenDeskChatActivity).apply { stackFromEnd = true }
             adapter = this@BaseZenDeskChatActivity.adapter
         }
-        val input = findViewById<EditText>(R.id.chatInput)
-        findViewById<View>(R.id.chatSendBtn).setOnClickListener {
+        val input = findViewById<EditText>(R.id.chatInput)!!
+        findViewById<View>(R.id.chatSendBtn)!!.setOnClickListener {
             val message = input.text.toString()
             if (message.isNotBlank()) {
                 zendeskChatViewModel.sendMessage(message)

@@ -14,8 +14,8 @@ class ZendeskRateSuccesActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_zendesk_rate_success)
-        findViewById<TextView>(R.id.rateSuccessMessage).setText(R.string.procces_success)
-        findViewById<Button>(R.id.rateSuccessCloseBtn).apply {
+        findViewById<TextView>(R.id.rateSuccessMessage)!!.setText(R.string.procces_success)
+        findViewById<Button>(R.id.rateSuccessCloseBtn)!!.apply {
             setText(R.string.general_ok)
             setOnClickListener { finish() }
         }
