@@ -58,7 +58,7 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
     override fun initLayout() {
         viewModel.betSlipViewModel = betSlipViewModel
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_container) as? NavHostFragment
-            ?: NavHostFragment.create(R.navigation.nav_graph).also {
+            ?: NavHostFragment.create(R.xml.nav_graph).also {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.nav_host_container, it)
                     .setPrimaryNavigationFragment(it)
