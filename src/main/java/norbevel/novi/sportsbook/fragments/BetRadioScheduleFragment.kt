@@ -31,7 +31,7 @@ class BetRadioScheduleFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = getAdapterBinder(DayScheduleBinder())
-        view.findViewById<RecyclerView>(R.id.betRadioScheduleRecycler).apply {
+        view.findViewById<RecyclerView>(R.id.betRadioScheduleRecycler)!!.apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
