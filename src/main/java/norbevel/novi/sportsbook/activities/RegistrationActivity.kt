@@ -22,7 +22,7 @@ class RegistrationActivity : BaseActivity<RegisterViewModel>() {
 
     override fun initLayout() {
         if (supportFragmentManager.findFragmentById(R.id.registrationNavHost) == null) {
-            val navHost = NavHostFragment.create(R.xml.registration_graph)
+            val navHost = NavHostFragment.create(R.xml.registration_nav_graph)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.registrationNavHost, navHost)
                 .setPrimaryNavigationFragment(navHost)
