@@ -4,8 +4,6 @@ import android.app.Application
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.iovation.mobile.android.FraudForceConfiguration
-import com.iovation.mobile.android.FraudForceManager
 import com.velbetec.novilogger.NoviLogger
 import norbevel.novi.sportsbook.storage.LocalStorage
 import norbevel.novi.sportsbook.utils.greekLocale
@@ -44,13 +42,6 @@ class VelbetecApplication : Application() {
 
         AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this)
         AppsFlyerLib.getInstance().start(this)
-        FraudForceManager.getInstance().initialize(
-            FraudForceConfiguration.Builder()
-                .subscriberKey(getString(R.string.iovation_subscriber_key))
-                .enableNetworkCalls(true)
-                .build(),
-            this
-        )
 
         val appModules = Modules(this)
         startKoin {

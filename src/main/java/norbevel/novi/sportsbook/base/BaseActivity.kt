@@ -23,7 +23,7 @@ import novi.norbevel.library.ServerException
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.GenericUserModel
 import novi.norbevel.library.models.Response
-import novi.norbevel.library.getStreamErrors
+import novi.norbevel.library.streamErrors
 import novi.norbevel.library.sportsbook.NoviException
 import org.koin.android.viewmodel.ext.android.viewModel
 
@@ -147,7 +147,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
      */
     private fun observeStreamErrors() {
         errorsDisposable?.dispose()
-        errorsDisposable = getStreamErrors().subscribe { notification ->
+        errorsDisposable = streamErrors.subscribe { notification ->
             val code = when (val error = notification.value) {
                 is ServerException -> error.code
                 is NoviException -> error.code

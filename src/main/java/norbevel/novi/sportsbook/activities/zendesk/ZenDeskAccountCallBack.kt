@@ -1,19 +1,18 @@
 package norbevel.novi.sportsbook.activities.zendesk
 
-import com.zendesk.service.ErrorResponse
-import com.zendesk.service.ZendeskCallback
 import zendesk.chat.Account
+import zendesk.chat.ChatCallback
 
 /**
  * Hands on the Zendesk chat account once it is loaded; a failed load hands on null.
  */
-class ZenDeskAccountCallBack(private val onAccount: (Account?) -> Unit) : ZendeskCallback<Account>() {
+class ZenDeskAccountCallBack(private val onAccount: (Account?) -> Unit) : ChatCallback<Account> {
 
-    override fun onSuccess(account: Account?) {
-        onAccount(account)
+    override fun onSuccess(result: Account) {
+        onAccount(result)
     }
 
-    override fun onError(error: ErrorResponse?) {
+    override fun onError(reason: String) {
         onAccount(null)
     }
 }
