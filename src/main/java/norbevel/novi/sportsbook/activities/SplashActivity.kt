@@ -55,8 +55,8 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     }
 
     override fun initLayout() {
-        txtMessage = findViewById(R.id.splash_txt_message)
-        loadingBar = findViewById(R.id.splash_progressbar_loading)
+        txtMessage = findViewById<TextView>(R.id.splash_txt_message)!!
+        loadingBar = findViewById<ProgressBar>(R.id.splash_progressbar_loading)!!
 
     }
 
