@@ -11,6 +11,7 @@ import novi.norbevel.library.NoviLibrary
 import novi.norbevel.library.account.controllers.OddTypesEnum
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * Starts what the whole app needs before its first screen: Firebase, the local storage, the
@@ -44,6 +45,9 @@ class VelbetecApplication : Application() {
         AppsFlyerLib.getInstance().start(this)
 
         val appModules = Modules(this)
+        // One application starts per process; a test builds one per test, so an earlier container
+        // is closed first.
+        stopKoin()
         startKoin {
             androidContext(this@VelbetecApplication)
             modules(listOf(appModules.modules, appModules.wearables, appModules.composable))
