@@ -63,8 +63,8 @@ class DailyCouponDataFactory {
 
                     val filter = FilterModel(
                         tag = betViewKey,
-                        name = it.caption,
-                        logo = SharedSportBookRepository.getFilterIcon(betViewKey)
+                        labelPlain = it.caption,
+                        icon = SharedSportBookRepository.getFilterIcon(betViewKey)
                     )
 
                     Pair(
@@ -102,8 +102,8 @@ class DailyCouponDataFactory {
 
                     val filter = FilterModel(
                         tag = betViewKey,
-                        name = it.competitionContextCaption,
-                        logo = SharedSportBookRepository.getFilterIcon(betViewKey)
+                        labelPlain = it.competitionContextCaption,
+                        icon = SharedSportBookRepository.getFilterIcon(betViewKey)
                     )
 
                     val items = it.events.mapNotNull { item ->

@@ -341,8 +341,8 @@ class LiveDataFactory {
                     }
                     viewArray.add(
                         LiveHeadLineWrapper(
-                            headLines = headlineItems,
-                            headlineSelectedPosition = headlineSelectedPosition
+                            headlines = headlineItems,
+                            selectedPosition = headlineSelectedPosition
                         )
                     )
                 } else {

@@ -486,7 +486,7 @@ class PreLiveDataFactory {
                     0,
                     sysname = item.sysname,
                 ).apply {
-                    new = item.tags?.contains("NEW") == true
+                    isNew = item.tags?.contains("NEW") == true
                     // A filter counts as selected when its code equals the selected filter's code.
                     // Codes come from marketViewGroupId, with -1 when it is absent.
                     isSelected = selectedFilter?.let { code == it.code } ?: false

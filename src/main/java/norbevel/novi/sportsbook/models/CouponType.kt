@@ -4,5 +4,5 @@ enum class CouponType {
     /**
      * Three fill states for a coupon.
      */
-    EMPTY, HALF, FULL
+    NONE, HALF, FULL
 }

@@ -50,7 +50,7 @@ fun DefaultPreviewPromotions() {
     val viewFactory =
         TransactionHistoryAccountViewFactory(TransactionHistoryAccountPipelines())
     viewFactory.handleState(
-        ViewState.Loaded(TransactionHistoryAccountViewFactoryModel(summary = SummaryModel()))
+        ViewState.Loaded(TransactionHistoryAccountViewFactoryModel(summaryModel = SummaryModel()))
     )
 }
 

@@ -577,7 +577,7 @@ class PreLivePageViewModel(
     fun getEventBetContextId(item: Any?): Pair<Int?, Boolean?>? {
         return when (item) {
             is TopGameModel -> Pair(item.eventBetContextId, item.isLive)
-            is PreLiveMatchModelItem ->  Pair(item.getEventBetContextId(), item.isLive() ?: false)
+            is PreLiveMatchModelItem -> Pair(item.eventBetContextId, item.isLive ?: false)
             else -> null
         }
     }

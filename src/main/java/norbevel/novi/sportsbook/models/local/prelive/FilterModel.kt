@@ -16,18 +16,15 @@ open class FilterModel(
     val icon: Int = SharedSportBookRepository.getFilterIcon(tag),
     var indicator: Int = 0,
     var isSelected: Boolean = false,
-    var isNew: Boolean = false
+    var isNew: Boolean = false,
+    val sysname: String? = null
 ) {
-    /**
-     * The tag is the sport's sysname.
-     */
-    val sysname: String get() = tag
 
     override fun equals(other: Any?): Boolean =
         other is FilterModel && other.javaClass == javaClass && tag == other.tag &&
                 labelPlain == other.labelPlain && label == other.label && code == other.code &&
                 icon == other.icon && indicator == other.indicator && isSelected == other.isSelected &&
-                isNew == other.isNew
+                isNew == other.isNew && sysname == other.sysname
 
     override fun hashCode(): Int = tag.hashCode() * 31 + code
 

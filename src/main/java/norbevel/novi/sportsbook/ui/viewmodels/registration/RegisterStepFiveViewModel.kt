@@ -107,14 +107,14 @@ class RegisterStepFiveViewModel(
     }
 
     fun postFavouriteTeamCompleted(favouriteTeam: OptionsFavouriteTeam?) {
-        registerFieldsFifthStep.favouriteTeamCompleted = true
+        registerFieldsFifthStep.isFavouriteTeamCompleted = true
         registerFieldsFifthStep.favouriteTeam = favouriteTeam?.caption
         registerFieldsFifthStep.favouriteTeamId = favouriteTeam?.value?.toIntOrNull()
         postDataFields()
     }
 
     fun postDocumentType(documentType: RegisterOptionModel?) {
-        registerFieldsFifthStep.documentTypeCompleted = true
+        registerFieldsFifthStep.isDocumentTypeCompleted = true
         registerFieldsFifthStep.documentOption = documentType
         postDataFields()
     }
@@ -139,7 +139,7 @@ class RegisterStepFiveViewModel(
     }
 
     fun postDocumentCode(documentCode: String?) {
-        registerFieldsFifthStep.documentCodeCompleted = true
+        registerFieldsFifthStep.isDocumentCodeCompleted = true
         registerFieldsFifthStep.documentCode = documentCode
         postDataFields()
     }
@@ -148,7 +148,7 @@ class RegisterStepFiveViewModel(
      * Only the completed flag is reset. The previous documentCode value stays in place.
      */
     fun postDocumentError() {
-        registerFieldsFifthStep.documentCodeCompleted = false
+        registerFieldsFifthStep.isDocumentCodeCompleted = false
         postDataFields()
     }
 
