@@ -93,7 +93,7 @@ data class LiveDefaultHeadLineViewModel(
         return liveGameActionDelegate.provideHeadLineSpecificInfo(data, hasStream, isLive, time)
     }
 
-    override fun provideTeamNamesAction(liveEventsInPlayEventModel: LiveEventsInPlayEventModel?): Pair<String?, String?> {
+    override fun provideTeamNamesAction(liveEventsInPlayEventModel: LiveEventsInPlayEventModel?): Pair<String, String> {
         return liveGameActionDelegate.provideTeamNamesAction(liveEventsInPlayEventModel)
     }
 

@@ -7,7 +7,10 @@ import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayE
  * What a live game row shows about its teams, stream and live state.
  */
 interface LiveGameAction {
-    fun provideTeamNamesAction(liveEventsInPlayEventModel: LiveEventsInPlayEventModel?): Pair<String?, String?>
+    /**
+     * Home and away names; a missing name is empty.
+     */
+    fun provideTeamNamesAction(liveEventsInPlayEventModel: LiveEventsInPlayEventModel?): Pair<String, String>
 
     fun provideStreamVisibility(liveGameModel: LiveGameModel?): Int
 

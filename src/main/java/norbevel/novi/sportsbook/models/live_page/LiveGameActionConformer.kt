@@ -13,8 +13,8 @@ import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayE
  * Default live action behaviour that maps live state to view visibility constants.
  */
 class LiveGameActionConformer : LiveGameAction {
-    override fun provideTeamNamesAction(liveEventsInPlayEventModel: LiveEventsInPlayEventModel?): Pair<String?, String?> {
-        // twoCompetitors wins over simpleCaption; a single caption yields a null second name.
+    override fun provideTeamNamesAction(liveEventsInPlayEventModel: LiveEventsInPlayEventModel?): Pair<String, String> {
+        // twoCompetitors wins over simpleCaption; a single caption yields an empty second name.
         liveEventsInPlayEventModel?.additionalCaptions?.let { captions ->
             captions.twoCompetitors?.let { it ->
                 val competitor1 = it.competitor1 ?: ""
@@ -23,12 +23,12 @@ class LiveGameActionConformer : LiveGameAction {
             }
             captions.simpleCaption?.let {
                 val caption = it.caption ?: ""
-                return Pair(caption, null)
+                return Pair(caption, "")
             }
         }
 
         // Returned when there is no model, no captions, or neither caption form.
-        return Pair(null, null)
+        return Pair("", "")
     }
 
     override fun provideStreamVisibility(liveGameModel: LiveGameModel?): Int {

@@ -107,13 +107,13 @@ data class LiveGameExtraScoreViewModel(
     override val time: String?
         get() = gameInfoTime
 
-    override fun isLive(): Boolean? = liveInPlay.isLive()
+    override val isLive: Boolean? get() = liveInPlay.isLive
 
-    override fun isInPlayPaused(): Boolean? = liveGameModel?.isInPlayPaused()
+    override val isInPlayPaused: Boolean? get() = liveGameModel?.isInPlayPaused
 
-    override fun isInterrupted(): Boolean? = liveGameModel?.isInterrupted()
+    override val isInterrupted: Boolean? get() = liveGameModel?.isInterrupted
 
-    override fun isInPlay(): Boolean? = liveGameModel?.isInPlay()
+    override val isInPlay: Boolean? get() = liveGameModel?.isInPlay
 
     override val phaseCaption: String?
         get() = liveGameModel?.phaseCaption
@@ -130,7 +130,7 @@ data class LiveGameExtraScoreViewModel(
         return TextUtils.equals(teamNames.first, other.teamNames.first) &&
                 TextUtils.equals(teamNames.second, other.teamNames.second) &&
                 scoreHomeAway == other.scoreHomeAway &&
-                TextUtils.equals(time, other.time) && isLive() == other.isLive() &&
+                TextUtils.equals(time, other.time) && isLive == other.isLive &&
                 isInFavourite == other.isInFavourite &&
                 ballPositionVisibility == other.ballPositionVisibility &&
                 liveGameModel?.gameIsLive == other.liveGameModel?.gameIsLive &&

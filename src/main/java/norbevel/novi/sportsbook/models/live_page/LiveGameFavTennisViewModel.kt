@@ -92,22 +92,22 @@ data class LiveGameFavTennisViewModel(
         get() = if (isCollapsedTag != null) View.VISIBLE
         else View.GONE
 
-    override fun getGameType() = liveGameModel?.gameType
+    override val gameType get() = liveGameModel?.gameType
 
     private var stoppageMatchColor: Int? = R.color.colorStoppageTime
 
-    override fun isLive() = liveGameModel?.gameIsLive
-    override fun isInPlayPaused(): Boolean? = liveInPlay.liveData_2?.isInPlayPaused()
-    override fun isInterrupted(): Boolean? = liveInPlay.liveData_2?.isInterrupted()
-    override fun isInPlay(): Boolean? = liveInPlay.liveData_2?.isInPlay()
-    override fun getPhaseCaption() = liveInPlay.liveData_2?.phaseCaption
+    override val isLive get() = liveGameModel?.gameIsLive
+    override val isInPlayPaused: Boolean? get() = liveInPlay.liveData_2?.isInPlayPaused
+    override val isInterrupted: Boolean? get() = liveInPlay.liveData_2?.isInterrupted
+    override val isInPlay: Boolean? get() = liveInPlay.liveData_2?.isInPlay
+    override val phaseCaption get() = liveInPlay.liveData_2?.phaseCaption
     override fun setElapsedDate(value: Long) {
         elapsedDate = value
     }
 
     override fun getElapsedDate(): Long = 0L
 
-    override fun getStoppageTime(): String? = null
+    override val stoppageTime: String? get() = null
 
     override fun getStoppageMatchColor(): Int? = stoppageMatchColor
     fun setStoppageMatchColor(value: Int?) {
@@ -115,7 +115,7 @@ data class LiveGameFavTennisViewModel(
     }
 
 
-    override fun getTime(): String? = null
+    override val time: String? get() = null
 
     /**
      * Equality compares only what the row shows (names, time, live flags, favourite and collapse
@@ -130,7 +130,7 @@ data class LiveGameFavTennisViewModel(
         return TextUtils.equals(first.teamNames.first, this.teamNames.first) &&
                 TextUtils.equals(first.teamNames.second, this.teamNames.second) &&
                 TextUtils.equals(first.time, this.time) &&
-                this.isLive() == first.isLive() &&
+                this.isLive == first.isLive &&
                 this.liveGameModel?.gameIsLive == other.liveGameModel?.gameIsLive &&
                 this.isInFavourite == first.isInFavourite &&
                 this.isCollapsedTag == first.isCollapsedTag &&

@@ -72,15 +72,15 @@ data class LiveGameFavViewModel(
 
     var shouldUpdateCookie = false
 
-    override fun isLive(): Boolean? = liveInPlay.liveData_2?.isLive
+    override val isLive: Boolean? get() = liveInPlay.liveData_2?.isLive
 
-    override fun isInPlayPaused(): Boolean? = liveInPlay.liveData_2?.isInPlayPaused
+    override val isInPlayPaused: Boolean? get() = liveInPlay.liveData_2?.isInPlayPaused
 
-    override fun isInterrupted(): Boolean? = liveInPlay.liveData_2?.isInterrupted
+    override val isInterrupted: Boolean? get() = liveInPlay.liveData_2?.isInterrupted
 
-    override fun isInPlay(): Boolean? = liveInPlay.liveData_2?.isInPlay
+    override val isInPlay: Boolean? get() = liveInPlay.liveData_2?.isInPlay
 
-    override fun getPhaseCaption(): String ? = liveInPlay.liveData_2?.phaseCaption
+    override val phaseCaption: String? get() = liveInPlay.liveData_2?.phaseCaption
 
     override fun provideLiveGameModel(eventLiveData: GenericEventLiveData?) = scoreConformer.provideLiveGameModel(eventLiveData)
 
@@ -160,7 +160,7 @@ data class LiveGameFavViewModel(
         return TextUtils.equals(teamNames.first, other.teamNames.first) &&
                 TextUtils.equals(teamNames.second, other.teamNames.second) &&
                 scoreHomeAway == other.scoreHomeAway && TextUtils.equals(time, other.time) &&
-                isLive() == other.isLive() && isInFavourite == other.isInFavourite &&
+                isLive == other.isLive && isInFavourite == other.isInFavourite &&
                 isCollapsedTag == other.isCollapsedTag &&
                 ballPositionVisibility == other.ballPositionVisibility &&
                 liveGameModel?.gameIsLive == other.liveGameModel?.gameIsLive &&
