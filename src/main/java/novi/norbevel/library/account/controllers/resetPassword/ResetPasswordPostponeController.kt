@@ -30,8 +30,8 @@ class ResetPasswordPostponeController : BaseController() {
         // Nothing runs until subscribe below; each fetchData call sends a new request.
         single = Single.create { emitter ->
 
-            service.setEmitter(emitter)
-            service.setNoviRequest(_request)
+            service.emitter = emitter
+            service.noviRequest = _request
 
             // Methods other than GET and POST never emit, leaving the Single pending.
             when (_request.method) {
@@ -59,12 +59,12 @@ class ResetPasswordPostponeController : BaseController() {
             if (e != null) {
                 handleException(e)
             } else {
-                this.response.onNext(transition)
+                this.response.onNext(transition!!)
             }
         }
 
         // Registered so the subscription is disposed along with the controller.
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     /**
