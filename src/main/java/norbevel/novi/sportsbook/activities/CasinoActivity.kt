@@ -104,8 +104,8 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
 
     private val openExternalUrlComp: (String) -> Unit = fun(url: String) {
         mutableListOf(
-            Pair(mySelf(userViewModel.isAuthenticateUser()), openUrl()), // pair login check with execution
-            Pair(myOpposite(userViewModel.isAuthenticateUser()), showQuickLogin(CasinoUrl.ExternalUrl))
+            Pair(userViewModel.isAuthenticateUser.mySelf(), openUrl()), // pair login check with execution
+            Pair(userViewModel.isAuthenticateUser.myOpposite(), showQuickLogin(CasinoUrl.ExternalUrl))
         ).run(::pairConditionedCurriedChain).invoke(url)
     }
 

@@ -95,8 +95,8 @@ class ClosedBetsDataFactory {
     fun getUpdateTitleModel(): (Pair<Pair<Date, Date>, Int>) -> Pair<ClosedBetsTitleBinderModel, Pair<Pair<Date, Date>, Int>> {
         return {
             val newTitleModel = titleModel.copy(
-                    dateRange = it.getDateRange(),
-                    spinnerIndex = it.getSpinnerIndex())
+                    dates = it.getDateRange(),
+                    selectedSpinnerPosition = it.getSpinnerIndex())
             Pair(newTitleModel, it)
         }
     }

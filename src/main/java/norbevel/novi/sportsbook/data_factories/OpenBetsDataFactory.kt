@@ -203,12 +203,10 @@ class OpenBetsDataFactory {
             initBetBuilderRow(liveDataMap, toggledWebViewId) curriedChain
             initCashoutButtonRow(cashoutNumberFormat, buttonClickCallback, partialButtonClickCallback)
 
-        pairConditionedCurriedChain(
-            mutableListOf(
-                mySelf(isBetBuilder) to betBuilderComposition,
-                myOpposite(isBetBuilder) to initBetDefinitionsRow(liveDataMap, toggledWebViewId)
-            )
-        )(betItem)
+        mutableListOf(
+            isBetBuilder.mySelf() to betBuilderComposition,
+            isBetBuilder.myOpposite() to initBetDefinitionsRow(liveDataMap, toggledWebViewId)
+        ).pairConditionedCurriedChain()(betItem)
             ?.let(initCashoutButtonRow(cashoutNumberFormat, buttonClickCallback, partialButtonClickCallback))
             ?.let(initBottomInfoRow())
     }

@@ -103,7 +103,7 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>(), View.OnClickListener {
         if (isExpanded){
 
             binding?.collapseExpand?.apply {
-                semiRotateClockWise(this)
+                this.semiRotateClockWise()
                     ?.duration(ANIM_TIME)
                     ?.interpolate(BounceInterpolator())
                     ?.start()
@@ -115,7 +115,7 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>(), View.OnClickListener {
         }else{
             binding?.betSlipClear?.visibility = View.GONE
             binding?.collapseExpand?.apply {
-                semiRotateCounterClockWise(this)
+                this.semiRotateCounterClockWise()
                     ?.duration(ANIM_TIME)
                     ?.interpolate(BounceInterpolator())
                     ?.start()

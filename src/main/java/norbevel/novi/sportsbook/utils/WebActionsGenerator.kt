@@ -113,11 +113,11 @@ class WebActionsGenerator(
                         actionObject.asJsonObject["restrictedUrl"]?.asString
                     // Logged-in users get the casino game, everyone else the quick login
                     val chain = mutableListOf(
-                        mySelf(userViewModel.isAuthenticateUser) to openUrlCasinoGame(),
-                        myOpposite(userViewModel.isAuthenticateUser) to showQuickLogin()
+                        userViewModel.isAuthenticateUser.mySelf() to openUrlCasinoGame(),
+                        userViewModel.isAuthenticateUser.myOpposite() to showQuickLogin()
                     )
                     if (uri != null) {
-                        pairConditionedCurriedChain(chain).invoke(uri)
+                        chain.pairConditionedCurriedChain().invoke(uri)
                     }
                 }
             }

@@ -46,8 +46,8 @@ data class ClosedBetsTitleBinderModel (
         when(spinnerIndex){
             // Positions 0 and 1 take their range from predefinedDateRanges, which is built once
             // with the companion, so its "now" is fixed at first use.
-            0 -> Pair(getStartDate(predefinedDateRanges[spinnerIndex]), getEndDate(predefinedDateRanges[spinnerIndex]))
-            1 -> Pair(getStartDate(predefinedDateRanges[spinnerIndex]), getEndDate(predefinedDateRanges[spinnerIndex]))
+            0 -> Pair(predefinedDateRanges[spinnerIndex].getStartDate(), predefinedDateRanges[spinnerIndex].getEndDate())
+            1 -> Pair(predefinedDateRanges[spinnerIndex].getStartDate(), predefinedDateRanges[spinnerIndex].getEndDate())
             else -> null
         }
 

@@ -127,14 +127,10 @@ class LeagueViewHolder(
         val localData = this.localData
         if (localData != null) {
             if (localData.isExpanded) {
-                semiRotateClockWise(
-                    arrow
-                ).duration(800)
+                arrow.semiRotateClockWise().duration(800)
                     .interpolate(BounceInterpolator()).start()
             } else {
-                semiRotateCounterClockWise(
-                    arrow
-                ).duration(800)
+                arrow.semiRotateCounterClockWise().duration(800)
                     .interpolate(BounceInterpolator()).start()
             }
             localData.isExpanded = !localData.isExpanded

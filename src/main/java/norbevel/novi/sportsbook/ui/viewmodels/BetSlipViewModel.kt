@@ -110,12 +110,10 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
         if (alertData.first.isNotEmpty()) {
             val notificationOn: (Pair<List<Int>, Boolean>) -> Boolean = { it.second }
             val notificationOff: (Pair<List<Int>, Boolean>) -> Boolean = { !it.second }
-            pairConditionedCurriedChain(
-                mutableListOf(
-                    notificationOn to turnOnNotification,
-                    notificationOff to turnOffNotification
-                )
-            )(alertData)
+            mutableListOf(
+                notificationOn to turnOnNotification,
+                notificationOff to turnOffNotification
+            ).pairConditionedCurriedChain()(alertData)
         }
     }
 

@@ -104,7 +104,7 @@ class TopPopUpView @JvmOverloads constructor(
                 // Toggles between expanded and collapsed, rotating the arrow by half a turn over
                 // 800 ms each way.
                 if(!isExpanded){
-                    semiRotateCounterClockWise(arrowImageView)
+                    arrowImageView.semiRotateCounterClockWise()
                         .duration(800)
                         .interpolate(BounceInterpolator())
                         .start()
@@ -114,7 +114,7 @@ class TopPopUpView @JvmOverloads constructor(
                     infoText.text = topPopUpModel.infoText
                     isExpanded = true
                 } else if(isExpanded){
-                    semiRotateClockWise(arrowImageView)
+                    arrowImageView.semiRotateClockWise()
                         .duration(800)
                         .interpolate(BounceInterpolator())
                         .start()

@@ -79,7 +79,7 @@ class ClosedBetsViewModel(
         setIsLoading<Any>(true)
             .curriedChain(dataFactory.updateTitleModel)
             .curriedChain(dataFactory.setTitle())
-            .ifElseCurriedChain(mySelf(resetView) to setIsViewStateLoading())
+            .ifElseCurriedChain(resetView.mySelf() to setIsViewStateLoading())
             .curriedChain(dataFactory.resetClosedBetCells())
             .compose(setCurrentIndex(0))
             .curriedChain { Triple(it.first, it.second, dataFactory.titleModel.filterSelected) }
@@ -90,7 +90,7 @@ class ClosedBetsViewModel(
         // The condition and the next page index are read when this function is called, not when
         // the returned function runs, so a fresh function must be obtained for each page request.
         return listOf(
-            myOpposite(isLoading.get()) to
+            isLoading.get().myOpposite() to
                     setIsLoading<Unit>(true)
                         .curriedChain { dataFactory.titleModel.spinnerData }
                         .compose(setCurrentIndex(currentIndex + 1))

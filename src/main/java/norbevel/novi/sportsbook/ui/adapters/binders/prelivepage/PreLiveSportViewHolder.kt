@@ -39,11 +39,11 @@ class PreLiveSportViewHolder(
                 // The flag is flipped on the model itself, so the state survives rebinding, and
                 // arrowAction sees the new value.
                 if (data.isExpanded) {
-                        semiRotateClockWise(imgSportArrow).duration(800).interpolate(BounceInterpolator()).start()
+                        imgSportArrow.semiRotateClockWise().duration(800).interpolate(BounceInterpolator()).start()
                     data.isExpanded = false
                 }
                 else {
-                         semiRotateCounterClockWise(imgSportArrow).duration(800).interpolate(BounceInterpolator()).start()
+                         imgSportArrow.semiRotateCounterClockWise().duration(800).interpolate(BounceInterpolator()).start()
                     data.isExpanded = true
                 }
 
