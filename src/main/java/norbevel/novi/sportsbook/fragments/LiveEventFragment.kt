@@ -374,7 +374,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
             // checkIfEventIdIsSameAsPipEventId compares against this value.
             pipServiceWebViewHandler.eventId = eventId
             if (!pipServiceDelegate.isVisible) {
-                context?.safeStartForegroundService(pipServiceDelegate.getPipServiceIntent())
+                context?.safeStartForegroundService(pipServiceDelegate.pipServiceIntent)
             } else {
                 pipServiceDelegate.startPip()
             }

@@ -228,7 +228,7 @@ class BetRadioViewModel(
         val schedule = !betRadioInfo?.schedule.isNullOrEmpty()
         // The Loaded payload is a Triple of whether a schedule exists, the playing-now data and
         // the state last observed by the delegate.
-        setViewState(ViewState.Loaded(Triple(schedule, playingNow, serviceRadioDelegate.observedBetRadioState)))
+        setViewState(ViewState.Loaded(Triple(schedule, playingNow, serviceRadioDelegate.getObservedBetRadioState())))
         // An empty or missing data list still updates the notification, using a default
         // PlayingNowInfo.
         val playingNowInfo = playingNow?.data?.firstOrNull() ?: PlayingNowInfo()
@@ -266,7 +266,7 @@ class BetRadioViewModel(
      */
     private fun observePlayerState() {
         // Reassigned on each updateUI call; only the latest subscription is kept for disposal.
-        radioNotificationDisposable = serviceRadioDelegate.betRadioState
+        radioNotificationDisposable = serviceRadioDelegate.getBetRadioState()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { state ->
                     betRadioState = state
