@@ -7,6 +7,7 @@ import norbevel.novi.sportsbook.VelbetecApplication
 import norbevel.novi.sportsbook.base.BaseViewModel
 import norbevel.novi.sportsbook.base.ViewState
 import norbevel.novi.sportsbook.data_factories.LimitsDataFactory
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import norbevel.novi.sportsbook.ui.viewmodels.limits.LimitViewModelSubmit
 import novi.norbevel.library.account.controllers.limits.ChangeUserLimitsController
 import novi.norbevel.library.account.controllers.limits.GetUserLimitsController
@@ -90,7 +91,7 @@ class LimitsViewModel(application: VelbetecApplication, private val dataFactory:
      */
     val setSubmittedLimit: (LimitViewModelSubmit) -> Unit = { submittedLimit ->
            val updated = dataFactory.setNewUserLimits()
-                    .compose(dataFactory.needsReloadButtonState())
+                    .curriedChain(dataFactory.needsReloadButtonState())
                     .invoke(submittedLimit)
 
            val userLimits = userLimits
