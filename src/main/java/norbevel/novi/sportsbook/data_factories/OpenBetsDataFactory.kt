@@ -30,7 +30,7 @@ import norbevel.novi.sportsbook.utils.extensions.foreachContinued
 import norbevel.novi.sportsbook.utils.extensions.getElapsedDate
 import norbevel.novi.sportsbook.utils.extensions.getEventScore
 import norbevel.novi.sportsbook.utils.extensions.getStoppageTime
-import norbevel.novi.sportsbook.utils.extensions.price
+import norbevel.novi.sportsbook.utils.extensions.getPrice
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -224,7 +224,7 @@ class OpenBetsDataFactory {
             // With no first leg the live data is looked up under key 0, which is also where
             // entries without an event id are stored.
             val eventLiveData = liveDataMap[betItemDetail?.betContextId ?: 0]
-            val header = Pair(openBetItem, OpenBetsCell(openBetItem.id, price = openBetItem.price, betReturns = openBetItem.betReturns))
+            val header = Pair(openBetItem, OpenBetsCell(openBetItem.id, betPriceNum = openBetItem.getPrice(), betReturnsNum = openBetItem.betReturns?.toFloat()))
 
             header.second.betBuilderCell = EventBetBuilderBinderModel(
                 LiveGameConformer(
@@ -297,8 +297,8 @@ class OpenBetsDataFactory {
             val cell = OpenBetsCell(
                 openBetItem.id,
                 isPinned = pinList.contains(openBetItem.id),
-                price = openBetItem.price,
-                betReturns = openBetItem.betReturns
+                betPriceNum = openBetItem.getPrice(),
+                betReturnsNum = openBetItem.betReturns?.toFloat()
             )
 
             if (isAccumulator) {
@@ -739,8 +739,8 @@ class OpenBetsDataFactory {
      */
     private fun shortOpenBets(shortType: OpenBetsShortType): (List<OpenBetsCell>) -> List<OpenBetsCell> = { openBetCells ->
         when (shortType) {
-            OpenBetsShortType.MaxBet -> openBetCells.sortedByDescending { it.price }
-            OpenBetsShortType.MaxReturn -> openBetCells.sortedByDescending { it.betReturns }
+            OpenBetsShortType.MaxBet -> openBetCells.sortedByDescending { it.betPriceNum }
+            OpenBetsShortType.MaxReturn -> openBetCells.sortedByDescending { it.betReturnsNum }
             else -> openBetCells
         }
     }

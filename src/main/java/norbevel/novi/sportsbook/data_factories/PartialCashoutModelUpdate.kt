@@ -1,7 +1,7 @@
 package norbevel.novi.sportsbook.data_factories
 
 import norbevel.novi.sportsbook.models.PartialCashoutModel
-import norbevel.novi.sportsbook.utils.extensions.partialCashoutModel
+import norbevel.novi.sportsbook.utils.extensions.getPartialCashoutModel
 
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetItem
 
@@ -15,7 +15,7 @@ internal class PartialCashoutModelUpdate(
     override operator fun invoke(it: OpenBetItem): OpenBetItem {
         // The model may be null; the callback has to accept that, since the item is passed on
         // regardless.
-        updatePartialCashoutModelCallback.invoke(it.partialCashoutModel)
+        updatePartialCashoutModelCallback.invoke(it.getPartialCashoutModel())
         return it
     }
 }

@@ -12,6 +12,8 @@ import norbevel.novi.sportsbook.utils.extensions.isFacebookAppEnabled
 import norbevel.novi.sportsbook.utils.extensions.isInstagramAppEnabled
 import norbevel.novi.sportsbook.utils.extensions.isLinkedInEnabled
 import norbevel.novi.sportsbook.utils.extensions.isTwitterEnabled
+import norbevel.novi.sportsbook.utils.extensions.myOpposite
+import norbevel.novi.sportsbook.utils.extensions.mySelf
 
 object SocialMediaManager {
     private const val FACEBOOK_VELBETEC_URL = "fb://facewebmodal/f?href=https://www.facebook.com/examplebrand/"

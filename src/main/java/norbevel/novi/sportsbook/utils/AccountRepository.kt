@@ -12,3 +12,7 @@ const val FLAVOR_STAGING = "uat"
  */
 val greekLocale = Locale("el","GR")
 val englishLocale = Locale.US
+
+fun getGreekLocale(): Locale = greekLocale
+
+fun getEnglishLocale(): Locale = englishLocale

@@ -125,3 +125,10 @@ fun Pair<Pair<Date, Date>, Int>.getDateRange(): Pair<Date, Date> = first
  * The spinner position of a (range, spinner position) selection.
  */
 fun Pair<Pair<Date, Date>, Int>.getSpinnerIndex(): Int = second
+
+/**
+ * Reads the text with the first pattern, or else the fallback one, and writes it with the
+ * formatter; null when neither pattern matches.
+ */
+fun String.toFreeBetFallback(first: DateFormatType, fallback: DateFormatType, formatter: java.text.DateFormat): String? =
+    (toDate(first) ?: toDate(fallback))?.let { formatter.format(it) }

@@ -187,7 +187,7 @@ open class CloseBetHeaderViewHolder(
             .margin(1F)
             .showArrow(false)
             .transparentOverlay(true)
-            .contentView(getTooltipViewClosedBets(itemView.context, bottomSheetData, result), R.id.tooltip_txt_dummy)
+            .contentView(itemView.context.getTooltipViewClosedBets(bottomSheetData, result), R.id.tooltip_txt_dummy)
             .focusable(true)
             .build()
             .show()

@@ -1,0 +1,22 @@
+package norbevel.novi.sportsbook.utils.listeners
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Asks for the next page when the list is scrolled down to its last item, unless a page is
+ * loading or the last page has arrived.
+ */
+abstract class PaginationScrollListener(private val layoutManager: LinearLayoutManager) : RecyclerView.OnScrollListener() {
+
+    abstract fun isLastPage(): Boolean
+    abstract fun isLoading(): Boolean
+    abstract fun loadMoreItems()
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        if (dy <= 0 || isLoading() || isLastPage()) return
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
+        if (lastVisible >= layoutManager.itemCount - 1) loadMoreItems()
+    }
+}
