@@ -38,7 +38,7 @@ class HomeViewModel(
 
     private val shareBetController: BetslipGetSharedController by lazy(::createShareBetController)
     private val bannersController: BannersController by lazy(::createBannersController)
-    private val compositeIdConformer: CompositeHandlerConformer by lazy(::createCompositeIdConformer)
+    private val compositeIdConformer: CompositeHandlerConformer by lazy { CompositeHandlerConformer() }
 
     internal val banners = MutableLiveData<List<BannerItemModel>>()
     private var bannersScreenData = MutableLiveData<BannersScreen>()
