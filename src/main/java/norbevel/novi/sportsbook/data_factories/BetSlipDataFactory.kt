@@ -94,7 +94,7 @@ class BetSlipDataFactory {
                 // Receipt messages are built from the receipt totals, after the receipt rows are
                 // in the list.
                 list.addAll(handleMessages().invoke(receipt))
-                BetSlipResults(list, receipt)
+                BetSlipResults(list, null)
             }
             BetslipLocalConditions.Other, BetslipLocalConditions.BetBuilder -> {
                 // Totals are read from the rows just built, so this must run after the fill step

@@ -232,7 +232,7 @@ fun CompetitionBetViewModel.getDisplayFormattedBetItems(
  * The two paddings differ only at the bottom. The last item gets space_normal, and any other item,
  * including one with a null flag, gets space_smaller.
  */
-private fun provideBetItemPadding(isLastItem: Boolean?): BetItemPadding {
+internal fun provideBetItemPadding(isLastItem: Boolean?): BetItemPadding {
     return if (isLastItem == true) {
         BetItemPadding(
             paddingStart = R.dimen.space_normal,

@@ -19,7 +19,7 @@ private class MarketCompositionMapper(
             favoritesFilter,
             expandedFilter,
             it.marketCategorySysName,
-            it.item,
+            it.market,
             it.eventSysName,
             betBuilderModeInvoked,
         )
