@@ -538,14 +538,14 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
                 // entry, not a quarter. Labels come out as 0 -> "Q1", 1 -> "Q2", 2 -> "HT", 3 ->
                 // "Q3", 4 -> "Q4", and the last lambda keeps the half-time slot out of what it
                 // filters.
-                EventHeaderType.BASKET -> getBasketBallHeaderModel(it, 5,
+                EventHeaderType.BASKET -> it.getBasketBallHeaderModel(5,
                         ifElse(isQuarterBeforeHalfTime() to setIsQuarterBeforeHalfTimeText(),
                                 isQuarterHalfTime() to setIsQuarterHalfTimeText(),
                                 otherwise = setIsQuarterAfterHalfTimeText()),
-                        { quarter -> quarter.first != HALF_TIME_INDEX })
+                        { index -> index != HALF_TIME_INDEX })
                 // The half-time variant has two slots, labelled "H1" and "H2" from the zero-based
                 // index, and it keeps every slot.
-                EventHeaderType.BASKET_HALFTIME -> getBasketBallHeaderModel(it, 2,
+                EventHeaderType.BASKET_HALFTIME -> it.getBasketBallHeaderModel(2,
                         { half -> "H${half.first + 1}" },
                         { true })
                 EventHeaderType.VOLLEY -> it.getVolleyHeaderModel()
@@ -590,11 +590,11 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
         }
     }
 
-    private fun isQuarterBeforeHalfTime() = { it: Pair<Int, BasketballGameQuarterScoreInfo> ->
+    private fun isQuarterBeforeHalfTime() = { it: Pair<Int, BasketballGameQuarterScoreInfo?> ->
         it.first < HALF_TIME_INDEX
     }
 
-    private fun setIsQuarterBeforeHalfTimeText() = { it: Pair<Int, BasketballGameQuarterScoreInfo> ->
+    private fun setIsQuarterBeforeHalfTimeText() = { it: Pair<Int, BasketballGameQuarterScoreInfo?> ->
         "Q${it.first + 1}"
     }
 
@@ -602,15 +602,15 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
      * After the half-time slot, indexes run one ahead of the quarter number, so the label uses the
      * index as it is. For example, index 3 gives "Q3".
      */
-    private fun setIsQuarterAfterHalfTimeText() = { it: Pair<Int, BasketballGameQuarterScoreInfo> ->
+    private fun setIsQuarterAfterHalfTimeText() = { it: Pair<Int, BasketballGameQuarterScoreInfo?> ->
         "Q${it.first}"
     }
 
-    private fun isQuarterHalfTime() = { it: Pair<Int, BasketballGameQuarterScoreInfo> ->
+    private fun isQuarterHalfTime() = { it: Pair<Int, BasketballGameQuarterScoreInfo?> ->
         it.first == HALF_TIME_INDEX
     }
 
-    private fun setIsQuarterHalfTimeText() = { _: Pair<Int, BasketballGameQuarterScoreInfo> ->
+    private fun setIsQuarterHalfTimeText() = { _: Pair<Int, BasketballGameQuarterScoreInfo?> ->
         "HT"
     }
 
