@@ -1,5 +1,7 @@
 package norbevel.novi.sportsbook.activities
 
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.myOpposite
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri

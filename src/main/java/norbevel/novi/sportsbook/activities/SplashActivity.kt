@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.activities
 
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import android.content.Intent
 import android.hardware.biometrics.BiometricPrompt
 import android.os.Bundle

@@ -1,5 +1,11 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.lamda
+import norbevel.novi.sportsbook.utils.extensions.ifElseCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.ifElse
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
+import norbevel.novi.sportsbook.utils.extensions.compose
 import android.view.View
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.managers.CashoutStates
@@ -253,7 +259,7 @@ class EventOpenBetsDataFactory {
                         item
                     }
                 ),
-                next = updatePartialCashoutModel(updatePartialCashoutModelCallback)
+                otherwise = updatePartialCashoutModel(updatePartialCashoutModelCallback)
             )
             openBetCells =
                 openBetItems.mapNotNull(

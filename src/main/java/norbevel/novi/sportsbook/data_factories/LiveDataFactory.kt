@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import norbevel.novi.shared_module.SharedSportBookRepository
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.Filter

@@ -1,5 +1,11 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.myOpposite
+import norbevel.novi.sportsbook.utils.extensions.ifElseCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.ifElse
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import android.view.View
 
 import norbevel.novi.sportsbook.R

@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.BetBuilderModeState
 import norbevel.novi.sportsbook.models.BetBuilderModel

@@ -1,5 +1,8 @@
 package norbevel.novi.sportsbook.utils
 
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.myOpposite
 import android.net.Uri
 import android.text.TextUtils
 import android.webkit.WebView

@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.data_factories.user_acount
 
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 

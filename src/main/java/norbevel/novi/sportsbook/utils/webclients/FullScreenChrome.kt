@@ -1,5 +1,8 @@
 package norbevel.novi.sportsbook.utils.webclients
 
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
+import norbevel.novi.sportsbook.utils.extensions.compose
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager

@@ -1,5 +1,7 @@
 package norbevel.novi.sportsbook.models.userbets.openbets
 
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.ifElse
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.annotation.DimenRes

@@ -1,5 +1,7 @@
 package norbevel.novi.sportsbook.ui.viewmodels.account_menu
 
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
+import norbevel.novi.sportsbook.utils.extensions.compose
 import android.app.Application
 import android.content.Context
 

@@ -1,5 +1,7 @@
 package norbevel.novi.sportsbook.ui.viewmodels.liveevent
 
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer

@@ -1,5 +1,11 @@
 package norbevel.novi.sportsbook.ui.viewmodels.userbets
 
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.myOpposite
+import norbevel.novi.sportsbook.utils.extensions.ifElseCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
+import norbevel.novi.sportsbook.utils.extensions.compose
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import norbevel.novi.sportsbook.VelbetecApplication

@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.ui.adapters.binders.limits
 
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import android.content.Context
 import android.text.Editable
 import android.text.InputType
