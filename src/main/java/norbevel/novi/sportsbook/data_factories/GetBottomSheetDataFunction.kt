@@ -23,13 +23,13 @@ private class GetBottomSheetDataFunction(
      */
     override fun invoke(unit: Unit): List<ClosedBetsBottomSheetBinderModel> {
         val date = item.cashoutDate?.toDateString(
-            fromStyle = DateFormatType.responseLong,
-            toStyle = DateFormatType.longDateSlash
+            fromFormatType = DateFormatType.responseLong,
+            toFormat = DateFormatType.longDateSlash
         )
 
         val time = item.cashoutDate?.toDateString(
-            fromStyle = DateFormatType.responseLong,
-            toStyle = DateFormatType.longTime
+            fromFormatType = DateFormatType.responseLong,
+            toFormat = DateFormatType.longTime
         )
 
         // A user that is not a UserModel, or has no currency, leaves the amount null.

@@ -19,7 +19,7 @@ class TransactionHistoryItem(data: TransactionHistoryItemResponse) :
     init {
         dateString = data.placementDate?.let { date ->
             date.smartCastTime(
-                types = arrayOf(DateFormatType.responseLong, DateFormatType.longDateAndShortTime),
+                inputArray = arrayOf(DateFormatType.responseLong, DateFormatType.longDateAndShortTime),
                 outFormat = DateFormatType.longDateAndShortTimeSlashAmPm,
                 location = NoviAccountStorage.shared.currentLocale,
                 dateOnly = true

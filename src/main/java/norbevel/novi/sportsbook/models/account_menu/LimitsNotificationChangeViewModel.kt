@@ -20,8 +20,8 @@ data class LimitsNotificationChangeViewModel(
 
     val dateValue by lazy {
         date?.smartCastTime(
-            DateFormatType.inboxMessageDate, DateFormatType.responseLongWithoutMs,
-            destinationFormat = DateFormatType.longDate
+            arrayOf(DateFormatType.inboxMessageDate, DateFormatType.responseLongWithoutMs),
+            outFormat = DateFormatType.longDate
         )
     }
 

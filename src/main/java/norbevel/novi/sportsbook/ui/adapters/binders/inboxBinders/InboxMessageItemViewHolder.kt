@@ -44,8 +44,8 @@ class InboxMessageItemViewHolder(
             initListItem()
             checkIfMsgIsRead(data.isRead ?: false,cardViewCl)
             inboxDate.text = data.validFrom?.toDateString(
-                inputFormat = DateFormatType.inboxMessageDate,
-                outputFormat = DateFormatType.longMonthFirst
+                fromFormatType = DateFormatType.inboxMessageDate,
+                toFormat = DateFormatType.longMonthFirst
             )
             actionButton.text = data.actionButton?.caption
             // A null action button also gives true here, since null differs from Unknown, so the
