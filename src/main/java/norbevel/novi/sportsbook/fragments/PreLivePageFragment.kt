@@ -201,7 +201,7 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
         }
         // The clear callback is passed weakly so the FAB does not keep the coupon view model's
         // lambda alive.
-        binding?.couponFab?.setClearCallBack(WeakReference(couponViewModel.clearSelections))
+        binding?.couponFab?.setClearCallBack(WeakReference(couponViewModel.getClearSelections()))
         binding?.couponFab?.binding?.cardView?.setSafeOnClickListener {
             // The FAB opens the betting screen using the leagues picked so far.
             couponViewModel.updateCouponLeagueModels(fromFab = true)

@@ -4,7 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import android.text.SpannableString
+import android.text.Spanned
+import androidx.core.content.res.ResourcesCompat
 import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.ui.views.CustomTypefaceSpan
 import norbevel.novi.sportsbook.models.userbets.closedbets.HistoryBetSettleStatus
 
 class ClosedBetsResultTextView @JvmOverloads constructor(
@@ -119,3 +123,18 @@ internal fun getClosedBetsResultViewArgs(): (HistoryBetSettleStatus?) -> Triple<
             )
         }
     }
+
+/**
+ * The settle-status args of getClosedBetsResultViewArgs, as one shared function.
+ */
+internal val closedBetsResultViewArgs: (HistoryBetSettleStatus?) -> Triple<Int, Int, Int?> =
+    getClosedBetsResultViewArgs()
+
+/**
+ * Returns a function that sets the font resource over the whole given text.
+ */
+internal fun textToSpannableAndAddFont(context: Context, font: Int): (String) -> CharSequence = { text ->
+    SpannableString(text).apply {
+        setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(context, font)), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+}

@@ -1,5 +1,14 @@
 package norbevel.novi.sportsbook.ui.views.openBet
 
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import norbevel.novi.sportsbook.R
 import novi.norbevel.library.sportsbook.internal.models.bets.BetResult
 
@@ -48,3 +57,50 @@ fun getUserBetsResultViewArgs(isClosedBets: Boolean): (BetResult?) -> Triple<Int
             }
         }
     }
+
+/**
+ * Caption of a bet leg or bet. setState gives a function that shows the result image before the
+ * title (with its alpha) and the background for a BetResult.
+ */
+class UserBetsResultTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    fun setState(isClosedBets: Boolean): (BetResult?) -> Unit = { betResult ->
+        val args = getUserBetsResultViewArgs(isClosedBets)(betResult)
+        val background = args.getBackground()
+        if (background != null) setBackgroundResource(background) else setBackground(null)
+        val image = args.getImageResource()?.let { ContextCompat.getDrawable(context, it)?.mutate() }
+        image?.alpha = (args.getAlpha() * 255).toInt()
+        setCompoundDrawablesRelativeWithIntrinsicBounds(image, null, null, null)
+    }
+
+    fun hideImageBeforeTitle() {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+    }
+
+    fun removePaddings() {
+        setPadding(0, 0, 0, 0)
+    }
+
+    fun setCapsOff() {
+        isAllCaps = false
+    }
+
+    fun setTextStyle(font: Int, isBold: Boolean = false) {
+        setTypeface(ResourcesCompat.getFont(context, font), if (isBold) Typeface.BOLD else Typeface.NORMAL)
+    }
+
+    /**
+     * Drops the gravity this view was given inside its parent layout.
+     */
+    fun cleanGravityFromParentView() {
+        when (val params = layoutParams) {
+            is LinearLayout.LayoutParams -> params.gravity = Gravity.NO_GRAVITY
+            is FrameLayout.LayoutParams -> params.gravity = Gravity.NO_GRAVITY
+        }
+        layoutParams = layoutParams
+    }
+}
