@@ -37,7 +37,7 @@ class PreliveEventMarketViewHolder(view: View, onArrowClicked: (PreliveMarketVie
         // Expanded rows round only the top corners so the expanded content below joins the header;
         // collapsed rows round all four.
         itemView.background = ContextCompat.getDrawable(
-            itemView.context, if (data.expandedCollapsedState.isExpanded)
+            itemView.context, if (data.expandedCollapsedState.isExpanded())
                 R.drawable.shape_rounded_top_4dp
             else R.drawable.shape_rounded_full_4dp
         )
