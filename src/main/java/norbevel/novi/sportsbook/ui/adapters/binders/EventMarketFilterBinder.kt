@@ -24,7 +24,7 @@ class EventMarketFilterBinder(
     override fun getItemType(): Int = R.layout.holder_filter_only_text
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(itemType, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getItemType(), parent, false)
         return EventMarketFilterViewHolder(view, onMarketFilterClicked)
     }
 
