@@ -78,7 +78,7 @@ class AutoCashoutItemVIewHolder(
                 findViewById<ConstraintLayout>(R.id.partialAutoCashOutError).visibility = data.errorVisibility(true)
             }
             findViewById<ConstraintLayout>(R.id.partialAutoCashOutError).visibility = data.errorVisibility()
-            findViewById<TextView>(R.id.alert_auto_text).text = context.getString(data.errorText)
+            findViewById<TextView>(R.id.alert_auto_text).text = context.getString(data.getErrorText())
             findViewById<ConstraintLayout>(R.id.auto_view_layout).setBackgroundColor(ContextCompat.getColor(context, data.layoutColor()))
 
             findViewById<VelbetecShortKeyboard>(R.id.autoSortKeyBoard).visibility = data.keyboardVisibility()
@@ -96,7 +96,7 @@ class AutoCashoutItemVIewHolder(
             // Cleared before setting progress, so the bound value is not reported back through
             // progressCallBack.
             findViewById<SeekBar>(R.id.partialAutoCashoutSeekbar).setOnSeekBarChangeListener(null)
-            findViewById<SeekBar>(R.id.partialAutoCashoutSeekbar).progress = data.progress
+            findViewById<SeekBar>(R.id.partialAutoCashoutSeekbar).progress = data.getProgress()
             findViewById<SeekBar>(R.id.partialAutoCashoutSeekbar).progressDrawable.colorFilter =
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     ContextCompat.getColor(context, data.spinnerBgColor),
@@ -126,8 +126,8 @@ class AutoCashoutItemVIewHolder(
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 }
             })
-            findViewById<TextView>(R.id.seekBarAutoEndValue).text = data.maxValue
-            findViewById<TextView>(R.id.seekBarAutoStartValue).text = data.minValue
+            findViewById<TextView>(R.id.seekBarAutoEndValue).text = data.getMaxValue()
+            findViewById<TextView>(R.id.seekBarAutoStartValue).text = data.getMinValue()
             findViewById<TextView>(R.id.seekBarAutoStartValue).visibility = data.visibilityOfMaxMinSeekbar()
             findViewById<TextView>(R.id.seekBarAutoEndValue).visibility = data.visibilityOfMaxMinSeekbar()
             findViewById<TextView>(R.id.removeAutoCashOutRule).visibility = data.autoCashoutRuleVisibility()

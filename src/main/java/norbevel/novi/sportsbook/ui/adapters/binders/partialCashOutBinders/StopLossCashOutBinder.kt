@@ -25,7 +25,7 @@ class StopLossCashOutBinder(
     override fun getItemType(): Int = R.layout.holder_stop_loss_cashout
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(itemType, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getItemType(), parent, false)
         return StopLossItemViewHolder(
             view,
             switchCallback,
