@@ -32,7 +32,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.activities.BannersScreen
 import norbevel.novi.sportsbook.ui.viewmodels.activities.CasinoUrl
 import norbevel.novi.sportsbook.ui.viewmodels.activities.PendingLoginData
 import norbevel.novi.sportsbook.ui.viewmodels.activities.WebViewModel
-import norbevel.novi.sportsbook.ui.views.TopPopUpView
+import norbevel.novi.sportsbook.ui.TopPopUpView
 import norbevel.novi.sportsbook.utils.delegates.BannerConformer
 import norbevel.novi.sportsbook.utils.delegates.BannerConformerImp
 import norbevel.novi.sportsbook.utils.delegates.HGCPopUpConformer

@@ -30,7 +30,7 @@ import norbevel.novi.sportsbook.managers.NoviAnalytics
 import norbevel.novi.sportsbook.models.TopPopUpModel
 import norbevel.novi.sportsbook.storage.LocalStorage
 import norbevel.novi.sportsbook.ui.viewmodels.activities.WebViewModel
-import norbevel.novi.sportsbook.ui.views.TopPopUpView
+import norbevel.novi.sportsbook.ui.TopPopUpView
 import norbevel.novi.sportsbook.ui.views.webview.WebViewWithCustomHeader
 import norbevel.novi.sportsbook.utils.delegates.GetColorDelegate
 import norbevel.novi.sportsbook.utils.delegates.GetStringDelegate

@@ -17,7 +17,7 @@ class TopUpViewConformer(topUpViewContainer: ViewGroup) {
         topUpViewContainerWeakRef.get()?.apply {
             // The view gets its model and show() before it is added to the container.
             val topPopUpView = TopPopUpView(context).apply {
-                topPopUpModel = data
+                setTopPopUpModel(data)
                 show()
             }
             addView(topPopUpView)
