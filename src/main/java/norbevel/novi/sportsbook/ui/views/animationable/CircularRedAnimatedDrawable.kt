@@ -21,7 +21,11 @@ import norbevel.novi.sportsbook.R
  * Draws a spinner arc. One animator rotates the whole arc while a second one grows and shrinks its
  * length. Frames are requested through mAnimatedView.
  */
-class CircularRedAnimatedDrawable(private val mAnimatedView: View?, private val mBorderWidth: Float = 0f) : AnimatedDrawble() {
+open class CircularRedAnimatedDrawable(
+    private val mAnimatedView: View?,
+    private val mBorderWidth: Float = 0f,
+    arcColorRes: Int = R.color.colorDeepPink
+) : AnimatedDrawble() {
     private val ANGLE_INTERPOLATOR = LinearInterpolator()
     private val SWEEP_INTERPOLATOR = DecelerateInterpolator()
 
@@ -63,7 +67,7 @@ class CircularRedAnimatedDrawable(private val mAnimatedView: View?, private val 
         mPaint.strokeWidth = mBorderWidth
         // mAnimatedView must be non-null here, because the !! throws during construction
         // otherwise.
-        this.arcColor = ContextCompat.getColor(mAnimatedView?.context!!, R.color.colorDeepPink)
+        this.arcColor = ContextCompat.getColor(mAnimatedView?.context!!, arcColorRes)
         mPaint.color = arcColor
 
         setupAnimations()

@@ -11,7 +11,7 @@ import norbevel.novi.sportsbook.models.novileague.novileague_x.HistoryNovileague
 /**
  * Binds one history row per model; the layout resource id also serves as the item view type.
  */
-class HistoryNovileagueXSuperMatchBinder : BaseItemViewBinder<HistoryNovileagueXSuperMatchUIModel, HistoryNovileagueXSuperMatchViewHolder>(model = HistoryNovileagueXSuperMatchUIModel::class.java) {
+class HistoryNovileagueXSuperMatchBinder : BaseItemViewBinder<HistoryNovileagueXSuperMatchUIModel, HistoryNovileagueXSuperMatchViewHolder>(modelClass = HistoryNovileagueXSuperMatchUIModel::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = HolderNovileagueXSuperMatchBinding.inflate(layoutInflater, parent, false)
