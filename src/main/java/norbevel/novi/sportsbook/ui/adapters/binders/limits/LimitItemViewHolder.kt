@@ -14,6 +14,7 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.HolderLimitViewBinding
 import norbevel.novi.sportsbook.models.limits.EnabledLimits
 import norbevel.novi.sportsbook.ui.adapters.limits.AccountLimitSpinnerAdapter
+import norbevel.novi.sportsbook.ui.adapters.limits.EnabledLimitsRecyclerAdapter
 import norbevel.novi.sportsbook.ui.viewmodels.limits.LimitViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.limits.LimitViewModelSubmit
 import norbevel.novi.sportsbook.utils.extensions.containsNumbers
