@@ -13,7 +13,7 @@ import norbevel.novi.sportsbook.models.betslip.BetSlipAccumulatorModel
  * BetSlipAccumulatorViewHolder.
  */
 class StaticBetSlipAccumulatorBinder : BaseItemViewBinder<BetSlipAccumulatorModel, BetSlipAccumulatorViewHolder>(
-        clazz = BetSlipAccumulatorModel::class.java
+        modelClass = BetSlipAccumulatorModel::class.java
 ) {
 
     /**

@@ -14,7 +14,7 @@ import norbevel.novi.sportsbook.models.novileague.novileague_champ.NoviLeagueBet
  */
 class NoviLeagueBetslipBinder(
     private val addToBetslip : () -> Unit
-) : BaseItemViewBinder<NoviLeagueBetslipModel, NoviLeagueBetslipViewHolder>(model = NoviLeagueBetslipModel::class.java) {
+) : BaseItemViewBinder<NoviLeagueBetslipModel, NoviLeagueBetslipViewHolder>(modelClass = NoviLeagueBetslipModel::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)

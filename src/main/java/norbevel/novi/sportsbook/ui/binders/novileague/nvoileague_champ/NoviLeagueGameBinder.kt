@@ -13,7 +13,7 @@ import norbevel.novi.sportsbook.models.novileague.novileague_champ.NoviLeagueGam
  */
 class NoviLeagueGameBinder(
     private val action : ((Pair<Int, String>)-> Unit)
-) : BaseItemViewBinder<NoviLeagueGameModel, NoviLeagueGameViewHolder>(model = NoviLeagueGameModel::class.java) {
+) : BaseItemViewBinder<NoviLeagueGameModel, NoviLeagueGameViewHolder>(modelClass = NoviLeagueGameModel::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = NovileagueGameHolderBinding.inflate(layoutInflater, parent,false)
