@@ -34,8 +34,8 @@ class VelbetecEventLiveHeaderHorses @JvmOverloads constructor(
     }
 
     /**
-     * Fills the time spinner with the meeting's races. The selection listener is set after the
-     * items, so filling the spinner does not count as a pick.
+     * Fills the time spinner with the meeting's races. Only a change from the shown position
+     * counts as a pick, so filling the spinner does not.
      */
     fun bind(
         model: HorseEventHeaderModel?,
@@ -48,14 +48,15 @@ class VelbetecEventLiveHeaderHorses @JvmOverloads constructor(
             ArrayAdapter(context, android.R.layout.simple_spinner_item, times).apply {
                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             }
-        binding.spinnerHorsesTimes.post {
-            binding.spinnerHorsesTimes.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    times.getOrNull(position)?.let { action?.invoke(it to model) }
-                }
-
-                override fun onNothingSelected(parent: AdapterView<*>?) = Unit
+        var shownPosition = binding.spinnerHorsesTimes.selectedItemPosition
+        binding.spinnerHorsesTimes.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                if (position == shownPosition) return
+                shownPosition = position
+                times.getOrNull(position)?.let { action?.invoke(it to model) }
             }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) = Unit
         }
     }
 
