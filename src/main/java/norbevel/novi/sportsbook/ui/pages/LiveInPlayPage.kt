@@ -13,6 +13,7 @@ class LiveInPlayPage(private val settings: LiveInPlayPageSettings) : BasePage() 
     var headLines: List<HeadlinesMarketViewModel>? = null
     var liveEvents: List<LiveEventsInPlayMarketViewModel>? = null
 
+    @JvmName("liveEventsOrEmpty")
     fun getLiveEvents(): List<LiveEventsInPlayMarketViewModel> = liveEvents ?: emptyList()
 
     /**

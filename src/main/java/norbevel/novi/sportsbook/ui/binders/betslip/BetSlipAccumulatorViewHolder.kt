@@ -25,7 +25,7 @@ class BetSlipAccumulatorViewHolder(
 
     init {
         binding.betSlipSortKeyBoard.visibility = View.GONE
-        binding.betSlipSortKeyBoard.setActionEventListener(this)
+        binding.betSlipSortKeyBoard.actionEventListener = this
     }
 
     override fun bind(data: BetSlipAccumulatorModel) {

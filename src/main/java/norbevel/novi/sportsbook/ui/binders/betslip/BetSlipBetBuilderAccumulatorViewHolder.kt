@@ -28,7 +28,7 @@ import norbevel.novi.sportsbook.utils.extensions.removeTrailingZeros
          */
         init {
             binding.betSlipSortKeyBoard.visibility = View.GONE
-            binding.betSlipSortKeyBoard.setActionEventListener(this)
+            binding.betSlipSortKeyBoard.actionEventListener = this
         }
 
         /**

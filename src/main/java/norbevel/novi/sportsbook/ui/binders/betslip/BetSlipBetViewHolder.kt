@@ -349,7 +349,7 @@ class BetSlipBetViewHolder(
     init {
         binding.apply {
             betSlipBetPrice.setTypeListener(this@BetSlipBetViewHolder)
-            betSlipSortKeyBoard.setActionEventListener(this@BetSlipBetViewHolder)
+            betSlipSortKeyBoard.actionEventListener = this@BetSlipBetViewHolder
             // The keyboard starts hidden; bind then shows it only when the keyboard is open and
             // price editing is enabled.
             betSlipSortKeyBoard.visibility = View.GONE

@@ -29,7 +29,7 @@ class BetSlipMultiplyViewHolder(
      */
     init {
         binding.betSlipSortKeyBoard.visibility = View.GONE
-        binding.betSlipSortKeyBoard.setActionEventListener(this)
+        binding.betSlipSortKeyBoard.actionEventListener = this
     }
 
     override fun bind(data: BetSlipMultiplyModel) {

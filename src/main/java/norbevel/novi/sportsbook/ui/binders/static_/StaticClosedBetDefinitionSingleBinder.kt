@@ -11,7 +11,7 @@ import norbevel.novi.sportsbook.models.userbets.closedbets.ClosedBetDefinitionSi
 /**
  * Binder for a settled single bet in the shared (static) bets image.
  */
-class StaticClosedBetDefinitionSingleBinder : BaseItemViewBinder<ClosedBetDefinitionSingleBinderModel, ClosedBetsDefinitionSingleViewHolder>(ClosedBetDefinitionSingleBinderModel::class.java) {
+internal class StaticClosedBetDefinitionSingleBinder : BaseItemViewBinder<ClosedBetDefinitionSingleBinderModel, ClosedBetsDefinitionSingleViewHolder>(ClosedBetDefinitionSingleBinderModel::class.java) {
 
     override fun getItemType(): Int = R.layout.holder_user_bets_closed_single_bet_definition
 

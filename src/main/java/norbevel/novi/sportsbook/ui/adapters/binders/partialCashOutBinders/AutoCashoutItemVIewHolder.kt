@@ -37,7 +37,7 @@ class AutoCashoutItemVIewHolder(
     init {
         // The holder itself receives key presses from the short keyboard, and each pressed key is
         // forwarded as a string to partialCashOutCallback.
-        itemView.findViewById<VelbetecShortKeyboard>(R.id.autoSortKeyBoard).setActionEventListener(this)
+        itemView.findViewById<VelbetecShortKeyboard>(R.id.autoSortKeyBoard).actionEventListener = this
         // Every new holder reports the keyboard as closed, before any bind, so a freshly created
         // row starts with the keyboard hidden.
         keyBoardCallback(false)

@@ -34,7 +34,7 @@ class PartialCashOutItemViewHolder(
      * is told the keyboard starts hidden.
      */
     init {
-        itemView.findViewById<VelbetecShortKeyboard>(R.id.partialSortKeyBoard).setActionEventListener(this)
+        itemView.findViewById<VelbetecShortKeyboard>(R.id.partialSortKeyBoard).actionEventListener = this
         keyBoardCallback(false)
     }
 

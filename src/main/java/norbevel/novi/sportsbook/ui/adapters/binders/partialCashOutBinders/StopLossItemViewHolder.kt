@@ -32,7 +32,7 @@ class StopLossItemViewHolder(
 ) : BaseItemViewHolder<StopLossViewModel>(view), VelbetecKeyboard.OnActionEvents {
 
     init {
-        itemView.findViewById<VelbetecShortKeyboard>(R.id.stopLossShortKeyBoard).setActionEventListener(this)
+        itemView.findViewById<VelbetecShortKeyboard>(R.id.stopLossShortKeyBoard).actionEventListener = this
         keyBoardCallback(false)
     }
 
