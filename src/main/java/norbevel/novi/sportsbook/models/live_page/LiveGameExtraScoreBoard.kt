@@ -8,7 +8,7 @@ import novi.norbevel.library.sportsbook.internal.models.GenericEventLiveData
  * Score board of a game scored with a second tally (sets, games, frames or innings).
  */
 interface LiveGameExtraScoreBoard {
-    fun provideGameScore(eventLiveData: GenericEventLiveData): DoubleGameScore
+    fun provideGameScore(eventLiveData: GenericEventLiveData?): DoubleGameScore
 
     fun provideLiveGameModel(eventLiveData: GenericEventLiveData?): LiveGameModelExtraScore?
 

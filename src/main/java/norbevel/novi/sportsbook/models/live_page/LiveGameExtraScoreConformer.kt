@@ -18,7 +18,7 @@ class LiveGameExtraScoreConformer : LiveGameExtraScoreBoard {
      * home secondary tally, away secondary tally. An empty score list or a null tally becomes ""
      * so the board shows a blank.
      */
-    override fun provideGameScore(eventLiveData: GenericEventLiveData): DoubleGameScore {
+    override fun provideGameScore(eventLiveData: GenericEventLiveData?): DoubleGameScore {
         return when (eventLiveData) {
             is VolleyballGameLiveDataModel -> {
                 DoubleGameScore(

@@ -98,7 +98,7 @@ data class LiveGameViewModel(
                 StringBuilder().apply {
                     append(liveInPlay.liveData_2?.phaseCaption)
                     append("-")
-                    append(getElapsedAsString(elapsedDate))
+                    append(elapsedDate.getElapsedAsString())
                 }.toString()
             } else {
                 liveInPlay.liveData_2?.phaseCaption

@@ -8,7 +8,8 @@ import novi.norbevel.library.sportsbook.internal.models.GameType
  * Live state of one game as the live rows show it: score, stream and analytics link, clock,
  * stoppage time, phase, red cards and ball position.
  *
- * @property stream         whether an analytics match id exists, and the analytics url;
+ * @property stream         whether an analytics match id exists, and the analytics url; null
+ *                          without one;
  * @property elapsedDate    the game clock in seconds, 0 when the game shows no clock;
  * @property gameInfo       the time template of the game, e.g. "{time}'".
  */
@@ -17,7 +18,7 @@ data class LiveGameModel(
     val awayScore: String,
     val gameType: GameType,
     val hasStream: Boolean,
-    val stream: Pair<Boolean, String>,
+    val stream: Pair<Boolean?, String>?,
     val elapsedDate: Long = 0L,
     val stoppageTime: String? = null,
     val gameInfo: String? = null,
