@@ -41,6 +41,11 @@ class BackendStandIn : Dispatcher() {
         var cashedOut: Double? = null
     }
 
+    class Banner(val title: String, val live: Boolean, val color: String, val link: String) {
+        fun json() = mapOf("title" to title, "backgroundColor" to color, "backgroundOpacity" to "1",
+            "actionButtons" to mapOf("native" to mapOf("actionName" to "navigate", "actionLink" to link)))
+    }
+
     class Sport(val id: Int, val sysname: String, val caption: String)
     class Competition(val id: Int, val sport: Sport, val caption: String, val region: String)
     class Event(val id: Int, val competition: Competition, val home: String, val away: String, val startTime: String, var isLive: Boolean) {
@@ -56,6 +61,10 @@ class BackendStandIn : Dispatcher() {
     /** A session is the `srv_id` cookie; a login binds a user to it. */
     class Session(val id: String) {
         var user: User? = null
+            set(value) { field = value; accessToken = UUID.randomUUID().toString() }
+        /** Handed to web pages (casino, deposit) of a logged-in session; a new login makes a new one. */
+        var accessToken = UUID.randomUUID().toString()
+            private set
         val slip = mutableListOf<Selection>()
         val amounts = mutableMapOf<String, Double>()
     }
@@ -67,6 +76,9 @@ class BackendStandIn : Dispatcher() {
     @Volatile var forceUpdateBelow: String? = null
 
     val users = mutableMapOf<String, User>()
+    val banners = mutableListOf<Banner>()
+    /** Push tokens sent by `notifications/subscribe`, by device id. */
+    val pushTokens = mutableMapOf<String, String>()
     val sessions = mutableMapOf<String, Session>()
     private val autoLoginTokens = mutableMapOf<String, User>()
     val sports = mutableListOf<Sport>()
@@ -105,6 +117,7 @@ class BackendStandIn : Dispatcher() {
         val league = Competition(101, soccer, "Super League", "Greece").also { competitions += it }
         val cup = Competition(102, soccer, "Premier League", "England").also { competitions += it }
         val hoops = Competition(201, basket, "Basket League", "Greece").also { competitions += it }
+        banners += Banner("Live now", true, "#0A3D62", "live")
         fun event(c: Competition, home: String, away: String, start: String, live: Boolean, odds: List<Double>) {
             val e = Event(ids.incrementAndGet(), c, home, away, start, live).also { events += it }
             val m = Market(ids.incrementAndGet(), e, if (odds.size == 3) "SOCCER_MATCH_RESULT" else "BASKETBALL_MATCH_RESULT", "Match result")
@@ -228,7 +241,9 @@ class BackendStandIn : Dispatcher() {
                 "couponOfTheDay" to mapOf("soccerUpcomingGroupId" to 0, "basketballUpcomingGroupId" to 0, "tennisUpcomingGroupId" to 0)),
             "betSlip" to mapOf("maxBetItems" to 20), "pages" to mapOf<String, String>(),
             "sportsBookUrls" to listOf<String>(), "sportsBookApp" to listOf<String>(), "casinoUrls" to listOf<String>(), "casinoApp" to listOf<String>())
-        "GET navigationbanners" -> mapOf("banners" to listOf<Any>())
+        "GET navigationbanners" -> mapOf("sportsbooklive" to banners.filter { it.live }.map { it.json() },
+            "sportsbookprelive" to banners.filter { !it.live }.map { it.json() })
+        "GET useraccount/access-token" -> mapOf("accessToken" to loggedIn(session).let { session.accessToken })
 
         "POST useraccount/login" -> {
             val user = users[json.str("Username") ?: json.str("username")]
@@ -402,7 +417,8 @@ class BackendStandIn : Dispatcher() {
         "items" to user.openBets.map { b ->
             mapOf("id" to b.id, "userBetTypeSysname" to if (b.items.size == 1) "SINGLE" else "MULTIPLE${b.items.size}",
                 "userBetTypeCaption" to if (b.items.size == 1) "Single" else "Multiple", "betAmount" to b.amount, "betCost" to b.amount,
-                "betReturns" to b.amount * b.price, "settleStatus" to if (b.cashedOut != null) 4 else 0,
+                "betReturns" to b.amount * b.price, "settleStatus" to if (b.cashedOut != null) 5 else 0,
+                "mode" to if (b.cashedOut != null) "CashoutReceipt" else "View",
                 "cashoutAmount" to (b.cashedOut ?: cashoutOffer(b)), "cashoutReturns" to (b.cashedOut ?: cashoutOffer(b)),
                 "cashoutable" to (b.cashedOut == null), "cashouted" to (b.cashedOut != null), "cashoutButtonIsEnabled" to (b.cashedOut == null),
                 "betDefinitions" to b.items.map { s ->
@@ -420,6 +436,10 @@ class BackendStandIn : Dispatcher() {
         return when {
             method == "POST" && path == "marketviews/findtimestamps" ->
                 listOf(mapOf("contentKey" to json.str("contentKey"), "contentType" to json.str("contentType"), "timestamp" to version.toString()))
+            method == "POST" && path == "notifications/subscribe" -> {
+                pushTokens[json.str("deviceId") ?: ""] = json.str("token") ?: throw ServerError(400, 400, "No token")
+                mapOf<String, Any>()
+            }
             method == "GET" && p.size >= 3 && p[0] == "navigation" && p[1] == "menu" -> mapOf("items" to sports.map {
                 mapOf("marketViewGroupId" to it.id, "sysname" to it.sysname, "caption" to it.caption, "imageId" to it.id, "tags" to listOf<String>())
             })
