@@ -7,6 +7,9 @@ import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.RecordedRequest
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
@@ -22,6 +25,10 @@ import java.util.concurrent.atomic.AtomicInteger
  * withdrawals. Keys go out in PascalCase as the client lower-cases the first letter of each key.
  * Errors are non-200 replies with a `{Code, Message}` body; unknown paths answer 404 with one.
  * Gatekeeping is state a test sets: [maintenance], [bannedCountry], [forceUpdateBelow].
+ *
+ * It also serves the SignalR hubs (`cacheNotifications`, `accountNotifications`) in the classic
+ * protocol: `signalr/negotiate`, a WebSocket on `signalr/connect`/`reconnect`, `signalr/start`,
+ * `signalr/abort`; clients `join`/`leave` key and type, and get `sendChange` when that state changes.
  */
 class BackendStandIn : Dispatcher() {
 
@@ -67,6 +74,7 @@ class BackendStandIn : Dispatcher() {
             private set
         val slip = mutableListOf<Selection>()
         val amounts = mutableMapOf<String, Double>()
+        val virtualId get() = id.hashCode().toLong().let { if (it < 0) -it else it }
     }
 
     // gatekeeping a test may set
@@ -97,6 +105,8 @@ class BackendStandIn : Dispatcher() {
 
     val baseUrl: String get() = server.url("/api/").toString()
     val baseSBUrl: String get() = server.url("/sb/").toString()
+    /** The `signalRendPoint` of the `cache` and `account` hubs; `cacheSB` uses [baseSBUrl]. */
+    val signalREndpoint: String get() = baseUrl
 
     fun start(port: Int = 0): BackendStandIn {
         server.dispatcher = this
@@ -104,7 +114,10 @@ class BackendStandIn : Dispatcher() {
         return this
     }
 
-    fun stop() = server.shutdown()
+    fun stop() {
+        synchronized(this) { hubClients.values.forEach { it.socket?.close(1001, "server stops") } }
+        server.shutdown()
+    }
 
     fun addUser(username: String, password: String, firstName: String, funds: Double): User = synchronized(this) {
         User(ids.incrementAndGet(), username, password, firstName, "$username@mail.test", funds).also { users[username] = it }
@@ -138,18 +151,25 @@ class BackendStandIn : Dispatcher() {
     /** A message the site's back office sends to a user's inbox. */
     fun addMessage(user: User, text: String) = synchronized(this) {
         user.inbox += Message(ids.incrementAndGet().toLong(), text, false, "2026-12-12T12:00:00Z")
+        accountChanged(user, "InboxMessageActivation")
     }
 
     /** A withdrawal the user asked for on the site's withdraw page; its amount leaves the funds until it is cancelled. */
     fun addWithdrawal(user: User, method: String, amount: Double) = synchronized(this) {
         user.funds -= amount
         user.withdrawals += Withdrawal(ids.incrementAndGet(), method, amount, System.currentTimeMillis() / 1000)
+        accountChanged(user, "FundsChanged")
     }
 
     /** Changes a selection's price, as a feed would; the next read of that view carries it. */
     fun setPrice(selectionId: Int, price: Double) = synchronized(this) {
-        selection(selectionId.toString())?.price = price
+        val s = selection(selectionId.toString()) ?: return@synchronized
+        s.price = price
         version++
+        val e = s.market.event
+        if (e.isLive) cacheChanged("$liveInPlayGroupId-${e.competition.sport.id}", "LIVE_EVENTS_IN_PLAY") else cacheChanged("$topBetsGroupId", "HIGHLIGHTS")
+        cacheChanged("event-${e.id}", "EVENT")
+        cacheChanged(s.market.id.toString(), "MARKET")
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
@@ -165,6 +185,10 @@ class BackendStandIn : Dispatcher() {
         val session = request.getHeader("Cookie")?.split(";")?.map { it.trim().split("=", limit = 2) }
             ?.firstOrNull { it[0] == "srv_id" }?.getOrNull(1)?.let { sessions[it] }
             ?: Session(UUID.randomUUID().toString()).also { sessions[it.id] = it }
+
+        if (segments.getOrNull(1) == "signalr" && (base == "sb" || base == "api")) {
+            return hub(segments.getOrNull(2), url.queryParameter("connectionToken"), session)
+        }
 
         val reply = try {
             if (base == "sb") sportsbook(request.method!!, path, json)
@@ -308,6 +332,7 @@ class BackendStandIn : Dispatcher() {
             val gone = user.withdrawals.filter { it.id in cancel }
             user.withdrawals.removeAll(gone)
             user.funds += gone.sumOf { it.amount }
+            accountChanged(user, "FundsChanged")
             mapOf("success" to true, "funds" to user.funds)
         }
 
@@ -336,6 +361,7 @@ class BackendStandIn : Dispatcher() {
             if ((json.double("cashoutAmount") ?: 0.0) > offer) throw ServerError(400, 6200, "Cash-out amount changed")
             bet.cashedOut = offer
             user.funds += offer
+            accountChanged(user, "FundsChanged")
             openBetsJson(user)
         }
         "POST openbets/acknowledgecashout" -> {
@@ -356,7 +382,7 @@ class BackendStandIn : Dispatcher() {
             "countrySysname" to "GR", "pendingWithdraws" to (u?.withdrawals?.isNotEmpty() ?: false),
             "showInboxIndicator" to (u?.inbox?.any { !it.isRead } ?: false),
             "walletDetails" to u?.let { mapOf("depositFunds" to it.funds, "withdrawalFunds" to it.funds) },
-            "sessionId" to session.id, "virtualSessionId" to session.id.hashCode().toLong().let { if (it < 0) -it else it })
+            "sessionId" to session.id, "virtualSessionId" to session.virtualId)
     }
 
     private fun limitsJson(user: User): Map<String, Any?> {
@@ -403,6 +429,7 @@ class BackendStandIn : Dispatcher() {
         user.funds -= total
         bets.forEach { (items, amount) -> user.openBets += Bet(ids.incrementAndGet(), items, amount, System.currentTimeMillis()) }
         session.slip.clear(); session.amounts.clear()
+        accountChanged(user, "FundsChanged")
         return slipJson(session, 0, "Bet placed") + mapOf("mode" to 3)
     }
 
@@ -488,7 +515,7 @@ class BackendStandIn : Dispatcher() {
     }
 
     private fun eventView(e: Event) = mapOf(
-        "marketViewId" to e.id, "betContextId" to e.id, "eventSysname" to e.competition.sport.sysname,
+        "marketViewId" to e.id, "marketViewKey" to "event-${e.id}", "marketViewType" to "EVENT", "betContextId" to e.id, "eventSysname" to e.competition.sport.sysname,
         "startTime" to e.startTime, "startTimeUTC" to e.startTime, "isLive" to e.isLive, "timestamp" to version,
         "path" to "${e.competition.sport.caption}/${e.competition.region}/${e.competition.caption}", "additionalCaptions" to captions(e),
         "marketCategories" to listOf(mapOf("sysname" to "MAIN", "caption" to "Main", "items" to listOf(mapOf(
@@ -496,6 +523,83 @@ class BackendStandIn : Dispatcher() {
                 mapOf("marketId" to m.id, "marketSysname" to m.sysname, "caption" to m.caption, "isAvailable" to true,
                     "numColumns" to m.selections.size, "betItems" to (markets(e).first { it["marketId"] == m.id }["betItems"]))
             })))))
+
+    // ---------------------------------------------------------------- SignalR hubs (classic 2.x protocol)
+
+    /**
+     * One negotiated connection. Groups are "hub/key/type" as joined by `join(key, type)`; on the
+     * account hub a session may join only its own profile or session id.
+     */
+    inner class HubClient(val token: String, val session: Session) {
+        val groups = mutableSetOf<String>()
+        var socket: WebSocket? = null
+        private var messageId = 0
+
+        fun send(hub: String, payload: Map<String, Any?>) {
+            socket?.send(gson.toJson(mapOf("C" to "m-${++messageId}", "M" to listOf(mapOf("H" to hub, "M" to "sendChange", "A" to listOf(payload))))))
+        }
+
+        val listener = object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                synchronized(this@BackendStandIn) { socket = webSocket }
+                webSocket.send(gson.toJson(mapOf("C" to "m-0", "S" to 1, "M" to listOf<Any>())))
+            }
+
+            override fun onMessage(webSocket: WebSocket, text: String): Unit = synchronized(this@BackendStandIn) {
+                val call = runCatching { JsonParser.parseString(text).asJsonObject }.getOrNull() ?: return
+                val hub = call.str("H")?.lowercase() ?: return
+                val args = call.getAsJsonArray("A")?.map { it.asString }.orEmpty()
+                val group = "$hub/${args.getOrNull(0)}/${args.getOrNull(1)}"
+                val own = session.user?.let { listOf(it.profileId.toString(), session.id, session.virtualId.toString()) }.orEmpty()
+                val reply = when {
+                    args.size != 2 -> mapOf("I" to call.str("I"), "E" to "join and leave take a key and a type")
+                    hub == "accountnotifications" && args[0] !in own -> mapOf("I" to call.str("I"), "E" to "Not your account")
+                    call.str("M") == "join" -> { groups += group; mapOf("I" to call.str("I")) }
+                    call.str("M") == "leave" -> { groups -= group; mapOf("I" to call.str("I")) }
+                    else -> mapOf("I" to call.str("I"), "E" to "Unknown hub method ${call.str("M")}")
+                }
+                webSocket.send(gson.toJson(reply))
+                Unit
+            }
+
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = closed(webSocket)
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = closed(webSocket)
+            private fun closed(webSocket: WebSocket) = synchronized(this@BackendStandIn) { if (socket === webSocket) socket = null }
+        }
+    }
+
+    private val hubClients = mutableMapOf<String, HubClient>()
+
+    private fun hub(action: String?, token: String?, session: Session): MockResponse {
+        val client = token?.let { hubClients[it] }
+        return when (action) {
+            "negotiate" -> {
+                val c = HubClient(UUID.randomUUID().toString(), session).also { hubClients[it.token] = it }
+                MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(mapOf(
+                    "Url" to "/signalr", "ConnectionToken" to c.token, "ConnectionId" to c.token.take(8), "KeepAliveTimeout" to 20.0,
+                    "DisconnectTimeout" to 30.0, "TryWebSockets" to true, "ProtocolVersion" to "1.5")))
+            }
+            "connect", "reconnect" -> client?.let { MockResponse().withWebSocketUpgrade(it.listener) } ?: error(400, 400, "Unknown connection")
+            "start" -> client?.let { MockResponse().setHeader("Content-Type", "application/json").setBody("{\"Response\":\"started\"}") }
+                ?: error(400, 400, "Unknown connection")
+            "abort" -> { client?.socket?.close(1000, null); token?.let { hubClients.remove(it) }; MockResponse() }
+            else -> error(404, 404, "No such hub action: $action")
+        }
+    }
+
+    /** Sends `sendChange` to every connection joined to key/type on the hub. */
+    private fun signal(hub: String, key: String, type: String, payload: Map<String, Any?>) {
+        val group = "${hub.lowercase()}/$key/$type"
+        hubClients.values.filter { group in it.groups }.forEach { it.send(hub, payload) }
+    }
+
+    /** A sportsbook view, a market or a bet context changed: cache hubs tell who joined it. */
+    private fun cacheChanged(key: String, type: String) =
+        signal("cacheNotifications", key, type, mapOf("Key" to key, "Type" to type, "Timestamp" to version.toString()))
+
+    /** An account event (e.g. "FundsChanged", "InboxMessageActivation") for the user's profile. */
+    private fun accountChanged(user: User, type: String) =
+        signal("accountNotifications", user.profileId.toString(), type, mapOf("ProfileId" to user.profileId.toString(), "Type" to type))
 
     private fun JsonObject.str(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asString
     private fun JsonObject.int(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asInt
