@@ -24,7 +24,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * and markets of [seed], bet slips, placed bets and cash-outs, limits, inbox messages and
  * withdrawals. Keys go out in PascalCase as the client lower-cases the first letter of each key.
  * Errors are non-200 replies with a `{Code, Message}` body; unknown paths answer 404 with one.
- * Gatekeeping is state a test sets: [maintenance], [bannedCountry], [forceUpdateBelow].
+ * Gatekeeping is state a test sets: [maintenance], [bannedCountry], [forceUpdateBelow], and per user
+ * [User.locked] and [User.inactive].
  *
  * It also serves the SignalR hubs (`cacheNotifications`, `accountNotifications`) in the classic
  * protocol: `signalr/negotiate`, a WebSocket on `signalr/connect`/`reconnect`, `signalr/start`,
@@ -37,6 +38,9 @@ class BackendStandIn : Dispatcher() {
         val inbox = mutableListOf<Message>()
         val withdrawals = mutableListOf<Withdrawal>()
         val openBets = mutableListOf<Bet>()
+        /** Gatekeeping per user, set by a test: a locked account (6010) or an inactive, self-excluded one (6000). */
+        @Volatile var locked = false
+        @Volatile var inactive = false
         var oddsRepresentation = 1
         var language = "el"
     }
@@ -191,6 +195,7 @@ class BackendStandIn : Dispatcher() {
         }
 
         val reply = try {
+            session.user?.let { userGate(it) }
             if (base == "sb") sportsbook(request.method!!, path, json)
             else if (base == "api") account(request.method!!, path, session, json, body?.takeIf { it.isJsonArray }?.asJsonArray)
             else null
@@ -218,6 +223,11 @@ class BackendStandIn : Dispatcher() {
         val agent = request.getHeader("User-agent")?.substringAfter("Sportsbook/", "")?.substringBefore(",")
         if (min != null && agent != null && compareVersions(agent, min) < 0) return error(426, 7000, "Update required")
         return null
+    }
+
+    private fun userGate(user: User) {
+        if (user.locked) throw ServerError(403, 6010, "Account locked")
+        if (user.inactive) throw ServerError(403, 6000, "Account inactive")
     }
 
     private fun compareVersions(a: String, b: String): Int {
@@ -275,6 +285,7 @@ class BackendStandIn : Dispatcher() {
                 session.user = null
                 mapOf("success" to false, "message" to "Wrong username or password")
             } else {
+                userGate(user)
                 session.user = user
                 val token = UUID.randomUUID().toString().also { autoLoginTokens[it] = user }
                 mapOf("success" to true, "autoLoginToken" to token, "userSessionModel" to userJson(session))
@@ -282,6 +293,7 @@ class BackendStandIn : Dispatcher() {
         }
         "POST useraccount/auto-login" -> {
             val user = autoLoginTokens.remove(json.str("token")) ?: throw ServerError(401, 4012, "Token invalid")
+            userGate(user)
             session.user = user
             val token = UUID.randomUUID().toString().also { autoLoginTokens[it] = user }
             mapOf("success" to true, "autoLoginToken" to token, "userSessionModel" to userJson(session))
