@@ -48,7 +48,9 @@ class BackendStandIn : Dispatcher() {
     class Message(val id: Long, val text: String, var isRead: Boolean, val validFrom: String)
     class Withdrawal(val id: Int, val method: String, val amount: Double, val requestedAt: Long)
     class Bet(val id: Int, val items: List<Selection>, val amount: Double, val placedAt: Long) {
-        val price get() = items.fold(1.0) { p, s -> p * s.price }
+        /** Prices when placed; the selections' prices move on. */
+        val placedPrices = items.map { it.price }
+        val price = placedPrices.fold(1.0) { p, q -> p * q }
         var cashedOut: Double? = null
     }
 
@@ -131,9 +133,9 @@ class BackendStandIn : Dispatcher() {
     fun seed(): BackendStandIn = synchronized(this) {
         val soccer = Sport(1, "FOOT", "Soccer").also { sports += it }
         val basket = Sport(2, "BASK", "Basketball").also { sports += it }
-        val league = Competition(101, soccer, "Super League", "Greece").also { competitions += it }
-        val cup = Competition(102, soccer, "Premier League", "England").also { competitions += it }
-        val hoops = Competition(201, basket, "Basket League", "Greece").also { competitions += it }
+        val league = Competition(101, soccer, "First Division", "Greece").also { competitions += it }
+        val cup = Competition(102, soccer, "Cup", "England").also { competitions += it }
+        val hoops = Competition(201, basket, "Basket Division", "Greece").also { competitions += it }
         banners += Banner("Live now", true, "#0A3D62", "live")
         fun event(c: Competition, home: String, away: String, start: String, live: Boolean, odds: List<Double>) {
             val e = Event(ids.incrementAndGet(), c, home, away, start, live).also { events += it }
@@ -460,9 +462,9 @@ class BackendStandIn : Dispatcher() {
                 "mode" to if (b.cashedOut != null) "CashoutReceipt" else "View",
                 "cashoutAmount" to (b.cashedOut ?: cashoutOffer(b)), "cashoutReturns" to (b.cashedOut ?: cashoutOffer(b)),
                 "cashoutable" to (b.cashedOut == null), "cashouted" to (b.cashedOut != null), "cashoutButtonIsEnabled" to (b.cashedOut == null),
-                "betDefinitions" to b.items.map { s ->
+                "betDefinitions" to b.items.mapIndexed { i, s ->
                     mapOf("betContextId" to s.market.event.id, "betContextTypeSysname" to "EVENT", "marketId" to s.market.id,
-                        "marketInstanceId" to s.market.id, "placementPriceText" to "%.2f".format(s.price),
+                        "marketInstanceId" to s.market.id, "placementPrice" to b.placedPrices[i], "placementPriceText" to "%.2f".format(b.placedPrices[i]),
                         "betContextCaption" to "${s.market.event.home} - ${s.market.event.away}", "betTypeCaption" to s.market.caption,
                         "predictionCaption" to s.caption, "competitionContextSysname" to s.market.event.competition.sport.sysname)
                 })
