@@ -58,14 +58,14 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
     override fun initLayout() {
         viewModel.betSlipViewModel = betSlipViewModel
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_container) as? NavHostFragment
-            ?: NavHostFragment.create(R.navigation.nav_graph).also {
+            ?: NavHostFragment.create(R.xml.nav_graph).also {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.nav_host_container, it)
                     .setPrimaryNavigationFragment(it)
                     .commitNow()
             }
         val navController = navHost.navController
-        bottomNavigation = findViewById(R.id.bottomNavigation)
+        bottomNavigation = findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
         // Each tab is a top destination of the graph: selecting it shows that page once, over the
         // start page.
         bottomNavigation.setOnItemSelectedListener { item ->

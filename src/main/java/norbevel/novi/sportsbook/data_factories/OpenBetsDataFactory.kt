@@ -1,5 +1,11 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.myOpposite
+import norbevel.novi.sportsbook.utils.extensions.ifElseCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.ifElse
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import android.view.View
 
 import norbevel.novi.sportsbook.R
@@ -30,7 +36,7 @@ import norbevel.novi.sportsbook.utils.extensions.foreachContinued
 import norbevel.novi.sportsbook.utils.extensions.getElapsedDate
 import norbevel.novi.sportsbook.utils.extensions.getEventScore
 import norbevel.novi.sportsbook.utils.extensions.getStoppageTime
-import norbevel.novi.sportsbook.utils.extensions.price
+import norbevel.novi.sportsbook.utils.extensions.getPrice
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -203,12 +209,10 @@ class OpenBetsDataFactory {
             initBetBuilderRow(liveDataMap, toggledWebViewId) curriedChain
             initCashoutButtonRow(cashoutNumberFormat, buttonClickCallback, partialButtonClickCallback)
 
-        pairConditionedCurriedChain(
-            mutableListOf(
-                mySelf(isBetBuilder) to betBuilderComposition,
-                myOpposite(isBetBuilder) to initBetDefinitionsRow(liveDataMap, toggledWebViewId)
-            )
-        )(betItem)
+        mutableListOf(
+            isBetBuilder.mySelf() to betBuilderComposition,
+            isBetBuilder.myOpposite() to initBetDefinitionsRow(liveDataMap, toggledWebViewId)
+        ).pairConditionedCurriedChain()(betItem)
             ?.let(initCashoutButtonRow(cashoutNumberFormat, buttonClickCallback, partialButtonClickCallback))
             ?.let(initBottomInfoRow())
     }
@@ -226,7 +230,7 @@ class OpenBetsDataFactory {
             // With no first leg the live data is looked up under key 0, which is also where
             // entries without an event id are stored.
             val eventLiveData = liveDataMap[betItemDetail?.betContextId ?: 0]
-            val header = Pair(openBetItem, OpenBetsCell(openBetItem.id, price = openBetItem.price, betReturns = openBetItem.betReturns))
+            val header = Pair(openBetItem, OpenBetsCell(openBetItem.id, betPriceNum = openBetItem.getPrice(), betReturnsNum = openBetItem.betReturns?.toFloat()))
 
             header.second.betBuilderCell = EventBetBuilderBinderModel(
                 LiveGameConformer(
@@ -299,8 +303,8 @@ class OpenBetsDataFactory {
             val cell = OpenBetsCell(
                 openBetItem.id,
                 isPinned = pinList.contains(openBetItem.id),
-                price = openBetItem.price,
-                betReturns = openBetItem.betReturns
+                betPriceNum = openBetItem.getPrice(),
+                betReturnsNum = openBetItem.betReturns?.toFloat()
             )
 
             if (isAccumulator) {
@@ -741,8 +745,8 @@ class OpenBetsDataFactory {
      */
     private fun shortOpenBets(shortType: OpenBetsShortType): (List<OpenBetsCell>) -> List<OpenBetsCell> = { openBetCells ->
         when (shortType) {
-            OpenBetsShortType.MaxBet -> openBetCells.sortedByDescending { it.price }
-            OpenBetsShortType.MaxReturn -> openBetCells.sortedByDescending { it.betReturns }
+            OpenBetsShortType.MaxBet -> openBetCells.sortedByDescending { it.betPriceNum }
+            OpenBetsShortType.MaxReturn -> openBetCells.sortedByDescending { it.betReturnsNum }
             else -> openBetCells
         }
     }
