@@ -62,7 +62,7 @@ class CouponLevelTwoController:BaseController() {
 
         fun initRequest(marketGroupId: Int?, marketViewIds:String?) {
             // A null group or market group id is sent as 0.
-            request = CouponLevelTwoRequest(contentGroupId = contentGroupId ?: 0,
+            request = CouponLevelTwoRequest(contentGroup = contentGroupId ?: 0,
                 marketGroupId ?: 0,
                 marketViewIds
             )

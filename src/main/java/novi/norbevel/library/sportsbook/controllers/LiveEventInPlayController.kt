@@ -66,7 +66,7 @@ class LiveEventInPlayController : BaseController() {
             fetchDataTries = 0
 
             val request = LocationRequest(
-                contentGroupId = it,
+                contetGroupId = it,
                 marketGroupId = marketGroupId ?: 0,
                 timeStamp = timeStamp
             )

@@ -56,9 +56,9 @@ class LiveScheduleController : BaseController() {
         fetchDataTries = 0
         val requestDisposable = doRequest<Array<LiveEventsScheduledMarketViewModel>>(
             LocationRequest(
-                contentGroupId = getContentGroupId()!!,
-                groupId = getMarketGroupId() ?: 0,
-                updatesAfter = time
+                contetGroupId = getContentGroupId()!!,
+                marketGroupId = getMarketGroupId() ?: 0,
+                timeStamp = time
             )
         ).subscribe {
                 result, exception ->

@@ -61,7 +61,7 @@ class PreLiveEventController: BaseController() {
 
             // A missing view key or type falls back to an empty string, and a missing content
             // group falls back to 0.
-            signalRSubScribe = SocketSubscriber("Pre-Live-Page", model.getMarketViewKey() ?: "", model.getMarketViewType() ?: "", getContentGroupId() ?: 0, 2000L)
+            signalRSubScribe = SocketSubscriber("Pre-Live-Page", model.marketViewKey ?: "", model.marketViewType ?: "", getContentGroupId() ?: 0, 2000L)
 
             WebSocketManager.shared(HubType.cacheSB).joinAtChannel(signalRSubScribe!!)
         }

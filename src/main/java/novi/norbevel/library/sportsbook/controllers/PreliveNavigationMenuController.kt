@@ -26,7 +26,7 @@ class PreliveNavigationMenuController: BaseController() {
 
         val sportsContentGroup: Int = config?.content?.contentGroups?.sportsContentGroupId ?: 0
 
-        val request = PreliveMenuRequest(contentGroup = sportsContentGroup)
+        val request = PreliveMenuRequest(sportsContentGroupId = sportsContentGroup)
 
         this.disposable.add(
             doRequest<NavigationMenuModel>(request)

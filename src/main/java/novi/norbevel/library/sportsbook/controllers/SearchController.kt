@@ -51,7 +51,7 @@ class SearchController: BaseController() {
         // Encoded here, so callers pass the raw query; for example "a b" becomes "a%20b".
         val encodedQuery: String = Uri.encode(query)
 
-        this.request = SearchRequest(searchString = encodedQuery)
+        this.request = SearchRequest(query = encodedQuery)
     }
 
 }

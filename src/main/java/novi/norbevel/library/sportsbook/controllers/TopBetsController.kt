@@ -61,7 +61,7 @@ class TopBetsController: BaseController() {
 
 
         // Only reached once both ids are known, so the !! on getContentGroupId cannot fail here.
-        request = LocationRequest(contentGroupId = getContentGroupId()!!, locationId = marketGroupId ?: 0, timestamp = timestamp)
+        request = LocationRequest(contetGroupId = getContentGroupId()!!, marketGroupId = marketGroupId ?: 0, timeStamp = timestamp)
 
         val disposable = doRequest<Array<HighlightsMarketViewModel>>(request!!).subscribe { data, exception ->
             if (exception != null) {

@@ -55,9 +55,9 @@ class UpComingController : BaseController() {
         // Reaching the request resets the retry counter.
         fetchDataTries = 0
         request = LocationRequest(
-            groupId = getContentGroupId() ?: 0,
+            contetGroupId = getContentGroupId() ?: 0,
             marketGroupId ?: 0,
-            timeStampString = timeStamp
+            timeStamp = timeStamp
         )
 
         disposable.add(doRequest<Array<UpcomingEventsMarketViewModel>>(request!!).subscribe { response, exception ->

@@ -22,13 +22,13 @@ NoviRequest.Method.GET -> {
 // launch starts the coroutine right away, so the start() call below finds it already running and
 // does nothing.
 service.job = CoroutineScope(Dispatchers.IO).launch {
-service.executeGet(request, emitter, BetSlipModel::class.java)
+service.executeGet(request, emitter, BetSlipModel::class.java as Class<T>)
 }
 service.job?.start()
 }
 NoviRequest.Method.POST -> {
 service.job = CoroutineScope(Dispatchers.IO).launch {
-service.executePost(request, emitter, BetSlipModel::class.java)
+service.executePost(request, emitter, BetSlipModel::class.java as Class<T>)
 }
 service.job?.start()
 }

@@ -53,6 +53,6 @@ class BetslipController : BaseController() {
         // Only a success handler is given, so an error emitted by the service goes to the RxJava
         // global error handler.
         val disposable: Disposable = single.subscribe { response.onNext(it) }
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 }

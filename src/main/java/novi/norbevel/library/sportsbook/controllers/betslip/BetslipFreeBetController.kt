@@ -51,7 +51,7 @@ class BetslipFreeBetController : BaseController() {
         // global error handler.
         val disposable: Disposable = single.subscribe { response.onNext(it) }
 
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     /**

@@ -51,7 +51,7 @@ class BetslipGetSharedController : BaseController() {
 
         // Kept in the base controller's disposables so the pending request is released with the
         // controller.
-        disposable.let { getDisposable().add(it) }
+        disposable.let { this.disposable.add(it) }
     }
 
     /**

@@ -47,6 +47,6 @@ class BetslipKeepSelectionController : BaseController() {
         val disposable = single.subscribe { model ->
             response.onNext(model)
         }
-        disposable.let { getDisposable().add(it) }
+        disposable.let { this.disposable.add(it) }
     }
 }

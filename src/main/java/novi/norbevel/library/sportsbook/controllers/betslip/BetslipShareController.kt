@@ -52,7 +52,7 @@ class BetslipShareController: BaseController() {
         }.subscribe { r ->
             response.onNext(r)
         }
-        getDisposable().add(serviceDisp)
+        this.disposable.add(serviceDisp)
     }
 
 }

@@ -50,7 +50,7 @@ class BetslipSubmitController: BaseController() {
         })
         // Held in the controller's disposable container so the subscription can be disposed with
         // the controller.
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
 }

@@ -31,7 +31,7 @@ class CouponGamesController: BaseController() {
     fun fetchData(editCouponPage: EditCouponPage, groupId:Int) {
         super.fetchData()
         var categoriesSTR = StringBuilder()
-        val categories = editCouponPage.nextCateogiries
+        val categories = editCouponPage.getNextCateogiries()
         if (categories.isNotEmpty()){
             for (item in categories){
                 // The first item goes in without a separator, so categories 3, 7 and 9 become
@@ -70,7 +70,7 @@ class CouponGamesController: BaseController() {
             }
         }
         else {
-            val competition = editCouponPage.nextCompetition
+            val competition = editCouponPage.getNextCompetition()
             // A competition id of 0 means there is no competition to load, so the code moves on to
             // events.
             if (competition != 0){
@@ -94,7 +94,7 @@ class CouponGamesController: BaseController() {
 
                 return
             }
-            val event = editCouponPage.nextEvent
+            val event = editCouponPage.getNextEvent()
             if (event != null){
 
 

@@ -53,9 +53,9 @@ class CouponGamesControllerV2: BaseController() {
 
     fun initRequest(marketViewGroupId: Int) {
         val request = LocationRequestV2(
-            eventGroupId = getContentGroupId() ?: 0,
-            marketViewGroupId = marketViewGroupId,
-            market = null
+            contetGroupId = getContentGroupId() ?: 0,
+            marketGroupId = marketViewGroupId,
+            timeStamp = null
         )
 
         this.request = request

@@ -44,9 +44,9 @@ class CouponViewSelectionsController : BaseController() {
 
     fun initRequest(marketViewGroupId: Int, ids: String) {
         val request = CouponMarketViewsRequest(
-            contentGroupId = getContentGroupId() ?: 0,
+            sport = getContentGroupId() ?: 0,
             marketViewGroupId = marketViewGroupId,
-            marketViewIds = ids
+            ids = ids
         )
 
         this.request = request

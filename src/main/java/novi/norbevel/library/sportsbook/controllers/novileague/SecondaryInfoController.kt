@@ -42,7 +42,7 @@ class SecondaryInfoController: BaseController() {
 
         // Only the success callback is given, so a failed request reaches RxJava's default error
         // handler and response never sees it.
-        getDisposable().add(singleObservable.subscribe { secondaryInfo: SecondaryInfo? ->
+        this.disposable.add(singleObservable.subscribe { secondaryInfo: SecondaryInfo? ->
             response.onNext(secondaryInfo)
         })
     }

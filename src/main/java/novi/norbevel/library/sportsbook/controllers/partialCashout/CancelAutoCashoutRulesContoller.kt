@@ -29,7 +29,7 @@ class CancelAutoCashoutRulesContoller: BaseController() {
         val thisObj = this
         val thisRequest = request
 
-        val cacheObservable: Single<CancelAutoCashOutRuleResponse?> = Single.create { emitter ->
+        val cacheObservable: Single<CancelAutoCashOutRuleResponse> = Single.create { emitter ->
             thisObj.emitter= emitter
             thisObj.noviRequest = thisRequest
             when(thisRequest.method) {
@@ -52,7 +52,7 @@ class CancelAutoCashoutRulesContoller: BaseController() {
 
         // The BiConsumer form receives exactly one of value or throwable; a null responseValue
         // with no throwable is still passed on as a success.
-        getDisposable().add(cacheObservable.subscribe({ responseValue, throwable ->
+        this.disposable.add(cacheObservable.subscribe({ responseValue, throwable ->
             if (throwable != null) {
                 handleException(throwable)
                 // An error terminates the PublishSubject, so later fetches on this controller can

@@ -24,10 +24,12 @@ data class HorseRacingCountry(
 )
 
 /**
- * One meeting (course) with its races.
+ * One meeting (course) with its races; marketViewKey and marketViewType name its socket channel.
  */
 data class HorseRacingMeeting(
     val marketViewGroupId: Int = -1,
+    val marketViewKey: String = "",
+    val marketViewType: String = "",
     val caption: String? = null,
     val dateStr: String? = null,
     val races: List<HorseRacingBetItem>? = null

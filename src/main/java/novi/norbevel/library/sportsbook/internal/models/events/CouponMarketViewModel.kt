@@ -32,6 +32,7 @@ data class CouponMarketViewModel(
     @SerializedName(value="RegionImageLocId") val regionImageId: Int? = 1,
     @SerializedName(value="EventBetViews") var betViews: List<CompetitionEventsBetViewModel?>? = listOf(),
     @SerializedName(value="SlashPath") val endDate: String? = null,
+    @SerializedName(value="MarketViewKey") val marketViewKey: String? = null,
     @SerializedName(value="MarketViewType") val marketViewType: String? = null
 ) : GenericMarketViewModel(),
     EditCouponModel {

@@ -25,6 +25,10 @@ open class EventMarketViewModel :
 
     val eventSysname: String = ""
 
+    val marketViewKey: String? = null
+
+    val marketViewType: String? = null
+
     val startTimeUTC: String = ""
 
     val startTime: String = ""

@@ -18,7 +18,7 @@ class EventCancelAutoCashoutRulesContoller : BaseController() {
         userBetId: String
     ) {
         request = EventCancelAutoCashoutRulesRequest(
-            userBetId = userBetId
+            ticketId = userBetId
         )
     }
 

@@ -51,7 +51,7 @@ class EventSubmitAutoCashoutRulesController : BaseController() {
         // while a call is in flight does not change what it sends. Calling fetchData before
         // initRequest throws, because the property is lateinit.
         val request = this.request
-        getDisposable().add(Single.create<SubmitAutoCashOutRuleResponse> {
+        this.disposable.add(Single.create<SubmitAutoCashOutRuleResponse> {
             this.emitter = it
             this.noviRequest = request
             // Only GET and POST start a call. For any other method the Single never emits, so
