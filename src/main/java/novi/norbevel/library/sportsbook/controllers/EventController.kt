@@ -51,7 +51,7 @@ class EventController: BaseController() {
         this.betContextId = betContextId
     }
     
-    private fun fetchDataWithTimeStamp(timeStamp: String) {
+    private fun fetchDataWithTimeStamp(timeStamp: String?) {
         super.fetchData()
         // Missing content group or bet context ids go into the request as 0.
         val request = EventRequest(contentGroupId ?: 0, betContextId ?: 0, timeStamp)

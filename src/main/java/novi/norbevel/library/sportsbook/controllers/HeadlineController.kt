@@ -37,7 +37,7 @@ class HeadlineController: BaseController()  {
         }
     }
 
-    private fun fetchDataWithTimeStamp(timeStamp: String) {
+    private fun fetchDataWithTimeStamp(timeStamp: String?) {
         // Configuration may not be loaded yet, so a retry is queued instead of requesting.
         if (contentGroupId == null) {
             if (canRetryFetch()) {

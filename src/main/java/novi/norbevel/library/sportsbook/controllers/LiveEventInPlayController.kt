@@ -45,7 +45,7 @@ class LiveEventInPlayController : BaseController() {
 
     }
 
-    private fun fetchDataWithTimeStamp(timeStamp: String) {
+    private fun fetchDataWithTimeStamp(timeStamp: String?) {
         super.fetchData()
 
         if (contentGroupId == null) {

@@ -37,7 +37,7 @@ class LiveScheduleController : BaseController() {
         }
     }
 
-    private fun fetchDataWithTimeStamp(time: String) {
+    private fun fetchDataWithTimeStamp(time: String?) {
         super.fetchData()
         // A missing content group id schedules a retry, then the request is skipped below.
         if (getContentGroupId() == null && canRetryFetch()){

@@ -35,7 +35,7 @@ class MatchZeroOddsController: BaseController() {
         signalRSubScribe?.let { WebSocketManager.shared(HubType.cacheSB).leaveSubscriber(it) }
     }
 
-    private fun fetchDataWithTimeStamp(timestamp: String) {
+    private fun fetchDataWithTimeStamp(timestamp: String?) {
         super.fetchData()
         // A missing content group schedules a retry while retries remain, but this pass still
         // stops below.

@@ -40,7 +40,7 @@ class TopBetsController: BaseController() {
         this.marketGroupId = marketGroupId
     }
 
-    private fun fetchDataWithTimeStamp(timestamp: String) {
+    private fun fetchDataWithTimeStamp(timestamp: String?) {
         super.fetchData()
 
         // A missing content group schedules a retry while canRetryFetch allows it; the early

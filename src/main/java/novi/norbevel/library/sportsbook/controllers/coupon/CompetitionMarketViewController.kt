@@ -41,7 +41,7 @@ class CompetitionMarketViewController: BaseController() {
         this.competition = competition
     }
 
-    private fun fetchDataWithTimeStamp(timestamp: String) {
+    private fun fetchDataWithTimeStamp(timestamp: String?) {
         super.fetchData()
         // A missing content group id or competition falls back to 0 rather than aborting the
         // request.

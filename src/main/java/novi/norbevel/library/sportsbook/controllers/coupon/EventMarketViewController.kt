@@ -51,7 +51,7 @@ class EventMarketViewController : BaseController() {
         this.betContextId = betContextId
     }
 
-    private fun fetchDataWithTimeStamp(timeStamp: String) {
+    private fun fetchDataWithTimeStamp(timeStamp: String?) {
         super.fetchData()
         // With no content group yet, a retry is queued while canRetryFetch allows; no request is
         // made on this pass.

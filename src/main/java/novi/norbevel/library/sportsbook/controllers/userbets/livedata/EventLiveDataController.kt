@@ -65,7 +65,7 @@ class EventLiveDataController(private val betContextId: Int): BaseController() {
         }
     }
 
-    private fun fetchDataWithTimeStamp(timestamp: String) {
+    private fun fetchDataWithTimeStamp(timestamp: String?) {
         super.fetchData()
         // Each timestamped request starts with the retry counter reset to zero.
         fetchDataTries = 0
