@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import norbevel.novi.shared_module.SharedSportBookRepository
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.Filter
@@ -341,8 +342,8 @@ class LiveDataFactory {
                     }
                     viewArray.add(
                         LiveHeadLineWrapper(
-                            headLines = headlineItems,
-                            headlineSelectedPosition = headlineSelectedPosition
+                            headlines = headlineItems,
+                            selectedPosition = headlineSelectedPosition
                         )
                     )
                 } else {

@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import norbevel.novi.shared_module.SharedSportBookRepository
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.EventFooterViewModel
@@ -486,7 +487,7 @@ class PreLiveDataFactory {
                     0,
                     sysname = item.sysname,
                 ).apply {
-                    new = item.tags?.contains("NEW") == true
+                    isNew = item.tags?.contains("NEW") == true
                     // A filter counts as selected when its code equals the selected filter's code.
                     // Codes come from marketViewGroupId, with -1 when it is absent.
                     isSelected = selectedFilter?.let { code == it.code } ?: false

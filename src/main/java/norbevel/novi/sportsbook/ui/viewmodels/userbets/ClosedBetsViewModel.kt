@@ -1,5 +1,11 @@
 package norbevel.novi.sportsbook.ui.viewmodels.userbets
 
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.myOpposite
+import norbevel.novi.sportsbook.utils.extensions.ifElseCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
+import norbevel.novi.sportsbook.utils.extensions.compose
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import norbevel.novi.sportsbook.VelbetecApplication
@@ -79,7 +85,7 @@ class ClosedBetsViewModel(
         setIsLoading<Any>(true)
             .curriedChain(dataFactory.updateTitleModel)
             .curriedChain(dataFactory.setTitle())
-            .ifElseCurriedChain(mySelf(resetView) to setIsViewStateLoading())
+            .ifElseCurriedChain(resetView.mySelf() to setIsViewStateLoading())
             .curriedChain(dataFactory.resetClosedBetCells())
             .compose(setCurrentIndex(0))
             .curriedChain { Triple(it.first, it.second, dataFactory.titleModel.filterSelected) }
@@ -90,7 +96,7 @@ class ClosedBetsViewModel(
         // The condition and the next page index are read when this function is called, not when
         // the returned function runs, so a fresh function must be obtained for each page request.
         return listOf(
-            myOpposite(isLoading.get()) to
+            isLoading.get().myOpposite() to
                     setIsLoading<Unit>(true)
                         .curriedChain { dataFactory.titleModel.spinnerData }
                         .compose(setCurrentIndex(currentIndex + 1))
