@@ -45,7 +45,7 @@ class LiveEventInPlayController : BaseController() {
 
     }
 
-    private fun fetchDataWithTimeStamp(timeStamp: String) {
+    private fun fetchDataWithTimeStamp(timeStamp: String?) {
         super.fetchData()
 
         if (contentGroupId == null) {
@@ -66,7 +66,7 @@ class LiveEventInPlayController : BaseController() {
             fetchDataTries = 0
 
             val request = LocationRequest(
-                contentGroupId = it,
+                contetGroupId = it,
                 marketGroupId = marketGroupId ?: 0,
                 timeStamp = timeStamp
             )
