@@ -1,5 +1,7 @@
 package norbevel.novi.sportsbook.activities
 
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.myOpposite
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -104,8 +106,8 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
 
     private val openExternalUrlComp: (String) -> Unit = fun(url: String) {
         mutableListOf(
-            Pair(mySelf(userViewModel.isAuthenticateUser()), openUrl()), // pair login check with execution
-            Pair(myOpposite(userViewModel.isAuthenticateUser()), showQuickLogin(CasinoUrl.ExternalUrl))
+            Pair(userViewModel.isAuthenticateUser.mySelf(), openUrl()), // pair login check with execution
+            Pair(userViewModel.isAuthenticateUser.myOpposite(), showQuickLogin(CasinoUrl.ExternalUrl))
         ).run(::pairConditionedCurriedChain).invoke(url)
     }
 

@@ -1,5 +1,8 @@
 package norbevel.novi.sportsbook.utils
 
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.myOpposite
 import android.net.Uri
 import android.text.TextUtils
 import android.webkit.WebView
@@ -113,11 +116,11 @@ class WebActionsGenerator(
                         actionObject.asJsonObject["restrictedUrl"]?.asString
                     // Logged-in users get the casino game, everyone else the quick login
                     val chain = mutableListOf(
-                        mySelf(userViewModel.isAuthenticateUser) to openUrlCasinoGame(),
-                        myOpposite(userViewModel.isAuthenticateUser) to showQuickLogin()
+                        userViewModel.isAuthenticateUser.mySelf() to openUrlCasinoGame(),
+                        userViewModel.isAuthenticateUser.myOpposite() to showQuickLogin()
                     )
                     if (uri != null) {
-                        pairConditionedCurriedChain(chain).invoke(uri)
+                        chain.pairConditionedCurriedChain().invoke(uri)
                     }
                 }
             }
