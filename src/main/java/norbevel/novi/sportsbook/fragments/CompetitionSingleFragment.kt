@@ -84,8 +84,7 @@ class CompetitionSingleFragment :
     override fun initLayout(view: View) {
             // The adapter is built only once per fragment instance, so a recreated view reuses it
             // instead of building a new one.
-            adapterBinder = adapterBinder ?: getAdapterBinder(
-                this,
+            adapterBinder = adapterBinder ?: this.getAdapterBinder(
                 LoadingBinder(),
                 PreLiveLeagueViewBinder(viewModel.expandCollapseLeague),
                 PreLiveBetViewBinder(),

@@ -135,7 +135,7 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
         // The adapter binder is built once and kept across view recreation, so its list and
         // binders survive.
         if(adapterBinder == null) {
-            adapterBinder = getAdapterBinder( this,
+            adapterBinder = this.getAdapterBinder(
                 HorseFilterEventBinder(viewModel::getEventsForSelectedMarket),
                 HorseEventCommentsVerdictHeaderBinder(viewModel::toggleComments,::showVerdictBottomFragment),
                 HorseEventBetInfoBinder { showHorseInfoBottomSheetFragment(InfoOddHeaderModel(it.betInfo?.id ?: "", it.betInfo?.code)) },

@@ -304,8 +304,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
             // Bet builder clicks carry no horse flag, so they are always routed as non-horse
             // events.
             val onFilterPair: (Pair<Boolean, Int?>) -> Unit = { it -> onEventClick(Triple(it.first, false, it.second)) }
-            mainAdapter = getAdapterBinder(
-                this,
+            mainAdapter = this.getAdapterBinder(
                 LiveEventMarketMultipleFiltersBinder(
                     viewModel.handleFilterClick(),
                     notificationPermissionDelegate.clickHandler,
@@ -552,8 +551,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
      */
     private fun initDropdownRecyclerView() {
         if (dropdownAdapter == null) {
-            dropdownAdapter = getAdapterBinder(
-                this,
+            dropdownAdapter = this.getAdapterBinder(
                 LiveEventDropdownEventBinder(
                     onEventClick = handleEventDropdownClick()
                 ),

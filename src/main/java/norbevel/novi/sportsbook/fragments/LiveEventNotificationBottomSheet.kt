@@ -46,8 +46,7 @@ class LiveEventNotificationBottomSheet : BaseBottomSheet() {
     override fun getTheme() = R.style.BaseBottomSheetDialog
 
     override fun getBaseBottomSheetAdapterBinder(): AdapterBinder {
-        return getAdapterBinder(
-            this@LiveEventNotificationBottomSheet,
+        return this@LiveEventNotificationBottomSheet.getAdapterBinder(
             LiveNotificationBottomSheetBinder(),
             LiveNotificationBottomSheetButtonBinder(closeDialog),
             LiveNotificationBottomSheetTitleBinder(),

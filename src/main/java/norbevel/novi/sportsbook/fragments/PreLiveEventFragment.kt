@@ -144,8 +144,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
         // The adapter is built only once for this fragment instance, so the view model gets it
         // posted a single time even when the layout is set up again.
         if (dropdownAdapter == null) {
-            dropdownAdapter = getAdapterBinder(
-                this,
+            dropdownAdapter = this.getAdapterBinder(
                 PreliveEventDropdownEventBinder {
                     // Tapping the event already shown does nothing. Any other event reloads this
                     // page in place and collapses the related match sheet if it is attached.
@@ -202,8 +201,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
         // The binders take eventId as it is at this moment for the bet builder alert, while
         // toogleBetBuilder reads eventId each time it runs.
         if (mainAdapter == null) {
-            mainAdapter = getAdapterBinder(
-                this,
+            mainAdapter = this.getAdapterBinder(
                 PreliveEventMarketMultipleFiltersBinder(
                     viewModel.expandCollapse(),
                     { filter: MarketFilterViewModel -> viewModel.filterSelect(filter) },

@@ -145,8 +145,7 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
         // Adapters are created once per fragment instance and reused when the view is recreated.
         // Each new RecyclerView only gets them attached if it has none.
         if (adapterBinder == null) {
-            adapterBinder = getAdapterBinder(
-                this,
+            adapterBinder = this.getAdapterBinder(
                 LoadingBinder(),
                 CarouselViewBinder({ itemIndex -> viewModel.setCurrentHeadlinePosition(itemIndex) }) { filterItemModel: FilterItemModelPopular ->
                     tabSelected(filterItemModel)
@@ -182,8 +181,7 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
         if (binding?.recyclerView?.adapter == null)
             binding?.recyclerView?.adapter = adapterBinder
         if (adapterBinderBanners == null) {
-            adapterBinderBanners = getAdapterBinder(
-                this,
+            adapterBinderBanners = this.getAdapterBinder(
                 BannerItemPlainBinder(bannerConformer.showBannerAction())
             )
         }

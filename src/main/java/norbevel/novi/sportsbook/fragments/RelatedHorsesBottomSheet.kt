@@ -40,7 +40,7 @@ class RelatedHorsesBottomSheet : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // The binder is kept across view recreation so the adapter and its list are not rebuilt.
         if (adapterBinder == null)
-            adapterBinder = getAdapterBinder(this, RelatedHorsesBinder(updateSelectedEvent))
+            adapterBinder = this.getAdapterBinder(RelatedHorsesBinder(updateSelectedEvent))
     }
 
     override fun onCreateView(

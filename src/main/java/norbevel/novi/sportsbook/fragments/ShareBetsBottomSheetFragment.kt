@@ -430,8 +430,7 @@ class ShareBetsBottomSheetFragment : BottomSheetDialogFragment() {
 
 
     private fun initAdapter() {
-        adapter = getAdapterBinder(
-            this,
+        adapter = this.getAdapterBinder(
             StaticBetslipBetBuilderBetDefiBinder(),
             StaticBetslipBetBuilderAccumulatorBinder(),
             StaticBetSlipAccumulatorBinder(),

@@ -77,7 +77,7 @@ class UserMenuFragment : Fragment(), View.OnClickListener {
         // The adapter binder is kept on the fragment, so a recreated view reuses the same binder
         // and its list instead of building a new one.
         if (adapterBinder == null) {
-            adapterBinder = getAdapterBinder(this, UserMenuBinder(action))
+            adapterBinder = this.getAdapterBinder(UserMenuBinder(action))
         }
 
         binding?.recyclerView?.apply {

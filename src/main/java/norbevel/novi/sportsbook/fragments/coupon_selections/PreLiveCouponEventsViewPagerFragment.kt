@@ -54,8 +54,7 @@ class PreLiveCouponEventsViewPagerFragment :
         // old list can show again without being rebuilt.
         if (adapterBinder == null) {
 
-            adapterBinder = getAdapterBinder(
-                this,
+            adapterBinder = this.getAdapterBinder(
                 LoadingBinder(),
                 PreLiveMatchDateViewBinder(),
                 PreLiveMatchViewBinder(onCouponClick),

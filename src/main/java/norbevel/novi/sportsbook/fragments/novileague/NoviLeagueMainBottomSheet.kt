@@ -100,8 +100,7 @@ class NoviLeagueMainBottomSheet : BottomSheetDialogFragment(), TabLayout.OnTabSe
         // none, so the current list is kept.
         if (adapterBinder == null) {
             adapterBinder =
-                    getAdapterBinder(
-                            this,
+                    this.getAdapterBinder(
                             NovileagueLoadingViewBinder(),
                             TermsAndConditionsBinder(),
                             RankPlayersViewBinder(),

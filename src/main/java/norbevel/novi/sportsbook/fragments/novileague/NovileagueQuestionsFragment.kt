@@ -64,8 +64,7 @@ class NovileagueQuestionsFragment : BaseFragment<NoviLeagueMainQuestionsViewMode
         // separately because a new view starts without an adapter.
         if(adapterBinder == null){
             novileagueRecycler.setHasFixedSize(true)
-            adapterBinder = getAdapterBinder(
-                this,
+            adapterBinder = this.getAdapterBinder(
                 NoviLeagueMainQuestionBinder(
                     onFirstScoreClick = {
                         novileagueRecycler.requestLayout()

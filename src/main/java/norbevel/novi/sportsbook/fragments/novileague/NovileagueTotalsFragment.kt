@@ -41,7 +41,7 @@ class NovileagueTotalsFragment : BaseFragment<NovileagueTotalsViewModel>() {
         // instance is reattached to the new RecyclerView.
         if(adapterBinder == null) {
             adapterBinder =
-                getAdapterBinder(this, TotalsTitleViewBinder(), TotalLocalViewBinder(provideSysName))
+                this.getAdapterBinder(TotalsTitleViewBinder(), TotalLocalViewBinder(provideSysName))
 
         }
 

@@ -28,7 +28,7 @@ class ClosedBetsBottomSheet: BaseBottomSheet() {
     }
 
     override fun getBaseBottomSheetAdapterBinder(): AdapterBinder? {
-        return getAdapterBinder(this, ClosedBetsBottomSheetBinder())
+        return this.getAdapterBinder(ClosedBetsBottomSheetBinder())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -128,8 +128,7 @@ class ClosedBetsFragment: BaseFragment<ClosedBetsViewModel>(), SwipeToRefreshFra
     private fun initRecyclerView(){
         // Binder order matches the item kinds the view model emits; every model type in the list
         // needs a binder here.
-        adapter = getAdapterBinder(
-            this,
+        adapter = this.getAdapterBinder(
             ClosedBetsTitleBinder(
                 viewModel.getHistoryBets(true),
                 viewModel.filterActionToggle(),

@@ -180,8 +180,7 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(), SwipeToRefreshFragme
     }
 
     private fun initRecyclerView() {
-        adapter = getAdapterBinder(
-            this,
+        adapter = this.getAdapterBinder(
             OpenBetsTitleBinder(
                 viewModel.filterActionToggle(),
                 viewModel.expandCollapseBets(),
