@@ -280,7 +280,7 @@ class PartialCashOutViewModel(
                 .toFloat()
             // A typed amount that cannot be parsed counts as 0, so "+5" on an unparseable input
             // yields "5.0".
-            val userAmount = migrateToFloat(enableRuleAmount)
+            val userAmount = enableRuleAmount.migrateToFloat()
             val finalAmount = ((userAmount ?: 0f) + predefinedAmount).toString()
             // Float toString keeps a single decimal for values like 15.5, so a trailing zero is
             // re-added when the typed amount had one decimal digit. For example, "10.5" plus "+5"
@@ -345,7 +345,7 @@ class PartialCashOutViewModel(
 
         // Mutate the userAmount
         // Also, parse it as a Float
-        val userAmount = migrateToFloat(formattedAmount)
+        val userAmount = formattedAmount.migrateToFloat()
         val roundedUserAmount = (userAmount ?: 0f) * 100f
         // Rounds to two decimals. For example, 12.345 becomes 1234.5 after scaling, then rounds to
         // 1235 and gives 12.35.
@@ -468,7 +468,7 @@ class PartialCashOutViewModel(
                 // Also, parse it as a Float
                 val amount = enableRuleAmount?.let {
                     // Amounts that checkForComma cannot convert are submitted as null.
-                    checkForComma(it)?.toFloat()
+                    it.checkForComma()?.toFloat()
                 }
                 // Submit partial cash out rule
                 val result = submitPartialCashOut(
@@ -480,7 +480,7 @@ class PartialCashOutViewModel(
                 // Mutate the userAmount
                 // Also, parse it as a Float
                 val amount = enableRuleAmount?.let {
-                    checkForComma(it)?.toFloat()
+                    it.checkForComma()?.toFloat()
                 }
                 // Submit auto cash out rule
                 val result = submitAutoCashOutRule(
@@ -494,7 +494,7 @@ class PartialCashOutViewModel(
                 // Mutate the userAmount
                 // Also, parse it as a Float
                 val amount = enableRuleAmount?.let {
-                    checkForComma(it)?.toFloat()
+                    it.checkForComma()?.toFloat()
                 }
 
                 // Submit stop loss cash out rule

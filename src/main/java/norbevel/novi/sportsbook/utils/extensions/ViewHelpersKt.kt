@@ -11,17 +11,10 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.text.InputFilter
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import androidx.annotation.ColorInt
-import androidx.cardview.widget.CardView
 import androidx.compose.ui.unit.Dp
-import norbevel.novi.sportsbook.R
-import norbevel.novi.sportsbook.models.userbets.closedbets.HistoryBetSettleStatus
-import norbevel.novi.sportsbook.ui.binders.userbets.closedbets.bottomsheet.ClosedBetsBottomSheetBinderModel
-import norbevel.novi.sportsbook.ui.views.ViewTooltipMessage
 
 /**
  * Limits how many characters the field takes.
@@ -62,14 +55,6 @@ fun Context.actionVibrationFeedBack() {
         vibrator.vibrate(50)
     }
 }
-
-/**
- * The tooltip of a closed bet's cash-out rows, in the same card as getTooltipView.
- */
-fun Context.getTooltipViewClosedBets(data: List<ClosedBetsBottomSheetBinderModel>?, result: HistoryBetSettleStatus): View =
-    (LayoutInflater.from(this).inflate(R.layout.view_game_tooltip, null, false) as CardView).apply {
-        findViewById<LinearLayout>(R.id.tooltip_item_cnt).addView(ViewTooltipMessage(this@getTooltipViewClosedBets, data, result))
-    }
 
 /**
  * Compose size in dp.
