@@ -229,28 +229,6 @@ fun CompetitionBetViewModel.getDisplayFormattedBetItems(
 }
 
 /**
- * The two paddings differ only at the bottom. The last item gets space_normal, and any other item,
- * including one with a null flag, gets space_smaller.
- */
-internal fun provideBetItemPadding(isLastItem: Boolean?): BetItemPadding {
-    return if (isLastItem == true) {
-        BetItemPadding(
-            paddingStart = R.dimen.space_normal,
-            paddingEnd = R.dimen.space_zero,
-            paddingTop = R.dimen.space_normal,
-            paddingBottom = R.dimen.space_normal
-        )
-    } else {
-        BetItemPadding(
-            paddingStart = R.dimen.space_normal,
-            paddingEnd = R.dimen.space_zero,
-            paddingTop = R.dimen.space_normal,
-            paddingBottom = R.dimen.space_smaller
-        )
-    }
-}
-
-/**
  * CONTENT footer card
  */
 fun addFooterToViewItems(footerModel: EventFooterViewModel): (MutableList<Any>) -> MutableList<Any> = {

@@ -13,6 +13,8 @@ class AnimationAgent(private val animatorSet: AnimatorSet) {
 
     fun duration(duration: Long): AnimationAgent = apply { animatorSet.duration = duration }
 
+    fun delay(delay: Long): AnimationAgent = apply { animatorSet.startDelay = delay }
+
     fun interpolate(interpolator: TimeInterpolator): AnimationAgent = apply { animatorSet.interpolator = interpolator }
 
     fun onStart(action: () -> Unit): AnimationAgent = apply {

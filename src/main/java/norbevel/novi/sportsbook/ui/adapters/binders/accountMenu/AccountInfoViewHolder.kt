@@ -32,7 +32,7 @@ class AccountInfoViewHolder(
                userAccountIcon.setOnClickListener {
                    // The rotation runs alongside the callback: iconAction fires at once, without
                    // waiting for the 100 ms delay plus 700 ms animation.
-                   rotateIn(userAccountIcon).delay(100).duration(700).interpolate(OvershootInterpolator()).start()
+                   userAccountIcon.rotateIn().delay(100).duration(700).interpolate(OvershootInterpolator()).start()
                    iconAction.invoke(Unit)
                }
            }
