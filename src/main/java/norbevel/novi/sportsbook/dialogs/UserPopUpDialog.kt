@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.dialogs
 
+import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -50,6 +51,8 @@ import org.koin.android.viewmodel.ext.android.viewModel
  */
 
 class UserPopUpDialog : BaseDialogFragment<UserViewModel>(), VelbetecJob {
+    override val pid: Int = JobsSpecs.UserPopUpDialog.pID
+    override val priority: Int = JobsSpecs.UserPopUpDialog.priority
     override var jobStateCallBackInst: ((Pair<JobStateEnum, VelbetecJob>) -> Unit)? = null
 
     companion object {

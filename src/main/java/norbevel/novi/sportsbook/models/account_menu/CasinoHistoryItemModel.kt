@@ -28,7 +28,7 @@ data class CasinoHistoryItemModel(
             fromFormatType = DateFormatType.responseLong,
             toFormat = DateFormatType.longDateAndShortTimeSlashAmPm,
             locale = NoviAccountStorage.shared.currentLocale,
-            addTimezone = true
+            isDisplayTime = true
         ) ?: "",
         stake = data.cost.formatAndHideZeroValues(numberFormatter),
         returns = data.returns.formatAndHideZeroValues(numberFormatter),
