@@ -342,8 +342,8 @@ class LiveDataFactory {
                     }
                     viewArray.add(
                         LiveHeadLineWrapper(
-                            headLines = headlineItems,
-                            headlineSelectedPosition = headlineSelectedPosition
+                            headlines = headlineItems,
+                            selectedPosition = headlineSelectedPosition
                         )
                     )
                 } else {

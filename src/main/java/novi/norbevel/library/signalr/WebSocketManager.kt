@@ -79,7 +79,7 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
                 hubConnection = HubConnection(hubType.url, url, true, DebugLogger())
                 hubProxy = hubConnection!!.createHubProxy(hubType.nameType)
                 hubProxy!!.on("sendChange", {
-                    if (it is LinkedTreeMap<*>) {
+                    if (it is LinkedTreeMap<*, *>) {
                         isFakeUpdate = false
                         Log.e(TAG, " receive data : $it")
                         resetCountDownTimer()
@@ -194,7 +194,7 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
         if (key != null && type != null) {
             val socket = SignalRResponse(key, type)
             previousJoins.asSequence()
-                    .filter { it.key == socket.key && it.value == socket.type }
+                    .filter { it.key == socket.Key && it.value == socket.Type }
                     .forEach {
                         // Subscribers with updates switched off stay joined but don't get their
                         // data replaced or emitted.
@@ -219,7 +219,7 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
             val socket = SignalRAccountResponse(userId, type, stringIsKycValid?.toBoolean())
 
             previousJoins.asSequence()
-                    .filter { it.key == socket.key.toString() && it.value == socket.type }
+                    .filter { it.key == socket.key.toString() && it.value == socket.Type }
                     .forEach {
                         it.allData = message
                         streamSignalR.onNext(it)
