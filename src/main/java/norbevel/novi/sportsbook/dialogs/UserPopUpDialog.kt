@@ -1,6 +1,5 @@
 package norbevel.novi.sportsbook.dialogs
 
-import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -51,8 +50,6 @@ import org.koin.android.viewmodel.ext.android.viewModel
  */
 
 class UserPopUpDialog : BaseDialogFragment<UserViewModel>(), VelbetecJob {
-    override val pid: Int = JobsSpecs.UserPopUpDialog.pID
-    override val priority: Int = JobsSpecs.UserPopUpDialog.priority
     override var jobStateCallBackInst: ((Pair<JobStateEnum, VelbetecJob>) -> Unit)? = null
 
     companion object {
@@ -110,8 +107,8 @@ class UserPopUpDialog : BaseDialogFragment<UserViewModel>(), VelbetecJob {
         }
     }
 
-    override fun getPriority(): Int = 1750
-    override fun getPid() = 1047
+    override val priority: Int = 1750
+    override val pid: Int = 1047
 
     override fun getLayoutRes(): Int = R.layout.dialog_user_popup
 
