@@ -129,15 +129,16 @@ data class CashoutButtonConformer(
 
     // The first pair whose condition holds decides the background and text colour.
     fun getBackgroundResourceAndTextColorPair(): Pair<Int, Int> {
-        // If no condition holds, the colour pair comes from ifElse's fallback. This covers a
-        // disabled button, or DONE while the button is still enabled.
+        // If no condition holds, the colour pair is colorConf's elseState. This covers a disabled
+        // button, or DONE while the button is still enabled.
         return ifElse(
                 { _: Unit -> isCashoutButtonEnabled && state == ERROR } to { _: Unit -> colorConf.erroState() },
                 { _: Unit -> !isCashoutButtonEnabled && state == DONE } to { _: Unit -> colorConf.confirmationCashOut() },
                 { _: Unit -> isCashoutButtonEnabled && isPartialCashoutVisible && state == CONFIRMATION } to { _: Unit -> colorConf.confirmationWithPartialState() },
                 { _: Unit -> isCashoutButtonEnabled && !isPartialCashoutVisible && state == CONFIRMATION } to { _: Unit -> colorConf.confirmationWithOutPartialState() },
                 { _: Unit -> isCashoutButtonEnabled && isPartialCashoutVisible } to { _: Unit -> colorConf.normalStateWithPartial() },
-                { _: Unit -> isCashoutButtonEnabled && !isPartialCashoutVisible } to { _: Unit -> colorConf.normalStateWithOutPartial() }
+                { _: Unit -> isCashoutButtonEnabled && !isPartialCashoutVisible } to { _: Unit -> colorConf.normalStateWithOutPartial() },
+                otherwise = { _: Unit -> colorConf.elseState() }
         ).invoke(Unit)
     }
 
