@@ -39,6 +39,7 @@ class VelbetecApplication : Application() {
             packageManager.getPackageInfo(packageName, 0).versionName ?: "",
             FirebaseCrashlytics.getInstance()
         )
+        NoviLogger.shared.init(this)
         NoviLibrary.setLogger(NoviLogger.shared)
         NoviLibrary.setClient()
 

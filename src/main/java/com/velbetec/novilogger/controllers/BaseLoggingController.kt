@@ -2,7 +2,7 @@ package com.velbetec.novilogger.controllers
 
 import com.velbetec.novilogger.io.models.BaseLoggingModel
 import com.velbetec.novilogger.io.models.LoggingResponse
-import com.velbetec.novilogger.io.service.BaseController
+import novi.norbevel.library.BaseController
 import com.velbetec.novilogger.io.service.LoggerConnectionManagerStorage
 import com.velbetec.novilogger.requests.BaseRequest
 import io.reactivex.subjects.PublishSubject

@@ -2,7 +2,7 @@ package com.velbetec.novilogger.requests
 
 import com.google.gson.Gson
 import com.velbetec.novilogger.io.models.BaseLoggingModel
-import com.velbetec.novilogger.io.service.NoviRequest
+import novi.norbevel.library.NoviRequest
 
 internal class BaseRequest(private val baseLoggingModel: BaseLoggingModel) : NoviRequest() {
 

@@ -2,7 +2,7 @@ package com.velbetec.novilogger.requests
 
 import com.google.gson.Gson
 import com.velbetec.novilogger.io.models.PerformanceLoggingModel
-import com.velbetec.novilogger.io.service.NoviRequest
+import novi.norbevel.library.NoviRequest
 
 internal class PerfomanceRequest(private val performanceLoggingModel: PerformanceLoggingModel) :
     NoviRequest() {
