@@ -101,7 +101,7 @@ class PassportAnimator(context: Context?) : Destroyable {
             // and checkmark are faded out below.
             ivPassportCover.alpha = 0f
             playTogether(
-                    Collections.unmodifiableList(
+                    Collections.unmodifiableList<Animator>(
                             listOf(
                                     ivPassportOpened, ivPhone, ivCheckmark
                             ).let { views ->

@@ -134,7 +134,7 @@ class MainLoggerActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener,
 
     performanceViewModel.observe(this) {
       it?.let {
-        val data = it.map { DataPoint(it.cpuUsage) }
+        val data = it.map { DataPoint(it.cpuUsage.toFloat()) }
         // Uses the same chart as the network stream; whichever stream emits later overwrites the
         // other's points.
         findViewById<LineGraphChart>(R.id.lineGraph).resetDataPoints()
@@ -241,20 +241,20 @@ class MainLoggerActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener,
    */
   private fun toggleSettings() {
     if (settingsAreOpen) {
-      collapse(findViewById(R.id.cntSettings))
-      setDrawableTintColor(findViewById(R.id.imgBack), R.color.colorLoggerWhite)
-      setDrawableTintColor(findViewById(R.id.imgSettings), R.color.colorLoggerWhite)
-      setCompatTextColor(findViewById(R.id.txtTitle), R.color.colorLoggerWhite)
-      unblur(findViewById(R.id.cntMain), findViewById(R.id.blurView))
+      findViewById<View>(R.id.cntSettings).collapse()
+      findViewById<ImageView>(R.id.imgBack).setDrawableTintColor(R.color.colorLoggerWhite)
+      findViewById<ImageView>(R.id.imgSettings).setDrawableTintColor(R.color.colorLoggerWhite)
+      findViewById<TextView>(R.id.txtTitle).setCompatTextColor(R.color.colorLoggerWhite)
+      findViewById<View>(R.id.cntMain).unblur(findViewById(R.id.blurView))
     } else {
-      expand(findViewById(R.id.cntSettings))
-      setDrawableTintColor(findViewById(R.id.imgBack), R.color.colorLoggerPrimary)
-      setDrawableTintColor(findViewById(R.id.imgSettings), R.color.colorLoggerPrimary)
-      setCompatTextColor(findViewById(R.id.txtTitle), R.color.colorLoggerPrimary)
-      blur(findViewById(R.id.cntMain), findViewById(R.id.blurView), true)
+      findViewById<View>(R.id.cntSettings).expand()
+      findViewById<ImageView>(R.id.imgBack).setDrawableTintColor(R.color.colorLoggerPrimary)
+      findViewById<ImageView>(R.id.imgSettings).setDrawableTintColor(R.color.colorLoggerPrimary)
+      findViewById<TextView>(R.id.txtTitle).setCompatTextColor(R.color.colorLoggerPrimary)
+      findViewById<View>(R.id.cntMain).blur(findViewById(R.id.blurView), true)
     }
 
-    spin(findViewById(R.id.imgSettings))
+    findViewById<View>(R.id.imgSettings).spin()
     // The flag flips only after the animations start, so the branch above always acts on the state
     // the panel was in before the click.
     settingsAreOpen = !settingsAreOpen

@@ -33,7 +33,7 @@ class NetworkFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Built here rather than at construction because the click handler needs a live context to
         // start the details screen.
-        adapter = getAdapterBinder(this, NetworkAdapterBinder(openResponse()))
+        adapter = this.getAdapterBinder(NetworkAdapterBinder(openResponse()))
         view.findViewById<RecyclerView>(R.id.networkRcv).adapter = adapter
         // Observes with the fragment as owner, so updates keep arriving only while the fragment's
         // lifecycle is active.

@@ -126,8 +126,7 @@ class FuelOkHttpClient(
         Body {
         private val byteArray: ByteArray
         override val length: Long?
-        override val isConsumed: Boolean
-            get() = false
+        override fun isConsumed(): Boolean = false
 
         override fun asString(charset: String?): String {
             return body
@@ -145,8 +144,7 @@ class FuelOkHttpClient(
             return inputStream
         }
 
-        override val isEmpty: Boolean
-            get() = toByteArray().size == 0
+        override fun isEmpty(): Boolean = toByteArray().size == 0
 
         private val body: String
         private val inputStream: InputStream

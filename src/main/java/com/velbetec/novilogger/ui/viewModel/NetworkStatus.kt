@@ -1,6 +1,6 @@
 package com.velbetec.novilogger.ui.viewModel
 
-internal enum class NetworkStatus {
+enum class NetworkStatus {
     codeAll,
     code200,
     code300,
