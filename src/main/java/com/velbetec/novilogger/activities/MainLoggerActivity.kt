@@ -124,7 +124,7 @@ class MainLoggerActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener,
       it?.let {
         // A null duration is plotted as 0 rather than dropped, so every entry still gets one point
         // on the graph.
-        val data = it.map { DataPoint(it.duration?.toFloat() ?: 0f) }
+        val data = it.map { DataPoint(it?.duration?.toFloat() ?: 0f) }
         // Each emission replaces the whole graph, so the last stream to emit decides what the
         // shared chart shows.
         findViewById<LineGraphChart>(R.id.lineGraph).resetDataPoints()
