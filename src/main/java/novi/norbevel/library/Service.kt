@@ -421,7 +421,7 @@ abstract class Service() {
                 temp.append(c)
                 if (isUpperCase) {
                     if (temp[temp.lastIndex].isLetter()) {
-                        temp[temp.lastIndex] = temp[temp.lastIndex].toLowerCase()
+                        temp[temp.lastIndex] = temp[temp.lastIndex].lowercaseChar()
                     }
                 }
                 // A double quote right after '{' or ',' is taken as the start of a key, so the
