@@ -4,8 +4,6 @@ import android.app.Application
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.iovation.mobile.android.FraudForceConfiguration
-import com.iovation.mobile.android.FraudForceManager
 import com.velbetec.novilogger.NoviLogger
 import norbevel.novi.sportsbook.storage.LocalStorage
 import norbevel.novi.sportsbook.utils.greekLocale
@@ -13,6 +11,7 @@ import novi.norbevel.library.NoviLibrary
 import novi.norbevel.library.account.controllers.OddTypesEnum
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * Starts what the whole app needs before its first screen: Firebase, the local storage, the
@@ -45,15 +44,11 @@ class VelbetecApplication : Application() {
 
         AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this)
         AppsFlyerLib.getInstance().start(this)
-        FraudForceManager.getInstance().initialize(
-            FraudForceConfiguration.Builder()
-                .subscriberKey(getString(R.string.iovation_subscriber_key))
-                .enableNetworkCalls(true)
-                .build(),
-            this
-        )
 
         val appModules = Modules(this)
+        // One application starts per process; a test builds one per test, so an earlier container
+        // is closed first.
+        stopKoin()
         startKoin {
             androidContext(this@VelbetecApplication)
             modules(listOf(appModules.modules, appModules.wearables, appModules.composable))

@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.activities
 
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import android.content.Intent
 import android.hardware.biometrics.BiometricPrompt
 import android.os.Bundle
@@ -55,8 +56,8 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     }
 
     override fun initLayout() {
-        txtMessage = findViewById(R.id.splash_txt_message)
-        loadingBar = findViewById(R.id.splash_progressbar_loading)
+        txtMessage = findViewById<TextView>(R.id.splash_txt_message)!!
+        loadingBar = findViewById<ProgressBar>(R.id.splash_progressbar_loading)!!
 
     }
 
