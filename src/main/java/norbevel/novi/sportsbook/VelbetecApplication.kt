@@ -38,6 +38,7 @@ class VelbetecApplication : Application() {
             packageManager.getPackageInfo(packageName, 0).versionName ?: "",
             FirebaseCrashlytics.getInstance()
         )
+        NoviLogger.shared.init(this)
         NoviLibrary.setLogger(NoviLogger.shared)
         NoviLibrary.setClient()
 
