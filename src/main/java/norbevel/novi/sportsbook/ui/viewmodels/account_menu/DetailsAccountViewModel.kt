@@ -38,7 +38,7 @@ import novi.norbevel.library.account.models.limits.SingleChangeLimit
 class DetailsAccountViewModel(
     app: Application,
     pipelines: DetailsAccountPipelines,
-    private val dataFactory: DetailsAccountDataFactory
+    internal val dataFactory: DetailsAccountDataFactory
 ) : BaseViewModel<DetailsAccountPipelines, DetailsAccountViewFactoryModel>(
     app, pipelines
 ) {
@@ -73,7 +73,7 @@ class DetailsAccountViewModel(
         // The request is set up before the background launch, so the first page uses the index the
         // data factory holds now. The page size is 20, the same as in fetchPagination.
         searchZendeskTicketComplainController.initRequest(
-            dataFactory.getAccountListModelIndex(),
+            dataFactory.accountListModelIndex,
             20
         )
         // Both initial requests run off the main thread. Their results come back through the
@@ -204,7 +204,7 @@ class DetailsAccountViewModel(
         // Each pagination event re-reads the list index from the data factory, so the next request
         // follows whatever page the factory last recorded.
         getPipelines().fetchPagination.observe(owner){
-            searchZendeskTicketComplainController.initRequest(dataFactory.getAccountListModelIndex(), 20)
+            searchZendeskTicketComplainController.initRequest(dataFactory.accountListModelIndex, 20)
             searchZendeskTicketComplainController.fetchData()
         }
 
