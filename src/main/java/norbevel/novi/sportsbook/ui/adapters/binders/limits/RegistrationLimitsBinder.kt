@@ -317,7 +317,7 @@ class RegistrationLimitsBinder(private val submissionCallBack: (LimitViewModelSu
 
 
         private fun setFrequency(submittedData: LimitViewModelSubmit): (LimitFrequency) -> LimitViewModelSubmit {
-            return { frequency -> submittedData.apply { this.frequency = frequency } }
+            return { frequency -> submittedData.apply { this.type = frequency } }
         }
 
 
