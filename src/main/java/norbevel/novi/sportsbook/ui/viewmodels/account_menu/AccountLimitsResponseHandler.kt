@@ -13,7 +13,7 @@ internal class AccountLimitsResponseHandler(
     override operator fun invoke(response: UserAccountLimitsResponseModel) {
         val dataModel = Pair(flowClicked, response)
         // Cached limits are reset before rebuilding, so the posted models reflect this response.
-        val dataModelReduced = viewModel.dataFactory.resetCashedLimits(dataModel)
+        val dataModelReduced = viewModel.dataFactory.getResetCashedLimits()(dataModel)
         viewModel.postData(viewModel.dataFactory.fetchViewModels()(dataModelReduced))
     }
 }

@@ -588,7 +588,7 @@ class DetailsAccountViewModel(
         postData(dataFactory.fetchViewModels()(Unit))
     }
 
-    private fun postData(viewModel: DetailsAccountViewFactoryModel){
+    internal fun postData(viewModel: DetailsAccountViewFactoryModel){
         handleViewModelState(ViewState.Loaded(viewModel))
     }
 

@@ -14,7 +14,7 @@ internal class LimitCancellationResponseHandler(
         // Only the flow from the pair is kept; its Int element is not used here.
         val dataModel = Pair(limitPair.second, response)
         // Cached limits are reset before rebuilding, so the posted models reflect this response.
-        val dataModelReduced = viewModel.dataFactory.resetCashedLimits(dataModel)
+        val dataModelReduced = viewModel.dataFactory.getResetCashedLimits()(dataModel)
         viewModel.postData(viewModel.dataFactory.fetchViewModels()(dataModelReduced))
     }
 }
