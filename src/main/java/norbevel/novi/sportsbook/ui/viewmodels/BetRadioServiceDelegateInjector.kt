@@ -1,7 +1,7 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
 import norbevel.novi.sportsbook.utils.betradio.BetRadioServiceDelegate
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 class BetRadioServiceDelegateInjector(
     private val scope: Scope,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> BetRadioServiceDelegate {
 
     override fun invoke() = scope.get<BetRadioServiceDelegate>(qualifier, parameters)

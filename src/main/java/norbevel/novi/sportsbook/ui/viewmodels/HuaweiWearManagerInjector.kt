@@ -1,7 +1,7 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
 import norbevel.novi.sportsbook.wearables.harmony.HuaweiWearManager
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 class HuaweiWearManagerInjector(
     private val scope: Scope,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> HuaweiWearManager {
 
     override fun invoke() = scope.get<HuaweiWearManager>(qualifier, parameters)

@@ -94,11 +94,11 @@ class UserViewModel(application: VelbetecApplication,
                                                                 IUserCookieSingleton, KoinComponent {
 
   var showKYCVerification: MutableLiveData<Boolean>? = null
-  private var countDownTimer: WeakReference<CountDownTimer>? = null
+  internal var countDownTimer: WeakReference<CountDownTimer>? = null
 
   private val userCookieSingleton by inject<UserCookieSingleton> { parametersOf(this) }
   private val huaweiWearManager: HuaweiWearManager by inject()
-  private val sessionController by lazy { SessionController() }
+  internal val sessionController by lazy { SessionController() }
   private val kycCategoryController by lazy { KycCategoryController() }
   private val updateFundsController by lazy { UpdateFundsController() }
   private val freeBetController by lazy { FreeBetController() }
@@ -110,7 +110,7 @@ class UserViewModel(application: VelbetecApplication,
   private val accountConfigController = AccountConfigController()
   private val iovationPaymentInfoController by lazy { IovationPaymentInfoController() }
 
-  private val streamCurrentUser: MutableLiveData<Response<GenericUserModel>> = MutableLiveData()
+  internal val streamCurrentUser: MutableLiveData<Response<GenericUserModel>> = MutableLiveData()
 
   private var userBetsFundsDisposable: Disposable? = null
   private val suspensionUpdateController by lazy { SuspensionUpdateController() }
@@ -570,7 +570,7 @@ class UserViewModel(application: VelbetecApplication,
     }
   }
 
-  private fun handleUserLogin(
+  internal fun handleUserLogin(
       data: UserLoginModel,
       isRememberMe: Boolean,
       enableFingerPrint: Boolean,
@@ -794,7 +794,7 @@ class UserViewModel(application: VelbetecApplication,
    * Each session fetch restarts a single 10-minute timer (600000 ms, ticks equal to the duration,
    * so onTick does no work) that fetches the session again when it ends.
    */
-  private fun resetCountDownTimer() {
+  internal fun resetCountDownTimer() {
     viewModelScope.launch {
       countDownTimer?.get()?.cancel()
       // Only a weak reference is held, so the timer may be collected before it finishes and the

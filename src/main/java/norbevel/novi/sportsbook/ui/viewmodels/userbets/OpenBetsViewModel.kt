@@ -627,7 +627,7 @@ class OpenBetsViewModel(
         private const val ACKNOWLEDGE_CASHOUT_DELAY = 0L
     }
 
-    private fun fetchDataForUpdate(): (Unit) -> Unit {
+    internal fun fetchDataForUpdate(): (Unit) -> Unit {
         return {
             updateUserBetsController.response.disposable { model -> getOpenBetsObserver()(model) }
             updateUserBetsController.fetchData()
