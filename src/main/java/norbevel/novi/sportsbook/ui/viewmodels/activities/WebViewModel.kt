@@ -219,7 +219,7 @@ class WebViewModel(app: VelbetecApplication, private val userViewModel: UserView
                         val lobby = obj["url"]?.asString ?: ""
                         // An unauthenticated user is sent to login with the lobby kept. handle()
                         // resumes the poker launch once login completes.
-                        if (userViewModel.isAuthenticateUser())
+                        if (userViewModel.isAuthenticateUser)
                             handlePoker(lobby)
                         else
                             showLoginStream?.postValue(PendingLoginData(LoginCase.Poker, lobby))
