@@ -107,8 +107,8 @@ class UserPopUpDialog : BaseDialogFragment<UserViewModel>(), VelbetecJob {
         }
     }
 
-    override fun getPriority(): Int = 1750
-    override fun getPid() = 1047
+    override val priority: Int = 1750
+    override val pid: Int = 1047
 
     override fun getLayoutRes(): Int = R.layout.dialog_user_popup
 

@@ -37,7 +37,7 @@ class LiveScheduleController : BaseController() {
         }
     }
 
-    private fun fetchDataWithTimeStamp(time: String) {
+    private fun fetchDataWithTimeStamp(time: String?) {
         super.fetchData()
         // A missing content group id schedules a retry, then the request is skipped below.
         if (getContentGroupId() == null && canRetryFetch()){
@@ -56,9 +56,9 @@ class LiveScheduleController : BaseController() {
         fetchDataTries = 0
         val requestDisposable = doRequest<Array<LiveEventsScheduledMarketViewModel>>(
             LocationRequest(
-                contentGroupId = getContentGroupId()!!,
-                groupId = getMarketGroupId() ?: 0,
-                updatesAfter = time
+                contetGroupId = getContentGroupId()!!,
+                marketGroupId = getMarketGroupId() ?: 0,
+                timeStamp = time
             )
         ).subscribe {
                 result, exception ->
