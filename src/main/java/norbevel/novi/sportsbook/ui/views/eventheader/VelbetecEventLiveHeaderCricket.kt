@@ -42,7 +42,7 @@ class VelbetecEventLiveHeaderCricket : BaseEventHeader,
 
     override fun bind(
         model: LiveCricketHeaderModel?,
-        fragmentManager: WeakReference<FragmentManager?>,
+        fragmentManager: WeakReference<FragmentManager>,
         notificationPermissionConformer: PermissionsDelegateConformer?
     ) {
         // A null model leaves every view showing its previous values; nothing is cleared.

@@ -89,7 +89,7 @@ class VelbetecEventLiveHeaderFootball :
 
     override fun bind(
         model: LiveEventFootballHeaderModel?,
-        fragmentManager: WeakReference<FragmentManager?>,
+        fragmentManager: WeakReference<FragmentManager>,
         notificationPermissionConformer: PermissionsDelegateConformer?
     ) {
         // A null model leaves every view as it was from the previous bind, including the click

@@ -44,7 +44,7 @@ class VelbetecEventLiveHeaderRugby : BaseEventHeader, BaseEventHeaderBindConform
 
     override fun bind(
         model: LiveEventRugbyHeaderModel?,
-        fragmentManager: WeakReference<FragmentManager?>,
+        fragmentManager: WeakReference<FragmentManager>,
         notificationPermissionConformer: PermissionsDelegateConformer?
     ) {
         // A null model leaves every view as it was; nothing is cleared or hidden.

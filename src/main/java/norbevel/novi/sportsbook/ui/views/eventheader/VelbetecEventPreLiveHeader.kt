@@ -87,7 +87,7 @@ class VelbetecEventPreLiveHeader : BaseEventHeader, BaseEventHeaderBindConformer
 
     override fun bind(
         model: EventHeaderModel?,
-        fragmentManager: WeakReference<FragmentManager?>,
+        fragmentManager: WeakReference<FragmentManager>,
         notificationPermissionConformer: PermissionsDelegateConformer?
     ) {
         // A null model leaves the previous contents on screen.
@@ -108,8 +108,8 @@ class VelbetecEventPreLiveHeader : BaseEventHeader, BaseEventHeaderBindConformer
             // the no-flag drawable.
             findViewById<ImageView>(R.id.league_flag).load(
                 url = model.regionImageUrl,
-                placeHolder = R.drawable.ic_no_flag,
-                errorImage = R.drawable.ic_no_flag
+                placeholder = R.drawable.ic_no_flag,
+                error = R.drawable.ic_no_flag
             )
             // The manager is held weakly and read at click time, so a released manager makes the
             // click do nothing.

@@ -36,8 +36,8 @@ internal fun ViewEventLiveHeaderTopBinding.bind(
     model.regionImageUrl?.also {
         leagueFlag.load(
             url = it,
-            placeHolder = R.drawable.ic_no_flag,
-            errorImage = R.drawable.ic_no_flag
+            placeholder = R.drawable.ic_no_flag,
+            error = R.drawable.ic_no_flag
         )
     }
 }
