@@ -16,7 +16,7 @@ import com.google.android.material.shape.CornerFamily
  * Binds one bet definition row in the closed bets list; init sets the fixed styling once per
  * holder, and bind sets only what changes per item.
  */
-class ClosedBetsDefinitionSingleViewHolder(
+internal class ClosedBetsDefinitionSingleViewHolder(
     private val binding : HolderUserBetsClosedSingleBetDefinitionBinding
 ): BaseItemViewHolder<ClosedBetDefinitionSingleBinderModel>(binding.root){
 

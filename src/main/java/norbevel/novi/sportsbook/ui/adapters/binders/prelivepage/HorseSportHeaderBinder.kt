@@ -12,7 +12,7 @@ import norbevel.novi.sportsbook.databinding.HolderHeaderHorseSportBinding
 /**
  * Binder for the horse sport header row, one holder per header model.
  */
-class HorseSportHeaderBinder :
+internal class HorseSportHeaderBinder :
     BaseItemViewBinder<HorseSportHeaderModel, HorseSportHeaderViewHolder>(
         HorseSportHeaderModel::class.java
     ) {

@@ -13,7 +13,7 @@ import norbevel.novi.sportsbook.models.userbets.closedbets.ClosedBetDefinitionSi
 /**
  * Binds single bet-definition rows for closed bets.
  */
-class ClosedBetsDefinitionSingleBinder :
+internal class ClosedBetsDefinitionSingleBinder :
     BaseItemViewBinder<ClosedBetDefinitionSingleBinderModel, ClosedBetsDefinitionSingleViewHolder>(
         ClosedBetDefinitionSingleBinderModel::class.java
     ) {

@@ -23,7 +23,7 @@ import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
  * Shows a single closed bet with odds, stake, returns, result badge and an optional cash-out
  * tooltip.
  */
-class ClosedBetsDefinitionSingleViewHolder(
+internal class ClosedBetsDefinitionSingleViewHolder(
     private val binding: HolderUserBetsClosedSingleBetDefinitionBinding
 ) : BaseItemViewHolder<ClosedBetDefinitionSingleBinderModel>(binding.root) {
 
