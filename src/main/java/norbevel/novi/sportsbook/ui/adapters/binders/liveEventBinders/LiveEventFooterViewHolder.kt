@@ -16,7 +16,7 @@ class LiveEventFooterViewHolder(view: View) : BaseItemViewHolder<EventFooterView
      * to taps.
      */
     override fun bind(data: EventFooterViewModel) {
-        itemView.findViewById<TextView>(R.id.footerText).isLinksClickable = true
+        itemView.findViewById<TextView>(R.id.footerText).linksClickable = true
         itemView.findViewById<TextView>(R.id.footerText).movementMethod = LinkMovementMethod.getInstance()
         itemView.findViewById<TextView>(R.id.footerText).addFooterText()
     }

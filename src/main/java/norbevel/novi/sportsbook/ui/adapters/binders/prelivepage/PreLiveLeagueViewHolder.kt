@@ -35,7 +35,7 @@ class PreLiveLeagueViewHolder(
     private val rootLayout: LinearLayout = itemView.findViewById(R.id.rootLayout)
 
     override fun bind(data: LeagueModelItem) {
-        rootLayout.setBackgroundColor(ContextCompat.getColor(getContext(), data.rootBackgroundColor))
+        rootLayout.setBackgroundColor(ContextCompat.getColor(context, data.rootBackgroundColor))
 
         title.text = data.label
 
@@ -62,7 +62,7 @@ class PreLiveLeagueViewHolder(
 
         container.setBackgroundColor(
             ContextCompat.getColor(
-                getContext(),
+                context,
                 data.backgroundColor ?: R.color.colorWhite
             )
         )

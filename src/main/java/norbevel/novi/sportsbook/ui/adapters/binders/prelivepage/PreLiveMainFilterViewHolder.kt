@@ -37,7 +37,7 @@ class PreLiveMainFilterViewHolder(
 
     override fun bind(data: FilterModel) {
         // A plain text label takes precedence over the string resource label.
-        txtTitle.text = data.labelPlain ?: getContext().getString(data.label ?: 0)
+        txtTitle.text = data.labelPlain ?: context.getString(data.label ?: 0)
         imgIcon.setImageResource(data.icon)
         txtTitle.isSelected = data.isSelected
         // The selected tab is shown in bold, and all other tabs in the default typeface.

@@ -77,8 +77,8 @@ class PreLiveMatchDateViewBinder :
             binding.eventDate.text = data.startingDate
             // backgroundColor and textColor are colour resource ids that are resolved against the
             // holder's context on each bind.
-            binding.eventDate.setBackgroundColor(ContextCompat.getColor(getContext(), data.backgroundColor))
-            binding.eventDate.setTextColor(ContextCompat.getColor(getContext(), data.textColor))
+            binding.eventDate.setBackgroundColor(ContextCompat.getColor(context, data.backgroundColor))
+            binding.eventDate.setTextColor(ContextCompat.getColor(context, data.textColor))
         }
     }
 }
