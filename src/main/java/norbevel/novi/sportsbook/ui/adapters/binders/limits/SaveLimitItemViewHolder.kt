@@ -19,7 +19,7 @@ class SaveLimitItemViewHolder(
      * callback itself never checks the state.
      */
     override fun bind(data: SaveLimitViewModel) {
-        itemView.findViewById<CircularProgressButton>(R.id.saveLimitBtn).setBtnText(itemView.context.getString(data.viewTitle))
+        itemView.findViewById<CircularProgressButton>(R.id.saveLimitBtn).btnText = (itemView.context.getString(data.viewTitle))
         // Only the Enabled state enables the button; every other SubmitButtonState disables it.
         itemView.findViewById<CircularProgressButton>(R.id.saveLimitBtn).isEnabled =
             data.submitButtonState == SubmitButtonState.Enabled

@@ -42,7 +42,7 @@ class ApplyCashOutViewItemHolder(
 
                 itemView.findViewById<CircularProgressButton>(R.id.applyBtn).isEnabled = true
 
-                itemView.findViewById<CircularProgressButton>(R.id.applyBtn).setBtnText(itemView.context.getString(R.string.accept_changes_partial_cashout))
+                itemView.findViewById<CircularProgressButton>(R.id.applyBtn).btnText = (itemView.context.getString(R.string.accept_changes_partial_cashout))
 
                 itemView.findViewById<CircularProgressButton>(R.id.applyBtn).findViewById<TextView>(R.id.textViewBtn)
                         .setTextColor(itemView.resources.getColor(R.color.colorPrimaryGreyText))
@@ -64,7 +64,7 @@ class ApplyCashOutViewItemHolder(
 
                 itemView.findViewById<CircularProgressButton>(R.id.applyBtn).isEnabled = true
 
-                itemView.findViewById<CircularProgressButton>(R.id.applyBtn).setBtnText(itemView.context.getString(R.string.confirm_partial_cashout))
+                itemView.findViewById<CircularProgressButton>(R.id.applyBtn).btnText = (itemView.context.getString(R.string.confirm_partial_cashout))
 
                 itemView.findViewById<CircularProgressButton>(R.id.applyBtn).findViewById<TextView>(R.id.textViewBtn)
                         .setTextColor(itemView.resources.getColor(R.color.colorPrimaryGreyText))
@@ -95,7 +95,7 @@ class ApplyCashOutViewItemHolder(
 
                 // With no price the generic apply text is shown; otherwise data.buttonText must be
                 // a valid string resource id, followed by a space and the price.
-                itemView.findViewById<CircularProgressButton>(R.id.applyBtn).setBtnText(
+                itemView.findViewById<CircularProgressButton>(R.id.applyBtn).btnText = (
                         if (data.price.isNullOrEmpty()) {
                             itemView.context.getString(R.string.apply_partial_cashout_text)
                         } else {
@@ -112,7 +112,7 @@ class ApplyCashOutViewItemHolder(
 
                 itemView.findViewById<CircularProgressButton>(R.id.applyBtn).isEnabled = true
 
-                itemView.findViewById<CircularProgressButton>(R.id.applyBtn).setBtnText(itemView.context.getString(R.string.close_partial_cashout_text))
+                itemView.findViewById<CircularProgressButton>(R.id.applyBtn).btnText = (itemView.context.getString(R.string.close_partial_cashout_text))
 
                 itemView.findViewById<CircularProgressButton>(R.id.applyBtn).findViewById<TextView>(R.id.textViewBtn)
                         .setTextColor(itemView.resources.getColor(R.color.colorWhite))
@@ -131,7 +131,7 @@ class ApplyCashOutViewItemHolder(
 
                 itemView.findViewById<CircularProgressButton>(R.id.applyBtn).isEnabled = true
 
-                itemView.findViewById<CircularProgressButton>(R.id.applyBtn).setBtnText(itemView.context.getString(R.string.cashout_remove_rule))
+                itemView.findViewById<CircularProgressButton>(R.id.applyBtn).btnText = (itemView.context.getString(R.string.cashout_remove_rule))
 
                 itemView.findViewById<CircularProgressButton>(R.id.applyBtn).findViewById<TextView>(R.id.textViewBtn)
                         .setTextColor(itemView.resources.getColor(R.color.colorPrimaryGreyText))
