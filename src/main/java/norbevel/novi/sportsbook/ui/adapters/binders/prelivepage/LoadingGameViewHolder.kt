@@ -23,11 +23,11 @@ internal class LoadingGameViewHolder(val view: View) :
     override fun bind(data: LoadingGameModel) {
         // Each view gets the theme before bind so the placeholder draws with the current theme's
         // colours.
-        betOne?.setTheme(data.theme)
+        betOne?.theme = data.theme
         betOne?.bind()
-        betTwo?.setTheme(data.theme)
+        betTwo?.theme = data.theme
         betTwo?.bind()
-        betThree?.setTheme(data.theme)
+        betThree?.theme = data.theme
         betThree?.bind()
     }
 
