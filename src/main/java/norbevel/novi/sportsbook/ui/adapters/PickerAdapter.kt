@@ -96,7 +96,7 @@ class PickerAdapter(
     override fun onPickerItemClick(position: Int) {
         // The selection is stored in the data helper before the listener is told, so the listener
         // already sees the new position when it runs.
-        dataHelper.setSelectedPosition(position)
+        dataHelper.selectedPosition = position
         listener.onPickerItemNotify(
                 recycler,
                 position
