@@ -26,10 +26,10 @@ class PartialCashOutHeadlineItemViewHolder(view: View, val dragableCallack: Func
         // indicator second.
         indicatorUp.visibility = data.cashOutVisibility().first
         indicatorDown.visibility = data.cashOutVisibility().second
-        partialCurrentCashoutValue.text = data.currentCashout
-        partialBetAmount.text = data.betValue
-        partialProfitValue.text = data.betProfit
-        partialReturnsValue.text = data.betReturn
+        partialCurrentCashoutValue.text = data.getCurrentCashout()
+        partialBetAmount.text = data.getBetValue()
+        partialProfitValue.text = data.getBetProfit()
+        partialReturnsValue.text = data.getBetReturn()
         dragBottomSheet(this)
     }
 
