@@ -27,7 +27,7 @@ class HotRightNowItemViewHolder(private val binding: HolderHotGameBinding, val h
             // Odds are left as they were when betItemModel is null, so a reused holder can keep
             // the previous game's odds.
             data.betItemModel?.let { model ->
-                bindOdds(model, betOne, betTwo, betThree)
+                model.bindOdds(betOne, betTwo, betThree)
             }
             // The listener is replaced on every bind so the tap always reports the model bound
             // last.

@@ -56,7 +56,7 @@ class HotRightNowModelViewHolder(internal val binding: HolderHotRightNowGameLive
             viewGame.goalAway.visibility = data.goalVisibility.second
 
             val betItemModel = data.betItemModel
-            bindOdds(betItemModel, viewGame.betOne, viewGame.betTwo, viewGame.betThree)
+            betItemModel.bindOdds(viewGame.betOne, viewGame.betTwo, viewGame.betThree)
 
 
 

@@ -88,14 +88,12 @@ class LiveGameFavouriteViewHolder(
             viewGameFav.favouriteImgContainer.setSafeOnClickListener {
                 gameAction.invoke(Triple(data.betContextId, LiveGameActionClick.FAVOURITE_CLICK, data.sportId))
             }
-            bindOdds(
-                data.betItemModelFirst,
+            data.betItemModelFirst.bindOdds(
                 viewGameFav.betOne,
                 viewGameFav.betTwo,
                 viewGameFav.betThree
             )
-            bindOdds(
-                data.betItemModelSecond,
+            data.betItemModelSecond.bindOdds(
                 viewGameFavSecondRow.betOne,
                 viewGameFavSecondRow.betTwo,
                 viewGameFavSecondRow.betThree

@@ -40,7 +40,7 @@ class LiveGameModelExtraScoreViewHolder(internal val binding : HolderGameLiveExt
         viewGame.viewGameBallOccupancyAway.setImageResource(data.ballPositionVisibility.icon ?: 0)
         viewGame.favouriteImg.setImageResource(data.favouritesImg)
 
-        bindOdds(data.betItemModel, viewGame.betOne, viewGame.betTwo, viewGame.betThree)
+        data.betItemModel.bindOdds(viewGame.betOne, viewGame.betTwo, viewGame.betThree)
 
         // Listeners are re-set on every bind so the lambdas capture the current data.eventId, not
         // one from an earlier item.

@@ -43,7 +43,7 @@ class LiveGameModelViewHolder(internal val binding : HolderGameLiveBinding,
         viewGame.goalHome.visibility = data.goalVisibility.first
         viewGame.goalAway.visibility = data.goalVisibility.second
 
-        bindOdds(data.betItemModel, viewGame.betOne, viewGame.betTwo, viewGame.betThree)
+        data.betItemModel.bindOdds(viewGame.betOne, viewGame.betTwo, viewGame.betThree)
 
         // Rebinding replaces both listeners, so a recycled row always reports the event it
         // currently shows.

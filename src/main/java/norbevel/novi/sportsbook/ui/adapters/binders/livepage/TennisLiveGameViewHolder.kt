@@ -27,8 +27,7 @@ class TennisLiveGameViewHolder(
 
         binding.viewGameLightTennis.imgGameStream.visibility = data.hasStreamVisibility
         with(data.betItemModel){
-            bindOdds(
-                this,
+            this.bindOdds(
                 binding.viewGameLightTennis.betOne,
                 binding.viewGameLightTennis.betTwo,
                 binding.viewGameLightTennis.betThree

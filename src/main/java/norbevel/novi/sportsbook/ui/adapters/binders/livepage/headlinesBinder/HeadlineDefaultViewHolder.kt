@@ -37,7 +37,7 @@ class HeadlineDefaultViewHolder(
         binding.headlineLiveOddsCnt.visibility = if (data.betItemModel.isNullOrEmpty()) View.GONE else View.VISIBLE
         // The null check before the forced unwrap is what keeps this line from throwing when there
         // are no odds.
-        if(data.betItemModel!=null) bindOdds(data.betItemModel!!, binding.headlineLiveOdd1, binding.headlineLiveOddX, binding.headlineLiveOdd2)
+        if(data.betItemModel!=null) data.betItemModel!!.bindOdds(binding.headlineLiveOdd1, binding.headlineLiveOddX, binding.headlineLiveOdd2)
 
         binding.headlineLiveHome.text = data.teamHome
         binding.headlineLiveAway.text = data.teamAway

@@ -24,7 +24,7 @@ class HeadlinePreLiveViewHolder(
         // Null and empty odds lists both hide the container; the forced unwrap below only runs
         // after the null check.
         binding.headlineLiveOddsCnt.visibility = if (data.betItemModel.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if(data.betItemModel!=null) bindOdds(data.betItemModel!!, binding.headlineLiveOdd1, binding.headlineLiveOddX, binding.headlineLiveOdd2)
+        if(data.betItemModel!=null) data.betItemModel!!.bindOdds(binding.headlineLiveOdd1, binding.headlineLiveOddX, binding.headlineLiveOdd2)
 
         binding.headlineLiveHome.text = data.teamHome
         binding.headlineLiveAway.text = data.teamAway
