@@ -88,7 +88,7 @@ class GameTimeTextView : AppCompatTextView {
                 liveModel?.updateElapsedTime()
                 // The template itself is never changed, so every tick substitutes into the same
                 // pattern.
-                val result = tag.replace("{time}", liveModel?.elapsedAsString!!)
+                val result = tag.replace("{time}", liveModel?.getElapsedAsString()!!)
                 if (!liveModel?.stoppageTime.isNullOrEmpty()) {
                     if (ref.get()?.context != null) {
                         ref.get()?.colorizeStoppageTime(
@@ -101,7 +101,7 @@ class GameTimeTextView : AppCompatTextView {
                 }
                 this.liveModel = liveModel
             } else {
-                ref.get()?.text = liveModel?.elapsedAsString
+                ref.get()?.text = liveModel?.getElapsedAsString()
             }
         }
     }

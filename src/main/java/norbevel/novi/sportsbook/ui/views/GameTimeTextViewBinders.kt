@@ -79,7 +79,7 @@ class GameTimeTextViewBinders : AppCompatTextView {
                     timeDisposable?.unsubscribe()
                     // A paused game substitutes the elapsed time directly and skips the
                     // stoppage-time colouring.
-                    text = game.time?.replace("{time}", game.elapsedAsString)
+                    text = game.time?.replace("{time}", game.getElapsedAsString())
                 } else {
                     // Any other live state stops the timer and shows the template text unchanged.
                     timeDisposable?.unsubscribe()
@@ -148,7 +148,7 @@ class GameTimeTextViewBinders : AppCompatTextView {
     ): (String) -> Unit {
         return { tag ->
             if (tag.contains("{time}") && data.elapsedDate > 0) {
-                val result = tag.replace("{time}", data.elapsedAsString)
+                val result = tag.replace("{time}", data.getElapsedAsString())
                 handleStoppageTime(data, ref).invoke(result)
             } else if (tag.contains("{time}")) {
                 text = data.phaseCaption

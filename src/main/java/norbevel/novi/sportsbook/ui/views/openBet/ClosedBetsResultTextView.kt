@@ -127,6 +127,7 @@ internal fun getClosedBetsResultViewArgs(): (HistoryBetSettleStatus?) -> Triple<
 /**
  * The settle-status args of getClosedBetsResultViewArgs, as one shared function.
  */
+@get:JvmName("closedBetsResultViewArgs")
 internal val closedBetsResultViewArgs: (HistoryBetSettleStatus?) -> Triple<Int, Int, Int?> =
     getClosedBetsResultViewArgs()
 
