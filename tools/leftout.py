@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """leftout.py [--fresh]
-Rewrites left-out.txt so that the rest of src/main/java and stubs/java compiles: compiles the app
-module (mvn -o -pl app compile), writes each file with an error to the list with its first error,
+Rewrites left-out.txt so that the rest of src/main/java, stubs/java and src/test/java compiles:
+compiles the app module (mvn -o -pl app test-compile), writes each file with an error to the list with its first error,
 then each file that uses a class or function declared only in a left-out file, and compiles again,
 until the build passes. --fresh starts again from the entries that say 'repeat of ...' (a second
 copy of a class that builds from another file), so that all that compiles now comes in.
@@ -11,7 +11,7 @@ import os, re, subprocess, sys
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, 'left-out.txt')
 SELECTED = os.path.join(ROOT, 'app', 'target', 'selected-src')
-ROOTS = {'main': 'src/main/java', 'stubs': 'stubs/java'}
+ROOTS = {'main': 'src/main/java', 'stubs': 'stubs/java', 'test': 'src/test/java'}
 HEADER = ('# Source files the build leaves out, one a line, with the reason (tools/leftout.py writes it;\n'
           '# tools/select_sources.py reads it). Everything else under src/main/java and stubs/java compiles.\n')
 
@@ -102,11 +102,12 @@ def closure(entries, texts):
             return
 
 
-ERR = re.compile(r'(?:file://)?(' + re.escape(SELECTED) + r'/(main|stubs)/[^\s:\[]+\.(?:kt|java))(?::|: \(|:\[)\s*(\d+)[,:]?\s*\d*\)?\]?\s*(.*)')
+ERR = re.compile(r'(?:file://)?(' + re.escape(SELECTED) + r'/(main|stubs|test)/[^\s:\[]+\.(?:kt|java))(?::|: \(|:\[)\s*(\d+)[,:]?\s*\d*\)?\]?\s*(.*)')
 
 
 def compile_errors():
-    r = subprocess.run(['mvn', '-o', '-B', '-pl', 'app', 'compile'], cwd=ROOT, capture_output=True, text=True)
+    # test-compile: a test whose subject is left out is left out too
+    r = subprocess.run(['mvn', '-o', '-B', '-pl', 'app', 'test-compile'], cwd=ROOT, capture_output=True, text=True)
     errors = {}
     for line in r.stdout.splitlines():
         if not line.startswith('[ERROR]'):

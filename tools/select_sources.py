@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """select_sources.py ROOT OUT
-Links ROOT/src/main/java to OUT/main and ROOT/stubs/java to OUT/stubs, less every file or folder
+Links ROOT/src/main/java to OUT/main, ROOT/stubs/java to OUT/stubs and ROOT/src/test/java to OUT/test,
+less every file or folder
 that ROOT/left-out.txt names (one path a line, relative to ROOT, then the reason after '  # ')."""
 import os, shutil, sys
 root, out = sys.argv[1:3]
@@ -25,7 +26,7 @@ def skipped(rel, names):
 names = left_out(root)
 shutil.rmtree(out, ignore_errors=True)
 count = 0
-for src, dst in (('src/main/java', 'main'), ('stubs/java', 'stubs')):
+for src, dst in (('src/main/java', 'main'), ('stubs/java', 'stubs'), ('src/test/java', 'test')):
     os.makedirs(os.path.join(out, dst), exist_ok=True)
     for base, _, files in os.walk(os.path.join(root, src)):
         for f in files:
