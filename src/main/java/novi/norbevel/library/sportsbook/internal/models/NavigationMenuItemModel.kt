@@ -6,7 +6,7 @@ package novi.norbevel.library.sportsbook.internal.models
 data class NavigationMenuItemModel(
     val marketViewGroupId: Int? = null,
     val sysname: String? = null,
-    val caption: String? = null,
+    val caption: String = "",
     val imageId: Int? = null,
     val tags: List<String>? = null
 )
