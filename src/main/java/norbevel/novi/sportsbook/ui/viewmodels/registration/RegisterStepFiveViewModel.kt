@@ -164,17 +164,17 @@ class RegisterStepFiveViewModel(
             val error = registerResponse.second
 
             if (error != null) {
-                registerStepFiveResponse.successFull = false
+                registerStepFiveResponse.isSuccessFull = false
                 // The response object is reused across attempts, so earlier field values remain
                 // unless they are overwritten here.
                 registerStepFiveResponse.genericErrorMessage = error.toString()
                 this.registerResponse.postValue(registerStepFiveResponse)
             } else {
                 if (result?.success == true) {
-                    registerStepFiveResponse.successFull = true
+                    registerStepFiveResponse.isSuccessFull = true
                     this.registerResponse.postValue(registerStepFiveResponse)
                 } else {
-                    // Error fields are merged into the shared response object. The successFull
+                    // Error fields are merged into the shared response object. The isSuccessFull
                     // flag from an earlier attempt is left as it was in this branch.
                     registerStepFiveResponse =
                         dataFactory.manageResponseErrors(result, registerStepFiveResponse)

@@ -124,15 +124,15 @@ class RegisterStepFourViewModel(
     fun submitVerificationMData() {
         disposable(submitVerificationModelController.response) { (response, error) ->
             if (error != null) {
-                // Only successFull and the generic message change here; the section visibilities
+                // Only isSuccessFull and the generic message change here; the section visibilities
                 // keep their values from any earlier result.
-                registerStepFourResponse.successFull = false
+                registerStepFourResponse.isSuccessFull = false
                 registerStepFourResponse.genericErrorMessage = error.message
                 registerResponse.postValue(registerStepFourResponse)
                 return@disposable
             }
             if (response?.success == true) {
-                registerStepFourResponse.successFull = true
+                registerStepFourResponse.isSuccessFull = true
                 registerStepFourResponse.emailSectionVisibility = response.emailVerification
                 registerStepFourResponse.phoneSectionVisibility = response.mobileVerification
                 registerResponse.postValue(registerStepFourResponse)

@@ -110,7 +110,7 @@ class RegisterStepOneViewModel(
     fun registerStepOne() {
         disposable(registerStepOneController.response) { (response, error) ->
             if (error != null) {
-                registerStepOneResponse.successFull = false
+                registerStepOneResponse.isSuccessFull = false
                 // toString() is used here, so the posted text includes the exception class name,
                 // unlike step four, which posts error.message.
                 registerStepOneResponse.genericErrorMessage = error.toString()
@@ -120,7 +120,7 @@ class RegisterStepOneViewModel(
             // Success sets only the flag; field error messages from earlier failures stay until
             // each field is corrected.
             if (response?.success == true) {
-                registerStepOneResponse.successFull = true
+                registerStepOneResponse.isSuccessFull = true
                 registerResponse.postValue(registerStepOneResponse)
                 return@disposable
             }

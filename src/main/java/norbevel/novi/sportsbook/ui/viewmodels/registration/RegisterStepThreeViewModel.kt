@@ -195,14 +195,14 @@ class RegisterStepThreeViewModel(
     /**
      * Runs two requests in sequence: the step-three submission first, and only when its result
      * reports success does the account-creation request follow. Every outcome ends in one post to
-     * registerResponse, with successFull set on the transport-error and account-created paths.
+     * registerResponse, with isSuccessFull set on the transport-error and account-created paths.
      */
     fun registerStepThree() {
         disposable(registerStepThreeController.response) {
-            // A non-null second element is treated as a request failure. Only successFull is set
+            // A non-null second element is treated as a request failure. Only isSuccessFull is set
             // to false, and the error messages are left as they were.
             if (it.second != null) {
-                registerStepThreeResponse.successFull = false
+                registerStepThreeResponse.isSuccessFull = false
                 registerResponse.postValue(registerStepThreeResponse)
             } else {
                 if (it.first?.success == true) {
@@ -235,7 +235,7 @@ class RegisterStepThreeViewModel(
                                 NoviAccountStorage.shared.putOddsRepresentation(OddType(user.oddType, true))
                                 NoviAccountStorage.shared.userSession = user
                             }
-                            registerStepThreeResponse.successFull = true
+                            registerStepThreeResponse.isSuccessFull = true
                             registerResponse.postValue(registerStepThreeResponse)
                         }
                     }

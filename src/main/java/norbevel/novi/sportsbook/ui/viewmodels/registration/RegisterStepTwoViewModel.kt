@@ -139,14 +139,14 @@ class RegisterStepTwoViewModel(application: VelbetecApplication, private val dat
             // posting the generic message.
             it.second?.let { error ->
                 registerStepTwoResponse.apply {
-                    this.successFull = false
+                    this.isSuccessFull = false
                     this.genericErrorMessage = error.toString()
                 }
                 registerResponse.postValue(registerStepTwoResponse)
                 return@disposable
             }
             if (response?.success == true) {
-                registerStepTwoResponse.successFull = true
+                registerStepTwoResponse.isSuccessFull = true
                 registerResponse.postValue(registerStepTwoResponse)
             } else {
                 // Clears any earlier generic message before the data factory fills in field
