@@ -467,8 +467,7 @@ class PartialCashOutViewModel(
                 // Mutate the userAmount
                 // Also, parse it as a Float
                 val amount = enableRuleAmount?.let {
-                    // Amounts that checkForComma cannot convert are submitted as null.
-                    checkForComma(it)?.toFloat()
+                    it.checkForComma().toFloat()
                 }
                 // Submit partial cash out rule
                 val result = submitPartialCashOut(
@@ -480,7 +479,7 @@ class PartialCashOutViewModel(
                 // Mutate the userAmount
                 // Also, parse it as a Float
                 val amount = enableRuleAmount?.let {
-                    checkForComma(it)?.toFloat()
+                    it.checkForComma().toFloat()
                 }
                 // Submit auto cash out rule
                 val result = submitAutoCashOutRule(
@@ -494,7 +493,7 @@ class PartialCashOutViewModel(
                 // Mutate the userAmount
                 // Also, parse it as a Float
                 val amount = enableRuleAmount?.let {
-                    checkForComma(it)?.toFloat()
+                    it.checkForComma().toFloat()
                 }
 
                 // Submit stop loss cash out rule

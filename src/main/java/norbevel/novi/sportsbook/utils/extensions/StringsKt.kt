@@ -33,7 +33,7 @@ fun String?.isStreamingSupported(): Boolean {
 /**
  * Only swaps commas for dots; a null input comes back as an empty string, not null.
  */
-fun String?.checkForComma(): String? {
+fun String?.checkForComma(): String {
     return if (!this.isNullOrEmpty() && this.contains(",")) {
         this.replace(",", ".")
     } else {

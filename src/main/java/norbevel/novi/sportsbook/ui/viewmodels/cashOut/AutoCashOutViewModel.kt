@@ -18,7 +18,7 @@ data class AutoCashOutViewModel(
     fun getMinValue(): String {
 
         // "--" replaces the bound while cash out is unavailable.
-        return if (isAvailable) stringCurrencyFormatted(checkForComma("%.2f".format(minValue)))
+        return if (isAvailable) "%.2f".format(minValue).checkForComma().stringCurrencyFormatted()
         else {
             "--"
         }
@@ -26,7 +26,7 @@ data class AutoCashOutViewModel(
 
     fun getMaxValue(): String {
 
-        return if (isAvailable) stringCurrencyFormatted(checkForComma("%.2f".format(maxValue)))
+        return if (isAvailable) "%.2f".format(maxValue).checkForComma().stringCurrencyFormatted()
         else {
             "--"
         }
@@ -140,7 +140,7 @@ data class AutoCashOutViewModel(
         // An active rule shows its own amount. Otherwise the typed text is shown only while the
         // rule is enabled and available, and "0.00" in every other case.
         return if (isEnabledRule) {
-            checkForComma("%.2f".format(currentAmmount))
+            "%.2f".format(currentAmmount).checkForComma()
         } else {
             if (isEnabled && isAvailable) {
                 userAmount?.toString() ?: "0.00"

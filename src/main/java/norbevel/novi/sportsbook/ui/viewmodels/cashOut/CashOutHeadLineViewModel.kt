@@ -30,7 +30,7 @@ data class CashOutHeadLineViewModel(
     }
 
     fun getCurrentCashout(): String {
-        return stringCurrencyFormatted(checkForComma("%.2f".format(currentCashout)))
+        return "%.2f".format(currentCashout).checkForComma().stringCurrencyFormatted()
     }
 
     fun getBetValue(): String? {
@@ -38,12 +38,12 @@ data class CashOutHeadLineViewModel(
     }
 
     fun getBetProfit(): String {
-        return stringCurrencyFormatted(checkForComma("%.2f".format(betProfit)))
+        return "%.2f".format(betProfit).checkForComma().stringCurrencyFormatted()
 
     }
 
     fun getBetReturn(): String {
-        return stringCurrencyFormatted(checkForComma("%.2f".format(betReturn)))
+        return "%.2f".format(betReturn).checkForComma().stringCurrencyFormatted()
 
     }
 

@@ -38,7 +38,7 @@ data class StopLossViewModel(
                  if(isEnabled && isAvailable){
                      // An unparsable non-empty entry falls back to 1, so the slider sits at the
                      // position of 1 rather than at zero.
-                     val userAmont = migrateToFloat(userAmount) ?: 1f
+                     val userAmont = userAmount.migrateToFloat() ?: 1f
                      (((userAmont - minValue) / (maxValue - minValue)) * 100).roundToInt()
                  } else {
                      0
@@ -60,10 +60,10 @@ data class StopLossViewModel(
             isAnotherRuleAvailable -> {
                 R.string.partial_cashout_another_rule_is_available
             }
-            (migrateToFloat(userAmount) ?: 0f) > maxValue -> {
+            (userAmount.migrateToFloat() ?: 0f) > maxValue -> {
                 R.string.partial_cash_out_maxVal_error
             }
-            (migrateToFloat(userAmount) ?: 0f) < minValue -> {
+            (userAmount.migrateToFloat() ?: 0f) < minValue -> {
                 R.string.partial_cash_out_minVal_error
             }
             else -> {
