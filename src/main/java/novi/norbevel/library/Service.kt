@@ -224,7 +224,7 @@ abstract class Service() {
                     // type reports a deserialization error.
                     if (clazz.name == EmptyResponse::class.java.name) {
                         val emptyResponse = EmptyResponse(null)
-                        callBackResponse.onSuccess(emptyResponse as T & Any)
+                        callBackResponse.onSuccess(emptyResponse as (T & Any))
                     } else {
                         callBackResponse.onError(Throwable("Deserialzed error"))
                         log("${clazz.name}", "${request.url.path}",  Exception("Deserialzed error"))
