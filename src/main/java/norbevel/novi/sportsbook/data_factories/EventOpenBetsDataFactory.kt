@@ -6,26 +6,33 @@ import norbevel.novi.sportsbook.utils.extensions.ifElseCurriedChain
 import norbevel.novi.sportsbook.utils.extensions.ifElse
 import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import norbevel.novi.sportsbook.utils.extensions.compose
+import norbevel.novi.sportsbook.utils.extensions.noOpCurried
 import android.view.View
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.managers.CashoutStates
-import norbevel.novi.sportsbook.managers.NoviUserBetsManager
+import norbevel.novi.sportsbook.managers.CashoutManager
 import norbevel.novi.sportsbook.models.PartialCashoutModel
 import norbevel.novi.sportsbook.models.live_page.openbets.EventAccumulatorBinderModel
 import norbevel.novi.sportsbook.models.live_page.openbets.EventBetBuilderBinderModel
 import norbevel.novi.sportsbook.models.live_page.openbets.EventOpenBetsCell
 import norbevel.novi.sportsbook.models.userbets.BetsPageIndicatorBinderModel
 import norbevel.novi.sportsbook.models.userbets.OpenBetsTitleBinderModel
+import norbevel.novi.sportsbook.models.live_page.openbets.EventOpenBetsDefinitionBinderModel
 import norbevel.novi.sportsbook.models.userbets.openbets.CashoutButtonClickModel
+import norbevel.novi.sportsbook.models.userbets.openbets.CashoutButtonConformer
+import norbevel.novi.sportsbook.models.userbets.openbets.EventOpenBetsColorConformer
 import norbevel.novi.sportsbook.models.userbets.openbets.LiveGameConformer
+import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsBetBuilderBinderModel
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsBetBuilderItemModel
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsCashoutButtonBinderModel
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsCell
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsDefinitionConformer
+import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsHeaderBinderModel
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsWebViewBinderModel
 import norbevel.novi.sportsbook.utils.extensions.dpToPx
 import norbevel.novi.sportsbook.utils.extensions.getElapsedDate
 import norbevel.novi.sportsbook.utils.extensions.getEventScore
+import norbevel.novi.sportsbook.utils.extensions.getPartialCashoutModel
 import norbevel.novi.sportsbook.utils.extensions.getStoppageTime
 
 import java.text.NumberFormat
@@ -43,7 +50,7 @@ class EventOpenBetsDataFactory {
 
     private var openBetCells: MutableList<EventOpenBetsCell> = mutableListOf()
 
-    private var collapsedBetIds: MutableList<Int> = mutableListOf()
+    internal var collapsedBetIds: MutableList<Int> = mutableListOf()
 
     private var expandedBets: MutableMap<Int, Boolean> = mutableMapOf()
 
@@ -56,7 +63,7 @@ class EventOpenBetsDataFactory {
      * Stores the response and rebuilds the open bet cells from it.
      */
     fun parseResponse(
-        buttonClickCallback: Pair<CashoutButtonClickModel, CashoutStates>.() -> Unit,
+        buttonClickCallback: (Pair<CashoutButtonClickModel, CashoutStates?>) -> Unit,
         partialButtonClickCallback: PartialCashoutModel.() -> Unit,
         cashoutDelayCallback: (cashoutRetryDelayInSecond: Long) -> Unit,
         updatePartialCashoutModelReceiptCallback: (newValue: OpenBetItem) -> Unit,
@@ -111,16 +118,16 @@ class EventOpenBetsDataFactory {
         it
     }
 
-    private var toggledWebViewId: String? = null
+    internal var toggledWebViewId: String? = null
 
     private fun hasWebViewWithId(webViewId: String?): (OpenBetsDefinitionConformer) -> Boolean =
-        { it.webViewId == webViewId }
+        { it.webViewModel?.webViewId == webViewId }
 
     private fun toggleWebView(toggle: Boolean): (OpenBetsDefinitionConformer) -> OpenBetsDefinitionConformer =
         { it.clone(toggle) }
 
     private fun webViewIsOpen(): (OpenBetsDefinitionConformer) -> Boolean =
-        { it.isWebViewOpen }
+        { it.liveGameConformer?.webViewToggle == true }
 
     private fun hideWebView(): (OpenBetsDefinitionConformer) -> OpenBetsDefinitionConformer = {
         toggledWebViewId = null
@@ -220,13 +227,13 @@ class EventOpenBetsDataFactory {
      * cells built from this response see the new cashout info and bounds.
      */
     private fun updateCashoutManagerData(): (OpenBetsModel) -> OpenBetsModel = {
-        NoviUserBetsManager.shared.cashoutManager.updateCashOutInfoAndBoundsFromResponse(it)
+        CashoutManager.setData(it.openBetItems.orEmpty())
         it
     }
 
     private fun populateOpenBetCells(
         cashoutNumberFormat: NumberFormat?,
-        buttonClickCallback: Pair<CashoutButtonClickModel, CashoutStates>.() -> Unit,
+        buttonClickCallback: (Pair<CashoutButtonClickModel, CashoutStates?>) -> Unit,
         partialButtonClickCallback: PartialCashoutModel.() -> Unit,
         cashoutDelayCallback: (cashoutRetryDelayInSecond: Long) -> Unit,
         updatePartialCashoutModelReceiptCallback: (newValue: OpenBetItem) -> Unit,
@@ -294,7 +301,7 @@ class EventOpenBetsDataFactory {
      */
     private fun createOpenBetCell(
         liveDataMap: MutableMap<Int, OpenBetsLiveDataModel>, cashoutNumberFormat: NumberFormat?,
-        buttonClickCallback: Pair<CashoutButtonClickModel, CashoutStates>.() -> Unit,
+        buttonClickCallback: (Pair<CashoutButtonClickModel, CashoutStates?>) -> Unit,
         partialButtonClickCallback: PartialCashoutModel.() -> Unit
     ): (OpenBetItem) -> EventOpenBetsCell = { openBetItem ->
         // Has no BetBuilder
@@ -308,14 +315,14 @@ class EventOpenBetsDataFactory {
 
         initOpenBetCellWithHeaderRow().pairConditionedCurriedChain(
             listOf(
-                Pair(lamda<OpenBetItem, Boolean> { it.isBetBuilder == true }, betBuilderChain),
-                Pair(lamda<OpenBetItem, Boolean> { it.isBetBuilder != true }, accumulatorChain)
+                Pair(lamda<Pair<OpenBetItem, EventOpenBetsCell>, Boolean> { it.first.isBetBuilder == true }, betBuilderChain),
+                Pair(lamda<Pair<OpenBetItem, EventOpenBetsCell>, Boolean> { it.first.isBetBuilder != true }, accumulatorChain)
             )
         ).invoke(openBetItem)
     }
 
     private fun initOpenBetCellWithHeaderRow(): (OpenBetItem) -> Pair<OpenBetItem, EventOpenBetsCell> =
-        { Pair(it, EventOpenBetsCell(OpenBetsTitleBinderModel(it))) }
+        { Pair(it, EventOpenBetsCell(it.id, header = OpenBetsHeaderBinderModel(it, NoviAccountStorage.shared.user))) }
 
     /**
      * The bet builder rows are filled in only when initBetBuilderHeader has already set
@@ -324,7 +331,16 @@ class EventOpenBetsDataFactory {
     private fun initBetBuilderRow(liveDataMap: MutableMap<Int, OpenBetsLiveDataModel>): (Pair<OpenBetItem, EventOpenBetsCell>) -> Pair<OpenBetItem, EventOpenBetsCell> =
         { pair ->
             pair.second.betBuilderCell?.let { cell ->
-                cell.betBuilderItems = pair.first.getBetBuilderItems()
+                // The items go in one bet builder row; an open bet has no settle status yet.
+                pair.second.betDefinitions = mutableListOf(
+                    OpenBetsBetBuilderBinderModel(
+                        pair.first.betDefinitions?.firstOrNull(),
+                        null,
+                        pair.first.getBetBuilderItems(),
+                        cell.liveGameConformer,
+                        cell.isExpanded
+                    )
+                )
             }
             pair
         }
@@ -345,29 +361,29 @@ class EventOpenBetsDataFactory {
             val liveGameData = liveDataMap[openBetItemDef?.betContextId ?: 0]
 
             openBetsCell.betBuilderCell = EventBetBuilderBinderModel(
-                betBuilderHeader = LiveGameConformer(
-                    liveGamesData = (liveDataMap.containsKey(openBetItemDef?.betContextId)),
-                    typeSysname = liveGameData?.liveData?.gameType,
-                    gameInfo = liveDataMap[openBetItemDef?.betContextId ?: 0]?.liveData?.gameInfo,
+                liveGameConformer = LiveGameConformer(
+                    isLive = (liveDataMap.containsKey(openBetItemDef?.betContextId)),
+                    gameType = liveGameData?.liveData?.gameType,
+                    time = liveDataMap[openBetItemDef?.betContextId ?: 0]?.liveData?.gameInfo,
                     isInPlayPaused = liveDataMap[openBetItemDef?.betContextId ?: 0]?.liveData?.isInPlayPaused,
                     isInterrupted = liveDataMap[openBetItemDef?.betContextId ?: 0]?.liveData?.isInterrupted,
                     isInPlay = liveDataMap[openBetItemDef?.betContextId ?: 0]?.liveData?.isInPlay,
                     phaseCaption = liveDataMap[openBetItemDef?.betContextId ?: 0]?.liveData?.phaseCaption,
-                    elapsedTime = getElapsedDate(liveDataMap[openBetItemDef?.betContextId ?: 0]?.liveData),
-                    websiteUrl = OpenBetsWebViewBinderModel(
+                    elapsedDate = liveDataMap[openBetItemDef?.betContextId ?: 0]?.liveData.getElapsedDate(),
+                    webViewModel = OpenBetsWebViewBinderModel(
                         openBetItemDef,
                         containsActiveWebsite,
                         R.drawable.shape_rounded_bottom_4dp
                     ),
-                    eventStatus = liveGameData?.liveData?.run { getStoppageTime(this) },
-                    name = openBetItemDef?.betContextCaption ?: "",
-                    eventScore = getEventScore(liveDataMap[openBetItemDef?.betContextId ?: 0]?.liveData)
+                    stoppageTime = liveGameData?.liveData?.getStoppageTime(),
+                    eventInfo = openBetItemDef?.betContextCaption ?: "",
+                    scoreCaption = liveDataMap[openBetItemDef?.betContextId ?: 0]?.liveData.getEventScore()
                 ),
-                betContextModel = openBetItem,
-                userInfo = NoviAccountStorage.shared.user,
-                isAccumulatorExpanded = isExpanded,
-                currentBetDefinition = openBetItemDef,
-                canres = if (isExpanded) R.drawable.ic_arrow_up_white else R.drawable.ic_arrow_down_grey
+                betItemData = openBetItem,
+                userModel = NoviAccountStorage.shared.user,
+                isExpanded = isExpanded,
+                data = openBetItemDef,
+                expandStateIcon = if (isExpanded) R.drawable.ic_arrow_up_white else R.drawable.ic_arrow_down_grey
             )
             pair
         }
@@ -385,29 +401,19 @@ class EventOpenBetsDataFactory {
 
             if (defCount > 1)
                 cell.accumulatorCell = EventAccumulatorBinderModel(
-                    betContextModel = item,
-                    userInfo = NoviAccountStorage.shared.user,
-                    isAccumulatorExpanded = isExpanded,
-                    isAccumulatorButtonHidden = false,
-                    accumulatorTextColor = if (isExpanded) R.color.white else R.color.colorGreyOpaque,
-                    isAccumulatorTitleShown = true
+                    betItemData = item,
+                    userModel = NoviAccountStorage.shared.user,
+                    isExpanded = isExpanded,
+                    isPinned = false,
+                    expandColorRes = if (isExpanded) R.color.white else R.color.colorGreyOpaque,
+                    shouldHaveCornerRadius = true
                 )
             pair
         }
 
 
     private fun initBetInfoRow(): (Pair<OpenBetItem, EventOpenBetsCell>) -> Pair<OpenBetItem, EventOpenBetsCell> =
-        { pair ->
-            val openBetItem = pair.first
-            val openBetsCell = pair.second
-
-            openBetsCell.betDefinitions?.forEach { cell ->
-                cell.betCaption = openBetItem.betCaption
-                cell.placementPrice = openBetItem.placementPrice
-                cell.placementNumberFormat = openBetItem.placementNumberFormat
-            }
-            pair
-        }
+        BetInfoRowTransform
 
     private fun initBetDefinitionsRow(liveDataMap: MutableMap<Int, OpenBetsLiveDataModel>): (Pair<OpenBetItem, EventOpenBetsCell>) -> Pair<OpenBetItem, EventOpenBetsCell> =
         { pair ->
@@ -421,13 +427,27 @@ class EventOpenBetsDataFactory {
                 // containsActiveWebsite. For example, bet 12 with context 345 gives "12 345". The
                 // open state is taken from toggledWebViewId, so a toggled row stays open after
                 // parseResponse rebuilds the cells.
-                OpenBetsDefinitionConformer(
-                    betDefinition = definition,
-                    betContextModel = item,
-                    index = index,
-                    liveData = liveDataMap[definition.betContextId]?.liveData,
-                    webViewId = webViewId,
-                    isWebViewOpen = webViewId == toggledWebViewId
+                val liveData = liveDataMap[definition.betContextId]?.liveData
+                EventOpenBetsDefinitionBinderModel(
+                    data = definition,
+                    liveGameConformer = LiveGameConformer(
+                        webViewToggle = webViewId == toggledWebViewId,
+                        isLive = liveDataMap.containsKey(definition.betContextId),
+                        gameType = liveData?.gameType,
+                        time = liveData?.gameInfo,
+                        isInPlayPaused = liveData?.isInPlayPaused,
+                        isInterrupted = liveData?.isInterrupted,
+                        isInPlay = liveData?.isInPlay,
+                        phaseCaption = liveData?.phaseCaption,
+                        elapsedDate = liveData.getElapsedDate(),
+                        webViewModel = OpenBetsWebViewBinderModel(definition, webViewId, R.drawable.shape_rounded_at_60_opacity),
+                        stoppageTime = liveData?.getStoppageTime(),
+                        eventInfo = definition.betContextCaption ?: "",
+                        scoreCaption = liveData.getEventScore()
+                    ),
+                    betItemData = item,
+                    userModel = NoviAccountStorage.shared.user,
+                    isAccumulator = (item.betDefinitions?.size ?: 0) > 1
                 )
             }?.toMutableList()
             pair
@@ -438,22 +458,22 @@ class EventOpenBetsDataFactory {
      * receipts and errors.
      */
     private fun initCashoutButtonRow(
-        cashoutNumberFormat: NumberFormat?, buttonClickCallback: Pair<CashoutButtonClickModel, CashoutStates>.() -> Unit,
+        cashoutNumberFormat: NumberFormat?, buttonClickCallback: (Pair<CashoutButtonClickModel, CashoutStates?>) -> Unit,
         partialButtonClickCallback: PartialCashoutModel.() -> Unit
     ): (Pair<OpenBetItem, EventOpenBetsCell>) -> EventOpenBetsCell =
         {
             val item = it.first
             val cell = it.second
 
-            cell.cashoutButtonCell =
+            cell.button =
                 OpenBetsCashoutButtonBinderModel(
-                    numberFormat = cashoutNumberFormat,
-                    cashoutButtonState = if (item.currentCashout != null) CashoutStates.WithCashoutButton else CashoutStates.WithoutCashoutButton,
-                    cashoutButtonIsEnabled = item.cashoutButtonIsEnabled,
-                    buttonClickCallback = buttonClickCallback,
-                    partialButtonClickCallback = partialButtonClickCallback,
-                    userCurrency = NoviAccountStorage.shared.user?.currency,
-                    cashoutButtonModelId = item.id
+                    CashoutButtonConformer(
+                        item,
+                        cashoutValueNumberFormat = cashoutNumberFormat,
+                        buttonClickCallback = buttonClickCallback,
+                        partialButtonClickCallback = partialButtonClickCallback,
+                        colorConf = EventOpenBetsColorConformer
+                    )
                 )
             cell
         }
@@ -461,7 +481,7 @@ class EventOpenBetsDataFactory {
     private fun updatePartialCashoutModel(updatePartialCashoutModelCallback: PartialCashoutModel.() -> Unit): (OpenBetItem) -> OpenBetItem =
         { item ->
             item.currentCashout?.let {
-                updatePartialCashoutModelCallback(PartialCashoutModel(it))
+                updatePartialCashoutModelCallback(item.getPartialCashoutModel())
             }
             item
         }
@@ -496,18 +516,20 @@ class EventOpenBetsDataFactory {
 
     private fun isInCollapsed(collapsedBetIds: List<Int>): (Pair<OpenBetsCell, MutableList<Any>>) -> Boolean =
         {
-            collapsedBetIds.contains(it.first.openBetItem.id)
+            collapsedBetIds.contains(it.first.openBetId)
         }
 
     private fun addCollapsedToViewItems(): (Pair<EventOpenBetsCell, MutableList<Any>>) -> Pair<EventOpenBetsCell, MutableList<Any>> = {
-        it.first.collapsedCell?.let { cell ->
+        it.first.collapsed?.let { cell ->
             it.second.add(cell)
         }
         it
     }
 
     private fun addHeaderToViewItems(): (Pair<EventOpenBetsCell, MutableList<Any>>) -> Pair<EventOpenBetsCell, MutableList<Any>> = {
-        it.second.add(it.first.openBetCellWithHeaderRow)
+        it.first.header?.let { cell ->
+            it.second.add(cell)
+        }
         it
     }
 
@@ -533,7 +555,7 @@ class EventOpenBetsDataFactory {
     }
 
     private fun addButtonToViewItems(): (Pair<EventOpenBetsCell, MutableList<Any>>) -> Pair<EventOpenBetsCell, MutableList<Any>> = {
-        it.first.cashoutButtonCell?.let { cell ->
+        it.first.button?.let { cell ->
             it.second.add(
                     cell
             )
@@ -542,7 +564,7 @@ class EventOpenBetsDataFactory {
     }
 
     private fun addBetItemInfoItems(): (Pair<EventOpenBetsCell, MutableList<Any>>) -> Pair<EventOpenBetsCell, MutableList<Any>> = {
-        it.first.betDetailCell?.let { cell ->
+        it.first.betInfoRow?.let { cell ->
             it.second.add(
                     cell
             )
@@ -567,20 +589,20 @@ class EventOpenBetsDataFactory {
         }
 
     /**
-     * Only the first row gets 4 as its top height and only the last row gets 4 as its bottom
-     * height. A single-definition bet gets 4 for both.
+     * Only the first row hides its top line and only the last row hides its bottom line
+     * (View.INVISIBLE). A single-definition bet hides both.
      */
     private fun OpenBetItem.getBetBuilderItems(): MutableList<OpenBetsBetBuilderItemModel> =
         betDefinitions?.mapIndexed { index, betDefinition ->
             OpenBetsBetBuilderItemModel(
-                betCaption = betDefinition.betTypeCaption.orEmpty(),
-                predictionCaption = betDefinition.predictionCaption.orEmpty(),
-                dpY = dpToPx(7f),
-                betDefinitionCellHeight = if (index == 0) 4 else 0,
-                betItemCellHeight = if (index == betDefinitions?.lastIndex) 4 else 0,
+                caption = betDefinition.betTypeCaption.orEmpty(),
+                prediction = betDefinition.predictionCaption.orEmpty(),
+                circleSize = dpToPx(7f),
+                topLineVisibility = if (index == 0) View.INVISIBLE else View.VISIBLE,
+                bottomLineVisibility = if (index == betDefinitions?.lastIndex) View.INVISIBLE else View.VISIBLE,
                 // the live icon is only shown on the first row
                 liveIconVisibility = if (index == 0 && betDefinition.currentIsLive == true) View.VISIBLE else View.GONE,
-                liveBetStateIconId = when {
+                resultIcon = when {
                     // A null result is treated as still live. Any result other than Won or Void
                     // shows the lost icon.
                     betDefinition.result == null -> R.drawable.ic_live
@@ -589,7 +611,7 @@ class EventOpenBetsDataFactory {
                     else -> R.drawable.ic_lost
                 },
                 betInstanceId = betDefinition.betInstanceId,
-                betCaptionId = betDefinition.betContextId,
+                betContextId = betDefinition.betContextId,
                 betContextTypeSysname = betDefinition.betContextTypeSysname,
                 placementPrice = betDefinition.placementPrice
             )

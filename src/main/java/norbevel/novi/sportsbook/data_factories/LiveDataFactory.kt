@@ -585,13 +585,13 @@ class LiveDataFactory {
                     LiveDataTypes.TENNIS_SINGLES_MATCH.toString() -> {
 
                         LiveGameFavTennisViewModel(
-                            gameViewModel = event,
-                            favouriteInfo = "${leagueModelRef.regionCaption} - ${leagueModelRef.caption}",
-                            tag = sportTag,
-                            isFavourite = true,
+                            liveInPlay = event,
+                            currentLeague = "${leagueModelRef.regionCaption} - ${leagueModelRef.caption}",
+                            sportId = sportTag,
+                            isInFavourite = true,
                             betItemToOddsTransformation = betItemToOddsTransformation,
-                            isSingleGameExpanded = expandedCollapseState,
-                            liveGameScoreTennis = liveGameTennisConformer
+                            isCollapsedTag = expandedCollapseState,
+                            scoreConformer = liveGameTennisConformer
                         ).apply {
                             this.shouldUpdateCookie = shouldUpdateCookie
                             gameItems.add(this)
@@ -607,13 +607,13 @@ class LiveDataFactory {
                     LiveDataTypes.VOLLEYBALL_GAME.toString() -> {
 
                         LiveGameExtraFavViewModel(
-                            gameViewModel = event,
-                            favouriteInfo = "${league.regionCaption} - ${league.caption}",
-                            tag = sportTag,
-                            isFavourite = true,
+                            liveInPlay = event,
+                            currentLeague = "${league.regionCaption} - ${league.caption}",
+                            sportId = sportTag,
+                            isInFavourite = true,
                             betItemToOddsTransformation = betItemToOddsTransformation,
-                            isSingleGameExpanded = expandedCollapseState,
-                            liveGameScoreExtra = liveExtraScoreConformer
+                            isCollapsedTag = expandedCollapseState,
+                            scoreConformer = liveExtraScoreConformer
                         ).apply {
                             this.shouldUpdateCookie = shouldUpdateCookie
                             gameItems.add(this)
@@ -623,13 +623,13 @@ class LiveDataFactory {
                     LiveDataTypes.BADMINTON_MATCH.toString() -> {
 
                         LiveGameExtraFavViewModel(
-                            gameViewModel = event,
-                            favouriteInfo = "${league.regionCaption} - ${league.caption}",
-                            tag = sportTag,
-                            isFavourite = true,
+                            liveInPlay = event,
+                            currentLeague = "${league.regionCaption} - ${league.caption}",
+                            sportId = sportTag,
+                            isInFavourite = true,
                             betItemToOddsTransformation = betItemToOddsTransformation,
-                            isSingleGameExpanded = expandedCollapseState,
-                            liveGameScoreExtra = liveExtraScoreConformer
+                            isCollapsedTag = expandedCollapseState,
+                            scoreConformer = liveExtraScoreConformer
                         ).apply {
                             this.shouldUpdateCookie = shouldUpdateCookie
                             gameItems.add(this)
@@ -638,13 +638,13 @@ class LiveDataFactory {
                     }
                     else -> {
                         LiveGameFavViewModel(
-                            gameViewModel = event,
-                            favouriteInfo = "${leagueModelRef.regionCaption} - ${leagueModelRef.caption}",
-                            tag = sportTag,
+                            liveInPlay = event,
+                            currentLeague = "${leagueModelRef.regionCaption} - ${leagueModelRef.caption}",
+                            sportId = sportTag,
                             betItemToOddsTransformation = betItemToOddsTransformation,
-                            isFavourite = true,
-                            isSingleGameExpanded = expandedCollapseState,
-                            liveGameDefaultConformer = liveGameDefaultBallConformer,
+                            isInFavourite = true,
+                            isCollapsedTag = expandedCollapseState,
+                            scoreConformer = liveGameDefaultBallConformer,
                         ).apply {
                             this.shouldUpdateCookie = shouldUpdateCookie
                             // Only soccer games get goal detection; scored stays unset for every
@@ -690,7 +690,7 @@ class LiveDataFactory {
     ): LiveSportHeaderViewModel {
         return LiveSportHeaderViewModel(
             tag = betView.betViewKey ?: "",
-            text = betView.competitionContextCaption,
+            label = betView.competitionContextCaption ?: "",
             count = betView.totalCount
         ).apply {
             // Collapsed state is keyed by the header's hashCode, so it holds only while tag, text
@@ -798,14 +798,14 @@ class LiveDataFactory {
                     LiveDataTypes.TENNIS_SINGLES_MATCH.toString() -> {
 
                         LiveGameTennisViewModel(
-                            gameViewModel = event,
-                            headerInfo = "${league.regionCaption} - ${league.caption}",
-                            tag = sportTag,
-                            isLastGameInLeague = isLastGameInLeague,
+                            liveInPlay = event,
+                            currentLeague = "${league.regionCaption} - ${league.caption}",
+                            sportId = sportTag,
+                            isLastGameOfLeague = isLastGameInLeague,
                             betItemToOddsTransformation = betItemToOddsTransformation,
-                            isFavourite = isFavourite,
-                            isLastGameInSport = isLastLeagueInSports,
-                            liveGameScoreTennis = liveGameTennisConformer,
+                            isInFavourite = isFavourite,
+                            isLastLeague = isLastLeagueInSports,
+                            scoreConformer = liveGameTennisConformer,
                         ).apply {
                             gameItems.add(this)
                             if (event.isHighlighted == true) {
@@ -823,14 +823,14 @@ class LiveDataFactory {
                     LiveDataTypes.VOLLEYBALL_GAME.toString() -> {
 
                         LiveGameExtraScoreViewModel(
-                            gameViewModel = event,
-                            headerInfo = "${league.regionCaption} - ${league.caption}",
-                            tag = sportTag,
-                            isLastGameInLeague = isLastGameInLeague,
+                            liveInPlay = event,
+                            currentLeague = "${league.regionCaption} - ${league.caption}",
+                            sportId = sportTag,
+                            isLastGameOfLeague = isLastGameInLeague,
                             betItemToOddsTransformation = betItemToOddsTransformation,
-                            isFavourite = isFavourite,
-                            isLastGameInSport = isLastLeagueInSports,
-                            liveGameScoreExtra = liveExtraScoreConformer
+                            isInFavourite = isFavourite,
+                            isLastLeague = isLastLeagueInSports,
+                            scoreConformer = liveExtraScoreConformer
                         ).apply {
                             gameItems.add(this)
                             if (event.isHighlighted == true) {
@@ -842,15 +842,15 @@ class LiveDataFactory {
 
                     else -> {
                         LiveGameViewModel(
-                            gameViewModel = event,
-                            headerInfo = "${league.regionCaption} - ${league.caption}",
-                            tag = sportTag,
-                            isLastGameInLeague = isLastGameInLeague,
+                            liveInPlay = event,
+                            currentLeague = "${league.regionCaption} - ${league.caption}",
+                            sportId = sportTag,
+                            isLastGameOfLeague = isLastGameInLeague,
                             betItemToOddsTransformation = betItemToOddsTransformation,
-                            isFavourite = isFavourite,
-                            isLastGameInSport = isLastLeagueInSports,
-                            liveGameDefaultConformer = liveGameDefaultBallConformer,
-                            hasTimer = true
+                            isInFavourite = isFavourite,
+                            isLastGameInSports = isLastLeagueInSports,
+                            scoreConformer = liveGameDefaultBallConformer,
+                            isInLivePageFragment = true
                         ).apply {
 
                             if (sportTag == LiveDataTypes.SOCCER_MATCH.toString()) {

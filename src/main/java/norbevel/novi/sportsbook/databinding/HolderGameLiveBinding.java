@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,11 +18,14 @@ public final class HolderGameLiveBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final CardView cardViewContainer;
+
+  @NonNull
   public final ViewGameLightBinding viewGame;
 
-  private HolderGameLiveBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ViewGameLightBinding viewGame) {
+  private HolderGameLiveBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardViewContainer, @NonNull ViewGameLightBinding viewGame) {
     this.rootView = rootView;
+    this.cardViewContainer = cardViewContainer;
     this.viewGame = viewGame;
   }
 
@@ -50,6 +54,12 @@ public final class HolderGameLiveBinding implements ViewBinding {
   public static HolderGameLiveBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.cardViewContainer;
+      CardView cardViewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewContainer == null) {
+        break missingId;
+      }
+
       id = R.id.viewGame;
       View viewGame = ViewBindings.findChildViewById(rootView, id);
       if (viewGame == null) {
@@ -57,7 +67,7 @@ public final class HolderGameLiveBinding implements ViewBinding {
       }
       ViewGameLightBinding binding_viewGame = ViewGameLightBinding.bind(viewGame);
 
-      return new HolderGameLiveBinding((ConstraintLayout) rootView, binding_viewGame);
+      return new HolderGameLiveBinding((ConstraintLayout) rootView, cardViewContainer, binding_viewGame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package norbevel.novi.sportsbook.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import norbevel.novi.sportsbook.ui.views.NoviRecyclerView;
 
 import norbevel.novi.sportsbook.R;
 
@@ -21,13 +24,20 @@ public final class HolderHotRightNowBinding implements ViewBinding {
   public final RecyclerView hotRightNowIconsRecycler;
 
   @NonNull
-  public final RecyclerView hotRightNowRecycler;
+  public final NoviRecyclerView hotRightNowRecycler;
 
-  private HolderHotRightNowBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView hotRightNowIconsRecycler, @NonNull RecyclerView hotRightNowRecycler) {
+  @NonNull
+  public final TextView topMachTxt;
+
+  @NonNull
+  public final ImageView topMatchIndicator;
+
+  private HolderHotRightNowBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView hotRightNowIconsRecycler, @NonNull NoviRecyclerView hotRightNowRecycler, @NonNull TextView topMachTxt, @NonNull ImageView topMatchIndicator) {
     this.rootView = rootView;
     this.hotRightNowIconsRecycler = hotRightNowIconsRecycler;
     this.hotRightNowRecycler = hotRightNowRecycler;
+    this.topMachTxt = topMachTxt;
+    this.topMatchIndicator = topMatchIndicator;
   }
 
   @Override
@@ -62,13 +72,24 @@ public final class HolderHotRightNowBinding implements ViewBinding {
       }
 
       id = R.id.hotRightNowRecycler;
-      RecyclerView hotRightNowRecycler = ViewBindings.findChildViewById(rootView, id);
+      NoviRecyclerView hotRightNowRecycler = ViewBindings.findChildViewById(rootView, id);
       if (hotRightNowRecycler == null) {
         break missingId;
       }
 
-      return new HolderHotRightNowBinding((ConstraintLayout) rootView, hotRightNowIconsRecycler,
-          hotRightNowRecycler);
+      id = R.id.topMachTxt;
+      TextView topMachTxt = ViewBindings.findChildViewById(rootView, id);
+      if (topMachTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.topMatchIndicator;
+      ImageView topMatchIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (topMatchIndicator == null) {
+        break missingId;
+      }
+
+      return new HolderHotRightNowBinding((ConstraintLayout) rootView, hotRightNowIconsRecycler, hotRightNowRecycler, topMachTxt, topMatchIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

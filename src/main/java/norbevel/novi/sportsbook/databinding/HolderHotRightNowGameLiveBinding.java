@@ -3,9 +3,13 @@ package norbevel.novi.sportsbook.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,11 +21,26 @@ public final class HolderHotRightNowGameLiveBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final CardView cardViewContainer;
+
+  @NonNull
+  public final FrameLayout colorContainer;
+
+  @NonNull
+  public final ImageView iconGame;
+
+  @NonNull
+  public final TextView leagueName;
+
+  @NonNull
   public final ViewGameLightBinding viewGame;
 
-  private HolderHotRightNowGameLiveBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ViewGameLightBinding viewGame) {
+  private HolderHotRightNowGameLiveBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardViewContainer, @NonNull FrameLayout colorContainer, @NonNull ImageView iconGame, @NonNull TextView leagueName, @NonNull ViewGameLightBinding viewGame) {
     this.rootView = rootView;
+    this.cardViewContainer = cardViewContainer;
+    this.colorContainer = colorContainer;
+    this.iconGame = iconGame;
+    this.leagueName = leagueName;
     this.viewGame = viewGame;
   }
 
@@ -50,6 +69,30 @@ public final class HolderHotRightNowGameLiveBinding implements ViewBinding {
   public static HolderHotRightNowGameLiveBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.cardViewContainer;
+      CardView cardViewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.colorContainer;
+      FrameLayout colorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (colorContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iconGame;
+      ImageView iconGame = ViewBindings.findChildViewById(rootView, id);
+      if (iconGame == null) {
+        break missingId;
+      }
+
+      id = R.id.leagueName;
+      TextView leagueName = ViewBindings.findChildViewById(rootView, id);
+      if (leagueName == null) {
+        break missingId;
+      }
+
       id = R.id.viewGame;
       View viewGame = ViewBindings.findChildViewById(rootView, id);
       if (viewGame == null) {
@@ -57,7 +100,7 @@ public final class HolderHotRightNowGameLiveBinding implements ViewBinding {
       }
       ViewGameLightBinding binding_viewGame = ViewGameLightBinding.bind(viewGame);
 
-      return new HolderHotRightNowGameLiveBinding((ConstraintLayout) rootView, binding_viewGame);
+      return new HolderHotRightNowGameLiveBinding((ConstraintLayout) rootView, cardViewContainer, colorContainer, iconGame, leagueName, binding_viewGame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

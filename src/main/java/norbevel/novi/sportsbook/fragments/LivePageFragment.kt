@@ -61,8 +61,7 @@ class LivePageFragment : BaseFragment<LivePageViewModel>() {
             ActivityRouter.gotoWebViewScreen(
                 it,
                 SportBookStorage.shared.virtuals?.url,
-                true,
-                fromPreLive = false
+                true
             )
         }
     }
@@ -240,6 +239,7 @@ class LivePageFragment : BaseFragment<LivePageViewModel>() {
                     onResult(it)
                 }
             }
+            is ViewState.Message -> {}
         }
     }
 

@@ -94,7 +94,7 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
         )
     }
 
-    private val liveGameAction = { data: Triple<Int?, LiveGameActionClick, String> ->
+    private val liveGameAction = { data: Triple<Int?, LiveGameActionClick, String?> ->
         when (data.second) {
             LiveGameActionClick.GAME -> goToLiveEvent(data.first)
             else -> {

@@ -160,7 +160,7 @@ class LiveGame {
      * Advances elapsedDate according to the game type's rules.
      */
     fun updateElapsedTime() {
-        elapsedDate = getUpdatedElapsedTime(gameType, elapsedDate)
+        elapsedDate = gameType.getUpdatedElapsedTime(elapsedDate)
     }
 
     fun updateIdleElapsedTime(latestTime: Long) {

@@ -32,13 +32,13 @@ data class LiveDefaultHeadLineViewModel(
      * Built once at construction, so later changes to liveData are not reflected in cards, score
      * or elapsedDate.
      */
-    private val liveGameModel = provideLiveGameModel(headlinesBetViewModel.liveData)
+    private val liveGameModel = provideLiveGameModel(headlinesBetViewModel.getLiveData())
 
     val betContextId: Int = headlinesBetViewModel.betContextId
     val startTime: String = headlinesBetViewModel.startTime
     val betItemModel: List<LiveInHeadLinesOddViewModel>? =
         headlinesBetViewModel.betItems?.map { betItemToOddsTransformation(it) }
-    val hasStream = headlinesBetViewModel.liveStreamingCountries.hasStream()
+    val hasStream = hasStream(headlinesBetViewModel.liveStreamingCountries)
     /**
      * A missing imageId is passed on as -1 rather than null.
      */
@@ -58,13 +58,13 @@ data class LiveDefaultHeadLineViewModel(
     override val isLive: Boolean
         get() = headlinesBetViewModel.isLive()
     override val isInPlayPaused: Boolean?
-        get() = headlinesBetViewModel.liveData?.isInPlayPaused()
+        get() = headlinesBetViewModel.getLiveData()?.isInPlayPaused
     override val isInterrupted: Boolean?
-        get() = headlinesBetViewModel.liveData?.isInterrupted()
+        get() = headlinesBetViewModel.getLiveData()?.isInterrupted
     override val isInPlay: Boolean?
-        get() = headlinesBetViewModel.liveData?.isInPlay()
+        get() = headlinesBetViewModel.getLiveData()?.isInPlay
     override val phaseCaption: String?
-        get() = headlinesBetViewModel.liveData?.phaseCaption
+        get() = headlinesBetViewModel.getLiveData()?.phaseCaption
     override val stoppageTime: String?
         get() = liveGameModel?.stoppageTime
     /**

@@ -28,7 +28,8 @@ data class LiveGameFavTennisViewModel(
     private val scoreConformer: LiveGameScoreTennis
 ) : LiveGameScoreTennis by scoreConformer, LiveGameAction by LiveGameActionConformer(),
     IGameTimeTextViewModel {
-    private var elapsedDate: Long = 0L
+    override var elapsedDate: Long = 0L
+        get() = 0L
     var shouldUpdateCookie = false
     private val liveGameModel: LiveGameTennis? = provideLiveGameModel(liveInPlay.liveData_2)
     private val iFrame = SportBookStorage.shared.configuration?.pages
@@ -94,25 +95,15 @@ data class LiveGameFavTennisViewModel(
 
     override val gameType get() = liveGameModel?.gameType
 
-    private var stoppageMatchColor: Int? = R.color.colorStoppageTime
+    override var stoppageMatchColor: Int? = R.color.colorStoppageTime
 
     override val isLive get() = liveGameModel?.gameIsLive
     override val isInPlayPaused: Boolean? get() = liveInPlay.liveData_2?.isInPlayPaused
     override val isInterrupted: Boolean? get() = liveInPlay.liveData_2?.isInterrupted
     override val isInPlay: Boolean? get() = liveInPlay.liveData_2?.isInPlay
     override val phaseCaption get() = liveInPlay.liveData_2?.phaseCaption
-    override fun setElapsedDate(value: Long) {
-        elapsedDate = value
-    }
-
-    override fun getElapsedDate(): Long = 0L
-
     override val stoppageTime: String? get() = null
 
-    override fun getStoppageMatchColor(): Int? = stoppageMatchColor
-    fun setStoppageMatchColor(value: Int?) {
-        stoppageMatchColor = value
-    }
 
 
     override val time: String? get() = null

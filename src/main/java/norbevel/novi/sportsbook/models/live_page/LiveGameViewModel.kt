@@ -168,7 +168,7 @@ data class LiveGameViewModel(
         && liveGameModel?.gameIsLive == other.liveGameModel?.gameIsLive
         && goalVisibility == other.goalVisibility
         && TextUtils.equals(league, other.league)
-        && (betItemModel sameContentWith other.betItemModel)
+        && betItemModel.sameContentWith(other.betItemModel)
         && (
             (liveGameModel == null && other.liveGameModel == null)
             || liveGameModel?.compareContent(other.liveGameModel) == true

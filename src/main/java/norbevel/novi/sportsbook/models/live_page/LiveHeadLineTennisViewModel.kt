@@ -46,16 +46,16 @@ data class LiveHeadLineTennisViewModel(val headlinesBetViewModel: HeadlinesBetVi
         get() = liveGameModel?.gameIsLive
 
     override val isInPlayPaused: Boolean?
-        get() = headlinesBetViewModel.liveData?.isInPlayPaused()
+        get() = headlinesBetViewModel.getLiveData()?.isInPlayPaused
 
     override val isInterrupted: Boolean?
-        get() = headlinesBetViewModel.liveData?.isInterrupted()
+        get() = headlinesBetViewModel.getLiveData()?.isInterrupted
 
     override val isInPlay: Boolean?
-        get() = headlinesBetViewModel.liveData?.isInPlay
+        get() = headlinesBetViewModel.getLiveData()?.isInPlay
 
     override val phaseCaption: String?
-        get() = headlinesBetViewModel.liveData?.phaseCaption
+        get() = headlinesBetViewModel.getLiveData()?.phaseCaption
 
     override val stoppageTime: String?
         get() = null
@@ -66,7 +66,7 @@ data class LiveHeadLineTennisViewModel(val headlinesBetViewModel: HeadlinesBetVi
     // Must stay above ballPosition and ballPositionLayout: property initializers run top to
     // bottom, so moving it lower would leave it null while those are built. The getters above read
     // it only on call, so their position doesn't matter.
-    private val liveGameModel: LiveGameTennis? = provideLiveGameModel(headlinesBetViewModel.liveData)
+    private val liveGameModel: LiveGameTennis? = provideLiveGameModel(headlinesBetViewModel.getLiveData())
 
     // With no bet items this is an empty list, never null.
     val betItemModel = headlinesBetViewModel.betItems?.map { betItemToOddsTransformation(it) } ?: listOf()
@@ -88,7 +88,7 @@ data class LiveHeadLineTennisViewModel(val headlinesBetViewModel: HeadlinesBetVi
 
     // A safe cast, so live data of any other type hands null to provideGameScore instead of
     // throwing.
-    val gameScore: TennisLiveGameInfo? = provideGameScore(headlinesBetViewModel.liveData as? TennisSinglesMatchLiveDataModel)
+    val gameScore: TennisLiveGameInfo? = provideGameScore(headlinesBetViewModel.getLiveData() as? TennisSinglesMatchLiveDataModel)
     val ballPosition: CurrentBallPosition = provideBallPosition(liveGameModel?.ballPosition ?: BallPosition.UNDEFINED)
     // The layout is hidden only when a model exists and reports UNDEFINED; a null model leaves it
     // VISIBLE, even though ballPosition then falls back to UNDEFINED.
@@ -116,7 +116,7 @@ data class LiveHeadLineTennisViewModel(val headlinesBetViewModel: HeadlinesBetVi
 
     override fun provideCanGoLiveVisibility(data: LiveGameModel?, time: String): Int = liveGameActionConformer.provideCanGoLiveVisibility(data, time)
 
-    override fun provideGameScore(data: TennisSinglesMatchLiveDataModel?): TennisLiveGameInfo = scoreConformer.provideGameScore(data)
+    override fun provideGameScore(data: TennisSinglesMatchLiveDataModel?): TennisLiveGameInfo? = scoreConformer.provideGameScore(data)
 
     override fun provideHeadLineSpecificInfo(data: LiveGameModel?, hasStream: Boolean, isLive: Boolean, time: String): HeadLineVisibility = liveGameActionConformer.provideHeadLineSpecificInfo(data, hasStream, isLive, time)
 

@@ -73,8 +73,8 @@ class LivePageViewModel(
         // The page is created only once, and only when live-in-play content is configured; later
         // calls keep the existing page and the data inserted into it.
         SportBookStorage.shared.configuration?.content?.liveInPlay?.let {
-            if (getPage() !is LiveInPlayPage)
-                setPage(LiveInPlayPage(it))
+            if (page !is LiveInPlayPage)
+                page = LiveInPlayPage(it)
         }
         // Observations are registered before the controllers fetch, so the first responses are not
         // missed.
@@ -150,7 +150,7 @@ class LivePageViewModel(
         super.postData()
         // Assumes fetchData has already set a LiveInPlayPage; any other page type makes this cast
         // throw.
-        val livePage = getPage() as LiveInPlayPage
+        val livePage = page as LiveInPlayPage
         setViewState(
             ViewState.Loaded(
                 dataFactory.getLiveDataModel(
@@ -286,7 +286,7 @@ class LivePageViewModel(
             ) {
                 // A missing group id falls back to 0; the stream is registered with a condition
                 // that is false when the configured id equals 0.
-                getPage().insertData(
+                page.insertData(
                     SportBookStorage.shared.configuration?.content?.liveInPlay?.headlinesGroupId
                         ?: 0, it.toList(), HeadlinesMarketViewModel::class.java
                 )
@@ -297,7 +297,7 @@ class LivePageViewModel(
             dispatchGroupDisposable(liveEventInPlayController.response,
                 SportBookStorage.shared.configuration?.content?.liveInPlay?.liveEventsInPlayGroupId != 0
             ) {
-                getPage().insertData(
+                page.insertData(
                     SportBookStorage.shared.configuration?.content?.liveInPlay?.liveEventsInPlayGroupId
                         ?: 0, it.toList(), LiveEventsInPlayMarketViewModel::class.java
                 )

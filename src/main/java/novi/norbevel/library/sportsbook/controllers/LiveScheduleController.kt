@@ -69,11 +69,11 @@ class LiveScheduleController : BaseController() {
             }else{
                 response.onNext(result!!)
                 signalRSubScribe = SocketSubscriber(
-                    eventViewBy = "Live-Page",
-                    marketKey = result.first().marketViewKey ?: "",
-                    marketType = result.first().marketViewType ?: "",
-                    contentGroupId = getContentGroupId() ?: 0,
-                    locationType = 4000
+                    page = "Live-Page",
+                    key = result.first().marketViewKey ?: "",
+                    value = result.first().marketViewType ?: "",
+                    contentId = getContentGroupId() ?: 0,
+                    delayTime = 4000
                 )
                 WebSocketManager.shared(HubType.cacheSB).joinAtChannel(signalRSubScribe!!)
             }

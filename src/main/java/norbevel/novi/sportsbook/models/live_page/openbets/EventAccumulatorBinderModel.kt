@@ -68,7 +68,7 @@ data class EventAccumulatorBinderModel(
         returns = betItemData.getReturns(userModel),
         isPinned = isPinned,
         betPriceNum = betItemData.getPrice(),
-        betReturnsNum = betItemData.betReturns,
+        betReturnsNum = betItemData.betReturns?.toFloat(),
         isMultiples = betItemData.getIsMultiples(),
         count = betItemData.getDefinitionCount(),
         multiplier = multiplierText(betItemData),

@@ -66,7 +66,7 @@ data class EventBetBuilderBinderModel(
         betItemData.overriddenTotalPriceText,
         betItemData.overriddenTotalPrice.run { String.format("%.2f", this) },
         betItemData.getPrice(),
-        betItemData.betReturns,
+        betItemData.betReturns?.toFloat(),
         isPinned,
         betItemData.betCostDiscount ?: 0.0,
         true,
@@ -76,7 +76,7 @@ data class EventBetBuilderBinderModel(
     /**
      * Only the mute flag of the live game changes; a null liveGameConformer stays null.
      */
-    override fun clone(webViewToggle: Boolean): OpenBetsDefinitionConformer = copy(liveGameConformer = liveGameConformer?.copy(shouldMuteWebView = webViewToggle))
+    override fun clone(webViewToggle: Boolean): OpenBetsDefinitionConformer = copy(liveGameConformer = liveGameConformer?.copy(webViewToggle = webViewToggle))
     override fun cloneForPin(isPinned: Boolean): OpenBetsDefinitionConformer = copy(isPinned = isPinned)
     override fun cloneForShare(showPrices: Boolean): Any = copy(shouldShowPrices = showPrices)
 

@@ -21,8 +21,8 @@ data class EventOpenBetsCell(
 ) {
     // True when any bet definition refers to a game that is currently live
     fun hasLiveItem() = betDefinitions?.asSequence()
-        ?.map { it.toLiveGameConformer() }
-        ?.firstOrNull { it?.isLive() == true } != null
+        ?.map { it.liveGameConformer }
+        ?.firstOrNull { it?.isLive == true } != null
 
     /**
      * False when there is no button, no conformer, or availability is null, not only when cash out

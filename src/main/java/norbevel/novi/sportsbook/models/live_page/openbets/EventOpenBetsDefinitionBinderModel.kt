@@ -51,6 +51,9 @@ data class EventOpenBetsDefinitionBinderModel(
      */
     val isSuspendedVisibility:Int = if (isSuspended)View.VISIBLE else View.GONE
 
+    val isHorseRacing = listOf("HORSE_RACING", "VIRTUAL_HORSE_RACING_RACE", "HORSE_RACING_RACE", "VIRTUAL_HORSE_RACING")
+        .contains(competitionContextSysname)
+
     /**
      * Throws if isLive is null when first read; the lazy result is then fixed for this instance.
      */

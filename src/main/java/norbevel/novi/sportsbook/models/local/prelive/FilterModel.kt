@@ -9,7 +9,7 @@ import norbevel.novi.shared_module.SharedSportBookRepository
  * Open so that the popular-menu filters can extend it; equality covers every field.
  */
 open class FilterModel(
-    val tag: String,
+    var tag: String,
     val labelPlain: String? = null,
     @StringRes val label: Int? = null,
     val code: Int = tag.hashCode(),

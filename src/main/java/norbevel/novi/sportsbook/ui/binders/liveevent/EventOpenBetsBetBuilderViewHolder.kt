@@ -32,7 +32,7 @@ class EventOpenBetsBetBuilderViewHolder(
             betBuilderTouchView.setSafeOnClickListener {
                 // The flag is true only when liveGameConformer exists and reports live; a null
                 // conformer counts as not live.
-                itemPress(Pair(data.liveGameConformer?.isLive() == true, data.betContextId))
+                itemPress(Pair(data.liveGameConformer?.isLive == true, data.betContextId ?: return@setSafeOnClickListener))
             }
         }
     }

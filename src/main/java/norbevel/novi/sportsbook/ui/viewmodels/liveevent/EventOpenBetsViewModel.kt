@@ -42,6 +42,7 @@ import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsLiveDataMod
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsModel
 
 import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class EventOpenBetsViewModel(
     app: VelbetecApplication
@@ -72,10 +73,10 @@ class EventOpenBetsViewModel(
     private val eventsLiveController by lazy { EventsLiveDataController() }
     private val eventLiveController = mutableListOf<EventLiveDataController>()
 
-    override fun getLoadingData(): List<Any> = listOf(LoadingBetBinderModel())
+    override val loadingData: List<Any> get() = listOf(LoadingBetBinderModel())
 
     // Data Factory
-    val dataFactory: EventOpenBetsDataFactory by getKoin().rootScope.inject()
+    val dataFactory: EventOpenBetsDataFactory by inject()
 
     override fun onCleared() {
         super.onCleared()
@@ -94,7 +95,7 @@ class EventOpenBetsViewModel(
     }
 
     // Base Override Function
-    override fun setErrorViewState(): (Throwable) -> Throwable = super.setErrorViewState().curriedChain(onRefreshError())
+    override fun setErrorViewState(): (Throwable?) -> Throwable? = super.setErrorViewState().curriedChain { it?.let(onRefreshError()) }
 
     fun fetchDataFor(betContextId: Int) {
         // Loading state is set first, then the open bets request for this context starts.
@@ -163,11 +164,11 @@ class EventOpenBetsViewModel(
         openBetsController.resetObserver()
         // A new empty stream replaces the old one so observers of the previous stream get no
         // further items.
-        setDataStream(MutableLiveData())
+        dataStream = MutableLiveData()
     }
 
     fun clearList() {
-        setViewState(ViewState.Loaded(arrayListOf()))
+        setViewState(ViewState.Loaded(arrayListOf<Any>()))
     }
 
     // endregion
@@ -181,7 +182,7 @@ class EventOpenBetsViewModel(
         if (model.autoCashoutLowerLimit == null && model.autoCashoutUpperLimit == null)
             return
         val contoller = EventSubmitAutoCashoutRulesController()
-        val response = contoller.getResponse()
+        val response = contoller.response
         // On success the bets are refreshed and the partial cashout panel is closed; on failure
         // only the caller's callback runs.
         val callback: (SubmitAutoCashOutRuleResponse) -> Unit = { response ->
@@ -208,7 +209,7 @@ class EventOpenBetsViewModel(
 
     fun cancelRule(ticketId: String, errorCallback: () -> Unit) {
         val contoller = EventCancelAutoCashoutRulesContoller()
-        val response = contoller.getResponse()
+        val response = contoller.response
         val callback: (CancelAutoCashOutRuleResponse) -> Unit = { response ->
             if (response.isSuccessful) {
                 refresh()(Unit)
@@ -238,7 +239,7 @@ class EventOpenBetsViewModel(
         if (data.userBetId == null)
             return
 
-        val response = cashoutController.getResponse()
+        val response = cashoutController.response
 
         with(getOpenBetsObserver()) {
             disposables[response.hashCode().toString()]?.dispose()
@@ -263,6 +264,22 @@ class EventOpenBetsViewModel(
         return { viewModelScope.launch(coroutineDispatcher) { openBetsObserverCoroutine(it) } }
     }
 
+    /**
+     * Rebuilds the open bet cells from the model with this view model's callbacks and posts the
+     * new list.
+     */
+    private fun openBetsObserverCoroutine(model: OpenBetsModel) {
+        dataFactory.parseResponse(
+            getCashoutButtonClickCallback(),
+            getPartialButtonClickCallback(),
+            getDelayedCashoutCallback(),
+            getUpdatePartialCashoutModelReceiptCallback(),
+            getUpdatePartialCashoutModelCallback(),
+            getUpdateOpenBetsCountCallback()
+        )(model)
+        setViewState()(model)
+    }
+
     private fun getRefreshBetsObserver(): (OpenBetsModel) -> Unit {
         // The refresh flag is reset only after a refreshed model has been handed to the open bets
         // observer.
@@ -277,7 +294,7 @@ class EventOpenBetsViewModel(
         return { innerModel ->
             getOpenBetsObserver()(innerModel)
             // Reports the cashout as finished with the floored funds of the returned model.
-            onCashOutFinishLiveData.postValue(Pair(true, innerModel.getFundsFloored()))
+            onCashOutFinishLiveData.postValue(Pair(true, innerModel.fundsFloored ?: 0.0))
         }
     }
 
@@ -289,7 +306,7 @@ class EventOpenBetsViewModel(
      * Fetch open bets data
      */
     override fun fetchDataForRefresh(): (Unit) -> Unit = {
-        val response = refreshUserBetsController.getResponse()
+        val response = refreshUserBetsController.response
 
         with(getRefreshBetsObserver()) {
             disposables[response.hashCode().toString()]?.dispose()
@@ -356,7 +373,7 @@ class EventOpenBetsViewModel(
     internal fun fetchLiveEventsAllData(liveBetContextIds: Set<Int>, callBack: (data: Array<OpenBetsLiveDataModel>) -> Unit) {
         // The request ids are set before the response is read and the fetch starts.
         eventsLiveController.initRequest(liveBetContextIds)
-        val response = eventsLiveController.getResponse()
+        val response = eventsLiveController.response
 
         // on failure continue without live data
         val fetchCallBack: (Throwable) -> Unit = { callBack(emptyArray()) }
@@ -391,7 +408,7 @@ class EventOpenBetsViewModel(
             // update is lost.
             val controller = EventLiveDataController(eventId.toInt())
             eventLiveController.add(controller)
-            val localEventUpdateObserver = controller.getResponse()
+            val localEventUpdateObserver = controller.response
 
             disposables[localEventUpdateObserver.hashCode().toString()]?.dispose()
             disposables[localEventUpdateObserver.hashCode().toString()] =
@@ -431,7 +448,7 @@ class EventOpenBetsViewModel(
      *
      *  Dispatches the click to the handler matching the cashout state.
      */
-    internal fun getCashoutButtonClickCallback(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit {
+    internal fun getCashoutButtonClickCallback(): (Pair<CashoutButtonClickModel, CashoutStates?>) -> Unit {
         // The first predicate that matches the click's cashout state picks the handler; with no
         // match nothing runs.
         return listOf(
@@ -534,8 +551,8 @@ class EventOpenBetsViewModel(
      *
      * Handle state-based events when is in "default" state
      */
-    private fun onHandleCashoutStateDefault(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit {
-        return { innerModel -> innerModel.first.handleCashoutStateDefault() }
+    private fun onHandleCashoutStateDefault(): (Pair<CashoutButtonClickModel, CashoutStates?>) -> Unit {
+        return { innerModel -> CashoutManager.confirmation(innerModel.first.id) }
     }
 
     /**
@@ -543,7 +560,7 @@ class EventOpenBetsViewModel(
      *
      * Handle state-based events when is in "confirmation" state
      */
-    private fun onHandleCashoutStateConfirmation(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit {
+    private fun onHandleCashoutStateConfirmation(): (Pair<CashoutButtonClickModel, CashoutStates?>) -> Unit {
         return { innerModel ->
             with(innerModel.first)
             {
@@ -571,7 +588,7 @@ class EventOpenBetsViewModel(
      *
      * Handle state-based events when is in "Error" state
      */
-    private fun onHandleCashoutStateError(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit {
+    private fun onHandleCashoutStateError(): (Pair<CashoutButtonClickModel, CashoutStates?>) -> Unit {
         return { innerModel ->
             with(innerModel.first)
             {
@@ -586,16 +603,16 @@ class EventOpenBetsViewModel(
 
     // region Cashout State Predicates
 
-    private fun isCashoutStateError(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Boolean {
-        return ::isCashoutStateErrorPredicate
+    private fun isCashoutStateError(): (Pair<CashoutButtonClickModel, CashoutStates?>) -> Boolean {
+        return { it.second == CashoutStates.ERROR }
     }
 
-    private fun isCashoutStateConfirmation(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Boolean {
-        return ::isCashoutStateConfirmationPredicate
+    private fun isCashoutStateConfirmation(): (Pair<CashoutButtonClickModel, CashoutStates?>) -> Boolean {
+        return { it.second == CashoutStates.CONFIRMATION }
     }
 
-    private fun isCashoutStateDefault(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Boolean {
-        return ::isCashoutStateDefaultPredicate
+    private fun isCashoutStateDefault(): (Pair<CashoutButtonClickModel, CashoutStates?>) -> Boolean {
+        return { it.second == CashoutStates.DEFAULT }
     }
 
     // endregion

@@ -12,4 +12,9 @@ data class TennisLiveGameInfo(
     val player1Score: String? = null,
     val player2Score: String? = null,
     val phaseCaption: String? = null
-)
+) {
+    /**
+     * Same texts as [other]; false when [other] is null.
+     */
+    fun compareContent(other: TennisLiveGameInfo?): Boolean = this == other
+}

@@ -14,7 +14,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameExtraScoreViewModel
  * String.
  */
 class HotLiveGameExtraScoreBinder(
-    private val liveGameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit,
+    private val liveGameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit,
 ) : BaseItemViewBinder<LiveGameExtraScoreViewModel, HotLiveGameModelExtraScoreViewHolder>(LiveGameExtraScoreViewModel::class.java) {
     override fun getItemType(): Int = R.layout.holder_hot_live_extra_score
 

@@ -17,7 +17,7 @@ import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
  */
 class HotLiveGameModelExtraScoreViewHolder(
     private val binding: HolderHotLiveExtraScoreBinding,
-    private val liveGameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit
+    private val liveGameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit
 ) : BaseItemViewHolder<LiveGameExtraScoreViewModel>(binding.root) {
 
     /**
@@ -27,7 +27,7 @@ class HotLiveGameModelExtraScoreViewHolder(
     override fun bind(data: LiveGameExtraScoreViewModel) = binding.run {
 
         viewGame.txtGameStatus.bind(data)
-        cardViewContainer.setMargins(marginBottom = data.marginBottom)
+        cardViewContainer.setMargins(bottom = data.marginBottom)
         leagueName.text = data.league
 
         viewGame.viewGameBallOccupancyHome.visibility = data.ballPositionVisibility.home
@@ -58,11 +58,11 @@ class HotLiveGameModelExtraScoreViewHolder(
         // The whole card and the favourite container report different actions, so a tap on the
         // favourite area sends FAVOURITE and not GAME.
         root.setSafeOnClickListener {
-            liveGameAction(Triple(data.id, LiveGameActionClick.GAME, data.league))
+            liveGameAction(Triple(data.betContextId, LiveGameActionClick.GAME, data.league))
         }
 
         viewGame.favouriteImgContainer.setSafeOnClickListener {
-            liveGameAction(Triple(data.id, LiveGameActionClick.FAVOURITE, data.league))
+            liveGameAction(Triple(data.betContextId, LiveGameActionClick.FAVOURITE, data.league))
         }
     }
 

@@ -16,7 +16,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameTennisViewModel
  * HotTennisLiveGameViewHolder.
  */
 class HotLiveGameTennisBinder(
-    private val gameAction: (Triple<Int?, LiveGameActionClick, String>) -> Unit
+    private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit
 ) : BaseItemViewBinder<LiveGameTennisViewModel, HotTennisLiveGameViewHolder>(
     LiveGameTennisViewModel::class.java
 ) {

@@ -16,7 +16,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveHotRightNowWrapper
  * sport-filter callback to its holder.
  */
 class HotRightNowBinder(
-    private val gameAction: (Triple<Int?, LiveGameActionClick, String>) -> Unit,
+    private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit,
     private val hotRightNowFilterAction: (String) -> Unit,
 ) : BaseItemViewBinder<LiveHotRightNowWrapper, HotRightNowViewHolder>(
     LiveHotRightNowWrapper::class.java

@@ -12,7 +12,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameViewModel
 /**
  * Binds live game rows for the hot-right-now pager; clicks report game id, action and status type.
  */
-class HotRightNowModelBinder(private val liveGameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit) :
+class HotRightNowModelBinder(private val liveGameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit) :
     BaseItemViewBinder<LiveGameViewModel, HotRightNowModelViewHolder>(LiveGameViewModel::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =

@@ -17,7 +17,7 @@ import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
  * Row holder for one live game; both the row and the favourite button report through
  * liveGameAction.
  */
-class HotRightNowModelViewHolder(internal val binding: HolderHotRightNowGameLiveBinding, val liveGameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit) :
+class HotRightNowModelViewHolder(internal val binding: HolderHotRightNowGameLiveBinding, val liveGameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit) :
     BaseItemViewHolder<LiveGameViewModel>(binding.root) {
 
     override fun bind(data: LiveGameViewModel) {
@@ -60,21 +60,21 @@ class HotRightNowModelViewHolder(internal val binding: HolderHotRightNowGameLive
 
 
 
-            // Listeners are set again on each bind so a recycled row reports the id and status of
+            // Listeners are set again on each bind so a recycled row reports the id and sport of
             // its current game.
             binding.root.setSafeOnClickListener {
                 liveGameAction(Triple(
-                    data.liveGameId,
-                    LiveGameActionClick.OPEN_GAME_VIEW,
-                    data.gameStatusType
+                    data.betContextId,
+                    LiveGameActionClick.GAME,
+                    data.sportId
                 ))
             }
 
             viewGame.favouriteImgContainer.setSafeOnClickListener {
                 liveGameAction(Triple(
-                    data.liveGameId,
-                    LiveGameActionClick.ADD_TO_FAVOURITES,
-                    data.gameStatusType
+                    data.betContextId,
+                    LiveGameActionClick.FAVOURITE,
+                    data.sportId
                 ))
             }
 

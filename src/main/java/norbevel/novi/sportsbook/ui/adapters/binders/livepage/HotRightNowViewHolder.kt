@@ -19,7 +19,7 @@ import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
  */
 class HotRightNowViewHolder(
     val binding: HolderHotRightNowBinding,
-    private val gameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit,
+    private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit,
     private val hotRightNowFilterAction: (String) -> Unit,
 ) : BaseItemViewHolder<LiveHotRightNowWrapper>(binding.root) {
 

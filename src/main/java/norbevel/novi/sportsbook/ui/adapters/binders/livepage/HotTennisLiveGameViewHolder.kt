@@ -14,7 +14,7 @@ import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
  */
 class HotTennisLiveGameViewHolder(
     private val binding: HolderHotGameTennisBinding,
-    private val gameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit
+    private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit
 ) : BaseItemViewHolder<LiveGameTennisViewModel>(binding.root) {
     override fun bind(data: LiveGameTennisViewModel) {
         binding.apply {
@@ -42,10 +42,7 @@ class HotTennisLiveGameViewHolder(
             // Listeners are set again on every bind so the lambdas capture the current data, not a
             // game shown earlier in this holder.
             root.setSafeOnClickListener {
-                data.rootClickListener(
-                    viewGameLightTennis.betOne, viewGameLightTennis.betTwo, viewGameLightTennis.betThree,
-                    this@HotTennisLiveGameViewHolder
-                )
+                gameAction(Triple(data.betContextId, LiveGameActionClick.GAME, data.sportId))
             }
             viewGameLightTennis.favouriteImgContainer.setSafeOnClickListener {
                 gameAction(Triple(data.betContextId, LiveGameActionClick.FAVOURITE, data.sportId))

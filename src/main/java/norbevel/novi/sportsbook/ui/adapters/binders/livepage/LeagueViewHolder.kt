@@ -28,8 +28,8 @@ class LeagueViewHolder(
             data.run {
                 leagueFlag.load(
                     imageFlagUrl,
-                    defaultDrawable = R.drawable.ic_no_flag,
-                    errorDrawable = R.drawable.ic_no_flag
+                    placeholder = R.drawable.ic_no_flag,
+                    error = R.drawable.ic_no_flag
                 )
             }
             // The row and the arrow run the same action, so either tap has the same effect.

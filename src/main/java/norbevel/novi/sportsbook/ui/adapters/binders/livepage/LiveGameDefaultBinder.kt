@@ -12,7 +12,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameViewModel
 /**
  * Binds default live game rows; clicks are passed on as (Int, action, String) triples.
  */
-class LiveGameDefaultBinder(private val liveGameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit) :
+class LiveGameDefaultBinder(private val liveGameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit) :
     BaseItemViewBinder<LiveGameViewModel, LiveGameModelViewHolder>(LiveGameViewModel::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -16,7 +16,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameFavViewModel
  * Binder used to bind favourite games on the live page.
  */
 class LiveGameDefaultFavBinder(
-    private val gameAction: (Triple<Int?, LiveGameActionClick, String>) -> Unit,
+    private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit,
     private val owner: LifecycleOwner
 ) : BaseItemViewBinder<LiveGameFavViewModel, LiveGameFavouriteViewHolder>(LiveGameFavViewModel::class.java) {
 

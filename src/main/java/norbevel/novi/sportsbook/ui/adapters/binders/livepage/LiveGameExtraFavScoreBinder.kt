@@ -16,7 +16,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameExtraFavViewModel
  * Binder used to bind favourite games with extra score data on the live page.
  */
 class LiveGameExtraFavScoreBinder(
-    private val gameAction: (Triple<Int?, LiveGameActionClick, String>) -> Unit,
+    private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit,
     private val owner: LifecycleOwner
 ) : BaseItemViewBinder<LiveGameExtraFavViewModel, LiveGameExtraFavViewHolder>(LiveGameExtraFavViewModel::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -31,7 +31,7 @@ import novi.norbevel.library.sportsbook.internal.models.ServerWebViewsModel
  */
 class LiveGameExtraFavViewHolder(
     private val binding: HolderLiveFavouriteExtraBinding,
-    private val gameAction: (Triple<Int?, LiveGameActionClick, String>) -> Unit, owner: LifecycleOwner,
+    private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit, owner: LifecycleOwner,
 ) : BaseItemViewHolder<LiveGameExtraFavViewModel>(binding.root), WebViewScaleAnimationConformer {
 
     /**
@@ -42,7 +42,7 @@ class LiveGameExtraFavViewHolder(
     /**
      * Tied to the owner's lifecycle, not to this holder's attach and detach.
      */
-    override val iframeHandler: WebViewHandler = WebViewHandler(lifecycleOwner = owner)
+    override val iframeHandler: WebViewHandler = WebViewHandler(owner = owner)
 
     override fun bind(data: LiveGameExtraFavViewModel) {
         // Bind Status
@@ -73,7 +73,7 @@ class LiveGameExtraFavViewHolder(
             gameAction(Triple(data.betContextId, LiveGameActionClick.EXPAND_COLLAPSE, data.sportId))
         }
         binding.root.setSafeOnClickListener {
-            gameAction(Triple(data.betContextId, LiveGameActionClick.NAVIGATE, data.sportId))
+            gameAction(Triple(data.betContextId, LiveGameActionClick.GAME, data.sportId))
         }
         binding.viewGameFav.favouriteImgContainer.setSafeOnClickListener {
             gameAction(Triple(data.betContextId, LiveGameActionClick.FAVOURITE, data.sportId))
@@ -142,7 +142,7 @@ class LiveGameExtraFavViewHolder(
      * @param sportId Is the sport id of the game.
      * @supll the webview tab action response.
      */
-    private fun handleFavouriteCollapse(betContextId: Int?, sportId: String) = fun (supll: Pair<String, JsonElement>) {
+    private fun handleFavouriteCollapse(betContextId: Int?, sportId: String?) = fun (supll: Pair<String, JsonElement>) {
         try {
             val isExpanded =
                 supll.second.asJsonObject.get("expanded") ?: return

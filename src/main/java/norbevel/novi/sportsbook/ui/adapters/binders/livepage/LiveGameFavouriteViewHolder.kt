@@ -33,8 +33,7 @@ class LiveGameFavouriteViewHolder(
 
     override var alreadyObservingLoad = false
     override val iframeHandler = WebViewHandler(
-        isScalable = false,
-        lifecycleOwner = owner,
+        owner = owner,
     )
 
     /**
@@ -80,13 +79,13 @@ class LiveGameFavouriteViewHolder(
             // Listeners are reassigned on every bind so they capture the current item's ids, not
             // those of a recycled one.
             watchNowBtn.setSafeOnClickListener {
-                gameAction.invoke(Triple(data.betContextId, LiveGameActionClick.STREAM_CLICK, data.sportId))
+                gameAction.invoke(Triple(data.betContextId, LiveGameActionClick.EXPAND_COLLAPSE, data.sportId))
             }
             root.setSafeOnClickListener {
-                gameAction.invoke(Triple(data.betContextId, LiveGameActionClick.ITEM_CLICK, data.sportId))
+                gameAction.invoke(Triple(data.betContextId, LiveGameActionClick.GAME, data.sportId))
             }
             viewGameFav.favouriteImgContainer.setSafeOnClickListener {
-                gameAction.invoke(Triple(data.betContextId, LiveGameActionClick.FAVOURITE_CLICK, data.sportId))
+                gameAction.invoke(Triple(data.betContextId, LiveGameActionClick.FAVOURITE, data.sportId))
             }
             data.betItemModelFirst.bindOdds(
                 viewGameFav.betOne,

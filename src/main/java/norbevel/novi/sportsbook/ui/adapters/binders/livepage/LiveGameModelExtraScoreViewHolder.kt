@@ -12,10 +12,10 @@ import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
 
 /**
  * Holder for a live game row with extra home/away scores; every tap goes out through
- * liveGameAction as a (eventId, action, extra) triple, with the third slot always null here.
+ * liveGameAction as a (betContextId, action, extra) triple, with the third slot always null here.
  */
 class LiveGameModelExtraScoreViewHolder(internal val binding : HolderGameLiveExtraScoreBinding,
-                                        private val liveGameAction : (Triple<Int, LiveGameActionClick,String?>) -> Unit)
+                                        private val liveGameAction : (Triple<Int?, LiveGameActionClick, String?>) -> Unit)
     : BaseItemViewHolder<LiveGameExtraScoreViewModel>(binding.root) {
 
     override fun bind(data : LiveGameExtraScoreViewModel) = with(binding)
@@ -42,10 +42,10 @@ class LiveGameModelExtraScoreViewHolder(internal val binding : HolderGameLiveExt
 
         data.betItemModel.bindOdds(viewGame.betOne, viewGame.betTwo, viewGame.betThree)
 
-        // Listeners are re-set on every bind so the lambdas capture the current data.eventId, not
+        // Listeners are re-set on every bind so the lambdas capture the current data.betContextId, not
         // one from an earlier item.
-        root.setSafeOnClickListener { liveGameAction(Triple(data.eventId, LiveGameActionClick.OpenGame, null)) }
-        viewGame.favouriteImgContainer.setSafeOnClickListener { liveGameAction(Triple(data.eventId, LiveGameActionClick.Favourite, null)) }
+        root.setSafeOnClickListener { liveGameAction(Triple(data.betContextId, LiveGameActionClick.GAME, null)) }
+        viewGame.favouriteImgContainer.setSafeOnClickListener { liveGameAction(Triple(data.betContextId, LiveGameActionClick.FAVOURITE, null)) }
 
     }
 

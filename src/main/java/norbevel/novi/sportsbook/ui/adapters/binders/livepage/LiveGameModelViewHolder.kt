@@ -12,10 +12,10 @@ import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
 
 /**
  * Holder for a standard live game row showing cards, goals and a home/away score; taps report
- * (eventId, action, null).
+ * (betContextId, action, null).
  */
 class LiveGameModelViewHolder(internal val binding : HolderGameLiveBinding,
-                              private val liveGameAction : (Triple<Int, LiveGameActionClick,String?>) -> Unit)
+                              private val liveGameAction : (Triple<Int?, LiveGameActionClick, String?>) -> Unit)
     : BaseItemViewHolder<LiveGameViewModel>(binding.root){
 
     override fun bind(data : LiveGameViewModel) = with(binding)
@@ -47,8 +47,8 @@ class LiveGameModelViewHolder(internal val binding : HolderGameLiveBinding,
 
         // Rebinding replaces both listeners, so a recycled row always reports the event it
         // currently shows.
-        root.setSafeOnClickListener { liveGameAction(Triple(data.eventId, LiveGameActionClick.OpenGame, null)) }
-        viewGame.favouriteImgContainer.setSafeOnClickListener { liveGameAction(Triple(data.eventId, LiveGameActionClick.Favourite, null)) }
+        root.setSafeOnClickListener { liveGameAction(Triple(data.betContextId, LiveGameActionClick.GAME, null)) }
+        viewGame.favouriteImgContainer.setSafeOnClickListener { liveGameAction(Triple(data.betContextId, LiveGameActionClick.FAVOURITE, null)) }
     }
 
     override fun onAttach() = with(binding)

@@ -12,7 +12,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameTennisViewModel
 /**
  * Creates tennis live rows; gameAction is handed to every holder it builds.
  */
-class LiveGameTennisBinder (private val gameAction : (Triple<Int, LiveGameActionClick, String?>) -> Unit)
+class LiveGameTennisBinder (private val gameAction : (Triple<Int?, LiveGameActionClick, String?>) -> Unit)
     : BaseItemViewBinder<LiveGameTennisViewModel, TennisLiveGameViewHolder>(LiveGameTennisViewModel::class.java)
 {
     override fun bindViewHolder(model : LiveGameTennisViewModel, viewHolder : TennisLiveGameViewHolder) = viewHolder.bind(model)

@@ -13,7 +13,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameFavTennisViewModel
 /**
  * Same as the tennis binder but for favourite rows; owner is passed into each holder it creates.
  */
-class LiveGameTennisFavBinder (private val gameAction : (Triple<Int, LiveGameActionClick, String?>) -> Unit,
+class LiveGameTennisFavBinder (private val gameAction : (Triple<Int?, LiveGameActionClick, String?>) -> Unit,
                                private val owner : LifecycleOwner)
     : BaseItemViewBinder<LiveGameFavTennisViewModel, TennisLiveGameFavouriteViewHolder>(LiveGameFavTennisViewModel::class.java)
 {

@@ -25,15 +25,15 @@ class LiveSportViewHolder(
         binding.txtSportCount.text = data.sportCountTxt
         binding.imgSport.visibility = data.iconVisibility
         binding.imgSport.setImageResource(data.icon)
-        binding.imgSportArrow.rotation = data.rotation
+        binding.imgSportArrow.rotation = data.getRotation()
         binding.txtSportTitle.text = data.label.trim()
         // The icon is reset to the expand image to match the fresh isClicked = false set by
         // actionExpandCollapse below.
         binding.expandCollapseAll.setImageResource(R.drawable.ic_expand_icon)
         actionArrowPressed(data)
         actionExpandCollapse(data)
-        binding.imgSportArrow.alpha = data.alpha
-        binding.expandCollapseAll.alpha = data.alpha
+        binding.imgSportArrow.alpha = data.getAlpha()
+        binding.expandCollapseAll.alpha = data.getAlpha()
     }
 
     /**

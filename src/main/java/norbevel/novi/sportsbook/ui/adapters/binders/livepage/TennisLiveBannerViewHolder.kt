@@ -42,7 +42,7 @@ class TennisLiveBannerViewHolder(
             // The listener is set on every bind so a recycled card reports the event id of its
             // current data.
             binding.root.setSafeOnClickListener {
-                gameAction.invoke(data.eventId)
+                gameAction.invoke(data.betContextId)
             }
             showTennisScore(data)
         }

@@ -24,7 +24,7 @@ import novi.norbevel.library.sportsbook.internal.models.ServerWebViewsModel
 
 class TennisLiveGameFavouriteViewHolder(
     private val binding: HolderLiveFavouriteTennisBinding,
-    private val gameAction: (Triple<Int?, LiveGameActionClick, String>) -> Unit,
+    private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit,
     owner: LifecycleOwner
 ) : BaseItemViewHolder<LiveGameFavTennisViewModel>(binding.root), WebViewScaleAnimationConformer {
 
@@ -34,10 +34,10 @@ class TennisLiveGameFavouriteViewHolder(
      */
     override var alreadyObservingLoad: Boolean = false
     /**
-     * The handler is tied to the owner's lifecycle and does not scale the web content.
+     * The handler is tied to the owner's lifecycle.
      */
     override val iframeHandler: WebViewHandler =
-        WebViewHandler(isScalable = false, lifecycleOwner = owner)
+        WebViewHandler(owner = owner)
 
     override fun bind(data: LiveGameFavTennisViewModel) {
 
@@ -62,7 +62,7 @@ class TennisLiveGameFavouriteViewHolder(
         }
         binding.root.setSafeOnClickListener {
             gameAction.invoke(
-                Triple(data.betContextId, LiveGameActionClick.GAME_DETAILS, data.sportId)
+                Triple(data.betContextId, LiveGameActionClick.GAME, data.sportId)
             )
         }
         binding.viewGameLightTennis.favouriteImgContainer.setSafeOnClickListener {
@@ -147,7 +147,7 @@ class TennisLiveGameFavouriteViewHolder(
     }
 
     // Collapses the live frame once the web stream reports it is no longer expanded.
-    private fun handleFavouriteCollapse(betContextId: Int?, sportId: String):
+    private fun handleFavouriteCollapse(betContextId: Int?, sportId: String?):
     (Pair<String, JsonElement>) -> Unit = collapse@{ msg ->
         val element = msg.second
         try {

@@ -14,7 +14,7 @@ import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
  */
 class TennisLiveGameViewHolder(
     private val binding: HolderGameTenisBinding,
-    private val gameAction:(Triple<Int,LiveGameActionClick,String>) -> Unit
+    private val gameAction:(Triple<Int?, LiveGameActionClick, String?>) -> Unit
 ) : BaseItemViewHolder<LiveGameTennisViewModel>(binding.root) {
 
     override fun bind(data: LiveGameTennisViewModel) {
@@ -48,14 +48,10 @@ class TennisLiveGameViewHolder(
         // The listener is reassigned on every bind so a recycled row reports the id of the game it
         // now shows.
         binding.root.setSafeOnClickListener {
-            // The id is narrowed with toInt(); an id beyond the Int range would wrap to a
-            // different number.
-            gameAction(Triple(data.id.toInt(),
-                LiveGameActionClick.GamePageActionClick,"GamePageActionClick"))
+            gameAction(Triple(data.betContextId, LiveGameActionClick.GAME, data.sportId))
         }
         binding.viewGameLightTennis.favouriteImgContainer.setSafeOnClickListener {
-            gameAction(Triple(data.id.toInt(),
-                LiveGameActionClick.AddToFavourites,"AddToFavourites"))
+            gameAction(Triple(data.betContextId, LiveGameActionClick.FAVOURITE, data.sportId))
         }
 
         showTennisScore(data)

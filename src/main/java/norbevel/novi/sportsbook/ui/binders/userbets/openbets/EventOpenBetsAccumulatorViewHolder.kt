@@ -110,7 +110,7 @@ class EventOpenBetsAccumulatorViewHolder(
             // second for the stake title.
             freeBet.visibility = data.freeBetVisibility.first
             betAmmountTitle.visibility = data.freeBetVisibility.second
-            isSuspendedView.visibility = data.isSuspendVisibility()
+            isSuspendedView.visibility = data.isSuspendVisibility
         }
     }
 

@@ -69,7 +69,7 @@ class EventOpenBetsCashoutViewHolder constructor(private val binding: HolderEven
 		// Unlike the other lookups this one has no null check, so the layout must contain this
 		// view.
 		cashoutButtonBinding.findViewById<TextView>(R.id.openBetsCashoutAmountTxt).visibility = amountVisibility
-		val (_, textColor) = data.backgroundResourceAndTextColorPair
+		val (_, textColor) = data.getBackgroundResourceAndTextColorPair()
 		cashoutButtonBinding.findViewById<TextView>(R.id.openBetsCashoutTxt)?.let { textView ->
 			textView.text = data.cashoutButtonText(type)(GetStringDelegateImpl(textView.context))
 			textView.visibility = data.cashoutButtonVisibility()

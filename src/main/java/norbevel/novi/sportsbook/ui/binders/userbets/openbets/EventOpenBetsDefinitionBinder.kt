@@ -11,7 +11,7 @@ import norbevel.novi.sportsbook.databinding.HolderEventUserBetsOpenBetDefinition
 import norbevel.novi.sportsbook.models.live_page.openbets.EventOpenBetsDefinitionBinderModel
 
 /**
- * eventClick receives isLive, isOutright and eventId, in that order, when a clickable row is
+ * eventClick receives isLive, isHorseRacing and betContextId, in that order, when a clickable row is
  * tapped.
  */
 class EventOpenBetsDefinitionBinder(private val eventClick: (Triple<Boolean, Boolean, Int>) -> Unit) : BaseItemViewBinder<EventOpenBetsDefinitionBinderModel, EventOpenBetsDefinitionViewHolder>(EventOpenBetsDefinitionBinderModel::class.java) {

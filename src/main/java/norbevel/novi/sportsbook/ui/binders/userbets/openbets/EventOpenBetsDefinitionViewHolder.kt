@@ -49,7 +49,7 @@ class EventOpenBetsDefinitionViewHolder(
     // IGameTimeTextViewModel.
     binding.time.bind(data.liveGameConformer as IGameTimeTextViewModel, false)
     binding.imgOpenBetsDefBanker.visibility = data.bankerIconVisibility
-    binding.isSuspended.visibility = data.isSuspendedVisibility()
+    binding.isSuspended.visibility = data.isSuspendedVisibility
   }
 
   /**
@@ -61,7 +61,7 @@ class EventOpenBetsDefinitionViewHolder(
       data.clickable -> {
         binding.mainCnt
           .setSafeOnClickListener {
-            eventClick(Triple(data.isLive, data.isOutright, data.eventId))
+            eventClick(Triple(data.liveGameConformer.isLive, data.isHorseRacing, data.betContextId))
           }
           binding.mainCnt.addRipple()
 

@@ -15,6 +15,7 @@ class LiveEventsInPlayEventModel {
     val betContextId: Int = -1
     val eventSysname: String? = null
     val isLive: Boolean = false
+    val isHighlighted: Boolean? = null
     val hasBetContextInfo: Boolean = false
     val markets: List<EventsMarketOddsModel> = emptyList()
 

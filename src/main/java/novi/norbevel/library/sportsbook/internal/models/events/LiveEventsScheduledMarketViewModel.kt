@@ -3,7 +3,9 @@ package novi.norbevel.library.sportsbook.internal.models.events
 import novi.norbevel.library.sportsbook.internal.models.GenericMarketViewModel
 
 data class LiveEventsScheduledMarketViewModel(
-    val betViews: List<LiveEventsScheduledBetViewModel> = listOf()
+    val betViews: List<LiveEventsScheduledBetViewModel> = listOf(),
+    val marketViewKey: String? = null,
+    val marketViewType: String? = null
 ) : GenericMarketViewModel() {
     /**
      * Every bet item is tagged "e" with the betContextId of the event that holds it. Null events,

@@ -4,7 +4,9 @@ import novi.norbevel.library.sportsbook.internal.models.GenericMarketViewModel
 
 data class PromotionsMarketViewModel(
     val betViews: List<PromotionsBetViewModel> = listOf(),
-    val marketCaptions: List<PromotionsBetViewModel> = listOf()
+    val marketCaptions: List<PromotionsBetViewModel> = listOf(),
+    val marketViewKey: String? = null,
+    val marketViewType: String? = null
 ) : GenericMarketViewModel() {
     /**
      * Bet items take the betContextId of their own bet view, prefixed "e". Null views, markets and

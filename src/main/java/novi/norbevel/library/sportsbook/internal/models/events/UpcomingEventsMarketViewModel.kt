@@ -2,7 +2,12 @@ package novi.norbevel.library.sportsbook.internal.models.events
 
 import novi.norbevel.library.sportsbook.internal.models.GenericMarketViewModel
 
-data class UpcomingEventsMarketViewModel(val betViews: List<UpcomingEventsBetViewModel> = emptyList(), val caption: String? = "") : GenericMarketViewModel() {
+data class UpcomingEventsMarketViewModel(
+    val betViews: List<UpcomingEventsBetViewModel> = emptyList(),
+    val caption: String? = "",
+    val marketViewKey: String? = null,
+    val marketViewType: String? = null
+) : GenericMarketViewModel() {
 
     override fun calcCompositeId() {
         // assign a composite id to every bet item, keyed by its event's bet context

@@ -46,7 +46,7 @@ class HeadlineDefaultViewHolder(
         binding.hasStreamIndicator.visibility = if (data.hasStream) View.VISIBLE else View.GONE
 
         binding.root.setSafeOnClickListener {
-            headLinesAction(data.id)
+            headLinesAction(data.betContextId)
         }
     }
 
