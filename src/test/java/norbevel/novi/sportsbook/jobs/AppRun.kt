@@ -1,0 +1,62 @@
+package norbevel.novi.sportsbook.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+
+/**
+ * Runs the app as a device would: the backend stand-in listens on this machine's port 8080, where
+ * res/values/config.xml points the app, Robolectric starts the application and a screen, and the
+ * main looper turns until what a test waits for has happened (replies arrive on other threads).
+ */
+class AppRun {
+
+    val backend: BackendStandIn = BackendStandIn().seed().start(8080)
+
+    fun stop() = backend.stop()
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** Starts the screen [intent] names, as the system does for startActivity. */
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity =
+        launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+
+    fun waitFor(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits until the app starts another screen and returns its intent. */
+    fun nextScreen(): Intent {
+        var next: Intent? = null
+        waitFor("a screen to start") {
+            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            next != null
+        }
+        return next!!
+    }
+
+    /** The texts the screen shows, in layout order. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,78 @@
+package norbevel.novi.sportsbook.jobs
+
+import android.content.Intent
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.BannedCountryActivity
+import norbevel.novi.sportsbook.activities.GenericErrorActivity
+import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.activities.MaintenanceActivity
+import norbevel.novi.sportsbook.activities.SplashActivity
+import norbevel.novi.sportsbook.activities.UpdateActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 1-6: the start from the splash screen, the home shell and the gatekeeping screens. */
+@RunWith(RobolectricTestRunner::class)
+class StartUpJobsTest {
+
+    private val app = AppRun()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun splashFetchesTheSessionThenOpensHomeWithThePushExtras() {
+        val intent = Intent().putExtra("event_id", "1001").putExtra("destination", "event")
+        app.launch(SplashActivity::class.java, intent)
+
+        val home = app.nextScreen()
+        assertEquals(HomeScreen::class.java.name, home.component!!.className)
+        assertEquals("1001", home.getStringExtra("event_id"))
+        assertEquals("event", home.getStringExtra("destination"))
+    }
+
+    @Test
+    fun homeShowsTheBottomNavigationTabs() {
+        app.launch(SplashActivity::class.java)
+        val home = app.open(app.nextScreen())
+
+        val texts = app.texts(home)
+        for (tab in listOf(R.string.home_tab_live, R.string.home_tab_prelive, R.string.home_tab_coupon, R.string.home_tab_bets)) {
+            assertTrue(texts.toString(), home.getString(tab) in texts)
+        }
+    }
+
+    @Test
+    fun gatekeepingRepliesOpenTheirScreens() {
+        app.backend.forceUpdateBelow = "99"
+        app.launch(SplashActivity::class.java)
+        assertEquals(UpdateActivity::class.java.name, app.nextScreen().component!!.className)
+
+        app.backend.forceUpdateBelow = null
+        app.backend.maintenance = true
+        app.launch(SplashActivity::class.java)
+        assertEquals(MaintenanceActivity::class.java.name, app.nextScreen().component!!.className)
+
+        app.backend.maintenance = false
+        app.backend.bannedCountry = "GR"
+        app.launch(SplashActivity::class.java)
+        assertEquals(BannedCountryActivity::class.java.name, app.nextScreen().component!!.className)
+    }
+
+    @Test
+    fun anUpdateLinkOpensTheUpdateScreen() {
+        app.launch(SplashActivity::class.java, Intent().putExtra("title", "UPDATE"))
+        assertEquals(UpdateActivity::class.java.name, app.nextScreen().component!!.className)
+    }
+
+    @Test
+    fun theGenericErrorScreenClosesOnOk() {
+        val screen = app.launch(GenericErrorActivity::class.java)
+        screen.findViewById<android.view.View>(R.id.errorOkBtn).performClick()
+        assertTrue(screen.isFinishing)
+    }
+}
