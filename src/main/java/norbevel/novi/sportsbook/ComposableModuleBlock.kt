@@ -45,49 +45,49 @@ internal class ComposableModuleBlock(private val application: VelbetecApplicatio
      */
     override fun invoke(module: Module) {
         // termsAndConditions
-        module.single(definition = TermsAndConditionsPipelinesDefinition)
+        module.single { TermsAndConditionsPipelinesDefinition.invoke(this, it) }
         // A factory definition yields a fresh view factory on every resolve, so no view state is
         // shared between screens, unlike the pipelines singles above it.
-        module.factory(definition = TermsAndConditionViewFactoryDefinition)
+        module.factory { TermsAndConditionViewFactoryDefinition.invoke(this, it) }
         // The application is captured here at registration, so every view model built by this
         // definition receives the same application instance.
-        module.viewModel(definition = TermsAndConditionsViewModelDefinition(application))
+        module.viewModel { TermsAndConditionsViewModelDefinition(application).invoke(this, it) }
 
         // transactionsHistory
-        module.single(definition = TransactionHistoryAccountPipelinesDefinition)
+        module.single { TransactionHistoryAccountPipelinesDefinition.invoke(this, it) }
         // Declaring two definitions of the same type in one module would clash in Koin, so each
         // screen needs its own factory type.
-        module.factory(definition = TransactionHistoryAccountViewFactoryDefinition)
-        module.factory(definition = TransactionHistoryAccountDataFactoryDefinition)
-        module.viewModel(definition = TransactionHistoryAccountViewModelDefinition(application))
+        module.factory { TransactionHistoryAccountViewFactoryDefinition.invoke(this, it) }
+        module.factory { TransactionHistoryAccountDataFactoryDefinition.invoke(this, it) }
+        module.viewModel { TransactionHistoryAccountViewModelDefinition(application).invoke(this, it) }
 
         // casinoHistory
-        module.single(definition = CasinoHistoryAccountPipelinesDefinition)
-        module.factory(definition = CasinoHistoryAccountViewFactoryDefinition)
-        module.viewModel(definition = CasinoHistoryAccountViewModelDefinition(application))
+        module.single { CasinoHistoryAccountPipelinesDefinition.invoke(this, it) }
+        module.factory { CasinoHistoryAccountViewFactoryDefinition.invoke(this, it) }
+        module.viewModel { CasinoHistoryAccountViewModelDefinition(application).invoke(this, it) }
 
         // CancelWithdrawBottomSheet
-        module.single(definition = CancelWithdrawAccountBottomSheetPipelinesDefinition)
+        module.single { CancelWithdrawAccountBottomSheetPipelinesDefinition.invoke(this, it) }
         // The bottom sheet and the full cancel-withdraw screen keep separate pipelines and view
         // models even though they share a package.
-        module.factory(definition = CancelWithdrawAccountBottomSheetViewFactoryDefinition)
-        module.viewModel(definition = CancelWithdrawAccountBottomSheetViewModelDefinition(application))
+        module.factory { CancelWithdrawAccountBottomSheetViewFactoryDefinition.invoke(this, it) }
+        module.viewModel { CancelWithdrawAccountBottomSheetViewModelDefinition(application).invoke(this, it) }
 
         // CancelWithdraw
-        module.single(definition = CancelWithdrawAccountPipelinesDefinition)
-        module.factory(definition = CancelWithdrawAccountViewFactoryDefinition)
-        module.viewModel(definition = CancelWithdrawAccountViewModelDefinition(application))
+        module.single { CancelWithdrawAccountPipelinesDefinition.invoke(this, it) }
+        module.factory { CancelWithdrawAccountViewFactoryDefinition.invoke(this, it) }
+        module.viewModel { CancelWithdrawAccountViewModelDefinition(application).invoke(this, it) }
 
         // Kyc
-        module.single(definition = KycPipelinesDefinition)
-        module.factory(definition = KycViewFactoryDefinition)
-        module.factory(definition = KycDataFactoryDefinition)
-        module.viewModel(definition = KycViewModelDefinition(application))
+        module.single { KycPipelinesDefinition.invoke(this, it) }
+        module.factory { KycViewFactoryDefinition.invoke(this, it) }
+        module.factory { KycDataFactoryDefinition.invoke(this, it) }
+        module.viewModel { KycViewModelDefinition(application).invoke(this, it) }
 
         // DetailAccount
-        module.single(definition = DetailsAccountPipelinesDefinition)
-        module.factory(definition = DetailsAccountViewFactoryDefinition)
-        module.factory(definition = DetailsAccountDataFactoryDefinition)
-        module.viewModel(definition = DetailsAccountViewModelDefinition(application))
+        module.single { DetailsAccountPipelinesDefinition.invoke(this, it) }
+        module.factory { DetailsAccountViewFactoryDefinition.invoke(this, it) }
+        module.factory { DetailsAccountDataFactoryDefinition.invoke(this, it) }
+        module.viewModel { DetailsAccountViewModelDefinition(application).invoke(this, it) }
     }
 }

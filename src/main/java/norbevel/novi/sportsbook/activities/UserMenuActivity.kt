@@ -45,7 +45,7 @@ class UserMenuActivity : BaseActivity<UserMenuViewModel>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading, is ViewState.Loaded, is ViewState.Error -> {
+            is ViewState.Loading, is ViewState.Loaded, is ViewState.Error, is ViewState.Message -> {
                 // Nothing to do here
             }
         }

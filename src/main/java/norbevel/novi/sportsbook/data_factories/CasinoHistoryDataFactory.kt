@@ -122,6 +122,6 @@ class CasinoHistoryDataFactory {
      * Reads bonusNumbers once, when this is called, so call it after parseResponse has stored the
      * response points or it sees the initial zeros.
      */
-    fun bonusTransformation(): (Unit) -> Pair<CasinoBonusModel?, CasinoBonusModel?> =
+    fun bonusTransformation(): (Unit) -> Pair<CasinoBonusModel, CasinoBonusModel> =
         CasinoBonusConformer().bonusTransformation(bonusNumbers)
 }

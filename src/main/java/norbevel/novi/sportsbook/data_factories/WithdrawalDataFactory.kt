@@ -37,9 +37,9 @@ class WithdrawalDataFactory {
                 // breaks that shape.
                 list.add(
                     WithdrawItem(
-                        withdrawalId = it.walletActionId.toString(),
-                        title = R.string.withdrawal_id,
-                        cornerRadius = RoundedCornerShape(
+                        textRight = it.walletActionId.toString(),
+                        textLeft = R.string.withdrawal_id,
+                        corners = RoundedCornerShape(
                             topStart = 4.dp,
                             topEnd = 4.dp,
                             bottomEnd = 0.dp,
@@ -52,36 +52,35 @@ class WithdrawalDataFactory {
                 // empty string here, unlike in the bottom sheet.
                 list.add(
                     WithdrawItem(
-                        withdrawalId = date,
-                        title = R.string.date_short,
+                        textRight = date,
+                        textLeft = R.string.date_short,
                     ),
                 )
                 val paymentName = paymentNames()(it.method)
                 list.add(
                     WithdrawItem(
-                        withdrawalId = paymentName,
-                        title = R.string.withdrawal_method,
+                        textRight = paymentName,
+                        textLeft = R.string.withdrawal_method,
                     ),
                 )
                 // The sign is dropped and a missing amount shows as zero, so -25.0 and 25.0 both
                 // display as the same formatted 25.0.
                 list.add(
                     WithdrawItem(
-                        withdrawalId = abs(it.amount ?: 0.0).currencyFormatted(),
-                        title = R.string.amount,
+                        textRight = abs(it.amount ?: 0.0).currencyFormatted(),
+                        textLeft = R.string.amount,
                     ),
                 )
                 // This row carries the cancel action and paymentActionLogId. Its title repeats the
-                // ID label and its value is empty; 8 matches the Android View.GONE constant,
-                // hiding its divider.
+                // ID label and its value is empty; a bottom padding of 0 leaves no divider under it.
                 list.add(
                     WithdrawItem(
-                        paymentActionLogId = it.paymentActionLogId,
-                        actionContainer = ButtonInfo(true),
-                        title = R.string.withdrawal_id,
-                        withdrawalId = "",
-                        dividerVisibility = 8,
-                        cornerRadius = RoundedCornerShape(
+                        id = it.paymentActionLogId,
+                        buttonInfo = ButtonInfo(true),
+                        textLeft = R.string.withdrawal_id,
+                        textRight = "",
+                        bottomPadding = 0,
+                        corners = RoundedCornerShape(
                             bottomStart = 4.dp,
                             bottomEnd = 4.dp,
                             topStart = 0.dp,
@@ -253,12 +252,12 @@ class WithdrawalDataFactory {
                 // in place without rebuilding the list.
                 list.add(
                     WithdrawListItemBottomSheet(
-                        checkBoxRowBackground = mutableStateOf(R.color.backgroundColorItemListLight),
-                        isCheckable = true,
+                        backgroundColor = mutableStateOf(R.color.backgroundColorItemListLight),
+                        hasRadioButton = true,
                         isChecked = mutableStateOf(false),
-                        withdrawId = it.paymentActionLogId,
+                        id = it.paymentActionLogId,
                         date = date,
-                        iconModel = getExactImagesForPaymentMethod("GR", it.method),
+                        method = getExactImagesForPaymentMethod("GR", it.method),
                         amount = it.amount?.absoluteValue?.currencyFormatted(),
                     ),
                 )

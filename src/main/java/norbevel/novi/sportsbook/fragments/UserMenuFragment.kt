@@ -95,7 +95,7 @@ class UserMenuFragment : Fragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        userName?.text = userViewModel.getUserNameForAccount()
+        userName?.text = userViewModel.userNameForAccount
         // Dispose before observing again so repeated resumes never stack subscriptions.
         userDisposable?.dispose()
         observeInboxIndicator()
@@ -151,7 +151,7 @@ class UserMenuFragment : Fragment(), View.OnClickListener {
     }
 
     private fun observeInboxIndicator() {
-        userViewModel.setInboxLiveData(userViewModel.getShowInboxIndicator() == true)
+        userViewModel.setInboxLiveData(userViewModel.showInboxIndicator == true)
     }
 
     private fun observeFundVisibility() {

@@ -54,6 +54,7 @@ class WithdrawalFragment : BaseDialogFragment<WithdrawalViewModel>(), View.OnCli
                 // A null error message shows as the text "null".
                 Snackbar.make(recycler, viewState.error.message.toString(), Snackbar.LENGTH_SHORT).show()
             }
+            is ViewState.Message -> Unit
         }
     }
 
@@ -62,7 +63,7 @@ class WithdrawalFragment : BaseDialogFragment<WithdrawalViewModel>(), View.OnCli
         viewModel.getPendingWithdrawals()
         // Subscribed on every resume, so each resume shows the list again and reconnects cancel
         // taps from the adapter rows.
-        disposable { withdrawalAdapter.cancelWithdrawalSubject.subscribe { cancelWithdrawal(it) } }
+        viewModel.disposable { withdrawalAdapter.cancelWithdrawalSubject.subscribe { cancelWithdrawal(it) } }
     }
 
     private fun cancelWithdrawal(id: Int) {

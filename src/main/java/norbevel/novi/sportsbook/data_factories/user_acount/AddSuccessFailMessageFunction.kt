@@ -21,10 +21,9 @@ internal class AddSuccessFailMessageFunction(
     override fun invoke(limits: LimitsAccountModel?): LimitsAccountModel? {
         return limits?.let {
             it.copy(
-                showMessage = true,
-                messages = if (data?.success == true) data.messages
-                else factory.getLimitsErrorMessage(data?.errors),
-                success = data?.success,
+                callResponseMessage = if (data?.success == true) data.messages
+                else with(factory) { data?.errors.getLimitsErrorMessage() },
+                callResponseSuccess = data?.success,
             )
         }
     }

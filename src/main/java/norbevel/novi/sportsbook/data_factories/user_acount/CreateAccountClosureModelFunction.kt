@@ -23,19 +23,18 @@ internal class CreateAccountClosureModelFunction(private val data: AccountManage
         // is null; otherwise the first option is preselected.
         add(
             AccountManagementPartsModel(
-                title = R.string.cool_off_close_account,
-                description = R.string.cool_off_close_account_description,
-                firstSpinnerTitle = R.string.cool_off_close_account_reason_title,
-                endPoint = "",
+                valueText = R.string.cool_off_close_account,
+                expandedText = R.string.cool_off_close_account_description,
+                spinnerTitle = R.string.cool_off_close_account_reason_title,
                 flow = DetailsAccountViewModel.FlowTriggered.AccountClosure,
                 passwordTitle = R.string.deposit_limit_fail_password,
-                icon = R.drawable.ic_account_stop,
-                firstSpinnerContent =
+                iconStart = R.drawable.ic_account_stop,
+                expandedSpinnerList =
                 data.closeAccount.reasonOptions.map { it.caption.orEmpty() to it.sysname.orEmpty() },
-                firstSpinnerSelected = data.closeAccount.reasonOptions.firstOrNull()?.caption,
-                secondSpinnerContent =
+                expandedSpinnerValue = data.closeAccount.reasonOptions.firstOrNull()?.caption,
+                durationOptions =
                 data.closeAccount.durationOptions.map { it.caption.orEmpty() to it.sysname.orEmpty() },
-                secondSpinnerSelected = data.closeAccount.durationOptions.getOrNull(0)?.caption,
+                durationOptionsSelected = data.closeAccount.durationOptions.getOrNull(0)?.caption,
             )
         )
     }

@@ -32,11 +32,11 @@ internal class CreateLimitsViewModelIfNeedItFunction(
             // ignored. Null data or no match gives null, so the caller shows no pending change
             // notification.
             LimitsNotificationChangeViewModel(
-                flowTriggered = flowTriggered,
+                flow = flowTriggered,
                 subtype = p1,
                 id = it.id,
-                actionDate = it.actionDate,
-                currentAmount = it.limit,
+                date = it.actionDate,
+                limitValue = it.limit,
             )
         }
 

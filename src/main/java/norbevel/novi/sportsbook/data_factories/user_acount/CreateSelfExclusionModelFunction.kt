@@ -22,16 +22,15 @@ internal class CreateSelfExclusionModelFunction(private val data: AccountManagem
         return mutableListOf(accountManagementPartsModel).apply {
             add(
                 AccountManagementPartsModel(
-                    title = R.string.cool_off_self_block,
-                    description = R.string.cool_off_self_block_description,
-                    firstSpinnerTitle = R.string.self_exclusion_time_spinner_title,
-                    endPoint = "",
-                    icon = R.drawable.ic_account_x,
+                    valueText = R.string.cool_off_self_block,
+                    expandedText = R.string.cool_off_self_block_description,
+                    spinnerTitle = R.string.self_exclusion_time_spinner_title,
+                    iconStart = R.drawable.ic_account_x,
                     flow = DetailsAccountViewModel.FlowTriggered.SelfExclusion,
-                    firstSpinnerContent =
+                    expandedSpinnerList =
                     data.selfExclusion.options.map { it.caption.orEmpty() to it.value.orEmpty() },
                     passwordTitle = R.string.deposit_limit_fail_password,
-                    firstSpinnerSelected = data.selfExclusion.options.firstOrNull()?.caption
+                    expandedSpinnerValue = data.selfExclusion.options.firstOrNull()?.caption
                 )
             )
         }

@@ -133,10 +133,10 @@ class DetailsAccountDataFactory {
     }
 
     /** handler i call for nested logic validation*/
-    private val machFlowWithServerState = machFlowWithServerStateHandler()
+    private val machFlowWithServerState = MachFlowWithServerStateFunction
 
     /**fetch right input translated error message*/
-    private val fetchRightErrorMessage = fetchRightErrorMessageHandler()
+    private val fetchRightErrorMessage = FetchRightErrorMessageFunction
 
     /**Collapse and expand amount of elements */
     private val expandCollapseHandler: (Pair<DetailsAccountViewModel.FlowTriggered, Boolean>) -> Unit =
@@ -148,7 +148,7 @@ class DetailsAccountDataFactory {
                 DetailsAccountViewModel.FlowTriggered.ChangePassword ->
                     playerAccountModel = playerAccountModel?.copy(
                         changePasswordModel = playerAccountModel?.changePasswordModel?.copy(
-                            containTabHighLighted = newBooleanValue,
+                            isViewExpand = newBooleanValue,
                         )
                     )
 
@@ -157,7 +157,7 @@ class DetailsAccountDataFactory {
                         accountModels = accountManagementModel?.accountModels?.map {
                             // Only the row whose flow matches changes; the others keep their
                             // state, so several rows can be expanded at once.
-                            if (it.flow == flowClicked) it.copy(rowClicked = newBooleanValue)
+                            if (it.flow == flowClicked) it.copy(isExpand = newBooleanValue)
                             else it
                         } ?: emptyList()
                     )
@@ -166,19 +166,19 @@ class DetailsAccountDataFactory {
                 DetailsAccountViewModel.FlowTriggered.DepositLimits, DetailsAccountViewModel.FlowTriggered.TimeLimits, DetailsAccountViewModel.FlowTriggered.LossLimits -> limitsAccountModel =
                     limitsAccountModel?.copy(
                         limitsAccountModel = limitsAccountModel?.limitsAccountModel?.map {
-                            if (it.flow == flowClicked) it.copy(containTabHighLighted = newBooleanValue)
+                            if (it.flow == flowClicked) it.copy(isExpand = newBooleanValue)
                             else it
                         } ?: emptyList()
                     )
 
                 DetailsAccountViewModel.FlowTriggered.CommunicationSettings -> communicationModel =
                     communicationModel?.copy(
-                        containTabHighLighted = newBooleanValue
+                        isExpand = newBooleanValue
                     )
 
                 DetailsAccountViewModel.FlowTriggered.PrivacySettings -> additionalPrivacySettingsModel =
                     additionalPrivacySettingsModel?.copy(
-                        containTabHighLighted = newBooleanValue
+                        isExpand = newBooleanValue
                     )
 
                 DetailsAccountViewModel.FlowTriggered.Withdrawal -> withdrawSettingsWrapperModel =
@@ -191,7 +191,7 @@ class DetailsAccountDataFactory {
                 DetailsAccountViewModel.FlowTriggered.CasinoRealityCheck, DetailsAccountViewModel.FlowTriggered.CasinoPlayTimeReminder -> casinoAccountModel =
                     casinoAccountModel?.copy(
                         casinoInnerFlowList = casinoAccountModel?.casinoInnerFlowList?.map {
-                            if (it.flow == flowClicked) it.copy(isExpand = newBooleanValue)
+                            if (it.flow == flowClicked) it.copy(isViewExpand = newBooleanValue)
                             else it
                         } ?: emptyList()
                     )
@@ -242,7 +242,7 @@ class DetailsAccountDataFactory {
                     )
 
                 DetailsAccountViewModel.FlowTriggered.Withdrawal -> withdrawSettingsWrapperModel =
-                    withdrawSettingsWrapperModel?.copy(checkBoxValue = newBooleanValue)
+                    withdrawSettingsWrapperModel?.copy(checkBoxesValue = newBooleanValue)
                 //un-related range
                 else -> Unit
             }
@@ -274,8 +274,8 @@ class DetailsAccountDataFactory {
                 // Only the account management row of the clicked flow takes the error flag and
                 // message.
                 if (it.flow == this.first) it.copy(
-                    isError = this.second,
-                    errorMsg = this.third
+                    callResponseIsSuccessful = this.second,
+                    callResponseMessage = this.third
                 )
                 else it
             } ?: emptyList()
@@ -284,8 +284,8 @@ class DetailsAccountDataFactory {
                 DetailsAccountViewModel.FlowTriggered.ChangePassword -> {
                     playerAccountModel = playerAccountModel?.copy(
                         changePasswordModel = playerAccountModel?.changePasswordModel?.copy(
-                            isError = showOrHid,
-                            errorMessage = message,
+                            callResponseIsSuccessful = showOrHid,
+                            callResponseMessage = message,
                         )
                     )
                 }
@@ -352,8 +352,8 @@ class DetailsAccountDataFactory {
                                 // Only a blank password gets a "fill field" error; a filled one is
                                 // left untouched and no error already set is cleared.
                                 if (it.passWordValue.isNullOrBlank()) it.copy(
-                                    currentPasswordError = true,
-                                    currentPasswordErrorMessage = R.string.account_details_fill_field
+                                    confirmPasswordErrorState = true,
+                                    confirmPasswordErrorText = R.string.account_details_fill_field
                                 )
                                 else it
                             } else it
@@ -366,11 +366,11 @@ class DetailsAccountDataFactory {
                             // Unlike the account management flows, a filled field is also marked
                             // valid here.
                             if (it.currentPassword.isNullOrBlank()) it.copy(
-                                currentPasswordError = true,
-                                currentPasswordErrorMessage = R.string.account_details_fill_field,
+                                currentPasswordErrorState = true,
+                                currentPasswordError = R.string.account_details_fill_field,
                             )
                             else it.copy(
-                                currentPasswordValid = true,
+                                currentPasswordValidationPassed = true,
                             )
                         }
                     )
@@ -379,11 +379,11 @@ class DetailsAccountDataFactory {
                     playerAccountModel = playerAccountModel?.copy(
                         changePasswordModel = playerAccountModel?.changePasswordModel?.let {
                             if (it.newPassword.isNullOrBlank()) it.copy(
-                                newPasswordError = true,
-                                newPasswordErrorMessage = R.string.account_details_fill_field,
+                                newPasswordErrorState = true,
+                                newPasswordError = R.string.account_details_fill_field,
                             )
                             else it.copy(
-                                newPasswordValid = true,
+                                newPasswordValidationPassed = true,
                             )
                         }
                     )
@@ -392,11 +392,11 @@ class DetailsAccountDataFactory {
                     playerAccountModel = playerAccountModel?.copy(
                         changePasswordModel = playerAccountModel?.changePasswordModel?.let {
                             if (it.confirmPassword.isNullOrBlank()) it.copy(
-                                confirmPasswordErrorMessage = R.string.account_details_fill_field,
-                                confirmPasswordError = true,
+                                confirmPasswordError = R.string.account_details_fill_field,
+                                confirmPasswordErrorState = true,
                             )
                             else it.copy(
-                                confirmPasswordValid = true,
+                                confirmPasswordValidationPassed = true,
                             )
                         }
                     )
@@ -429,8 +429,8 @@ class DetailsAccountDataFactory {
     fun getInputsValidator() = inputsValidator
 
     /**convert to backend filters needs */
-    private val convertToNeedItFilterType: (DetailsAccountViewModel.FlowTriggered) -> LimitTypes =
-        convertToNeedItFilterTypeHandler()
+    private val convertToNeedItFilterType: (DetailsAccountViewModel.FlowTriggered) -> LimitTypes? =
+        ConvertToNeedItFilterTypeFunction
 
     fun getConvertToNeedItFilterType() = convertToNeedItFilterType
 
@@ -445,24 +445,24 @@ class DetailsAccountDataFactory {
                 DetailsAccountViewModel.FlowTriggered.ChangePasswordCurrent -> playerAccountModel =
                     playerAccountModel?.copy(changePasswordModel = playerAccountModel?.changePasswordModel?.copy(
                         currentPassword = currentPassword,
-                        currentPasswordErrorMessage = R.string.empty,
-                        currentPasswordError = false,
+                        currentPasswordError = R.string.empty,
+                        currentPasswordErrorState = false,
                     )
                     )
 
                 DetailsAccountViewModel.FlowTriggered.ChangePasswordConfirmPassWord -> playerAccountModel =
                     playerAccountModel?.copy(changePasswordModel = playerAccountModel?.changePasswordModel?.copy(
                         confirmPassword = currentPassword,
-                        confirmPasswordError = false,
-                        confirmPasswordErrorMessage = R.string.empty,
+                        confirmPasswordErrorState = false,
+                        confirmPasswordError = R.string.empty,
                     )
                     )
 
                 DetailsAccountViewModel.FlowTriggered.ChangePasswordNewPassWord -> playerAccountModel =
                     playerAccountModel?.copy(changePasswordModel = playerAccountModel?.changePasswordModel?.copy(
                         newPassword = currentPassword,
-                        newPasswordError = false,
-                        newPasswordErrorMessage = R.string.empty,
+                        newPasswordErrorState = false,
+                        newPasswordError = R.string.empty,
                     )
                     )
 
@@ -506,7 +506,7 @@ class DetailsAccountDataFactory {
                         accountModels = accountManagementModel?.accountModels?.map {
                             if (it.flow == flowClicked) when (spinnerFlowClicked) {
                                 DetailsAccountViewModel.InnerFlowTriggered.AccountClosure -> it.copy(
-                                    durationOptionSelected = spinnerValue
+                                    durationOptionsSelected = spinnerValue
                                 )
 
                                 DetailsAccountViewModel.InnerFlowTriggered.DurationOptionsDay -> it.copy(
@@ -521,7 +521,7 @@ class DetailsAccountDataFactory {
                                     durationOptionsYearsSelected = spinnerValue
                                 )
 
-                                else -> it.copy(spinnerOptionsSelected = spinnerValue)
+                                else -> it.copy(expandedSpinnerValue = spinnerValue)
                             }
 
                             else it
@@ -537,8 +537,8 @@ class DetailsAccountDataFactory {
                                     limitsModels = it.limitsModels.map {
                                         if (it.innerFlow == spinnerFlowClicked) {
                                             it.copy(
-                                                spinnerSelectedItem = spinnerValue,
-                                                showOrHidChangeText = spinnerValue == spinnerOtherRow,
+                                                spinnerValue = spinnerValue,
+                                                isOtherSelectedAtSpinner = spinnerValue == spinnerOtherRow,
                                                 extraTextFieldValue = if (spinnerValue == spinnerOtherRow) it.extraTextFieldValue else null
                                             )
                                         } else it
@@ -610,9 +610,9 @@ class DetailsAccountDataFactory {
             casinoAccountModel = casinoAccountModel?.copy(
                 casinoInnerFlowList = casinoAccountModel?.casinoInnerFlowList?.map {
                     if (it.flow == flowTriggered) it.copy(
-                        defaultCaption = it.spinnerSelectedItem,
-                        widthdrawalSuccessfully = resultData.success,
-                        widthdrawalErrorMessage = resultData.message,
+                        valueText = it.spinnerSelectedItem,
+                        callResponseIsSuccessful = resultData.success,
+                        callResponseMessage = resultData.message,
                     )
                     else it
                 } ?: emptyList()
@@ -625,8 +625,8 @@ class DetailsAccountDataFactory {
     private val resetCommunicationModels: (UserContactSettingsPostModel) -> Unit =
         { resetModel: UserContactSettingsPostModel ->
             communicationModel = communicationModel?.copy(
-                successUnSuccessfullyGdpr = resetModel.success,
-                messageGdpr = resetModel.message,
+                serverResponse = resetModel.success,
+                serverResponseMessage = resetModel.message,
             )
         }
 
@@ -636,8 +636,8 @@ class DetailsAccountDataFactory {
     private val resetPrivacyModels: (UserGDPRSettingsPostModel) -> Unit =
         { resetModel: UserGDPRSettingsPostModel ->
             additionalPrivacySettingsModel = additionalPrivacySettingsModel?.copy(
-                successUnSuccessfullyGdpr = resetModel.success,
-                messageGdpr = resetModel.message,
+                serverResponse = resetModel.success,
+                serverResponseMessage = resetModel.message,
             )
         }
 
@@ -651,8 +651,8 @@ class DetailsAccountDataFactory {
                 successModel.changeWithdrawSettingsModel.createWithdrawSettingsModel()
                     .copy(
                         isExpand = oldExpandWidth,
-                        widthdrawalSuccessfully = successModel.success,
-                        widthdrawalErrorMessage = if (successModel.success == true) null
+                        serverResponse = successModel.success,
+                        serverResponseMessage = if (successModel.success == true) null
                         else successModel.message,
                     )
         }
@@ -685,12 +685,12 @@ class DetailsAccountDataFactory {
             }
         playerAccountModel = playerAccountModel?.copy(
             changePasswordModel = changePasswordModel?.copy(
-                currentPasswordErrorMessage = currentPasswordError?.first,
-                currentPasswordError = currentPasswordError?.second ?: false,
-                newPasswordErrorMessage = newPasswordError?.first,
-                newPasswordError = newPasswordError?.second ?: false,
-                confirmPasswordErrorMessage = confirmPasswordError?.first,
-                confirmPasswordError = confirmPasswordError?.second ?: false,
+                currentPasswordError = currentPasswordError?.first,
+                currentPasswordErrorState = currentPasswordError?.second ?: false,
+                newPasswordError = newPasswordError?.first,
+                newPasswordErrorState = newPasswordError?.second ?: false,
+                confirmPasswordError = confirmPasswordError?.first,
+                confirmPasswordErrorState = confirmPasswordError?.second ?: false,
             )
         )
         ((currentPasswordError?.second ?: false) || (newPasswordError?.second ?: false) || (confirmPasswordError?.second
@@ -793,8 +793,8 @@ class DetailsAccountDataFactory {
             DetailsAccountViewModel.FlowTriggered.ChangePassword, DetailsAccountViewModel.FlowTriggered.ChangePasswordCurrent, DetailsAccountViewModel.FlowTriggered.ChangePasswordNewPassWord, DetailsAccountViewModel.FlowTriggered.ChangePasswordConfirmPassWord ->
                 playerAccountModel = playerAccountModel?.copy(
                     changePasswordModel = playerAccountModel?.changePasswordModel?.copy(
-                        currentPasswordError = true,
-                        currentPasswordErrorMessage = errorMessage,
+                        currentPasswordErrorState = true,
+                        currentPasswordError = errorMessage,
                     )
                 )
 
@@ -802,7 +802,7 @@ class DetailsAccountDataFactory {
                 limitsAccountModel = limitsAccountModel?.copy(
                     limitsAccountModel = limitsAccountModel?.limitsAccountModel?.map {
                         if (it.flow == flowTriggered) it.copy(
-                            isError = true, errorMsg = errorMessage
+                            callResponseSuccess = false, errorText = errorMessage
                         )
                         else it
                     } ?: emptyList()
@@ -812,7 +812,7 @@ class DetailsAccountDataFactory {
                 accountManagementModel?.copy(
                     accountModels = accountManagementModel?.accountModels?.map {
                         if (it.flow == flowTriggered) it.copy(
-                            currentPasswordError = true, currentPasswordErrorMessage = errorMessage
+                            confirmPasswordErrorState = true, confirmPasswordErrorText = errorMessage
                         )
                         else it
                     } ?: emptyList()
@@ -823,18 +823,18 @@ class DetailsAccountDataFactory {
     }
 
     /**accumulate models functionality*/
-    fun <T> fetchViewModels() = {
-        t: T ->
+    fun fetchViewModels() = {
+        _: Any? ->
         DetailsAccountViewFactoryModel(
             playerAccountModel = playerAccountModel,
             accountManagementModel = accountManagementModel,
-            accountManagementLimitsModel = limitsAccountModel,
-            casinoAccountModel = casinoAccountModel,
+            limits = limitsAccountModel,
+            casinoSettingsModel = casinoAccountModel,
             communicationModel = communicationModel,
             additionalPrivacySettingsModel = additionalPrivacySettingsModel,
-            withdrawSettingsWrapperModel = withdrawSettingsWrapperModel,
+            withdrawalRequestCancellingModel = withdrawSettingsWrapperModel,
             personalInfo = personalInfo,
-            accountListModelResult = accountComplaintsModel,
+            accountComplaintsModel = accountComplaintsModel,
         )
     }
 
@@ -876,13 +876,13 @@ class DetailsAccountDataFactory {
 
     fun getCommunicationChoices(): UserContactModel {
         return UserContactModel(
-            byEmail = communicationModel?.listOfCheckBoxes?.firstOrNull {
+            email = communicationModel?.listOfCheckBoxes?.firstOrNull {
                 it.checkBoxTag == DetailsAccountViewModel.InnerFlowTriggered.Email
             }?.isChecked,
-            byPhoneCall = communicationModel?.listOfCheckBoxes?.firstOrNull {
+            phone = communicationModel?.listOfCheckBoxes?.firstOrNull {
                 it.checkBoxTag == DetailsAccountViewModel.InnerFlowTriggered.PhoneCall
             }?.isChecked,
-            bySms = communicationModel?.listOfCheckBoxes?.firstOrNull {
+            sms = communicationModel?.listOfCheckBoxes?.firstOrNull {
                 it.checkBoxTag == DetailsAccountViewModel.InnerFlowTriggered.SMS
             }?.isChecked,
 
@@ -923,14 +923,7 @@ class DetailsAccountDataFactory {
 
     /** attach the server result of a limits request to the limits model*/
     private fun addSuccessFailMessage(limitsAccountModel: UserAccountLimitsResponseModel) =
-        { limitsModel: LimitsAccountModel ->
-            limitsModel.copy(
-                showMessageIncaseOfError = true,
-                widthdrawalSuccessfully = limitsAccountModel.success,
-                widthdrawalErrorMessage = if (limitsAccountModel.success == true) limitsAccountModel.errors.getLimitsErrorMessage()
-                else limitsAccountModel.message,
-            )
-        }
+        AddSuccessFailMessageFunction(limitsAccountModel, this)
 
     /** collect the messages of the field errors*/
     internal fun Errors?.getLimitsErrorMessage() =
@@ -992,74 +985,25 @@ class DetailsAccountDataFactory {
         }
         val defaultSelectedValue = this.bettingTimeout.options.firstOrNull()?.caption
         return AccountManagementPartsModel(
-            iconTitle = R.drawable.ic_account_pause,
-            headerText = R.string.cool_off_bet_break,
-            subTitle = R.string.cool_off_bet_break_description,
-            spinnerOptionsTitle = R.string.time_out_time_spinner_title,
-            timeSpinnerOptionsList = spinnerTimeItems,
-            validatePassword = R.string.deposit_limit_fail_password,
+            iconStart = R.drawable.ic_account_pause,
+            valueText = R.string.cool_off_bet_break,
+            expandedText = R.string.cool_off_bet_break_description,
+            spinnerTitle = R.string.time_out_time_spinner_title,
+            expandedSpinnerList = spinnerTimeItems,
+            passwordTitle = R.string.deposit_limit_fail_password,
             passWordValue = "",
             flow = DetailsAccountViewModel.FlowTriggered.TimeOut,
-            spinnerOptionsSelected = defaultSelectedValue
+            expandedSpinnerValue = defaultSelectedValue
         )
     }
 
     /** create self exclusion model and append it after the time out model */
     private fun AccountManagementOptions.createSelfExclusionModel() =
-        { timeOutModel: AccountManagementPartsModel ->
-            val selfExclusionYearsSpinnerItems = this.selfExclusionDurations.years.run {
-                options.map {
-                    (it.caption ?: "") to (it.sysname ?: "")
-                }
-            }
-            val selfExclusionMonthSpinnerItems = this.selfExclusionDurations.months.run {
-                options.map {
-                    (it.caption ?: "") to (it.sysname ?: "")
-                }
-            }
-            val selfExclusionDaysSpinnerItems = this.selfExclusionDurations.days.run {
-                options.map {
-                    (it.caption ?: "") to (it.sysname ?: "")
-                }
-            }
-            val defaultYearsSpinnerSelectedValue = this.selfExclusionDurations.years.run {
-                options.firstOrNull()?.caption
-            }
-            val defaultMonthSpinnerSelectedValue = this.selfExclusionDurations.months.run {
-                options.firstOrNull()?.caption
-            }
-            val defaultDaysSpinnerSelectedValue = this.selfExclusionDurations.days.run {
-                options.firstOrNull()?.caption
-            }
-            listOf(
-                timeOutModel,
-                timeOutModel.copy(
-                    flow = DetailsAccountViewModel.FlowTriggered.SelfExclusion,
-                    selfExclusionTitle = R.string.self_exclusion_title,
-                    selfExclusionDescription = R.string.self_exclusion_description,
-                    selfExclusionYearsSpinnerOptions = selfExclusionYearsSpinnerItems,
-                    selfExclusionMonthSpinnerOptions = selfExclusionMonthSpinnerItems,
-                    selfExclusionDaySpinnerOptions = selfExclusionDaysSpinnerItems,
-                    durationOptionsYearsSelected = defaultYearsSpinnerSelectedValue.orEmpty(),
-                    durationOptionsMonthsSelected = defaultMonthSpinnerSelectedValue.orEmpty(),
-                    durationOptionsDaySelected = defaultDaysSpinnerSelectedValue.orEmpty(),
-                )
-            )
-        }
+        CreateSelfExclusionModelFunction(this)
 
+    /** append the account closure model after the time out and self exclusion models */
     private fun AccountManagementOptions.createAccountClosureModel() =
-        { accountModels: List<AccountManagementPartsModel> ->
-            accountModels + accountModels.last().copy(
-                flow = DetailsAccountViewModel.FlowTriggered.AccountClosure,
-                iconTitleSecondItem = R.drawable.ic_account_exclamation,
-                subTitleSecondItem = R.string.account_closure_description,
-                spinnerOptionsTitleSecondItem = R.string.account_closure_title,
-                secondItemList = this.accountClosureOptions.options.map {
-                    (it.caption ?: "") to (it.sysname ?: "")
-                },
-                selectedItemCaptionSecondItem = this.accountClosureOptions.options.firstOrNull()?.caption,
-            )
-        }
+        CreateAccountClosureModelFunction(this)
 
     /** create LIMITS account models (deposit , time , loss) */
     private fun LimitsWrapperModel.createLimitsAccountModel() = ResponsibleGabling(
@@ -1084,18 +1028,18 @@ class DetailsAccountDataFactory {
         // current value.
         val enforceLimits = enfoercedLimitsModel.dailyLimit?.currentLimit != null || enfoercedLimitsModel.weeklyLimit?.currentLimit != null || enfoercedLimitsModel.monthlyLimit?.currentLimit != null
         return LimitsAccountModel(
-            iconTitle = R.drawable.ic_account_hand,
-            headerText = R.string.depositlimitnotify_intro_title,
-            headerDescription = R.string.deposit_limit_text,
+            iconStart = R.drawable.ic_account_hand,
+            valueText = R.string.depositlimitnotify_intro_title,
+            expandedText = R.string.deposit_limit_text,
             passWordValue = null,
             flow = DetailsAccountViewModel.FlowTriggered.DepositLimits,
-            viewInfoInTextMessageViewModel = createInfoMessageViewModel(
+            infoMessageView = createInfoMessageViewModel(
                 flow = DetailsAccountViewModel.FlowTriggered.DepositLimits,
                 systemLimit = modelInstance.systemLimit?.currentLimit,
                 isThereEnforcedLimits = enforceLimits,
             ),
-            limitsInfo = createInfoMessage(modelInstance),
-            validatePassword = R.string.deposit_limit_fail_password,
+            infoMessage = createInfoMessage(modelInstance),
+            passwordTitle = R.string.deposit_limit_fail_password,
             limitsModels = createInnerFilters(
                 limit = modelInstance,
                 enforcedLimits = enfoercedLimitsModel,
@@ -1138,20 +1082,20 @@ class DetailsAccountDataFactory {
         add(
             AccountLimitModel(
                 isCheckBoxesEnabled = limit.dailyLimit?.currentLimit != null,
-                showOrHidChangeText = dailyLimitOtherChecking,
+                isOtherSelectedAtSpinner = dailyLimitOtherChecking,
                 extraTextFieldValue = limit.dailyLimit?.fetchCorrectValue(),
-                correctFormat = enforcedLimits.dailyLimit?.currentLimit?.caption,
-                thresHoldValue = "",
-                title = R.string.deposit_limit_daily_limit,
-                options = (limit.dailyLimit ?: return emptyList()).initSpinnerData(),
-                spinnerSelectedItem = if (dailyLimitOtherChecking) this@DetailsAccountDataFactory.spinnerOtherRow
+                enforcedLimitValueCaption = enforcedLimits.dailyLimit?.currentLimit?.caption,
+                textFieldUserInput = "",
+                checkBoxTitle = R.string.deposit_limit_daily_limit,
+                expandedSpinnerList = (limit.dailyLimit ?: return emptyList()).initSpinnerData().toMutableList(),
+                spinnerValue = if (dailyLimitOtherChecking) this@DetailsAccountDataFactory.spinnerOtherRow
                     ?: "" else limit.dailyLimit?.currentLimit?.caption
                     ?: limit.dailyLimit?.defaultValue?.toString() ?: "",
-                min = limit.dailyLimit?.min,
-                max = limit.dailyLimit?.max,
+                userInputMin = limit.dailyLimit?.min,
+                userInputMan = limit.dailyLimit?.max,
                 innerFlow = DetailsAccountViewModel.InnerFlowTriggered.Daily,
-                flow = flowTriggered,
-                limitModelSubmitModel = machFlowWithServerState.curriedChain(
+                outFlow = flowTriggered,
+                limitsNotificationChangeViewModel = machFlowWithServerState.curriedChain(
                     createLimitsViewModelIfNeedIt(
                         limitsRequest,
                         flowTriggered
@@ -1162,82 +1106,61 @@ class DetailsAccountDataFactory {
         add(
             AccountLimitModel(
                 isCheckBoxesEnabled = limit.weeklyLimit?.currentLimit != null,
-                showOrHidChangeText = weeklyLimitOtherChecking,
+                isOtherSelectedAtSpinner = weeklyLimitOtherChecking,
                 extraTextFieldValue = limit.weeklyLimit?.fetchCorrectValue(),
-                thresHoldValue = "",
-                correctFormat = enforcedLimits.weeklyLimit?.currentLimit?.caption,
-                title = R.string.deposit_limit_weekly_limit,
-                limitModelSubmitModel = machFlowWithServerState.curriedChain(
+                textFieldUserInput = "",
+                enforcedLimitValueCaption = enforcedLimits.weeklyLimit?.currentLimit?.caption,
+                checkBoxTitle = R.string.deposit_limit_weekly_limit,
+                limitsNotificationChangeViewModel = machFlowWithServerState.curriedChain(
                     createLimitsViewModelIfNeedIt(
                         limitsRequest,
                         flowTriggered
                     )
                 )(DetailsAccountViewModel.InnerFlowTriggered.Weekly),
-                options = (limit.weeklyLimit ?: return emptyList()).initSpinnerData(),
-                spinnerSelectedItem = if (weeklyLimitOtherChecking) this@DetailsAccountDataFactory.spinnerOtherRow
+                expandedSpinnerList = (limit.weeklyLimit ?: return emptyList()).initSpinnerData().toMutableList(),
+                spinnerValue = if (weeklyLimitOtherChecking) this@DetailsAccountDataFactory.spinnerOtherRow
                     ?: "" else limit.weeklyLimit?.currentLimit?.caption
                     ?: limit.weeklyLimit?.defaultValue?.toString() ?: "",
-                min = limit.weeklyLimit?.min,
-                max = limit.weeklyLimit?.max,
+                userInputMin = limit.weeklyLimit?.min,
+                userInputMan = limit.weeklyLimit?.max,
                 innerFlow = DetailsAccountViewModel.InnerFlowTriggered.Weekly,
-                flow = flowTriggered,
+                outFlow = flowTriggered,
             )
         )
         add(
             AccountLimitModel(
                 isCheckBoxesEnabled = limit.monthlyLimit?.currentLimit != null,
-                showOrHidChangeText = monthlyLimitOtherChecking,
+                isOtherSelectedAtSpinner = monthlyLimitOtherChecking,
                 extraTextFieldValue = limit.monthlyLimit?.fetchCorrectValue(),
-                thresHoldValue = "",
-                correctFormat = enforcedLimits.monthlyLimit?.currentLimit?.caption,
-                title = R.string.deposit_limit_monthly_limit,
-                limitModelSubmitModel = machFlowWithServerState.curriedChain(
+                textFieldUserInput = "",
+                enforcedLimitValueCaption = enforcedLimits.monthlyLimit?.currentLimit?.caption,
+                checkBoxTitle = R.string.deposit_limit_monthly_limit,
+                limitsNotificationChangeViewModel = machFlowWithServerState.curriedChain(
                     createLimitsViewModelIfNeedIt(
                         limitsRequest,
                         flowTriggered
                     )
                 )(DetailsAccountViewModel.InnerFlowTriggered.Monthly),
-                options = (limit.monthlyLimit ?: return emptyList()).initSpinnerData(),
-                spinnerSelectedItem = if (monthlyLimitOtherChecking) this@DetailsAccountDataFactory.spinnerOtherRow
+                expandedSpinnerList = (limit.monthlyLimit ?: return emptyList()).initSpinnerData().toMutableList(),
+                spinnerValue = if (monthlyLimitOtherChecking) this@DetailsAccountDataFactory.spinnerOtherRow
                     ?: "" else limit.monthlyLimit?.currentLimit?.caption
                     ?: limit.monthlyLimit?.defaultValue?.toString() ?: "",
-                min = limit.monthlyLimit?.min,
-                max = limit.monthlyLimit?.max,
+                userInputMin = limit.monthlyLimit?.min,
+                userInputMan = limit.monthlyLimit?.max,
                 innerFlow = DetailsAccountViewModel.InnerFlowTriggered.Monthly,
-                flow = flowTriggered,
+                outFlow = flowTriggered,
             )
         )
     }
 
     /**
-     * builds the pending limit change notice from the user requests
-     * that match the given duration type
+     * builds the pending limit change notice from the first user request
+     * with the given subtype
      */
     private fun createLimitsViewModelIfNeedIt(
         data: List<LimitsRequests>?,
         flowTriggered: DetailsAccountViewModel.FlowTriggered,
-    ) = { innerFlowTriggered: Int? ->
-        data?.lastOrNull {
-            // The last request with the matching duration type wins, so with several pending
-            // requests only the newest in list order is shown.
-            it.durationType == innerFlowTriggered
-        }?.run {
-            LimitsNotificationChangeViewModel(
-                startDate = createdAt?.smartCastTime(
-                    inputArray = arrayOf(
-                        DateFormatType.responseLongMillis,
-                        DateFormatType.responseLongWithoutMs
-                    ),
-                    outFormat = DateFormatType.longTimeDate,
-                ),
-                title = flowTriggered.viewTitle(),
-                requestedLimitType = requestedMaxValue?.toString(),
-                lowerLimit = requestedLimitValue?.let {
-                    "(${it})"
-                },
-            )
-        }
-    }
+    ) = CreateLimitsViewModelIfNeedItFunction(data, flowTriggered)
 
     /**
      * A limit counts as "other" only when it has a current value that is not among its options; no
@@ -1260,18 +1183,18 @@ class DetailsAccountDataFactory {
         val enfoercedLimitsModel = this.enforcedLimits.timeLimits
         val enforceLimits = enfoercedLimitsModel.dailyLimit?.currentLimit != null || enfoercedLimitsModel.weeklyLimit?.currentLimit != null || enfoercedLimitsModel.monthlyLimit?.currentLimit != null
         return LimitsAccountModel(
-            iconTitle = R.drawable.ic_account_clock,
-            headerText = R.string.reg_time_limit,
-            headerDescription = R.string.time_limit_text,
+            iconStart = R.drawable.ic_account_clock,
+            valueText = R.string.reg_time_limit,
+            expandedText = R.string.time_limit_text,
             passWordValue = null,
             flow = DetailsAccountViewModel.FlowTriggered.TimeLimits,
-            viewInfoInTextMessageViewModel = createInfoMessageViewModel(
+            infoMessageView = createInfoMessageViewModel(
                 flow = DetailsAccountViewModel.FlowTriggered.TimeLimits,
                 systemLimit = modelInstance.systemLimit?.currentLimit,
                 isThereEnforcedLimits = enforceLimits,
             ),
-            limitsInfo = createInfoMessage(modelInstance),
-            validatePassword = R.string.deposit_limit_fail_password,
+            infoMessage = createInfoMessage(modelInstance),
+            passwordTitle = R.string.deposit_limit_fail_password,
             limitsModels = createInnerFilters(
                 limit = modelInstance,
                 enforcedLimits = enfoercedLimitsModel,
@@ -1286,18 +1209,18 @@ class DetailsAccountDataFactory {
         val enfoercedLimitsModel = this.enforcedLimits.lossLimits
         val enforceLimits = enfoercedLimitsModel.dailyLimit?.currentLimit != null || enfoercedLimitsModel.weeklyLimit?.currentLimit != null || enfoercedLimitsModel.monthlyLimit?.currentLimit != null
         return LimitsAccountModel(
-            iconTitle = R.drawable.ic_account_arrow_down,
-            headerText = R.string.stop_loss_limit,
-            headerDescription = R.string.stop_loss_text,
+            iconStart = R.drawable.ic_account_arrow_down,
+            valueText = R.string.stop_loss_limit,
+            expandedText = R.string.stop_loss_text,
             passWordValue = null,
             flow = DetailsAccountViewModel.FlowTriggered.LossLimits,
-            viewInfoInTextMessageViewModel = createInfoMessageViewModel(
+            infoMessageView = createInfoMessageViewModel(
                 flow = DetailsAccountViewModel.FlowTriggered.LossLimits,
                 systemLimit = lossModel.systemLimit?.currentLimit,
                 isThereEnforcedLimits = enforceLimits,
             ),
-            limitsInfo = createInfoMessage(lossModel),
-            validatePassword = R.string.deposit_limit_fail_password,
+            infoMessage = createInfoMessage(lossModel),
+            passwordTitle = R.string.deposit_limit_fail_password,
             limitsModels = createInnerFilters(
                 limit = lossModel,
                 enforcedLimits = enfoercedLimitsModel,
@@ -1309,23 +1232,23 @@ class DetailsAccountDataFactory {
 
     private fun ContactSettingsWrapperModel.createCommunicationModel() =
         ExpandCollapseViewWithListOfCheckBoxes(
-            iconTitle = R.drawable.ic_account_communication,
-            groupingTitle = R.string.account_settings_contact,
-            groupingDescription = R.string.account_settings_contact_description,
+            icon = R.drawable.ic_account_communication,
+            title = R.string.account_settings_contact,
+            titleCollapsingView = R.string.account_settings_contact_description,
             listOfCheckBoxes = listOf(
                 ComposeCheckBoxModel(
                     isChecked = this.existingModel.email,
-                    checkBoxText = R.string.account_details_email,
+                    titleCheckBox = R.string.account_details_email,
                     checkBoxTag = DetailsAccountViewModel.InnerFlowTriggered.Email,
                 ),
                 ComposeCheckBoxModel(
                     isChecked = this.existingModel.sms,
-                    checkBoxText = R.string.gdpr_ContactViaSms,
+                    titleCheckBox = R.string.gdpr_ContactViaSms,
                     checkBoxTag = DetailsAccountViewModel.InnerFlowTriggered.SMS
                 ),
                 ComposeCheckBoxModel(
                     isChecked = this.existingModel.phone,
-                    checkBoxText = R.string.gdpr_ContactViaPhoneCall,
+                    titleCheckBox = R.string.gdpr_ContactViaPhoneCall,
                     checkBoxTag = DetailsAccountViewModel.InnerFlowTriggered.PhoneCall
                 )
             ),
@@ -1334,18 +1257,18 @@ class DetailsAccountDataFactory {
 
     private fun GdprSettingsWrapperModel.createAdditionalPrivacySettingsModel() =
         ExpandCollapseViewWithListOfCheckBoxes(
-            iconTitle = R.drawable.ic_account_settings,
-            groupingTitle = R.string.account_settings_personal_data_subtitle,
-            groupingDescription = R.string.account_settings_personal_data_description,
+            icon = R.drawable.ic_account_settings,
+            title = R.string.account_settings_personal_data_subtitle,
+            titleCollapsingView = R.string.account_settings_personal_data_description,
             listOfCheckBoxes = listOf(
                 ComposeCheckBoxModel(
                     isChecked = model.profileCreation,
-                    checkBoxText = R.string.account_settings_profile_rank,
+                    titleCheckBox = R.string.account_settings_profile_rank,
                     checkBoxTag = DetailsAccountViewModel.InnerFlowTriggered.MarketingProfiling
                 ),
                 ComposeCheckBoxModel(
                     isChecked = model.socialCookies,
-                    checkBoxText = R.string.account_settings_social_media_cookies,
+                    titleCheckBox = R.string.account_settings_social_media_cookies,
                     checkBoxTag = DetailsAccountViewModel.InnerFlowTriggered.SocialMediaCookie
                 )
             ),
@@ -1355,8 +1278,8 @@ class DetailsAccountDataFactory {
     private fun UserWithdrawalsCancellationSettingsModel?.createWithdrawSettingsModel() =
         WithdrawSettingsModel(
             checkBoxesValue = this?.isAbleToCancelWithdraws ?: false,
-            withDrawMsg = this?.remainingCooloff ?: 0.0,
-            flowTriggered = DetailsAccountViewModel.FlowTriggered.Withdrawal,
+            remainingCooloff = this?.remainingCooloff ?: 0.0,
+            flow = DetailsAccountViewModel.FlowTriggered.Withdrawal,
         )
 
     private fun createInfoMessageViewModel(
@@ -1384,7 +1307,7 @@ class DetailsAccountDataFactory {
         return AccountListPaginationModel().apply {
             listOfCasinoHistory.value =
                 this@createComplaintsModel?.results?.flatMap {
-                    val formatedDate = it.created_at?.smartCastTime(
+                    val formatedDate = it.createdAt?.smartCastTime(
                         inputArray = arrayOf(
                             DateFormatType.inboxMessageDate,
                             DateFormatType.responseLongWithoutMs,
@@ -1464,28 +1387,28 @@ class DetailsAccountDataFactory {
         CasinoSettingsModel(
             casinoInnerFlowList = listOf(
                 CasinoSettingsInnerModel(
-                    isExpand = false,
+                    isViewExpand = false,
                     spinnerSelectedItem = findSelectedPlaytimeValue(realityCheckInverval),
-                    iconTitle = R.drawable.ic_account_casino_playtime,
-                    groupingTitle = R.string.account_casino_playtime_reminder,
-                    groupingDescription = R.string.account_casino_playtime_reminder_sub_title,
+                    iconStart = R.drawable.ic_account_casino_playtime,
+                    title = R.string.account_casino_playtime_reminder,
+                    subTitle = R.string.account_casino_playtime_reminder_sub_title,
                     flow = DetailsAccountViewModel.FlowTriggered.CasinoPlayTimeReminder,
-                    selectItemsList = casinoSettingsListReminder.map {
+                    spinnerList = casinoSettingsListReminder.map {
                         it.caption ?: ""
                     },
-                    defaultCaption = findSelectedPlaytimeValue(realityCheckInverval)
+                    valueText = findSelectedPlaytimeValue(realityCheckInverval)
                 ),
                 CasinoSettingsInnerModel(
-                    isExpand = false,
+                    isViewExpand = false,
                     spinnerSelectedItem = findSelectedRealityCheckValue(this),
-                    iconTitle = R.drawable.ic_account_casino_reality_check,
-                    groupingTitle = R.string.account_casino_reality_check_reminder,
-                    groupingDescription = R.string.account_casino_reality_check_reminder_sub_title,
+                    iconStart = R.drawable.ic_account_casino_reality_check,
+                    title = R.string.account_casino_reality_check_reminder,
+                    subTitle = R.string.account_casino_reality_check_reminder_sub_title,
                     flow = DetailsAccountViewModel.FlowTriggered.CasinoRealityCheck,
-                    selectItemsList = casinoSettingsListTimer.map {
+                    spinnerList = casinoSettingsListTimer.map {
                         it.caption ?: ""
                     },
-                    defaultCaption = findSelectedRealityCheckValue(this)
+                    valueText = findSelectedRealityCheckValue(this)
                 )
             )
         )

@@ -14,7 +14,7 @@ internal class PostErrorFunction(
 ) : Function1<Int?, Unit> {
     /**
      * Only the model of the failing flow changes; others are kept as they are. p1 is stored as
-     * noAccess and may be null.
+     * errorText and may be null.
      */
     override fun invoke(p1: Int?) {
         when (flowTriggered) {
@@ -22,12 +22,12 @@ internal class PostErrorFunction(
             DetailsAccountViewModel.FlowTriggered.SelfExclusion,
             DetailsAccountViewModel.FlowTriggered.TimeOut
             -> {
-                // Account flows stop loading. With a null cached model the result stays null; a
-                // null model list becomes empty.
+                // Account flows take the error text. With a null cached model the result stays
+                // null; a null model list becomes empty.
                 factory.accountManagementModel =
                     factory.accountManagementModel?.copy(accountModels = factory.accountManagementModel?.accountModels?.map {
                         if (it.flow == flowTriggered)
-                            it.copy(isLoading = false, noAccess = p1)
+                            it.copy(errorText = p1)
                         else it
                     }.orEmpty())
             }
@@ -39,7 +39,7 @@ internal class PostErrorFunction(
                 factory.limitsAccountModel = factory.limitsAccountModel?.copy(
                     limitsAccountModel = factory.limitsAccountModel?.limitsAccountModel?.map {
                         if (it.flow == flowTriggered)
-                            it.copy(success = false, noAccess = p1)
+                            it.copy(callResponseSuccess = false, errorText = p1)
                         else it
                     }.orEmpty()
                 )

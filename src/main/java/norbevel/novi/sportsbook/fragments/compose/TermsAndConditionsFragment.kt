@@ -60,7 +60,7 @@ class TermsAndConditionsFragment : DialogFragment() , VelbetecJob {
         viewModel.observeUserSelection(viewLifecycleOwner) { type ->
             // pairs of a condition on the clicked button and the action to run when it holds
             val list = listOf<Pair<(it: TermsAndConditionsViewModel.TypeOfButtonClicked) -> Boolean, (t: TermsAndConditionsViewModel.TypeOfButtonClicked) -> Unit>>(
-                { it == TermsAndConditionsViewModel.TypeOfButtonClicked.Reject } to performLogOut
+                { it: TermsAndConditionsViewModel.TypeOfButtonClicked -> it == TermsAndConditionsViewModel.TypeOfButtonClicked.Reject } to performLogOut
             )
             // Stays null unless a rule matched, so Accept leaves it null while Reject sets it to
             // Unit; the dialog is dismissed either way.

@@ -23,5 +23,5 @@ fun DefaultPreview() {
         titleModel.value = TermsHeaderModel(R.string.appwidget_text, "Last updated July 28, 2021", R.drawable.common_google_signin_btn_icon_dark_normal)
     }
     // Renders the loaded state directly, with no view model or dependency injection involved.
-    vF.handleState(viewState = ViewState.Loaded(data))
+    vF.handleState(viewstate = ViewState.Loaded(data))
 }

@@ -76,6 +76,7 @@ class LimitPopupFragment : BaseFragment<LimitsViewModel>() {
                 // A result that is not a List gives null here instead of a cast failure.
                 adapterBinder?.submitList(result as? List<Any>)
             }
+            else -> Unit
         }
     }
 

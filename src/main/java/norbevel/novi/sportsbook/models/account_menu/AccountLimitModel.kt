@@ -52,6 +52,12 @@ data class AccountLimitModel(
      * Computed once on first access, not at construction.
      */
     val enforcedText: Int by lazy { accountLimitEnforcedText() }
+
+    /**
+     * The note shown next to a limit the operator enforces; it takes the enforced value as its
+     * argument.
+     */
+    private fun accountLimitEnforcedText(): Int = R.string.account_limit_enforced
     /**
      * Lazy, so it reflects outFlow and innerFlow as set at construction; any flow or period not
      * listed maps to the empty string resource.

@@ -44,7 +44,7 @@ class CasinoBonusConformer {
                 val stepsSize = amountSteps500.size
                 bonusTitle.title = R.string.BONUS
                 bonusTitle.value = R.string.s500
-                bonusTitle.locked = isLocked
+                bonusTitle.isLocked = isLocked
                 bonusTitle.titleIcon =
                     if (isLocked) R.drawable.ic_casino_bonus_star_grey else R.drawable.ic_casino_bonus_star_yellow
                 bonusInfo.titlesOfPoints = Triple(
@@ -83,7 +83,7 @@ class CasinoBonusConformer {
                 val stepsSize = amountStepsVip.size
                 bonusTitle.title = R.string.BONUS
                 bonusTitle.value = R.string.VIP
-                bonusTitle.locked = isLocked
+                bonusTitle.isLocked = isLocked
                 bonusTitle.titleIcon =
                     if (isLocked) R.drawable.ic_casino_bonus_vip_gray else R.drawable.ic_casino_bonus_vip_yellow
                 bonusInfo.titlesOfPoints = Triple(

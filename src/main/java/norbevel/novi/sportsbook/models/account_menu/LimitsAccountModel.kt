@@ -39,7 +39,7 @@ data class LimitsAccountModel(
      */
     val emptyPasswordValidationPassed = passWordValue?.isNotEmpty()
 
-    @ColorRes
+    @get:ColorRes
     val callResponseMessageTextColor by lazy {
         // Only an explicit success shows green; a null or false result shows red.
         if (callResponseSuccess == true) R.color.green_bright else R.color.red

@@ -14,5 +14,5 @@ fun LazyItemScope.KycLayoutItem(
     // above the documents, which sit above the cards.
     factory.KycStatusTitleView(data.kycSummaryModel)
     factory.KycDocumentsView(data.ixrerexFilesToUploadModels)
-    factory.KycCardsView(cardsViewModel = data.cardsViewModel)
+    factory.KycCardsView(model = data.cardsViewModel)
 }

@@ -1,5 +1,7 @@
 package norbevel.novi.sportsbook.ui.view_factory
 
+import novi.norbevel.library.account.models.DocumentStatus
+import norbevel.novi.sportsbook.data_factories.user_acount.KycDataFactory
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -90,7 +92,7 @@ class KycViewFactory(pipelines: KycPipelines) :
             item {
                 // The factory passes itself in, so layoutItem can call back into the public
                 // section composables defined below.
-                layoutItem(this@KycViewFactory, model)
+                KycLayoutItem(this@KycViewFactory, model)
             }
         }
 
@@ -234,10 +236,14 @@ class KycViewFactory(pipelines: KycPipelines) :
                     .clip(RoundedCornerShape(4.dp))
                     .clickable {
                         // The click posts the document and its status as a pair, so the receiver
-                        // can tell which row was tapped and in which state it was. postValue lets
-                        // the value be handed off from the click callback and delivered to
-                        // observers later on the main thread.
-                        pipelines.ixrerexDocClicked.postValue(models.document to models.status)
+                        // can tell which row was tapped and in which state it was; a missing
+                        // document or status is read as the model reads it (ID, UNKNOWN).
+                        // postValue lets the value be handed off from the click callback and
+                        // delivered to observers later on the main thread.
+                        pipelines.ixrerexDocClicked.postValue(
+                            (models.document ?: KycDataFactory.KycDoc.IdVerificationStatus) to
+                                (models.status ?: DocumentStatus.UNKNOWN)
+                        )
                     }
                     .drawBehind {
                         // The size is converted to pixels inside the draw scope, so the line stays
@@ -266,7 +272,7 @@ class KycViewFactory(pipelines: KycPipelines) :
                             .wrapContentHeight(),
                     ) {
                         Text(
-                            stringResource(models.title),
+                            stringResource(models.text),
                             modifier = Modifier
                                 .padding(top = 10.dp, bottom = 10.dp, start = 4.dp)
                                 .wrapContentHeight(),
@@ -290,7 +296,7 @@ class KycViewFactory(pipelines: KycPipelines) :
                     ) {
 
                         Text(
-                            stringResource(models.status),
+                            stringResource(models.statusText ?: R.string.kyc_pending),
                             modifier = Modifier
                                 .padding(top = 10.dp, bottom = 10.dp, start = 4.dp)
                                 .wrapContentHeight(),
@@ -304,7 +310,7 @@ class KycViewFactory(pipelines: KycPipelines) :
                         )
 
                         Icon(
-                            painter = painterResource(models.icon ?: R.drawable.ic_upload_image),
+                            painter = painterResource(models.middleIcon ?: R.drawable.ic_upload_image),
                             contentDescription = null,
                             modifier = Modifier
                                 .wrapContentHeight()
@@ -313,15 +319,17 @@ class KycViewFactory(pipelines: KycPipelines) :
                         )
 
 
-                        Icon(
-                            painter = painterResource(models.actionIcon),
-                            contentDescription = null,
-                            modifier = Modifier
-                                .padding(start = 6.dp, end = 6.dp)
-                                .wrapContentHeight()
-                                .wrapContentWidth(),
-                            tint = Color(0xFFACB6B9)
-                        )
+                        models.bottomIcon?.let {
+                            Icon(
+                                painter = painterResource(it),
+                                contentDescription = null,
+                                modifier = Modifier
+                                    .padding(start = 6.dp, end = 6.dp)
+                                    .wrapContentHeight()
+                                    .wrapContentWidth(),
+                                tint = Color(0xFFACB6B9)
+                            )
+                        }
                     }
                 }
             }
@@ -359,8 +367,11 @@ class KycViewFactory(pipelines: KycPipelines) :
                 .clip(RoundedCornerShape(4.dp))
                 .clickable {
                     // The card id travels with its verification value as one pair, so the receiver
-                    // never has to match a separate id to a separate state.
-                    pipelines.ixrerexCardClicked.postValue(model.cardId to model.cardsVerification)
+                    // never has to match a separate id to a separate state; a card without either
+                    // posts nothing.
+                    pipelines.ixrerexCardClicked.postValue(
+                        (model.cardId ?: return@clickable) to (model.cardsVerification ?: return@clickable)
+                    )
                 }
                 .drawBehind {
                     val borderSize = 1.dp.toPx()
@@ -397,16 +408,6 @@ class KycViewFactory(pipelines: KycPipelines) :
                         tint = Color.Unspecified
                     )
 
-                    Icon(
-                        painter = painterResource(model.leftIcon),
-                        contentDescription = null,
-                        modifier = Modifier
-                            .wrapContentHeight()
-                            .wrapContentWidth()
-                            .padding(start = 6.dp),
-                        tint = Color.Unspecified
-                    )
-
                     // fillMaxWidth here fills only what is left of the weighted left row after the
                     // two icons.
                     Column(
@@ -422,30 +423,10 @@ class KycViewFactory(pipelines: KycPipelines) :
                                 .fillMaxWidth()
                                 .wrapContentHeight()
                         ) {
-
                             Text(
-                                stringResource(model.title),
+                                model.cardNumber ?: "",
                                 modifier = Modifier
-                                    .padding(start = 4.dp, top = 12.dp, bottom = 4.dp)
-                                    .wrapContentHeight(),
-                                style = TextStyle(
-                                    fontSize = 10.sp,
-                                    color = colorResource(R.color.acc_menu_title_color),
-                                    fontWeight = FontWeight.Bold,
-                                    fontFamily = FontFamily(Font(R.font.open_sans_bold))
-                                )
-                            )
-                        }
-
-                        Row(
-                            Modifier
-                                .fillMaxWidth()
-                                .wrapContentHeight()
-                        ) {
-                            Text(
-                                model.lastFourDigit,
-                                modifier = Modifier
-                                    .padding(start = 4.dp, bottom = 12.dp)
+                                    .padding(start = 4.dp, top = 12.dp, bottom = 12.dp)
                                     .wrapContentHeight(),
                                 style = TextStyle(
                                     fontSize = 12.sp,
@@ -466,16 +447,16 @@ class KycViewFactory(pipelines: KycPipelines) :
                 ) {
 
                     Text(
-                        stringResource(model.status),
+                        stringResource(model.infoMessage ?: R.string.kyc_upload),
                         modifier = Modifier
                             .padding(top = 10.dp, bottom = 10.dp, start = 4.dp)
                             .wrapContentHeight(),
                         style = TextStyle(
                             fontSize = 12.sp,
-                            color = if (model.status == R.string.kyc_verified) {
+                            color = if (model.infoMessage == R.string.kyc_verified) {
                                 colorResource(R.color.actionVerifiedKyc)
                             } else {
-                                if (model.status == R.string.kyc_pending)
+                                if (model.infoMessage == R.string.kyc_pending)
                                     colorResource(R.color.actionTextWHColor)
                                 else
                                     colorResource(R.color.actionTextOddsLabels)
@@ -487,7 +468,7 @@ class KycViewFactory(pipelines: KycPipelines) :
                     )
 
                     Icon(
-                        painter = painterResource(model.rightIcon),
+                        painter = painterResource(model.icon ?: R.drawable.ic_kyc_info),
                         contentDescription = null,
                         modifier = Modifier
                             .wrapContentHeight()

@@ -38,10 +38,10 @@ class LimitsViewModel(application: VelbetecApplication, private val dataFactory:
     }
 
     /**
-     * A new subscription is added on each submit, before the request is started.
+     * The response subscription is renewed on each submit, before the request is started.
      */
     private fun requestNewLimits(): (ChangeUserLimitRequestModel) -> Unit = { data ->
-        changeUserLimitsController.response.subscribeMe {
+        disposable(changeUserLimitsController.response) {
             postSubmission(true)
         }
         changeUserLimitsController.initRequest(data)
@@ -49,7 +49,7 @@ class LimitsViewModel(application: VelbetecApplication, private val dataFactory:
     }
 
     fun fetchUserLimits(callBack: (Pair<Boolean, UserLimitsResponse>) -> Unit) {
-        getUserLimitsController.response.subscribeMe {
+        disposable(getUserLimitsController.response) {
             // The callback receives both the settled flag and the raw response, so the caller need
             // not repeat the check.
             val isAllLimitSettled = checkIfAllLimitsAreSettled(it)

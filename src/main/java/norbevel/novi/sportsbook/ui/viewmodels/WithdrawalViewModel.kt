@@ -24,7 +24,7 @@ class WithdrawalViewModel(
     fun getPendingWithdrawals() {
         observeErrors()
         disposable(pendingWithdrawsController.response) { response ->
-            viewState = ViewState.Loaded(response.pendingWithdraws?.map { PendingWithdrawalItem(it) } ?: listOf())
+            viewState = ViewState.Loaded(response.pendingWithdraws?.map { PendingWithdrawalItem(it) } ?: listOf<PendingWithdrawalItem>())
         }
         pendingWithdrawsController.fetchData()
     }

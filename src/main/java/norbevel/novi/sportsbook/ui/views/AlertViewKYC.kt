@@ -96,7 +96,7 @@ class AlertViewKYC(
     }
 
     private fun hideWithAnimation() {
-        slideOutUp(this)
+        this.slideOutUp()
             .onEnd {
                 // Removal waits for the animation so the banner stays visible while it slides.
                 rootLayout?.removeView(this)
@@ -109,7 +109,7 @@ class AlertViewKYC(
         rootLayout?.removeView(this)
         rootLayout?.addView(this)
 
-        slideInDown(this)
+        this.slideInDown()
             .start()
     }
 

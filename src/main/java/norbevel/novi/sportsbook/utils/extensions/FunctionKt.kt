@@ -16,6 +16,13 @@ infix fun <A, B, C> ((A) -> B).curriedChain(g: (B) -> C): (A) -> C = { g(this(it
 fun <A, B, C> ((A) -> B).compose(g: (A) -> C): (A) -> Pair<B, C> = { Pair(this(it), g(it)) }
 
 /**
+ * chain(x, f, g, h) is h(g(f(x))): the steps run left to right on the value, each on the result
+ * of the one before.
+ */
+fun <A, B, C, D> chain(value: A, first: (A) -> B, second: (B) -> C, third: (C) -> D): D =
+    third(second(first(value)))
+
+/**
  * Runs this, hands its result to second for its side effect, then returns first of that result.
  */
 fun <A, B, C, D> ((A) -> B).curriedChainFirstCompose(first: (B) -> C, second: (B) -> D): (A) -> C = {

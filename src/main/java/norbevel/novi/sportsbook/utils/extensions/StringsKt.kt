@@ -43,9 +43,9 @@ fun String?.checkForComma(): String {
 
 /**
  * Strips trailing zeros and then a dangling dot, but only when a dot is present: "2.500" becomes
- * "2.5", "3.00" becomes "3", while "100" is left alone.
+ * "2.5", "3.00" becomes "3", while "100" is left alone. A null or empty string gives "".
  */
-fun String?.removeTrailingZeros(): String? {
+fun String?.removeTrailingZeros(): String {
     return if (!this.isNullOrEmpty()) {
         if (this.indexOf(".") >= 0) {
             this.replace("0*$".toRegex(), "").replace("\\.$".toRegex(), "")

@@ -42,7 +42,7 @@ class CasinoHistoryAccountFragment : Fragment() {
         // Observers are attached on every resume and removed in onPause, so they are live only
         // while the fragment is in the foreground.
         viewModel.startObserversWithLifeCycle(this)
-        viewModel.casinoHistory.invoke(Unit)
+        viewModel.getCasinoHistory().invoke(Unit)
         viewModel.fetchData()
     }
 

@@ -20,7 +20,7 @@ class TransactionHistoryAccountFragment : Fragment() {
     /**
      * Resolved lazily from the Koin root scope, not a fragment scope.
      */
-    private val viewFactory: TransactionHistoryAccountViewFactory by lazy { getKoin().rootScope.get<TransactionHistoryAccountViewFactory>() }
+    private val viewFactory: TransactionHistoryAccountViewFactory by lazy { getKoin().get<TransactionHistoryAccountViewFactory>() }
 
     override fun onCreateView(
         inflater: LayoutInflater,

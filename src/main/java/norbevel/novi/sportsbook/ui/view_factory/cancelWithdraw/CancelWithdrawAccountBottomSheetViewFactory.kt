@@ -14,7 +14,7 @@ import norbevel.novi.sportsbook.ui.view_factory.cancelWithdraw.screensBottomShee
 
 /**
  * Maps the cancel-withdraw bottom sheet's view state to its composable; the pipelines come from
- * the base class through getPipelines.
+ * the base class through pipelines.
  */
 class CancelWithdrawAccountBottomSheetViewFactory(pipelines: CancelWithdrawAccountBottomSheetPipelines) :
     BaseViewFactory<CancelWithdrawAccountBottomSheetPipelines, CancelWithdrawAccountBottomSheetViewFactoryModel>(
@@ -27,7 +27,7 @@ class CancelWithdrawAccountBottomSheetViewFactory(pipelines: CancelWithdrawAccou
         // with a plain red surface, and any other state draws nothing.
         when (viewstate) {
             is ViewState.Loading -> LoadingComposable()
-            is ViewState.Loaded -> CancelWithdrawBottomSheetLayout(viewstate.result, getPipelines())
+            is ViewState.Loaded -> CancelWithdrawBottomSheetLayout(viewstate.result, pipelines)
             is ViewState.Error -> Surface(modifier = Modifier.fillMaxSize(), color = Color.Red) {}
             else -> Unit
         }

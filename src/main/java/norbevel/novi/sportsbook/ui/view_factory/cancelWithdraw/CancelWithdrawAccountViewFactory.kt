@@ -27,7 +27,7 @@ class CancelWithdrawAccountViewFactory(pipelines: CancelWithdrawAccountPipelines
         // red surface and any other state draws nothing.
         when (viewstate) {
             is ViewState.Loading -> LoadingComposable()
-            is ViewState.Loaded -> CancelWithdrawAccountTabLayout(viewstate.result, getPipelines())
+            is ViewState.Loaded -> CancelWithdrawAccountTabLayout(viewstate.result, pipelines)
             is ViewState.Error -> Surface(modifier = Modifier.fillMaxSize(), color = Color.Red) {}
             else -> Unit
         }

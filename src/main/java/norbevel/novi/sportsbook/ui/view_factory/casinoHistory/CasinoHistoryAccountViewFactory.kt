@@ -66,10 +66,10 @@ class CasinoHistoryAccountViewFactory(pipelines: CasinoHistoryAccountPipelines):
             // model.hide drives the toolbar collapse, and scroll changes are reported back through
             // sowCollapsingView.
             CollapsingViewWithLazyColumn(
-                shouldCollapseToolBar = model.hide.value,
-                collapsingToolbarContent = { scrollableAppBar(model, pipelineClickForDate, pipelineCalendarContext) },
-                bodyContent = { bodyView(model, pipelineFetchMoreData) },
-                changeCollapsingToolbarVisibility = pipelineCollapsingToolbarIsCollapsed
+                visibilityCondition = model.hide.value,
+                collapsingView = { scrollableAppBar(model, pipelineClickForDate, pipelineCalendarContext) },
+                lazyColumnView = { bodyView(model, pipelineFetchMoreData) },
+                pipelineIsCollapsing = pipelineCollapsingToolbarIsCollapsed
             )
         }
     }

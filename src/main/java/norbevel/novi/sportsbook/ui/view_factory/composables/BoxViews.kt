@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 fun BoxWithBackgroundAndRoundItCorners(
     backgroundColor: Int,
     roundCorners: Int,
-    viewInside: @Composable () -> Unit,
     modifier: Modifier? = null,
-    elevation: Int = 0
+    elevation: Int = 0,
+    viewInside: @Composable () -> Unit
 ) {
     Card(
         // Without a modifier the card fills the width and wraps its content height

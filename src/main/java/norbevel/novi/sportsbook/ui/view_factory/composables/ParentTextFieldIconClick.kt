@@ -21,3 +21,9 @@ class ParentTextFieldIconClick(
         iconClickedCallback?.invoke(Unit)
     }
 }
+
+private fun isIconVisible(state: MutableState<Boolean>): Boolean = state.value
+
+private fun setIconVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}

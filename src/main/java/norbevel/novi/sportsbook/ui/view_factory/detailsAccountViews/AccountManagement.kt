@@ -74,14 +74,12 @@ private fun AccountView(model: AccountManagementPartsModel?, pipelines: DetailsA
             model.valueText?.let { text ->
                 RowItemIconAndTextWithCollapse(
                     icon = icon,
-                    text = text,
-                    collapseContent = {
+                    textValue = text,
+                    expandedView = {
                         AccountViewsCollapse(model, pipelines)
                     },
-                    onItemClicked = {
-                        pipelines.accountManagementItemClicked.postValue(model)
-                    },
-                    isExpand = model.isExpand
+                    expandCollapseCallBack = ExpandCollapseHandler(pipelines, model),
+                    changeExpandState = model.isExpand
                 )
             }
         }
@@ -111,7 +109,7 @@ internal fun AccountViewsCollapse(
 
     // Falls back to resource id 1 when model or expandedText is null; stringResource resolves
     // whatever id it receives, so this fallback is not a real string reference.
-    TextNormal(stringResource(model?.expandedText ?: 1), textSize = 11 , defaultColor = R.color.colorPrimaryGreyDark700opacity)
+    TextNormal(stringResource(model?.expandedText ?: 1), fontSize = 11 , textColor = R.color.colorPrimaryGreyDark700opacity)
 
     Spacer(
         modifier = Modifier
@@ -124,9 +122,9 @@ internal fun AccountViewsCollapse(
     // is shown if neither resolves.
     if (model?.callResponseMessage != null || model?.errorText != null) {
         TextNormal(
-            content = model.errorText?.let { stringResource(it) } ?: model.callResponseMessage ?: "" ,
-            textSize = 11,
-            defaultColor = when (model.callResponseIsSuccessful) {
+            textValue = model.errorText?.let { stringResource(it) } ?: model.callResponseMessage ?: "" ,
+            fontSize = 11,
+            textColor = when (model.callResponseIsSuccessful) {
                 // Only an explicit true colours the message green; false and null both fall to
                 // red, so a message with no known outcome reads as a failure.
                 true -> R.color.green_bright
@@ -158,13 +156,13 @@ internal fun AccountViewsCollapse(
         if (model.shouldShowDatesSelection) {
             DateRowWithSpinners(
                 days = model.days,
-                durationOptionsDaySelected = model.selectedDate,
+                durationOptionsDaySelected = model.getSelectedDate(),
                 daysExpand = model.isDaysExpand,
                 months = model.months,
-                durationOptionsMonthsSelected = model.selectedMonth,
+                durationOptionsMonthsSelected = model.getSelectedMonth(),
                 monthsExpand = model.isMonthsExpand,
                 years = model.years,
-                durationOptionsYearsSelected = model.selectedYear,
+                durationOptionsYearsSelected = model.getSelectedYear(),
                 yearsExpand = model.isYearsExpand,
                 pipelines = pipelines
             )
@@ -210,16 +208,16 @@ internal fun AccountViewsCollapse(
     val error = stringResource(model?.confirmPasswordErrorText ?: R.string.empty)
 
     PasswordTextFieldView(
-        isError = model?.confirmPasswordErrorState ?: false,
-        isSuccess = model?.validationResult ?: false,
+        validationHasError = model?.confirmPasswordErrorState ?: false,
+        validationPassed = model?.validationResult ?: false,
         errorText = error,
-        onTextChanged = {
+        valueCallback = {
             textValue = it
             pipelines.passwordValue.postValue(Pair(model?.flow ?: DetailsAccountViewModel.FlowTriggered.Unknown,it))
         },
-        text = textValue,
-        imeAction = ImeAction.Done,
-        onFocusChange = {
+        textValue = textValue,
+        keyboardAction = ImeAction.Done,
+        focusLostHandler = {
             pipelines.focusLostRunValidation.postValue(
                 Pair(
                     model?.flow ?: return@PasswordTextFieldView,
@@ -256,7 +254,7 @@ private fun TitleAndSpinner(
             items = spinnerList,
             selectedItem = selectedItem,
             onItemSelected = {
-                pipelines.spinnerItemSelected.postValue(Triple(externalFlow, internalFlow, it))
+                pipelines.spinnerClicked.postValue(Triple(externalFlow, internalFlow, it))
             },
             cardHeader = { modifier, item ->
                 Row(
@@ -320,7 +318,7 @@ private fun DateRowWithSpinners(
                     list = days,
                     selectedItem = durationOptionsDaySelected ?: "",
                     onItemSelected = {
-                        pipelines.durationOptionsDaySelected.postValue(it)
+                        DayDurationSpinnerClick(pipelines)(it)
                     },
                     isExpand = daysExpand
                 )
@@ -334,7 +332,7 @@ private fun DateRowWithSpinners(
                     list = months,
                     selectedItem = durationOptionsMonthsSelected ?: "",
                     onItemSelected = {
-                        pipelines.durationOptionsMonthSelected.postValue(it)
+                        MonthDurationSpinnerClick(pipelines)(it)
                     },
                     isExpand = monthsExpand
                 )
@@ -349,7 +347,7 @@ private fun DateRowWithSpinners(
                     list = years,
                     selectedItem = durationOptionsYearsSelected ?: "",
                     onItemSelected = {
-                        pipelines.durationOptionsYearSelected.postValue(it)
+                        YearDurationSpinnerClick(pipelines)(it)
                     },
                     isExpand = yearsExpand
                 )

@@ -22,7 +22,7 @@ internal class AccountViewContent(
             Spacer(modifier = Modifier.fillMaxWidth().size(8.dp))
             // A null flow falls back to TimeOut for the buttons only; the collapse section above
             // still receives the raw data, so the two parts can disagree on which flow they show.
-            BottomButtons(flow = data.flow?: DetailsAccountViewModel.FlowTriggered.TimeOut, pipelines = pipelines)
+            BottomButtons(flowTriggered = data.flow?: DetailsAccountViewModel.FlowTriggered.TimeOut, pipelines = pipelines)
         }
 
 }

@@ -43,8 +43,8 @@ private fun ItemsView(
     pipelines: DetailsAccountPipelines
 ) {
     BoxWithBackgroundAndRoundItCorners(
-        color = R.color.grey_light_slight_trans,
-        cornerRadius = 8,
+        backgroundColor = R.color.grey_light_slight_trans,
+        roundCorners = 8,
     ) {
         ExpandedView(model, pipelines)
     }
@@ -61,7 +61,7 @@ private fun ExpandedView(
         model.iconStart ?: return,
         model.title ?: return,
         model.valueText ?: "",
-        content = {
+        expandedView = {
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -72,9 +72,9 @@ private fun ExpandedView(
                 // the message is null.
                 val responseText = model.callResponseMessage ?: stringResource(model.hardCodeResponseMessage)
                 TextNormal(
-                    text = responseText,
-                    textSize = model.textSize,
-                    color = model.responseTextColor
+                    textValue = responseText,
+                    fontSize = model.textSize,
+                    textColor = model.responseTextColor
                 )
                 Spacer(
                     modifier = Modifier
@@ -85,8 +85,8 @@ private fun ExpandedView(
             // Without a subtitle nothing further is shown
             model.subTitle?.let { subTitle ->
                 TextBold(
-                    text = subTitle,
-                    textSize = model.textSize
+                    textId = subTitle,
+                    fontSize = model.textSize
                 )
                 Spacer(
                     modifier = Modifier
@@ -118,23 +118,23 @@ private fun ExpandedView(
                     // then posts Unknown as the flow.
                     model.flow?.let {
                         BottomButtons(
-                            flow = it,
+                            flowTriggered = it,
                             pipelines = pipelines
                         )
                     }
                 }
             }
         },
-        collapseCallback = { isExpanded ->
+        expandCollapseCallBack = { isExpanded ->
             model.flow?.let {
                 // Posts the new expanded state keyed by flow so the view model can store it in the
                 // model; entries without a flow never report expansion.
                 pipelines.expandCollapseEvent.postValue(Pair(it, isExpanded))
             }
         },
-        isViewExpand = model.isViewExpand,
-        textColorTitleExpandView = R.color.topTextColor,
-        valueTextColorExpandView = model.valueTextColorExpandView,
+        changeExpandState = model.isViewExpand,
+        textColor = R.color.topTextColor,
+        textColorForSecondText = model.valueTextColorExpandView,
         textSize = model.textSizeExpandView
     )
 }
@@ -150,8 +150,8 @@ private fun SpinnerInsideBoxWithRoundCorners(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        color = if (spinnerEnabled) R.color.white else R.color.whiteWith50Alpha,
-        cornerRadius = 4
+        backgroundColor = if (spinnerEnabled) R.color.white else R.color.whiteWith50Alpha,
+        roundCorners = 4
     ) {
         // Fills the rounded box so the whole white area belongs to the spinner.
         SpinnerView(
@@ -159,8 +159,8 @@ private fun SpinnerInsideBoxWithRoundCorners(
                 .fillMaxWidth()
                 .fillMaxHeight(),
             availableQuantities = availableQuantities,
-            selectedQuantity = selectedItem,
-            spinnerCallBack = spinnerCallBack,
+            selectedItem = selectedItem,
+            onItemSelected = spinnerCallBack,
             spinnerEnabled = spinnerEnabled
         )
     }

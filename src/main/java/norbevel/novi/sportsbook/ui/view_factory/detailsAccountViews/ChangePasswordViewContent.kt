@@ -19,13 +19,13 @@ class ChangePasswordViewContent(
     @Composable
     fun Content() {
         RowItemIconAndTextsWithCollapse(
-            iconStart = data.iconStart,
-            titleText = data.descriptionText,
-            valueText = stringResource(data.valueTextRes),
-            expandView = {
+            icon = data.iconStart,
+            textValueNearIcon = data.descriptionText,
+            textValue = stringResource(data.valueTextRes),
+            expandedView = {
                 factory.ChangePassExpandView(data)
             },
-            onExpandCollapse = remember(factory) {
+            expandCollapseCallBack = remember(factory) {
                 { expanded: Boolean ->
                     (factory.pipelines as DetailsAccountPipelines)
                         .expandCollapseEvent
@@ -34,10 +34,10 @@ class ChangePasswordViewContent(
                         )
                 }
             },
-            isViewExpand = data.isViewExpand,
+            changeExpandState = data.isViewExpand,
             textSize = data.textSize,
-            valueTextColor = data.valueTextColor,
-            valueTextColorExpand = data.valueTextColorExpandView
+            textColor = data.valueTextColor,
+            textColorForSecondText = data.valueTextColorExpandView
         )
     }
 }

@@ -97,7 +97,7 @@ fun RowItemIconAndTextsWithCollapse(
             ) {
                 TextNormal(
                     textValue = stringResource(id = textValueNearIcon),
-                    textSize = textSize, textColor, null, TextAlign.Center
+                    fontSize = textSize, textColor = textColor, textAlign = TextAlign.Center
                 )
             }
             Column(
@@ -127,8 +127,8 @@ fun RowItemIconAndTextsWithCollapse(
                         // A single line with an ellipsis keeps a long user value, such as a
                         // country name, from growing the row's height.
                         TextNormalSingleLineEllipsisEnd(
-                            textValue = textValue, textSize = textSize,
-                            textColor = textColorForSecondText, null, textAlign = TextAlign.Center
+                            textValue = textValue, fontSize = textSize,
+                            textColor = textColorForSecondText, textAlign = TextAlign.Center
                         )
                     }
                     Column(
@@ -207,7 +207,7 @@ fun RowItemIconAndTextWithCollapse(
                 // variant takes no text styling from the caller.
                 TextNormal(
                     textValue = stringResource(id = textValue),
-                    textSize = 12, R.color.colorPrimaryGreyDark, null, textAlign = TextAlign.Center
+                    fontSize = 12, textColor = R.color.colorPrimaryGreyDark, textAlign = TextAlign.Center
                 )
             }
             Column(
@@ -253,11 +253,11 @@ fun SpinnerView(
     val spinnerIsOpenFlag = remember { mutableStateOf(false) }
     Spinner(
         modifier = modifier ?: Modifier.fillMaxWidth().fillMaxHeight(),
-        spinnerEnabled = spinnerEnabled,
-        itemsAvailable = availableQuantities,
+        enabled = spinnerEnabled,
+        items = availableQuantities,
         selectedItem = selectedItem,
         onItemSelected = onItemSelected,
-        selectedItemFactory = { modifierInside, item ->
+        cardHeader = { modifierInside, item ->
             Row(
                 modifier = modifierInside
                     .padding(horizontal = 12.dp, vertical = 14.dp)
@@ -291,11 +291,11 @@ fun SpinnerView(
                 }
             }
         },
-        dropdownItemFactory = { item ->
+        dropdownItemFactory = { item, _ ->
             Text(text = item)
         },
 
-        openCallback = {
+        expandOnClick = {
             spinnerIsOpenFlag.value = it
         })
 }
@@ -320,7 +320,7 @@ fun BottomButtons(
         // The minimum width of 80dp keeps both buttons the same size however short the translated
         // label is.
         BoxWithBackgroundAndRoundItCorners(
-            backgroundColor = R.color.color_white_opacity_40, radius = 4, modifier = Modifier
+            backgroundColor = R.color.color_white_opacity_40, roundCorners = 4, modifier = Modifier
                 .widthIn(min = 80.dp)
                 .wrapContentHeight()
                 .clickable {
@@ -330,13 +330,13 @@ fun BottomButtons(
                     // Cancel belongs to.
                     pipelines.buttonClicked.postValue(flowTriggered to ButtonClicked.Cancel)
                 },
-            content = { TextNormal(stringResource(id = R.string.cancel), 12, R.color.colorPrimaryGreyLightLight, null, textAlign = TextAlign.Center) }
+            viewInside = { TextNormal(stringResource(id = R.string.cancel), 12, R.color.colorPrimaryGreyLightLight, textAlign = TextAlign.Center) }
         )
         Spacer(modifier = Modifier
             .fillMaxHeight()
             .size(12.dp))
         BoxWithBackgroundAndRoundItCorners(
-            backgroundColor = R.color.colorPetrolBright, radius = 4, modifier = Modifier
+            backgroundColor = R.color.colorPetrolBright, roundCorners = 4, modifier = Modifier
                 .widthIn(min = 80.dp)
                 .wrapContentHeight()
                 .clickable {
@@ -344,7 +344,7 @@ fun BottomButtons(
                     // what saving means.
                     pipelines.buttonClicked.postValue(flowTriggered to ButtonClicked.Save)
                 },
-            content = { TextNormal(stringResource(id = R.string.save), 12, R.color.colorWhiteSnow, null, textAlign = TextAlign.Center) }
+            viewInside = { TextNormal(stringResource(id = R.string.save), 12, R.color.colorWhiteSnow, textAlign = TextAlign.Center) }
         )
     }
 }

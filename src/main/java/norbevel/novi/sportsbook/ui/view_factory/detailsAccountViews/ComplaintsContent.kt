@@ -23,21 +23,21 @@ class ComplaintsContent(
         // the row.
         val expandEvent = expandCollapseDelegate.value
         RowItemIconAndTextsWithCollapse(
-            iconStart = R.drawable.ic_account_compaints,
-            titleText = R.string.product_menu_complaints,
-            valueText = "",
-            expandView = {
+            icon = R.drawable.ic_account_compaints,
+            textValueNearIcon = R.string.product_menu_complaints,
+            textValue = "",
+            expandedView = {
                 data?.let {
                     // With no pagination data, the expanded area stays empty rather than failing.
                     ListView(it, pipelineFetchMoreData, R.string.product_menu_complaints)
                 }
             },
-            onExpandCollapse = remember(expandCollapseDelegate) {
+            expandCollapseCallBack = remember(expandCollapseDelegate) {
                 { expanded: Boolean -> expandCollapseDelegate.value = expanded }
             },
-            isViewExpand = expandEvent,
-            valueTextColor = R.color.topTextColor,
-            valueTextColorExpand = R.color.transparent,
+            changeExpandState = expandEvent,
+            textColor = R.color.topTextColor,
+            textColorForSecondText = R.color.transparent,
             textSize = 12,
         )
     }

@@ -22,12 +22,12 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
-import androidx.compose.material.icons.filled.ArrowDropUp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -86,13 +86,13 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
             item {
                 // user info, complaint box, text fields for changing password
 
-                UserInfo(model = model?.userInfoListModel)
+                UserInfo(model = model?.personalInfo)
 
                 // A loaded model must carry both complaintsListModel and playerAccount. The
                 // non-null assertions throw if either one, or the model itself, is null.
-                Complaints(model = model?.complaintsListModel!!)
+                Complaints(model = model?.accountComplaintsModel!!)
 
-                PlayerAccount(model = model.playerAccount!!)
+                PlayerAccount(model = model.playerAccountModel!!)
             }
         }
     }
@@ -107,13 +107,13 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
         )
 
         // With no model, an empty header string is shown and the detail rows are skipped.
-        TextBold(value = model?.titleValue ?: R.string.empty_header, fontSize = 12)
+        TextBold(textId = model?.titleValue ?: R.string.empty_header, fontSize = 12)
 
         // One rounded row is drawn for each entry in details. The first value of each pair is a
         // string resource id for the label.
         model?.details?.forEach {
 
-            BoxWithBackgroundAndRoundItCorners(colorId =R.color.grey_light_slight_trans, roundValue = 8, modifier = Modifier.padding(vertical = 4.dp)) {
+            BoxWithBackgroundAndRoundItCorners(backgroundColor =R.color.grey_light_slight_trans, roundCorners = 8, modifier = Modifier.padding(vertical = 4.dp)) {
 
                 RowItemTextAtStartAndEnd(
                     startText = stringResource(id = it.first),
@@ -149,7 +149,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
         val expand = remember {
             mutableStateOf(false)
         }
-        BoxWithBackgroundAndRoundItCorners(colorId = R.color.grey_light_slight_trans, roundValue = 8) {
+        BoxWithBackgroundAndRoundItCorners(backgroundColor = R.color.grey_light_slight_trans, roundCorners = 8) {
 
             Column(modifier = Modifier
                 .clickable { expand.value = !expand.value }
@@ -157,7 +157,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
                 .fillMaxWidth()
                 .wrapContentHeight()) {
 
-                TextBold(value = R.string.complaints, fontSize = 11)
+                TextBold(textId = R.string.complaints, fontSize = 11)
 
                 Row(
                     modifier = Modifier
@@ -165,14 +165,14 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
                         .wrapContentHeight()
                         .padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically
                 ) {
-                    TextNormal(value = model.noResult, fontSize = 11, modifier = Modifier.weight(8f))
+                    TextNormal(textValue = model.noResult, fontSize = 11, textColor = R.color.colorPrimaryGreyDark, modifier = Modifier.weight(8f))
 
                     // The arrow direction follows model.expand from the model, not the local click
                     // state.
                     if (model.expand)
                         Icon(Icons.Filled.ArrowDropDown, "")
                     else
-                        Icon(Icons.Filled.ArrowDropUp, "")
+                        Icon(Icons.Filled.ArrowDropDown, "", modifier = Modifier.rotate(180f))
 
                 }
 
@@ -187,7 +187,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
                         }
                     }
 
-                    TextNormal(value = model.title, fontSize = 10, colorId = R.color.grey_light_betslip_textcolor,modifier = Modifier.padding(start= 16.dp))
+                    TextNormal(textValue = model.title, fontSize = 10, textColor = R.color.grey_light_betslip_textcolor,modifier = Modifier.padding(start= 16.dp))
 
                     Spacer(
                         modifier = Modifier
@@ -196,8 +196,9 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
                     )
 
                     TextNormal(
-                        value = model.title,
+                        textValue = model.title,
                         fontSize = 10,
+                        textColor = R.color.grey_light_betslip_textcolor,
                         modifier = Modifier
                             .fillMaxWidth()
                             .border(
@@ -230,7 +231,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
 
     @Composable
     private fun UserNameView(model: PlayerAccountModel) {
-        TextBold(value = model.headerValue, fontSize = model.headerTextSize)
+        TextBold(textId = model.headerValue, fontSize = model.headerTextSize)
 
         Spacer(
             modifier = Modifier
@@ -242,7 +243,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
         // usernameModel.
         model.usernameModel?.let { model ->
 
-            BoxWithBackgroundAndRoundItCorners(colorId = R.color.grey_light_slight_trans, roundValue = model.roundCorners) {
+            BoxWithBackgroundAndRoundItCorners(backgroundColor = R.color.grey_light_slight_trans, roundCorners = model.roundCorners) {
 
                 RowItemIconAndTexts(
                     icon = model.iconStart,
@@ -269,7 +270,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
         // When there is no change-password model, only the leading spacer is emitted.
         model?.let { safeModel ->
 
-            BoxWithBackgroundAndRoundItCorners(colorId = R.color.grey_light_slight_trans, roundValue = safeModel.roundCorners) {
+            BoxWithBackgroundAndRoundItCorners(backgroundColor = R.color.grey_light_slight_trans, roundCorners = safeModel.roundCorners) {
 
                 ChangePassExpandView(model = safeModel)
             }
@@ -293,7 +294,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
 
             model?.let { safeModel ->
 
-                TextNormal(value = stringResource(id = safeModel.expandedTitle), fontSize = safeModel.textSizeExpandView, colorId = safeModel.valueTextColorExpandView, modifier = Modifier.fillMaxWidth())
+                TextNormal(textValue = stringResource(id = safeModel.expandedTitle), fontSize = safeModel.textSizeExpandView, textColor = safeModel.valueTextColorExpandView, modifier = Modifier.fillMaxWidth())
 
                 Spacer(
                     modifier = Modifier
@@ -326,8 +327,8 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
 
                     val message = if(safeModel.callResponseIsSuccessful) stringResource(id = safeModel.harcodeSuccessMessage) else msg
 
-                    TextNormal(value = message,
-                        fontSize = 11, colorId = if(safeModel.callResponseIsSuccessful) R.color.green_bright else R.color.red,
+                    TextNormal(textValue = message,
+                        fontSize = 11, textColor = if(safeModel.callResponseIsSuccessful) R.color.green_bright else R.color.red,
                     modifier = Modifier.padding(horizontal = 16.dp))
                 }
 
@@ -339,7 +340,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
 
                 // The buttons are given the ChangePassword trigger, so they act on the whole form
                 // rather than on a single field.
-                BottomButtons(triggerType = DetailsAccountViewModel.FlowTriggered.ChangePassword,pipelines = pipelines)
+                BottomButtons(flowTriggered = DetailsAccountViewModel.FlowTriggered.ChangePassword,pipelines = pipelines)
 
             }
         }
@@ -362,7 +363,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
             pipelines.passwordValue.postValue(Pair(DetailsAccountViewModel.FlowTriggered.ChangePasswordCurrent, value))
         }
 
-        TextBold(value = model.currentPasswordTitle, fontSize = model.currentPasswordTextSize)
+        TextBold(textId = model.currentPasswordTitle, fontSize = model.currentPasswordTextSize)
 
         Spacer(
             modifier = Modifier
@@ -372,7 +373,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
 
         // If the model has no specific error resource, wrong_password is used as the error text.
         // Losing focus posts a validation request for this field with the NoNeed inner trigger.
-        PasswordTextFieldView(errorMsg = stringResource(id = model.currentPasswordError ?: R.string.wrong_password), used = model.currentPasswordErrorState, validation = model.currentPasswordValidationPassed, value = currentPass.value, actionDone = event, focusLost = { pipelines.focusLostRunValidation.postValue(Pair(DetailsAccountViewModel.FlowTriggered.ChangePasswordCurrent, DetailsAccountViewModel.InnerFlowTriggered.NoNeed)) })
+        PasswordTextFieldView(errorText = stringResource(id = model.currentPasswordError ?: R.string.wrong_password), validationHasError = model.currentPasswordErrorState, validationPassed = model.currentPasswordValidationPassed, textValue = currentPass.value, valueCallback = event, focusLostHandler = { pipelines.focusLostRunValidation.postValue(Pair(DetailsAccountViewModel.FlowTriggered.ChangePasswordCurrent, DetailsAccountViewModel.InnerFlowTriggered.NoNeed)) })
     }
 
     @Composable
@@ -392,7 +393,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
 
         // All three password titles use currentPasswordTextSize, so changing that size affects
         // every field.
-        TextBold(value = model.newPasswordTitle, fontSize = model.currentPasswordTextSize)
+        TextBold(textId = model.newPasswordTitle, fontSize = model.currentPasswordTextSize)
 
         Spacer(
             modifier = Modifier
@@ -402,7 +403,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
 
         // The new-password field follows the same error fallback and focus-loss validation, tagged
         // as ChangePasswordNewPassWord.
-        PasswordTextFieldView(errorMsg = stringResource(id = model.newPasswordError ?: R.string.wrong_password), used = model.newPasswordErrorState, validation = model.newPasswordValidationPassed, value = currentPass.value, actionDone = event, focusLost = { pipelines.focusLostRunValidation.postValue(Pair(DetailsAccountViewModel.FlowTriggered.ChangePasswordNewPassWord, DetailsAccountViewModel.InnerFlowTriggered.NoNeed)) })
+        PasswordTextFieldView(errorText = stringResource(id = model.newPasswordError ?: R.string.wrong_password), validationHasError = model.newPasswordErrorState, validationPassed = model.newPasswordValidationPassed, textValue = currentPass.value, valueCallback = event, focusLostHandler = { pipelines.focusLostRunValidation.postValue(Pair(DetailsAccountViewModel.FlowTriggered.ChangePasswordNewPassWord, DetailsAccountViewModel.InnerFlowTriggered.NoNeed)) })
     }
 
     @Composable
@@ -420,7 +421,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
             pipelines.passwordValue.postValue(Pair(DetailsAccountViewModel.FlowTriggered.ChangePasswordConfirmPassWord, value))
         }
 
-        TextBold(value = model.confirmPasswordTitle, fontSize = model.currentPasswordTextSize)
+        TextBold(textId = model.confirmPasswordTitle, fontSize = model.currentPasswordTextSize)
 
         Spacer(
             modifier = Modifier
@@ -430,7 +431,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
 
         // Only this last field sets ImeAction.Done. The other two use the default action of
         // PasswordTextFieldView.
-        PasswordTextFieldView(errorMsg = stringResource(id = model.confirmPasswordError ?: R.string.wrong_password), used = model.confirmPasswordErrorState, validation = model.confirmPasswordValidationPassed, value = currentPass.value, actionDone = event, focusLost = { pipelines.focusLostRunValidation.postValue(Pair(DetailsAccountViewModel.FlowTriggered.ChangePasswordConfirmPassWord, DetailsAccountViewModel.InnerFlowTriggered.NoNeed)) }, imeAction = ImeAction.Done)
+        PasswordTextFieldView(errorText = stringResource(id = model.confirmPasswordError ?: R.string.wrong_password), validationHasError = model.confirmPasswordErrorState, validationPassed = model.confirmPasswordValidationPassed, textValue = currentPass.value, valueCallback = event, focusLostHandler = { pipelines.focusLostRunValidation.postValue(Pair(DetailsAccountViewModel.FlowTriggered.ChangePasswordConfirmPassWord, DetailsAccountViewModel.InnerFlowTriggered.NoNeed)) }, keyboardAction = ImeAction.Done)
     }
 
     @Composable
@@ -471,10 +472,10 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
                 .weight(2f)){
 
                 TextNormal(
-                    value = stringResource(id = textValueNearIcon),
+                    textValue = stringResource(id = textValueNearIcon),
                     fontSize = textSize,
-                    colorId = textColorTitle,
-                    align = TextAlign.Center
+                    textColor = textColorTitle,
+                    textAlign = TextAlign.Center
                 )
 
             }
@@ -486,10 +487,10 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
                 .weight(1f), horizontalAlignment = Alignment.End){
 
                 TextNormal(
-                    value = textValue,
+                    textValue = textValue,
                     fontSize = textSize,
-                    colorId = textColorValue,
-                    align = TextAlign.Center
+                    textColor = textColorValue,
+                    textAlign = TextAlign.Center
                 )
 
             }
@@ -516,10 +517,10 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
                 .weight(2f)){
 
                 TextNormal(
-                    value = startText,
+                    textValue = startText,
                     fontSize = 12,
-                    colorId = textColorTitle,
-                    align = TextAlign.Center
+                    textColor = textColorTitle,
+                    textAlign = TextAlign.Center
                 )
 
             }
@@ -533,10 +534,10 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
                 .weight(1f), horizontalAlignment = Alignment.End){
 
                 TextNormal(
-                    value = endText,
+                    textValue = endText,
                     fontSize = 12,
-                    colorId = textColorValue,
-                    align = TextAlign.Center
+                    textColor = textColorValue,
+                    textAlign = TextAlign.Center
                 )
 
             }

@@ -56,9 +56,10 @@ class LayoutViewContent(
             WithdrawSettings(it, factory.pipelines)
         } ?: return
 
-        // User info and complaints always render once every earlier model is present.
+        // User info always renders once every earlier model is present; complaints need their
+        // own model too.
         factory.UserInfo(result.personalInfo)
 
-        factory.Complaints(result.accountComplaintsModel)
+        result.accountComplaintsModel?.let { factory.Complaints(it) }
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Checkbox
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
@@ -54,7 +55,7 @@ internal fun ResponsibleGambling(
     Spacer(modifier = Modifier
         .fillMaxWidth()
         .size(16.dp))
-    TextBold(resId = R.string.account_menu_restriction, textSize = 12)
+    TextBold(textId = R.string.account_menu_restriction, fontSize = 12)
     Spacer(modifier = Modifier
         .fillMaxWidth()
         .size(4.dp))
@@ -73,7 +74,7 @@ private fun Limits(
         .fillMaxWidth()
         .size(8.dp))
 
-    BoxWithBackgroundAndRoundItCorners(backgroundColor = R.color.grey_light_slight_trans, boxRadius = 8) {
+    BoxWithBackgroundAndRoundItCorners(backgroundColor = R.color.grey_light_slight_trans, roundCorners = 8) {
         val iconStart = model.iconStart
         val valueText = model.valueText
         // Both the icon and the value text are required; if either is null the whole row,
@@ -86,20 +87,18 @@ private fun Limits(
             stringResource(id = it)
         }?.joinToString() ?: ""
         RowItemIconAndTextsWithCollapse(
-            iconStartId = iconStart,
-            valueText = valueText,
-            infoMessageText = infoMessageText,
-            hiddenContent = {
+            icon = iconStart,
+            textValueNearIcon = valueText,
+            textValue = infoMessageText,
+            expandedView = {
                 LimitsCollapseExpandView(data = model, pipelines = pipelines)
             },
-            expandViewClick = {
-                limitsExpandClick(pipelines = pipelines, model = model).invoke(it)
-            },
-            isExpand = model.isExpand,
-            valueTextColorExpand = model.valueTextColorExpandView,
-            valueTextColor = model.valueTextColor,
+            expandCollapseCallBack = LimitsExpandCollapseHandler(pipelines = pipelines, data = model),
+            changeExpandState = model.isExpand,
+            textColorForSecondText = model.valueTextColorExpandView,
+            textColor = model.valueTextColor,
 
-            collapseButtonTextSize = 11
+            textSize = 11
         )
     }
 }
@@ -249,16 +248,17 @@ internal fun LimitsCollapseExpandView(
     data: LimitsAccountModel,
     pipelines: DetailsAccountPipelines
 ) {
-    // The pair sent on cancel is the notification's id and flow; either one may be null.
+    // The pair sent on cancel is the notification's id and flow; a cancel without either one is
+    // not posted.
     val cancelFilterCallBack: (Pair<Int?, DetailsAccountViewModel.FlowTriggered?>) -> Unit =
-        {
-            pipelines.cancelLimits.postValue(it)
+        cancel@{
+            pipelines.cancelLimits.postValue((it.first ?: return@cancel) to (it.second ?: return@cancel))
         }
 
     Spacer(modifier = Modifier.fillMaxWidth().size(16.dp))
     TextNormal(
         textValue = stringResource(data.expandedText ?: R.string.empty),
-        textSize = 11,
+        fontSize = 11,
         textColor = data.textColor
     )
     if (data.infoMessageView.isVisible) {
@@ -266,7 +266,7 @@ internal fun LimitsCollapseExpandView(
             modifier = Modifier
                 .fillMaxWidth()
                 .size(8.dp))
-        BoxWithBackgroundAndRoundItCorners(backgroundColor = R.color.enabled_limits_bg, boxRadius = 4) {
+        BoxWithBackgroundAndRoundItCorners(backgroundColor = R.color.enabled_limits_bg, roundCorners = 4) {
             InfoMessageView(model = data.infoMessageView)
         }
         Spacer(
@@ -307,7 +307,7 @@ internal fun LimitsCollapseExpandView(
         TextNormal(
             textValue =
             errrorText?.let {  stringResource(id =  it) } ?: data.callMessageResponseFixedToOneVal,
-            textSize = 11,
+            fontSize = 11,
             textColor = data.callResponseMessageTextColor
         )
         Spacer(
@@ -318,12 +318,13 @@ internal fun LimitsCollapseExpandView(
     // Without a flow the bottom buttons are not drawn.
     data.flow?.apply {
         BottomButtons(
-            type = this,
+            flowTriggered = this,
             pipelines = pipelines
         )
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun CheckBoxWithText(
     modifier: Modifier,
@@ -377,7 +378,7 @@ private fun CheckBoxWithText(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.End
         ) {
-            TextBold(resId = textValue, textSize = textSize)
+            TextBold(textId = textValue, fontSize = textSize)
         }
     }
 }
@@ -421,20 +422,18 @@ private fun SpinnerWithTextField(
                     backgroundColor = if (spinnerEnabled) R.color.white else R.color.whiteWith50Alpha,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .wrapContentHeight(), boxRadius = 4
+                        .wrapContentHeight(), roundCorners = 4
                 ) {
                     SpinnerView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .fillMaxHeight(),
-                        expandedSpinnerList = expandedSpinnerList,
-                        expandedTitle = expandedTitle,
-                        enabled = spinnerEnabled,
-                        onClick = {
-                            spinnerChangeHandler(
-                                spinnerCallBack = spinnerCallBack,
-                            ).invoke(it)
-                        }
+                        availableQuantities = expandedSpinnerList,
+                        selectedItem = expandedTitle,
+                        spinnerEnabled = spinnerEnabled,
+                        onItemSelected = SpinnerCallBackHandler(
+                            spinnerCallBack = spinnerCallBack,
+                        )
                     )
                 }
             }
@@ -451,20 +450,20 @@ private fun SpinnerWithTextField(
                 val isError = !errorState && textFieldValue.isNotEmpty()
                 CustomTextFieldWithRoundCornersAndErrorText(
                     textValue = textFieldValue,
-                    textChangeHandler = {
+                    valueCallback = {
                         textFiledCallBack.invoke(it)
                     },
                     errorText = "",
-                    shouldShowError = errorState,
-                    shouldSentSuccess = isError,
-                    textFieldEnabled = textFieldEnabled,
-                    textHintAfterValue = textAfterValue,
-                    onFocusLostOrOnValueChanged = focusLostHandler
+                    hasError = errorState,
+                    passErrorState = isError,
+                    enabled = textFieldEnabled,
+                    textAfterValue = textAfterValue,
+                    focusLostHandler = focusLostHandler
                 )
             }
         }
         if (errorState) {
-            TextNormal(textValue = errorText, textSize = 11, textColor = R.color.red)
+            TextNormal(textValue = errorText, fontSize = 11, textColor = R.color.red)
 
         }
     }
@@ -481,7 +480,7 @@ private fun ConfirmPassWordView(
             .size(16.dp))
 
     // If passwordTitle is null, the raw value 1 is passed as the resource id.
-    TextBold(resId = model.passwordTitle ?: 1, textSize = 11)
+    TextBold(textId = model.passwordTitle ?: 1, fontSize = 11)
 
     Spacer(
         modifier = Modifier
@@ -489,18 +488,18 @@ private fun ConfirmPassWordView(
             .size(4.dp))
 
     PasswordTextFieldView(
-        shouldShowError = model.emptyPasswordValidationPassed?.not() ?: false,
-        shouldSentSuccess = model.emptyPasswordValidationPassed ?: false,
-        errorTitle = stringResource(id = R.string.account_details_fill_field),
-        textChangeHandler = {
+        validationHasError = model.emptyPasswordValidationPassed?.not() ?: false,
+        validationPassed = model.emptyPasswordValidationPassed ?: false,
+        errorText = stringResource(id = R.string.account_details_fill_field),
+        valueCallback = {
             model.flow?.apply {
                 // Password changes are posted only when the model has a flow.
                 pipelines.passwordValue.postValue(Pair(this, it))
             } ?: return@PasswordTextFieldView
         },
         textValue = model.passWordValue ?: "",
-        keyBoardImAction = ImeAction.Done,
-        onFocusLostOrOnValueChanged = {
+        keyboardAction = ImeAction.Done,
+        focusLostHandler = {
             model.flow?.apply {
                 // Password focus loss always sends NoNeed as the inner flow, since there is no
                 // per-limit inner flow here.
@@ -537,7 +536,7 @@ private fun LimitInfoView(
                 textValue = stringResource(
                     id = model?.infoText ?: R.string.empty
                 ),
-                textSize = 11,
+                fontSize = 11,
                 textColor = R.color.topTextColor
             )
             Spacer(modifier = Modifier
@@ -550,7 +549,7 @@ private fun LimitInfoView(
                 textValue = model?.limitFormatted?.first?.let {
                     "$it${stringResource(id = model.limitFormatted?.second ?: R.string.empty)}"
                 } ?: "",
-                textSize = 11,
+                fontSize = 11,
                 textColor = R.color.topTextColor
             )
         }
@@ -560,12 +559,12 @@ private fun LimitInfoView(
                 id = model?.dateText ?: R.string.empty,
                 model?.dateValue ?: ""
             ),
-            textSize = 11,
+            fontSize = 11,
             textColor = R.color.topTextColor
         )
         TextBold(
-            resId = R.string.picker_cancel,
-            textSize = 11,
+            textId = R.string.picker_cancel,
+            fontSize = 11,
                 modifier = Modifier
                     .clickable { function.invoke(Pair(model?.id, model?.flow)) }
         )
@@ -593,7 +592,7 @@ private fun EnforcedLimitView(
         Spacer(modifier = Modifier
             .fillMaxHeight()
             .size(4.dp))
-        TextNormal(textValue = infoMessage, textSize = infoMessageTextSize, textColor = infoMessageTextColor)
+        TextNormal(textValue = infoMessage, fontSize = infoMessageTextSize, textColor = infoMessageTextColor)
     }
 }
 
@@ -636,7 +635,7 @@ private fun InfoMessageView(
             // The title resource is formatted with the pair's second value as its argument.
             TextBold(
                 stringResource(triple?.first ?: R.string.empty, triple?.second ?: ""),
-                textSize = model.titleTextSize
+                fontSize = model.titleTextSize
             )
             Spacer(
                 modifier = Modifier
@@ -645,7 +644,7 @@ private fun InfoMessageView(
             )
             TextNormal(
                 textValue = stringResource(id = model.infoMessage ?: R.string.empty),
-                textSize = model.infoMessageTextSize,
+                fontSize = model.infoMessageTextSize,
                 textColor = model.infoMessageTextColor
             )
         }

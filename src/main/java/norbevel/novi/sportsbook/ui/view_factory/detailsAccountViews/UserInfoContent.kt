@@ -19,10 +19,10 @@ class UserInfoContent(
     @Composable
     operator fun invoke() {
         factory.RowItemTextAtStartAndEnd(
-            title = stringResource(pair.first),
-            textEnd = pair.second,
-            titleTextColor = data.titleTextColor,
-            valueTextColor = data.valueTextColor
+            startText = stringResource(pair.first),
+            endText = pair.second,
+            textColorTitle = data.titleTextColor,
+            textColorValue = data.valueTextColor
         )
     }
 }

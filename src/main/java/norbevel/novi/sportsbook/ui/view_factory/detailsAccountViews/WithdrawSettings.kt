@@ -29,7 +29,7 @@ fun WithdrawSettings(
         .fillMaxWidth()
         .size(16.dp))
 
-    TextBold(stringRes = R.string.account_menu_quick_withdrawal, 11)
+    TextBold(R.string.account_menu_quick_withdrawal, 11)
 
     // Every tap posts Withdrawal with NoNeed, so the receiver can only tell taps apart by the
     // Boolean value.
@@ -46,7 +46,7 @@ fun WithdrawSettings(
     Spacer(modifier = Modifier
         .fillMaxWidth()
         .size(8.dp))
-    BoxWithBackgroundAndRoundItCorners(R.color.grey_light_slight_trans, 8, {
+    BoxWithBackgroundAndRoundItCorners(R.color.grey_light_slight_trans, 8, viewInside = {
 
         RowItemIconAndTextsWithCollapse(
             data.icon,
@@ -68,7 +68,7 @@ fun WithdrawSettings(
                             data.hardCodeServerMessage
                         ),
                         11,
-                        color = data.textColor
+                        textColor = data.textColor
                     )
                     Spacer(modifier = Modifier
                         .fillMaxWidth()
@@ -129,7 +129,7 @@ private fun WithdrawalInsideView(
     TextNormal(
         text,
         11,
-        color = R.color.colorPrimaryGreyDark
+        textColor = R.color.colorPrimaryGreyDark
     )
 
     if (withdrawData.hasTimeRemaining.not()) {
@@ -152,7 +152,7 @@ private fun WithdrawalInsideView(
             TextNormal(
                 stringResource(withdrawData.checkBoxTitle),
                 11,
-                color = R.color.colorPrimaryGreyDark
+                textColor = R.color.colorPrimaryGreyDark
             )
         }
     }

@@ -89,7 +89,7 @@ class AccountMenuBottomSheetViewModel(application: VelbetecApplication) :
             AccountUserNameAmountModel(
                 NoviAccountStorage.shared.userSession?.userName,
                 createListModel(),
-                LocalStorage.preferences.fundsVisibility
+                LocalStorage.preferences.getFundsVisibility()
             )
         }
 

@@ -149,15 +149,15 @@ class CasinoHistoryAccountViewModel(app: Application, pipelines: CasinoHistoryAc
     private fun showPickerFrom() =
         calendarManager.showPicker(
             intention = CalendarIntention.FROM,
-            dateSetListener = getDateSetCallback(dateFromSelected),
-            preSetCalendar = dateFromSelected
+            listener = getDateSetCallback(dateFromSelected),
+            value = dateFromSelected
         )
 
     private fun showPickerTo() =
         calendarManager.showPicker(
             intention = CalendarIntention.TO,
-            dateSetListener = getDateSetCallback(dateToSelected),
-            preSetCalendar = dateToSelected
+            listener = getDateSetCallback(dateToSelected),
+            value = dateToSelected
         )
 
     private fun getDateSetCallback(calendarDate: Calendar) =
@@ -195,7 +195,7 @@ class CasinoHistoryAccountViewModel(app: Application, pipelines: CasinoHistoryAc
             Pair(dateFromSelected, newCalendar ?: Calendar.getInstance())
 
     private fun postDataCallback(): (Unit) -> Unit = {
-        val listOfViews = dataFactory.viewItems(mutableListOf<CasinoHistoryItemModel>())
+        val listOfViews = dataFactory.getViewItems()(mutableListOf<CasinoHistoryItemModel>())
         casinoHistoryModel.accountListModel.listOfCasinoHistory.value =
             listOfViews
         casinoHistoryModel.bonusModel.value = dataFactory.bonusTransformation()(Unit)
@@ -239,9 +239,9 @@ class CasinoHistoryAccountViewModel(app: Application, pipelines: CasinoHistoryAc
             calendarPair?.let { (dateFrom, dateTo) ->
                 casinoHistoryController.initRequest(
                     CasinoHistorySearchQuery(
-                        dateFrom = dateFrom,
-                        dateTo = dateTo,
-                        pageIndex = currentIndex
+                        startDate = dateFrom,
+                        endDate = dateTo,
+                        startIndex = currentIndex
                     )
                 )
                 casinoHistoryController.fetchData()

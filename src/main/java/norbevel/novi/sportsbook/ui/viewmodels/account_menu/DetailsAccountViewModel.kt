@@ -157,7 +157,7 @@ class DetailsAccountViewModel(
 
         /**=========================Dispatchers Observation================================*/
 
-        getPipelines().expandCollapseEvent.observe(owner){
+        pipelines.expandCollapseEvent.observe(owner){
             // Every UI pipeline follows the same steps: get a handler from the data factory, apply
             // it to the event to get the new state, then build and post the view models from that
             // state.
@@ -167,28 +167,28 @@ class DetailsAccountViewModel(
             postData(getViewModels()(newState))
         }
 
-        getPipelines().checkBoxClicked.observe(owner) {
+        pipelines.checkBoxClicked.observe(owner) {
             val getHandlers = dataFactory::getCheckBoxHandler
             val newState = getHandlers()(it)
             val getViewModels = dataFactory::fetchViewModels
             postData(getViewModels()(newState))
         }
 
-        getPipelines().focusLostRunValidation.observe(owner) {
+        pipelines.focusLostRunValidation.observe(owner) {
             val getHandlers = dataFactory::getInputsValidator
             val newState = getHandlers()(it)
             val getViewModels = dataFactory::fetchViewModels
             postData(getViewModels()(newState))
         }
 
-        getPipelines().userInputLimitsHandler.observe(owner){
+        pipelines.userInputLimitsHandler.observe(owner){
             val getHandlers = dataFactory::getUserInputText
             val newState = getHandlers()(it)
             val getViewModels = dataFactory::fetchViewModels
             postData(getViewModels()(newState))
         }
 
-        getPipelines().spinnerClicked.observe(owner){
+        pipelines.spinnerClicked.observe(owner){
             val getHandlers = dataFactory::getSpinnerSelectionHandler
             val newState = getHandlers()(it)
             val getViewModels = dataFactory::fetchViewModels
@@ -197,19 +197,19 @@ class DetailsAccountViewModel(
 
         // Each cancel event builds a new handler and registers a new response observer before the
         // request is sent.
-        getPipelines().cancelLimits.observe(owner){ activeLimitsData ->
+        pipelines.cancelLimits.observe(owner){ activeLimitsData ->
            requestLimitCancellation()(activeLimitsData)
         }
 
         // Each pagination event re-reads the list index from the data factory, so the next request
         // follows whatever page the factory last recorded.
-        getPipelines().fetchPagination.observe(owner){
+        pipelines.fetchPagination.observe(owner){
             searchZendeskTicketComplainController.initRequest(dataFactory.accountListModelIndex, 20)
             searchZendeskTicketComplainController.fetchData()
         }
 
         //==================Click Operation=================//
-        getPipelines().buttonClicked.observe(owner) { pair ->
+        pipelines.buttonClicked.observe(owner) { pair ->
             val isSaveButton: (Pair<FlowTriggered, ButtonClicked>) -> Boolean = { it.second == ButtonClicked.Save }
             val isCancelButton: (Pair<FlowTriggered, ButtonClicked>) -> Boolean = { it.second == ButtonClicked.Cancel }
             // Both predicates are tested for each event. Save and Cancel are distinct enum values,
@@ -220,7 +220,7 @@ class DetailsAccountViewModel(
             }
         }
 
-        getPipelines().passwordValue.observe(owner) {
+        pipelines.passwordValue.observe(owner) {
                 val getHandlers = dataFactory::getPasswordsInputHandling
                 val newState = getHandlers()(it)
                 val getViewModels = dataFactory::fetchViewModels
@@ -228,11 +228,11 @@ class DetailsAccountViewModel(
         }
 
         //Notify UI for completion of all calls
-        getDispatchGroup()?.apply {
+        dispatchGroup?.apply {
             // The group is cleared before the final post, so this completion work runs once for
             // the current group.
             notify {
-                setDispatchGroup(null)
+                dispatchGroup = null
                 postDispatchData()
             }
         }
@@ -243,15 +243,15 @@ class DetailsAccountViewModel(
      * separately in removeObservations.
      */
     fun removeObserversWithLifeCycle(viewLifecycleOwner: LifecycleOwner){
-        getPipelines().expandCollapseEvent.removeObservers(viewLifecycleOwner)
-        getPipelines().buttonClicked.removeObservers(viewLifecycleOwner)
-        getPipelines().passwordValue.removeObservers(viewLifecycleOwner)
-        getPipelines().checkBoxClicked.removeObservers(viewLifecycleOwner)
-        getPipelines().focusLostRunValidation.removeObservers(viewLifecycleOwner)
-        getPipelines().userInputLimitsHandler.removeObservers(viewLifecycleOwner)
-        getPipelines().spinnerClicked.removeObservers(viewLifecycleOwner)
-        getPipelines().cancelLimits.removeObservers(viewLifecycleOwner)
-        getPipelines().fetchPagination.removeObservers(viewLifecycleOwner)
+        pipelines.expandCollapseEvent.removeObservers(viewLifecycleOwner)
+        pipelines.buttonClicked.removeObservers(viewLifecycleOwner)
+        pipelines.passwordValue.removeObservers(viewLifecycleOwner)
+        pipelines.checkBoxClicked.removeObservers(viewLifecycleOwner)
+        pipelines.focusLostRunValidation.removeObservers(viewLifecycleOwner)
+        pipelines.userInputLimitsHandler.removeObservers(viewLifecycleOwner)
+        pipelines.spinnerClicked.removeObservers(viewLifecycleOwner)
+        pipelines.cancelLimits.removeObservers(viewLifecycleOwner)
+        pipelines.fetchPagination.removeObservers(viewLifecycleOwner)
     }
 
     //====================================Private-Functions====================================//
@@ -381,7 +381,7 @@ class DetailsAccountViewModel(
                     FlowTriggered.TimeOut -> {
                         bettingTimeOutController.apply {
                             initRequest(
-                                accountModel?.getSelectedValueSysname() ?: "",
+                                accountModel?.selectedValueSysname ?: "",
                                 accountModel?.passWordValue ?: ""
                             )
                             fetchData()
@@ -390,7 +390,7 @@ class DetailsAccountViewModel(
                     FlowTriggered.SelfExclusion -> {
                         selfExclusionController.apply {
                             initRequest(
-                                accountModel?.getSelectedValueSysname() ?: "",
+                                accountModel?.selectedValueSysname ?: "",
                                 accountModel?.passWordValue ?: ""
                             )
                             fetchData()
@@ -399,10 +399,10 @@ class DetailsAccountViewModel(
                     FlowTriggered.AccountClosure -> {
                         closeUserAccountController.apply {
                             initRequest(
-                                accountModel?.getDurationOptionsSelectedSysname() ?: "",
-                                accountModel?.getSelectedValueSysname() ?: "",
+                                accountModel?.durationOptionsSelectedSysname ?: "",
+                                accountModel?.selectedValueSysname ?: "",
                                 accountModel?.passWordValue ?: "",
-                                if (accountModel?.getShouldShowDatesSelection() == true)
+                                if (accountModel?.shouldShowDatesSelection == true)
                                     dataFactory.getDateOrNull() else null
                             )
                             fetchData()
@@ -485,8 +485,11 @@ class DetailsAccountViewModel(
         }
     }
 
-    // Resolves the amount a limit row currently holds
-    private val filterTheCorrectValue:(AccountLimitModel) -> Int? = { limitModel -> limitModel.value?.toIntOrNull() }
+    // Resolves the amount a limit row currently holds: the typed amount when "other" is picked in
+    // its spinner, the picked caption otherwise
+    private val filterTheCorrectValue:(AccountLimitModel) -> Int? = { limitModel ->
+        (if (limitModel.isOtherSelectedAtSpinner == true) limitModel.extraTextFieldValue else limitModel.spinnerValue)?.toIntOrNull()
+    }
 
     private fun requestLimitCancellation():(Pair<Int, FlowTriggered>) -> Unit{
         return {
@@ -497,8 +500,8 @@ class DetailsAccountViewModel(
             }
             requestLimitsCancelController.apply {
                 // The Int from the event is sent together with the limit filter type that the data
-                // factory derives from the flow.
-                initRequest(it.first to dataFactory.getConvertToNeedItFilterType()(it.second))
+                // factory derives from the flow; a flow without a limit type sends nothing.
+                initRequest(it.first to (dataFactory.getConvertToNeedItFilterType()(it.second) ?: return@apply))
                 fetchData()
             }
         }

@@ -358,7 +358,7 @@ class KycViewModel(app:Application, pipelines: KycPipelines, private val dataFac
         dataFactory.parseResponse((data)).let {
             viewFactoryModel = viewFactoryModel.copy(
                 kycSummaryModel = it.first,
-                ixrerexDocBodyModel = it.second,
+                ixrerexFilesToUploadModels = it.second,
                 cardsViewModel = it.third)
             postData()
         }

@@ -1,5 +1,7 @@
 package norbevel.novi.sportsbook.ui.viewmodels.account_menu
 
+import norbevel.novi.sportsbook.models.account_menu.UserAccountListModel
+import norbevel.novi.sportsbook.utils.extensions.chain
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
@@ -153,9 +155,9 @@ class TransactionHistoryAccountViewModel(
 
         transactionHistoryController.initRequest(
             TransactionHistorySearchQuery(
-                fromDate = fromDate,
-                toDate = toDate,
-                index = viewFactoryModel.accountListModel.currentIndex.value
+                startDate = fromDate,
+                endDate = toDate,
+                startIndex = viewFactoryModel.accountListModel.currentIndex.value
             )
         )
 
@@ -212,8 +214,8 @@ class TransactionHistoryAccountViewModel(
         viewFactoryModel.accountListModel.doPagination.value = false
 
         viewFactoryModel.accountListModel.listOfCasinoHistory.value = dataFactory.parseResponseList(
-            response = it,
-            list = viewFactoryModel.accountListModel.listOfCasinoHistory.value
+            data = it,
+            previousList = viewFactoryModel.accountListModel.listOfCasinoHistory.value.filterIsInstance<UserAccountListModel>()
         )
 
         viewFactoryModel.accountListModel.isLastPage.value =
@@ -247,9 +249,9 @@ class TransactionHistoryAccountViewModel(
 
         transactionHistoryController.initRequest(
             TransactionHistorySearchQuery(
-                fromDate = dateFromSelected,
-                toDate = dateToSelected,
-                index = viewFactoryModel.accountListModel.currentIndex.value
+                startDate = dateFromSelected,
+                endDate = dateToSelected,
+                startIndex = viewFactoryModel.accountListModel.currentIndex.value
             )
         )
 

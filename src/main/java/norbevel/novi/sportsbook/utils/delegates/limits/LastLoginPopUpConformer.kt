@@ -54,8 +54,8 @@ class LastLoginPopUpConformer(
                 }
         }
 
-        // showTime is 7000, shown with a close option.
-        val model = TopPopUpModel(infoString = spannable, isCloseable = true, showTime = 7000)
+        // Shown for 7000 ms.
+        val model = TopPopUpModel(infoTextSpannable = spannable, displayTimeInMillis = 7000L)
         topUpViewConformer.createTopUpView(model)
 
         // reset the live data

@@ -95,11 +95,10 @@ class LimitsReachedConformerImpl(
         val (sessionTitle, sessionInfo) = getSessionTimeTitleAndInfo(data)
         showPoPUp(
             TopPopUpModel(
-                title = sessionTitle,
-                bodyText = sessionInfo,
-                canClose = true,
-                hasCountDown = true,
-                millisInFuture = 15000
+                infoTitle = sessionTitle,
+                infoText = sessionInfo,
+                hasArrowImage = true,
+                displayTimeInMillis = 15000L
             )
         )
         // The session step is logged after the pop-up, whatever its value; a step of 80.0 logs
@@ -186,33 +185,30 @@ class LimitsReachedConformerImpl(
             LimitType.TIME_LIMIT.type -> {
                 showPoPUp(
                     TopPopUpModel(
-                        title = title,
-                        bodyText = info,
-                        canClose = true,
-                        hasCountDown = true,
-                        millisInFuture = 15000
+                        infoTitle = title,
+                        infoText = info,
+                        hasArrowImage = true,
+                        displayTimeInMillis = 15000L
                     )
                 )
             }
             LimitType.DEPOSIT_LIMIT.type -> {
                 showPoPUp(
                     topPopUpModel = TopPopUpModel(
-                        title = title,
-                        bodyText = info,
-                        canClose = true,
-                        hasCountDown = true,
-                        millisInFuture = 15000
+                        infoTitle = title,
+                        infoText = info,
+                        hasArrowImage = true,
+                        displayTimeInMillis = 15000L
                     )
                 )
             }
             LimitType.STOP_LOSS_LIMIT.type -> {
                 showPoPUp(
                     topPopUpModel = TopPopUpModel(
-                        title = title ,
-                        bodyText = info,
-                        canClose = true,
-                        hasCountDown = true,
-                        millisInFuture = 15000
+                        infoTitle = title ,
+                        infoText = info,
+                        hasArrowImage = true,
+                        displayTimeInMillis = 15000L
                     )
                 )
             }
@@ -308,11 +304,10 @@ class LimitsReachedConformerImpl(
                     if (it == true) {
                         showPoPUp(
                             TopPopUpModel(
-                                title = activity.get()?.getString(R.string.forced_logout_message),
-                                bodyText = null,
-                                canClose = false,
-                                hasCountDown = true,
-                                millisInFuture = 20000
+                                infoTitle = activity.get()?.getString(R.string.forced_logout_message),
+                                infoText = null,
+                                hasArrowImage = false,
+                                displayTimeInMillis = 20000L
                             )
                         )
 

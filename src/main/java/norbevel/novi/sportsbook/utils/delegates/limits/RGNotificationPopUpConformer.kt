@@ -53,13 +53,11 @@ class RGNotificationPopUpConformer(
             append(getStringDelegate.getString(R.string.session_playing_time_reached_4))
         }
 
-        // The pop-up hides itself after 15000 ms, which is 15 seconds, and also offers a close
-        // button.
+        // The pop-up hides itself after 15000 ms, which is 15 seconds; a tap on it opens the URL.
         val topUpModel = TopPopUpModel(
-            content = content,
-            showCloseButton = true,
-            autoHideDelay = 15000L,
-            callback = {
+            infoTextSpannable = content,
+            displayTimeInMillis = 15000L,
+            clickHandler = {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     // The URL string is read only when the pop-up callback runs, not when the
                     // pop-up is built.

@@ -61,9 +61,9 @@ class AccountTabWebViewFragment : BaseFragment<WebViewModel>() {
             startActivity(i)
         }
 
-        webview.setWebViewClient(NoviWebClient({ }) {
+        webview.setWebViewClient(NoviWebClient({ }, onErrorReport = {
             ErrorTracker.send(LogTypes.ERROR, "SplashActivity", it.message)
-        })
+        }))
 
         webview.setWebChromeClient(NoviChromeWebClient())
 
@@ -112,10 +112,10 @@ class AccountTabWebViewFragment : BaseFragment<WebViewModel>() {
     }
 
     fun deposit(){
-        if (userViewModel.isAuthenticateUser()) {
+        if (userViewModel.isAuthenticateUser) {
             // Only a Deposit origin with pending withdrawals for a signed-in user shows the bottom
             // sheet; a null origin never does.
-            if (userViewModel.getHasPendingWithdrawals() && origin == MenuFragmentTypes.Deposit) {
+            if (userViewModel.hasPendingWithdrawals && origin == MenuFragmentTypes.Deposit) {
                 activity?.let { CancelWithdrawAccountBottomSheetFragment.show(it) }
             }
         }

@@ -51,14 +51,12 @@ class LimitItemViewHolder(private val binding: HolderLimitViewBinding, private v
           // Both compositions mutate the same submittedData instance, so a frequency change keeps
           // the last value and a value change keeps the last frequency; every change sends the
           // whole object to submissionCallBack.
-          selectedValueComposition =  curriedChain(
-                  submissionCallBack,
-                  setValue(submittedData)
+          selectedValueComposition =  setValue(submittedData).curriedChain(
+                  submissionCallBack
               )
 
-           selectedFrequencyComposition =  curriedChain(
-                    submissionCallBack,
-                    setFrequency(submittedData)
+           selectedFrequencyComposition =  setFrequency(submittedData).curriedChain(
+                    submissionCallBack
                 )
 
             // Options with a null value act as markers; valueSelectedCallback tells them from
@@ -211,7 +209,7 @@ class LimitItemViewHolder(private val binding: HolderLimitViewBinding, private v
 
         // Validation runs first so the field shows its state even when the text holds no digits,
         // which then submits nothing.
-        if(!containsNumbers(stringValue)) return
+        if(!stringValue.containsNumbers()) return
         val customValue = stringValue?.toIntOrNull()
         otherValue = customValue
         if (customValue != null) {
@@ -303,7 +301,7 @@ class LimitItemViewHolder(private val binding: HolderLimitViewBinding, private v
             LimitFrequency.Monthly -> {
                 selectedFrequency = LimitFrequency.Monthly
                 val plainText = context.resources.getString(R.string.deposit_limit_monthly_limit_plain)
-                binding.limitChoiceTxt.text = context.resources.getString(R.string.limits_info, plainText.toLowerCase())
+                binding.limitChoiceTxt.text = context.resources.getString(R.string.limits_info, plainText.lowercase())
                 binderSpinnerData(userLimits?.monthlyLimit?.options , userLimits?.monthlyLimit?.defaultValue, context)
                 binding.holderLimitView.binding?.editext?.text = null
                 // Frequency is submitted after the spinner is rebound; the new listener may
@@ -313,7 +311,7 @@ class LimitItemViewHolder(private val binding: HolderLimitViewBinding, private v
             LimitFrequency.Weekly -> {
                 selectedFrequency = LimitFrequency.Weekly
                 val plainText = context.resources.getString(R.string.deposit_limit_weekly_limit_plain)
-                binding.limitChoiceTxt.text = context.resources.getString(R.string.limits_info, plainText.toLowerCase())
+                binding.limitChoiceTxt.text = context.resources.getString(R.string.limits_info, plainText.lowercase())
                 binderSpinnerData(userLimits?.weeklyLimit?.options , userLimits?.weeklyLimit?.defaultValue, context)
                 binding.holderLimitView.binding?.editext?.text = null
                 selectedFrequencyComposition!!.invoke(limitFrequency)
@@ -321,7 +319,7 @@ class LimitItemViewHolder(private val binding: HolderLimitViewBinding, private v
             LimitFrequency.Daily -> {
                 selectedFrequency = LimitFrequency.Daily
                 val plainText = context.resources.getString(R.string.deposit_limit_daily_limit_plain)
-                binding.limitChoiceTxt.text = context.resources.getString(R.string.limits_info, plainText.toLowerCase())
+                binding.limitChoiceTxt.text = context.resources.getString(R.string.limits_info, plainText.lowercase())
                 binderSpinnerData(userLimits?.dailyLimit?.options , userLimits?.dailyLimit?.defaultValue, context)
                 binding.holderLimitView.binding?.editext?.text = null
                 selectedFrequencyComposition!!.invoke(limitFrequency)
@@ -339,7 +337,7 @@ class LimitItemViewHolder(private val binding: HolderLimitViewBinding, private v
         val adapter = if(options != null && context != null){
             AccountLimitSpinnerAdapter(
                 context,
-                options,
+                options.toMutableList(),
                 limitFrequency,
             )
         } else {

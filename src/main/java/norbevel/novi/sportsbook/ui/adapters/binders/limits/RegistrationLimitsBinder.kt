@@ -95,8 +95,8 @@ class RegistrationLimitsBinder(private val submissionCallBack: (LimitViewModelSu
             userLimits = data.limits
             submittedData = LimitViewModelSubmit(limitTypes, data.frequency, data.defaultValue)
             // Each selection updates the submission data and forwards it to the callback
-            selectedValueComposition = submissionCallBack.curriedChain(setValue(submittedData))
-            selectedFrequencyComposition = submissionCallBack.curriedChain(setFrequency(submittedData))
+            selectedValueComposition = setValue(submittedData).curriedChain(submissionCallBack)
+            selectedFrequencyComposition = setFrequency(submittedData).curriedChain(submissionCallBack)
             // Both extra entries have a null value, so they are told apart by identity with these
             // fields, not by value.
             otherItem = Options(null, context.resources.getString(R.string.other_item))
@@ -168,7 +168,7 @@ class RegistrationLimitsBinder(private val submissionCallBack: (LimitViewModelSu
          * spinner keeps its default selection.
          */
         private fun bindSpinnerData(options: List<Options>, option: String?) {
-            val adapter = AccountLimitSpinnerAdapter(context, options, limitFrequency)
+            val adapter = AccountLimitSpinnerAdapter(context, options.toMutableList(), limitFrequency)
             binding.regLimitView.binding?.registrationLimitSpinner?.dataSpinner?.adapter =
                 adapter
             binding.regLimitView.binding?.registrationLimitSpinner?.dataSpinner?.onItemSelectedListener =

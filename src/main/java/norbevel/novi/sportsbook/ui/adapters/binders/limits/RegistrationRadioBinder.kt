@@ -89,7 +89,7 @@ class RegistrationRadioBinder(private val frequencySelectedCallback: (frequency:
          */
         private fun setRadios(radioButton: View, data: RegistrationRadioViewModel, textView: TextView) {
             radioButton.setSafeOnClickListener {
-                when (it.id) {
+                when (it?.id) {
                     R.id.dailyLimitDepositRadioBtn -> {
                         // findViewById on a view matches the view itself when the id is its own,
                         // so this checks the clicked button.

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 @ExperimentalAnimationApi
 @Composable
 fun AccountPendingWithdrawsBottomSheetListView(
-    list: MutableList<WithdrawListItemBottomSheet>?,
+    list: List<WithdrawListItemBottomSheet>?,
     pipelines: CancelWithdrawAccountBottomSheetPipelines
 ) {
     // Null and empty lists are treated alike: both show the spinner instead of rows.

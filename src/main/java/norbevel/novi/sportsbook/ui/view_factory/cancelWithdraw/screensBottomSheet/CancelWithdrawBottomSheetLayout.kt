@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.ui.view_factory.cancelWithdraw.screensBottomSheet
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,6 +30,7 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.compose_pipelines.cancelWithdraw.CancelWithdrawAccountBottomSheetPipelines
 import norbevel.novi.sportsbook.models.account_menu.cancelWithdraw.CancelWithdrawAccountBottomSheetViewFactoryModel
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun CancelWithdrawBottomSheetLayout(
     data: CancelWithdrawAccountBottomSheetViewFactoryModel,

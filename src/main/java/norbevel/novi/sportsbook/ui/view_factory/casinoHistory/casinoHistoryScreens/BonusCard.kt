@@ -58,7 +58,7 @@ fun BonusCard(
                     .fillMaxWidth()
                     .heightIn(min = 46.dp)
                     .padding(start = 14.dp, end = 14.dp)
-                    .clickable { pipelines.bonusCardClick(data) },
+                    .clickable { ToggleBonusExpand(pipelines, data)() },
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
@@ -182,7 +182,7 @@ fun TitleSection(data: CasinoBonusModel) {
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.Top
         ) {
-            if (data.bonusTitle.isLocked()) {
+            if (data.bonusTitle.isLocked) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_casino_bonus_gray_lock),
                     contentDescription = "",
@@ -206,15 +206,15 @@ private fun ProgressLine(
     Column(
         modifier = Modifier.padding(bottom = 12.dp)
     ) {
-        // The bar is laid out inside a fixed 160.dp width with 12.dp balls spaced 4.dp apart,
-        // regardless of how wide the tab is.
+        // The bar is laid out inside a fixed 160.dp width and 12.dp height with 4.dp balls, one per
+        // prize, regardless of how wide the tab is.
         customProgressBar(
             progress = progress,
             numberOfEnabledBalls = numberOfEnabledBalls,
-            maxWidth = 160.dp,
-            ballsSize = 12.dp,
-            distance = 4.dp,
-            prizesCounter = prizesCounter
+            width = 160.dp,
+            height = 12.dp,
+            sizeOfBall = 4.dp,
+            numberOfBalls = prizesCounter
         )
         Row(
             modifier = Modifier.padding(top = 4.dp),

@@ -51,7 +51,7 @@ class CancelWithdrawAccountViewModel(app: Application,pipelines: CancelWithdrawA
         model.coolOffMessage.value = independentWallet
     }
 
-    // Reports the first result's log id; the message goes on a dialog when the server says the withdrawal wasn't found or pending
+    // Reports the first result's log id; the message is shown when the server says the withdrawal wasn't found or pending
     private val errorConformer: (List<UserCancelWithdrawsPostModel>) -> Unit = {
         var error = false
         val resultMessage: String = it.firstOrNull()?.result ?: ""
@@ -61,7 +61,7 @@ class CancelWithdrawAccountViewModel(app: Application,pipelines: CancelWithdrawA
         val paymentActionLogId = it.firstOrNull()?.paymentActionLogId ?: 0
         model.errorMessage.value = Message(
             message = paymentActionLogId.toString(),
-            isOnDialog = error
+            visibility = error
         )
     }
 
@@ -94,7 +94,7 @@ class CancelWithdrawAccountViewModel(app: Application,pipelines: CancelWithdrawA
     }
 
     private fun getPendingWithdrawals() {
-        pendingWithdrawsController.response.disposable {
+        disposable(pendingWithdrawsController.response) {
             model.listOfWithdraws.value = dataFactory.convertWithdraws(setCoolOffPeriod)(it)
         }
         pendingWithdrawsController.fetchData()
@@ -107,7 +107,7 @@ class CancelWithdrawAccountViewModel(app: Application,pipelines: CancelWithdrawA
      * the state after the cancel.
      */
     private fun cancelWithdrawal(id: Int) {
-        cancelWithdrawController.response.disposable {
+        disposable(cancelWithdrawController.response) {
             getPendingWithdrawals()
             errorConformer(it)
         }
