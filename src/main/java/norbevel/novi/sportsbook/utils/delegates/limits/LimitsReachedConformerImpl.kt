@@ -173,8 +173,8 @@ class LimitsReachedConformerImpl(
     }
 
     /**
-     * All three known types build the same 15000 ms closable countdown pop-up. An unrecognised
-     * type shows nothing.
+     * All three known types build the same pop-up, shown for 15000 ms, whose info text opens with
+     * its arrow. An unrecognised type shows nothing.
      */
     private fun showUserLimitNotificationTopUp(
         limitType: String,
