@@ -21,10 +21,10 @@ private class AccumulatorBetDefinitionsFunction(
         // the size is 0, so no index of 0 or above matches. Every model built here is flagged as
         // an accumulator leg.
         return ClosedBetDefinitionSingleBinderModel(
-            it = betDefinition,
-            betStatus = Pair(betResult, isParcialCheckOutAndFinished),
-            isAccumulatorBet = true,
-            isLastDefinition = (data.betDefinitions?.count() ?: 0) - 1 == index
+            data = betDefinition,
+            betResult = Pair(betResult, isParcialCheckOutAndFinished),
+            isAccumulator = true,
+            isLast = (data.betDefinitions?.count() ?: 0) - 1 == index
         )
     }
 }

@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.data_factories
 import norbevel.novi.sportsbook.models.betslip.BetSlipAccumulatorModel
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipModel
 
-private class AccumulatorModelsLambda(
+internal class AccumulatorModelsLambda(
     private val betSlipModel: BetSlipModel,
     private val factory: BetSlipDataFactory,
     private val expandedKeyboardItem: String?,
@@ -22,11 +22,11 @@ private class AccumulatorModelsLambda(
             if (accumulatorItem != null && accumulatorItem.isBetBuilder == false)
                 data.add(
                     BetSlipAccumulatorModel(
-                        item = accumulatorItem,
+                        data = accumulatorItem,
                         isLocked = factory.isBetSlipLocked(betSlipModel),
-                        shouldRequestFocus = expandedKeyboardItem == accumulatorItem.userBetTypeSysname,
-                        interfaceImplementor = factory.betSlipAccumulatorConformer,
-                        hasFreeBetSelected = freeBetSelected != null
+                        isKeyboardOpen = expandedKeyboardItem == accumulatorItem.userBetTypeSysname,
+                        betSlipAccumulatorActions = factory.betSlipAccumulatorConformer,
+                        isFreeBetSelected = freeBetSelected != null
                     )
                 )
         }

@@ -24,9 +24,9 @@ private class BetBuilderBetDefinitionsFunction(
         return ClosedBetBuilderItemBinderModel(
             data = definition,
             index = index,
-            count = data.betDefinitions?.count() ?: 0,
-            competitorsCaption = competitorsCaption,
-            betStatus = Pair(betResult, isParcialCheckOutAndFinished)
+            betDefinitionsSize = data.betDefinitions?.count() ?: 0,
+            competitorsCaption = competitorsCaption.orEmpty(),
+            betResult = Pair(betResult, isParcialCheckOutAndFinished)
         )
     }
 }

@@ -6,7 +6,7 @@ import norbevel.novi.sportsbook.models.betslip.BetBuilderAccumulatorModel
 import norbevel.novi.sportsbook.models.betslip.BetBuilderBetSlipModel
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipModel
 
-private class BetBuilderModelsLambda(
+internal class BetBuilderModelsLambda(
     private val betSlipModel: BetSlipModel,
     private val factory: BetSlipDataFactory,
     private val expandedKeyboardItem: String?,
@@ -22,8 +22,8 @@ private class BetBuilderModelsLambda(
         if (betSlipModel.selections?.multiplesItems?.isEmpty() == true) {
             data.add(
                 BetBuilderAccumulatorInitState(
-                    selectionName = betSlipModel.selections?.items?.firstOrNull()?.betContextCaption				?: "",
-                    filterIcon = SharedSportBookRepository.getFilterIcon(
+                    title = betSlipModel.selections?.items?.firstOrNull()?.betContextCaption				?: "",
+                    sport = SharedSportBookRepository.getFilterIcon(
                         betSlipModel.selections?.items?.firstOrNull()?.competitionContextSysname))
             )
         }
@@ -34,15 +34,15 @@ private class BetBuilderModelsLambda(
         // "ACCUMULATOR"; the first match is taken.
         return@find false }?.let { item ->
             data.add(BetBuilderAccumulatorModel(
-                item = item,
+                data = item,
                 isLocked = factory.isBetSlipLocked(betSlipModel),
-                selectionName = betSlipModel.selections?.items?.firstOrNull()?.betContextCaption,
-                shouldRequestFocus = expandedKeyboardItem == item.userBetTypeSysname,
-                interfaceImplementor = factory.betSlipAccumulatorConformer,
-                hasFreeBetSelected = freeBetSelected != null,
-                filterIcon = SharedSportBookRepository.getFilterIcon(
+                betContextCaption = betSlipModel.selections?.items?.firstOrNull()?.betContextCaption,
+                isKeyboardOpen = expandedKeyboardItem == item.userBetTypeSysname,
+                betSlipAccumulatorActions = factory.betSlipAccumulatorConformer,
+                isFreeBetSelected = freeBetSelected != null,
+                betSportIcon = SharedSportBookRepository.getFilterIcon(
                     betSlipModel.selections?.items?.firstOrNull()?.competitionContextSysname),
-                marketsCount = betSlipModel.selections?.items?.size
+                selectionSize = betSlipModel.selections?.items?.size
             )
             )
         }
@@ -57,10 +57,10 @@ private class BetBuilderModelsLambda(
                     // and count 3.
                     data.add(
                         BetBuilderBetSlipModel(
-                            item = it,
-                            betBuilderMarketsCount = betSlipModel.selections?.items?.size,
-                            selectionIndex = betSlipModel.selections?.items?.indexOf(it),
-                            interfaceImplementor = factory.betSlipActionsConformer
+                            betSlipItem = it,
+                            itemsSize = betSlipModel.selections?.items?.size,
+                            currentItemIndex = betSlipModel.selections?.items?.indexOf(it),
+                            betSlipActionsConformer = factory.betSlipActionsConformer
                         )
                     )
                 }

@@ -45,33 +45,32 @@ internal class BetBuilderRowMapper(
         val liveDataModel = liveDataMap[betItemDetail.value?.betContextId ?: 0]
         val betBuilderConformers = mutableListOf<OpenBetsDefinitionConformer>(OpenBetsBetBuilderBinderModel(
                 betItemDetail.value,
-                getBetStatus(
-                    item.settleStatus,
+                item.settleStatus_2.getBetStatus(
                     item.isBetBuilder ?: false,
                     item.betDefinitions?.contains(VoidBetDefinitionPredicate) ?: false,
                     item.betDefinitions?.allOpenBetsAreVoid() ?: false,
                     item.getIsWon()
                 ),
-                dataFactory.getBetBuilderItems(item),
+                with(dataFactory) { item.getBetBuilderItems() },
                 LiveGameConformer(
-                    isOpenBetsMapsWithLiveDataMap = liveDataMap.containsKey(betItemDetail.value?.betContextId),
+                    isLive = liveDataMap.containsKey(betItemDetail.value?.betContextId),
                     gameType = liveDataModel?.liveData?.gameType,
-                    gameInfo = liveDataModel?.liveData?.gameInfo,
+                    time = liveDataModel?.liveData?.gameInfo,
                     isInPlayPaused = liveDataModel?.liveData?.isInPlayPaused,
                     isInterrupted = liveDataModel?.liveData?.isInterrupted,
                     isInPlay = liveDataModel?.liveData?.isInPlay,
                     phaseCaption = liveDataModel?.liveData?.phaseCaption,
-                    timeDate = liveDataModel?.liveData.getElapsedDate(),
+                    elapsedDate = liveDataModel?.liveData.getElapsedDate(),
                     webViewModel = OpenBetsWebViewBinderModel(
                         item = betItemDetail.value,
                         webViewId = key,
                         webViewBackgroundResourceId = R.drawable.shape_rounded_bottom_4dp
                     ),
-                    betContextCaption = betItemDetail.value?.betContextCaption ?: "",
-                    eventScore = liveDataModel?.liveData.getEventScore(),
+                    eventInfo = betItemDetail.value?.betContextCaption ?: "",
+                    scoreCaption = liveDataModel?.liveData.getEventScore(),
                     stoppageTime = liveDataModel?.liveData?.getStoppageTime()
                 ),
-                containsBetBuilder = true
+                isExpanded = true
         ))
         // The cell is changed in place and the same pair is returned, so callers holding the cell
         // see the new list.

@@ -16,36 +16,36 @@ import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetItemDetail
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsLiveDataModel
 
 internal class BetDefinitionModelMapper(
-        private val liveDataMap: Map<Int?, OpenBetsLiveDataModel>,
+        private val liveDataMap: Map<Int, OpenBetsLiveDataModel>?,
         private val openBetItem: OpenBetItem,
         private val dataFactory: EventOpenBetsDataFactory,
         private val isAccumulator: Boolean
 ) : Lambda<EventOpenBetsDefinitionBinderModel>(1), (OpenBetItemDetail) -> EventOpenBetsDefinitionBinderModel {
 
     override fun invoke(betItemDetail: OpenBetItemDetail): EventOpenBetsDefinitionBinderModel {
-        val liveDataModel = liveDataMap[betItemDetail.betContextId]
+        val liveDataModel = liveDataMap?.get(betItemDetail.betContextId)
         // Same "<item id> <context id>" text as BetBuilderRowMapper, so toggledWebViewId and
         // WebViewIdMatcher compare equal keys across both row kinds.
         val key = "${openBetItem.id} ${betItemDetail.betContextId}"
         return EventOpenBetsDefinitionBinderModel(
                 betItemDetail,
                 LiveGameConformer(
-                        isClickable = key == dataFactory.toggledWebViewId,
-                        isOpenBetsMapsWithLiveDataMap = liveDataMap.containsKey(betItemDetail.betContextId),
+                        webViewToggle = key == dataFactory.toggledWebViewId,
+                        isLive = liveDataMap?.containsKey(betItemDetail.betContextId) == true,
                         gameType = liveDataModel?.liveData?.gameType,
-                        gameInfo = liveDataModel?.liveData?.gameInfo,
+                        time = liveDataModel?.liveData?.gameInfo,
                         isInPlayPaused = liveDataModel?.liveData?.isInPlayPaused,
                         isInterrupted = liveDataModel?.liveData?.isInterrupted,
                         isInPlay = liveDataModel?.liveData?.isInPlay,
                         phaseCaption = liveDataModel?.liveData?.phaseCaption,
-                        timeDate = liveDataModel?.liveData.getElapsedDate(),
+                        elapsedDate = liveDataModel?.liveData.getElapsedDate(),
                         webViewModel = OpenBetsWebViewBinderModel(
                                 item = betItemDetail,
                                 webViewId = key,
                                 webViewBackgroundResourceId = R.color.colorWhite
                         ),
-                betContextCaption = betItemDetail.betContextCaption ?: "",
-                eventScore = liveDataModel?.liveData.getEventScore(),
+                eventInfo = betItemDetail.betContextCaption ?: "",
+                scoreCaption = liveDataModel?.liveData.getEventScore(),
                 stoppageTime = liveDataModel?.liveData?.getStoppageTime()
                 ),
                 openBetItem,

@@ -21,7 +21,7 @@ class BetDefinitionsRowTransform(private val liveDataMap: Map<Int, OpenBetsLiveD
             val isAccumulator = (item.betDefinitions?.size ?: 0) > 1
             cell.betDefinitions = item.betDefinitions?.asSequence()?.map(
                 //map each bet definition into its cell model
-                BetDefinitionDetailMapper(liveDataMap, item, factory, isAccumulator)
+                BetDefinitionModelMapper(liveDataMap, item, factory, isAccumulator)
             )?.toMutableList() ?: ArrayList()
         }
         return pair

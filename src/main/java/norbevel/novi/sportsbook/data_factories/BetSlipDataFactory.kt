@@ -3,6 +3,7 @@ package norbevel.novi.sportsbook.data_factories
 import norbevel.novi.sportsbook.models.betslip.BetBuilderAccumulatorModel
 import norbevel.novi.sportsbook.models.betslip.BetBuilderBetSlipModel
 import norbevel.novi.sportsbook.models.betslip.BetSlipAccumulatorActions
+import norbevel.novi.sportsbook.models.betslip.BetSlipAccumulatorConformer
 import norbevel.novi.sportsbook.models.betslip.BetSlipAccumulatorModel
 import norbevel.novi.sportsbook.models.betslip.BetSlipActionsConformer
 import norbevel.novi.sportsbook.models.betslip.BetSlipBetModel
@@ -34,7 +35,7 @@ class BetSlipDataFactory {
     private var previousBetSlipMode: BetSlipMode? = null
 
     internal val betSlipActionsConformer: BetSlipActionsConformer by lazy { BetSlipActionsConformer() }
-    internal val betSlipAccumulatorConformer: BetSlipAccumulatorActions by lazy { BetSlipAccumulatorActions() }
+    internal val betSlipAccumulatorConformer: BetSlipAccumulatorActions by lazy { BetSlipAccumulatorConformer() }
 
     /**
      * Locale is read once when the factory is made; a later locale change does not reach these
@@ -145,32 +146,32 @@ class BetSlipDataFactory {
     }
 
     private fun handleBetSlipBet(betSlipModel: BetSlipModel, expandedKeyboardItem: String?, freeBetSelected: Int? = null, nonCombined: List<Int>?): (ArrayList<Any>) -> ArrayList<Any> {
-        return betSlipBetLambda(betSlipModel, this, expandedKeyboardItem, freeBetSelected, nonCombined)
+        return BetSlipDataFactoryHandleBetSlipBet(betSlipModel, this, expandedKeyboardItem, freeBetSelected, nonCombined)
     }
 
     private fun handleAccumulator(betSlipModel: BetSlipModel, expandedKeyboardItem: String?, freeBetSelected: Int? = null): (ArrayList<Any>) -> ArrayList<Any> {
-        return accumulatorLambda(betSlipModel, this, expandedKeyboardItem, freeBetSelected)
+        return AccumulatorModelsLambda(betSlipModel, this, expandedKeyboardItem, freeBetSelected)
     }
 
     private fun handleMultiples(betSlipModel: BetSlipModel, expandedKeyboardItem: String?, isExpanded: Boolean): (ArrayList<Any>) -> ArrayList<Any> {
-        return multiplesLambda(betSlipModel, isExpanded, this, expandedKeyboardItem)
+        return HandleMultiplesFunction(betSlipModel, isExpanded, this, expandedKeyboardItem)
     }
 
     private fun handleBetBuilderBet(betSlipModel: BetSlipModel, expandedKeyboardItem: String?, freeBetSelected: Int? = null): (ArrayList<Any>) -> ArrayList<Any> {
-        return betBuilderBetLambda(betSlipModel, this, expandedKeyboardItem, freeBetSelected)
+        return BetBuilderModelsLambda(betSlipModel, this, expandedKeyboardItem, freeBetSelected)
     }
 
 
     private fun handleBetReferral(betSlipModel: BetSlipModel): (ArrayList<Any>) -> ArrayList<Any> {
-        return betReferralLambda(betSlipModel)
+        return BetSlipDataFactoryHandleBetReferral(betSlipModel)
     }
 
     private fun handleDelayReferral(betSlipModel: BetSlipModel): (ArrayList<Any>) -> ArrayList<Any> {
-        return delayReferralLambda(betSlipModel, this)
+        return BetSlipDataFactoryHandleDelayReferral(betSlipModel, this)
     }
 
-    private fun handleFreeBet(freeBets: List<BetSlipFreeBetModel>): (ArrayList<Any>) -> Int? {
-        return freeBetLambda(freeBets, this)
+    private fun handleFreeBet(freeBets: List<BetSlipFreeBetModel>?): (ArrayList<Any>) -> Int? {
+        return BetSlipDataFactoryHandleFreeBet(freeBets, this)
     }
 
     internal fun handleReceipt(
@@ -178,7 +179,7 @@ class BetSlipDataFactory {
         expandReceiptList: Set<String>,
         betSlipSubscriberSwitchValue: Boolean
     ): (ArrayList<Any>) -> BetSlipTotalsModelReceipt {
-        return receiptLambda(
+        return HandleReceiptFunction(
             betSlipModel,
             this,
             betSlipSubscriberSwitchValue,
@@ -187,17 +188,17 @@ class BetSlipDataFactory {
     }
 
     internal fun handleMessages(): (BetSlipTotalsModelReceipt) -> List<BetSlipModelMessage> {
-        return messagesLambda()
+        return BetSlipDataFactoryHandleMessages
     }
 
     internal fun handleExtraMessages(
         hideMessage: Boolean
     ): (BetSlipModel) -> List<BetSlipBoostMessage> {
-        return extraMessagesLambda(hideMessage)
+        return BetSlipDataFactoryHandleExtraMessages(hideMessage)
     }
 
     internal fun handleMessages(totals: BetSlipTotalsModel): (BetSlipModel) -> List<BetSlipModelMessage> {
-        return messagesTotalsLambda(totals, this)
+        return HandleMessagesFunction(totals, this)
     }
 
 

@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.data_factories
 import norbevel.novi.sportsbook.models.betslip.BetSlipRejectionModel
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipModel
 
-private class BetSlipDataFactoryHandleBetReferral(private val betSlipModel: BetSlipModel) : (ArrayList<Any>) -> ArrayList<Any> {
+internal class BetSlipDataFactoryHandleBetReferral(private val betSlipModel: BetSlipModel) : (ArrayList<Any>) -> ArrayList<Any> {
 
     override fun invoke(data: ArrayList<Any>): ArrayList<Any> {
 

@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.data_factories
 import norbevel.novi.sportsbook.utils.extensions.foreachContinuedIndexed
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipModel
 
-private class BetSlipDataFactoryHandleBetSlipBet(
+internal class BetSlipDataFactoryHandleBetSlipBet(
     private val betSlipModel: BetSlipModel,
     private val factory: BetSlipDataFactory,
     private val expandedKeyboardItem: String?,

@@ -6,7 +6,7 @@ import norbevel.novi.sportsbook.utils.SwipeState
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipItem
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipModel
 
-private class BetSlipDataFactoryHandleBetSlipBetItem(
+internal class BetSlipDataFactoryHandleBetSlipBetItem(
     private val data: ArrayList<Any>,
     private val factory: BetSlipDataFactory,
     private val betSlipModel: BetSlipModel,
@@ -24,15 +24,15 @@ private class BetSlipDataFactoryHandleBetSlipBetItem(
     override fun invoke(index: Int, betSlipItem: BetSlipItem) {
         data.add(
             BetSlipBetModel(
-                item = betSlipItem,
+                betSlipItem = betSlipItem,
                 isLocked = factory.isBetSlipLocked(betSlipModel),
-                isItemKeyboardExpanded = expandedKeyboardItem == betSlipItem.compositeId,
-                actions = factory.betSlipActionsConformer as BetSlipActions,
-                isLastItem = index == 0 && betSlipModel.freeBet == null,
-                isSingleSelection = sizeOfSelections == 1,
+                isKeyboardOpen = expandedKeyboardItem == betSlipItem.compositeId,
+                betSlipActionsConformer = factory.betSlipActionsConformer as BetSlipActions,
+                isFirst = index == 0 && betSlipModel.freeBet == null,
+                isSingleBet = sizeOfSelections == 1,
                 isFreeBetSelected = freeBetSelected != null,
-                isMultiple = sizeOfSelections <= 2,
-                hideRemoveControls = nonCombined?.contains(betSlipItem.marketInstanceId),
+                shouldNotShowBanker = sizeOfSelections <= 2,
+                isNonCombined = nonCombined?.contains(betSlipItem.marketInstanceId),
                 swipeState = factory.swipedStateMap[betSlipItem.compositeId] ?: SwipeState.initial
             )
         )

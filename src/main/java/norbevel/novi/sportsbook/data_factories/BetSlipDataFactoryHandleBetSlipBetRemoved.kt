@@ -2,7 +2,7 @@ package norbevel.novi.sportsbook.data_factories
 
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipItem
 
-private class BetSlipDataFactoryHandleBetSlipBetRemoved(private val factory: BetSlipDataFactory) :
+internal class BetSlipDataFactoryHandleBetSlipBetRemoved(private val factory: BetSlipDataFactory) :
     (BetSlipItem) -> Boolean {
 
     /**

@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.data_factories
 import norbevel.novi.sportsbook.models.betslip.BetSlipRejectionClockModel
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipModel
 
-private class BetSlipDataFactoryHandleDelayReferral(
+internal class BetSlipDataFactoryHandleDelayReferral(
     private val betSlipModel: BetSlipModel, private val factory: BetSlipDataFactory
 ) : (ArrayList<Any>) -> ArrayList<Any> {
 
@@ -13,8 +13,8 @@ private class BetSlipDataFactoryHandleDelayReferral(
         if (betSlipModel.isReferralPending == true && betSlipModel.timeLeft != null && betSlipModel.expectedDelay != null) {
             data.add(
                 BetSlipRejectionClockModel(
-                    startTimeMillis = factory.calculateTimeInMillis(betSlipModel.expectedDelay),
-                    endTimeMillis = factory.calculateTimeInMillis(betSlipModel.timeLeft),
+                    expectedTime = factory.calculateTimeInMillis(betSlipModel.expectedDelay),
+                    timeInMillis = factory.calculateTimeInMillis(betSlipModel.timeLeft),
                     message = betSlipModel.message.orEmpty()
                 )
             )

@@ -6,7 +6,7 @@ import kotlin.math.roundToInt
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipModel
 
-private class BetSlipDataFactoryHandleExtraMessages(private val hideMessage: Boolean) :
+internal class BetSlipDataFactoryHandleExtraMessages(private val hideMessage: Boolean) :
     (BetSlipModel) -> List<BetSlipBoostMessage> {
 
     override fun invoke(data: BetSlipModel): List<BetSlipBoostMessage> {

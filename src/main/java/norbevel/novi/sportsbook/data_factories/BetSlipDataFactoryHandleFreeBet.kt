@@ -6,7 +6,7 @@ import norbevel.novi.sportsbook.utils.extensions.DateFormatType
 import norbevel.novi.sportsbook.utils.extensions.toFreeBetFallback
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipFreeBetModel
 
-private class BetSlipDataFactoryHandleFreeBet(
+internal class BetSlipDataFactoryHandleFreeBet(
     private val freeBets: List<BetSlipFreeBetModel>?,
     private val factory: BetSlipDataFactory
 ) : (ArrayList<Any>) -> Int? {
@@ -14,9 +14,9 @@ private class BetSlipDataFactoryHandleFreeBet(
     override operator fun invoke(data: ArrayList<Any>): Int? {
         val list = freeBets?.map {
             FreeBetOption(
-                freeBet = it,
-                isSelected = it.useToken == true,
-                formattedDate = it.expiryDate?.toFreeBetFallback(
+                data = it,
+                idSelected = it.useToken == true,
+                date = it.expiryDate?.toFreeBetFallback(
                     DateFormatType.inboxMessageDate,
                     DateFormatType.responseLongWithoutMs,
                     factory.freeBetTimeFormatter

@@ -4,7 +4,7 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.betslip.BetSlipModelMessage
 import norbevel.novi.sportsbook.models.betslip.BetSlipTotalsModelReceipt
 
-private object BetSlipDataFactoryHandleMessages :
+internal object BetSlipDataFactoryHandleMessages :
     (BetSlipTotalsModelReceipt) -> List<BetSlipModelMessage> {
 
     override fun invoke(data: BetSlipTotalsModelReceipt):
@@ -19,7 +19,7 @@ private object BetSlipDataFactoryHandleMessages :
             messages.add(
                 BetSlipModelMessage(
                     description, R.string.tax_cover_message,
-                    icon = R.drawable.ic_tax_plain, isInfo = true
+                    image = R.drawable.ic_tax_plain, shouldFormat = true
                 )
             )
         }

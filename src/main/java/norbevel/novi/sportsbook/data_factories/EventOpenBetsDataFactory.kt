@@ -111,7 +111,7 @@ class EventOpenBetsDataFactory {
         it
     }
 
-    private var toggledWebViewId: String? = null
+    internal var toggledWebViewId: String? = null
 
     private fun hasWebViewWithId(webViewId: String?): (OpenBetsDefinitionConformer) -> Boolean =
         { it.webViewId == webViewId }
@@ -570,7 +570,7 @@ class EventOpenBetsDataFactory {
      * Only the first row gets 4 as its top height and only the last row gets 4 as its bottom
      * height. A single-definition bet gets 4 for both.
      */
-    private fun OpenBetItem.getBetBuilderItems(): MutableList<OpenBetsBetBuilderItemModel> =
+    internal fun OpenBetItem.getBetBuilderItems(): MutableList<OpenBetsBetBuilderItemModel> =
         betDefinitions?.mapIndexed { index, betDefinition ->
             OpenBetsBetBuilderItemModel(
                 betCaption = betDefinition.betTypeCaption.orEmpty(),

@@ -27,10 +27,10 @@ internal class HandleMessagesFunction(
                 percentage.append("${totals.percentage}%")
                 percentage.append(" (${totals.bonusTaxCaption})")
 
-                list.add(BetSlipModelMessage(messageResourceText = R.string.tax_cover_message,
-                        message = "$percentage",
-                        filled = true,
-                        messageIcon = R.drawable.ic_tax_plain
+                list.add(BetSlipModelMessage(betSlipLocalMessage = R.string.tax_cover_message,
+                        messageValue = "$percentage",
+                        shouldFormat = true,
+                        image = R.drawable.ic_tax_plain
                 ))
             }
         }
@@ -43,12 +43,12 @@ internal class HandleMessagesFunction(
                     betSlipModel.messageSysname != "MAXIMUMBETBUILDERBETSLIPITEMSCOUNTEXCEEDED") {
                 // Funds and loss-limit errors get an action button (deposit or settings); any
                 // other message becomes a timed info banner.
-                if (betSlipModel.error == BetSlipErrorType.NotEnoughFunds) {
-                    list.add(BetSlipModelMessage(message = betSlipModel.message, messageResourceText = null, action = BetSlipDataFactory.BetSlipErrorActions.Deposit, actionText = R.string.toolbar_user_deposit, messageIcon = R.drawable.ic_error_triangle))
-                } else if (betSlipModel.error == BetSlipErrorType.LossLimitBreach) {
-                    list.add(BetSlipModelMessage(message = betSlipModel.message, messageResourceText = null, action = BetSlipDataFactory.BetSlipErrorActions.Limits, actionText = R.string.menu_settings, messageIcon = R.drawable.ic_error_triangle))
+                if (betSlipModel.getError() == BetSlipErrorType.NotEnoughFunds) {
+                    list.add(BetSlipModelMessage(messageValue = betSlipModel.message, betSlipLocalMessage = null, errorAction = BetSlipDataFactory.BetSlipErrorActions.Deposit, actionTextBtn = R.string.toolbar_user_deposit, image = R.drawable.ic_error_triangle))
+                } else if (betSlipModel.getError() == BetSlipErrorType.LossLimitBreach) {
+                    list.add(BetSlipModelMessage(messageValue = betSlipModel.message, betSlipLocalMessage = null, errorAction = BetSlipDataFactory.BetSlipErrorActions.Limits, actionTextBtn = R.string.menu_settings, image = R.drawable.ic_error_triangle))
                 } else {
-                    val model = BetSlipModelMessage(message = message, expectedDelay = betSlipModel.expectedDelay, timeLeft = betSlipModel.timeLeft, messageIcon = R.drawable.ic_info_blue)
+                    val model = BetSlipModelMessage(messageValue = message, expectedDelay = betSlipModel.expectedDelay, time = betSlipModel.timeLeft, image = R.drawable.ic_info_blue)
                     // Both timers are converted through the factory so the banner can count down
                     // from the server-given values.
                     model.timeInMillis = factory.calculateTimeInMillis(betSlipModel.timeLeft)
@@ -69,9 +69,9 @@ internal class HandleMessagesFunction(
                 NoviAccountStorage.shared.userSession?.betBuilderBetContextId?.also { betContextId ->
                     list.add(
                         BetSlipModelMessage(
-                            message = null,
-                            messageResourceText = R.string.empty_builder,
-                            messageIcon = R.drawable.ic_info_blue
+                            messageValue = null,
+                            betSlipLocalMessage = R.string.empty_builder,
+                            image = R.drawable.ic_info_blue
                         )
                     )
                 }
@@ -83,7 +83,7 @@ internal class HandleMessagesFunction(
         betSlipModel.betSlipErrors?.also { it ->
             val info = it.firstOrNull { it.errorType == "NotCombinedMarketInstances" }
             if (info != null) {
-                list.add(BetSlipModelMessage(message = info.errorMessage, messageResourceText = null, messageIcon = R.drawable.ic_vector_non_comb))
+                list.add(BetSlipModelMessage(messageValue = info.errorMessage, betSlipLocalMessage = null, image = R.drawable.ic_vector_non_comb))
             }
         }
 

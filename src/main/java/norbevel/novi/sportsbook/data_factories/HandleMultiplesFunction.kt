@@ -27,10 +27,10 @@ internal class HandleMultiplesFunction(
         // matches expandedKeyboardItem.
         if (isExpanded) {
             selections.multiplesItems.filter { it.userBetTypeSysname != "ACCUMULATOR" }.forEach {
-                data.add(BetSlipMultiplyModel(item = it,
-                        betSlipLocked = factory.isBetSlipLocked(betSlipModel),
-                        showKeyboard = expandedKeyboardItem == it.userBetTypeSysname,
-                        betSlipAccumulatorConformer = factory.betSlipAccumulatorConformer))
+                data.add(BetSlipMultiplyModel(betSlipMultiplesItem = it,
+                        isLocked = factory.isBetSlipLocked(betSlipModel),
+                        isKeyboardOpen = expandedKeyboardItem == it.userBetTypeSysname,
+                        betSlipAccumulatorActions = factory.betSlipAccumulatorConformer))
             }
         }
         return data

@@ -94,17 +94,17 @@ internal class HandleReceiptFunction(
         }
 
         val totals = BetSlipTotalsModelReceipt(
-                totalStakes = betSlipModel.selections?.totalCost ?: 0.0,
-                bonus = betSlipModel.selections?.totalBonus ?: 0.0,
-                potentialReturns = potentialReturn,
-                vat = totalVat,
-                tax = totalTax,
-                bonusPercentValue = displayedPercentage
+                totalPrice = betSlipModel.selections?.totalCost ?: 0.0,
+                accumulatorBonus = betSlipModel.selections?.totalBonus ?: 0.0,
+                winings = potentialReturn,
+                totalReturnsTax = totalVat,
+                bonusTax = totalTax,
+                percentageBoost = displayedPercentage
         )
         // Totals are added before the notification row, so the notification row always comes last.
         data.add(totals)
         val subscribedItems = factory.handleSubscribedIds(betSlipModel.itemKeyTicketIdMap)
-        data.add(BetSlipReceiptNotificationModel(activeItems = subscribedItems, subscribeSwitchValue = betSlipSubscriberSwitchValue))
+        data.add(BetSlipReceiptNotificationModel(ticketId = subscribedItems, isSubscribedForNotification = betSlipSubscriberSwitchValue))
         return totals
     }
 }

@@ -51,8 +51,8 @@ internal class InitBetBuilderRow1(
             (liveGameModel?.liveData).getElapsedDate(),
             OpenBetsWebViewBinderModel(detail.value, id, R.drawable.shape_rounded_bottom_4dp),
             liveGameModel?.liveData?.getStoppageTime(),
-            betContextCaption = detail.value?.betContextCaption ?: "",
-            eventScore = (liveGameModel?.liveData).getEventScore(),
+            eventInfo = detail.value?.betContextCaption ?: "",
+            scoreCaption = (liveGameModel?.liveData).getEventScore(),
             scoreList = factory.createScoreList(
                 detail.value?.betContextId?.let {
                     // Same lookup as liveGameModel, except a null context id gives null here
@@ -68,21 +68,20 @@ internal class InitBetBuilderRow1(
         @Suppress("USELESS_CAST")
         cell.apply {
             header = OpenBetsHeaderBinderModel(
-                openbet = item,
-                user = NoviAccountStorage.shared.user
+                data = item,
+                userModel = NoviAccountStorage.shared.user
             )
             // Read once and passed to the binder model.
-            val items = factory.getBetBuilderItems(item)
+            val items = with(factory) { item.getBetBuilderItems() }
             // A bet builder always shows exactly one definition row. Its status counts an each-way
             // selection whose eventStatus equals "Drawn", ignoring case, and a missing
             // betDefinitions list counts as false for both checks.
             betDefinitions = mutableListOf(
                 OpenBetsBetBuilderBinderModel(
-                    appearanceInfo = detail.value,
-                    betStatusModel = getBetStatus(
-                        settleStatus = item.settleStatus,
+                    data = detail.value,
+                    betStatus = item.settleStatus_2.getBetStatus(
                         isBetBuilder = item.isBetBuilder ?: false,
-                        betDefinitionsContainsEachWayDraw = item.betDefinitions?.contains(
+                        isOneBetVoid = item.betDefinitions?.contains(
                             predicate = { betItemDetail ->
                                 betItemDetail.isEachWay == true && betItemDetail.eventStatus.equals(
                                     "Drawn",
@@ -90,12 +89,12 @@ internal class InitBetBuilderRow1(
                                 )
                             }
                         ) ?: false,
-                        allBetDefinitionsVoided = item.betDefinitions?.allOpenBetsAreVoid()
+                        allBetsAreVoid = item.betDefinitions?.allOpenBetsAreVoid()
                             ?: false,
                         isWon = item.getIsWon()
                     ),
                     items = items,
-                    liveCellInfoConformer = conformer,
+                    liveGameConformer = conformer,
                     isExpanded = factory.expandedBets[item.id] != false
                 ) as OpenBetsDefinitionConformer
             )

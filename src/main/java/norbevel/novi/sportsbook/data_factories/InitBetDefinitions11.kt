@@ -43,14 +43,14 @@ internal class InitBetDefinitions11(
         // Price and returns are read from the whole bet and the current user, so every leg of the
         // same bet gets the same values.
         return OpenBetsDefinitionBinderModel(
-            appearanceInfo = bet,
-            openBetsItem = opeBetItem,
-            itemID = opeBetItem.id,
-            liveCellInfoConformer = LiveGameConformer(
-                isWebViewToggled = toggledWebViewId == webViewId,
+            data = bet,
+            betItem = opeBetItem,
+            betId = opeBetItem.id,
+            liveGameConformer = LiveGameConformer(
+                webViewToggle = toggledWebViewId == webViewId,
                 containsKey,
                 liveGameModel?.liveData?.gameType,
-                title = if (containsKey) {
+                time = if (containsKey) {
                     // With a result list the phase is shown, otherwise the game info
                     if (liveDataMap[bet.betContextId]?.liveData?.openBetsResultList != null) liveGameModel?.liveData?.phaseCaption else liveGameModel?.liveData?.gameInfo
                 } else bet.betContextCaption,
@@ -61,17 +61,14 @@ internal class InitBetDefinitions11(
                 (liveGameModel?.liveData).getElapsedDate(),
                 OpenBetsWebViewBinderModel(bet, webViewId, R.color.colorWhite),
                 (liveGameModel?.liveData).getStoppageTime(),
-                betContextCaption = bet.betContextCaption ?: "",
-                eventScore = (liveGameModel?.liveData).getEventScore(),
+                eventInfo = bet.betContextCaption ?: "",
+                scoreCaption = (liveGameModel?.liveData).getEventScore(),
                 scoreList = factory.createScoreList(liveDataMap[bet.betContextId], bet)
             ),
-            price = getPrice(opeBetItem, NoviAccountStorage.shared.user),
-            returns = getReturns(
-                item = opeBetItem,
-                balance = NoviAccountStorage.shared.user
-            ),
-            isMultipleBets = opeBetItem.betDefinitions?.size ?: 0 > 1,
-            isLastItem = opeBetItem.betDefinitions?.lastIndex == index,
+            price = opeBetItem.getPrice(NoviAccountStorage.shared.user),
+            returns = opeBetItem.getReturns(NoviAccountStorage.shared.user),
+            isInAccumulator = opeBetItem.betDefinitions?.size ?: 0 > 1,
+            isLast = opeBetItem.betDefinitions?.lastIndex == index,
             isPinned = factory.pinList.contains(opeBetItem.id)
         )
     }

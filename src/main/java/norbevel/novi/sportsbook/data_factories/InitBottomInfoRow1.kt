@@ -20,14 +20,14 @@ internal object InitBottomInfoRow1 : (Pair<OpenBetItem, OpenBetsCell>) -> OpenBe
         // A missing placement date shows as an empty text and a null betDate. The date is
         // formatted with the device's default locale at the moment of building.
         cell.bottomInfo = BetBottomInfoBinderModel(
-            item = BetBottomInfoConformer(
-                betTimeText = item.placementDate?.toStringFormat(
+            betBottomInfoConformer = BetBottomInfoConformer(
+                dateIssued = item.placementDate?.toStringFormat(
                     DateFormatType.longDateAndShortTimeSlash,
                     Locale.getDefault()
                 ) ?: "",
-                betDate = item.placementDate?.time,
-                betSlipID = item.id,
-                pushSubscribed = item.isPushNotificationSubscribed
+                placementUnixDate = item.placementDate?.time,
+                idIssued = item.id,
+                betNotificationEnabled = item.isPushNotificationSubscribed
             )
         )
         return cell

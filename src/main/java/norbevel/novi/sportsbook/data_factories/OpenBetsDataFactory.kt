@@ -63,8 +63,8 @@ class OpenBetsDataFactory {
         private set
 
     private var openBetCells = mutableListOf<OpenBetsCell>()
-    private var expandedBets = mutableMapOf<Int, Boolean>()
-    private var pinList = mutableListOf<Int>()
+    internal var expandedBets = mutableMapOf<Int, Boolean>()
+    internal var pinList = mutableListOf<Int>()
     private var shortSelection = OpenBetsShortType.Time
 
     private val pinnedStorage = LocalStorage.pinnedBets
@@ -394,7 +394,7 @@ class OpenBetsDataFactory {
         return betContextIds?.firstOrNull { this[it] != null } != null
     }
 
-    private fun OpenBetItem.getBetBuilderItems(): MutableList<OpenBetsBetBuilderItemModel> {
+    internal fun OpenBetItem.getBetBuilderItems(): MutableList<OpenBetsBetBuilderItemModel> {
         return betDefinitions
             ?.mapIndexed { index, betDefinitions ->
                 val isLastItem = this.betDefinitions?.let { index == it.lastIndex } == true
@@ -606,7 +606,7 @@ class OpenBetsDataFactory {
         eventsLiveDataMap.clear()
     }
 
-    private fun createScoreList(eventData: OpenBetsLiveDataModel?, openBetRow: OpenBetItemDetail?): List<OpenBetsScoreDefinitionViewModel> {
+    internal fun createScoreList(eventData: OpenBetsLiveDataModel?, openBetRow: OpenBetItemDetail?): List<OpenBetsScoreDefinitionViewModel> {
 
         // With no live data there are no score rows.
         if (eventData == null) {

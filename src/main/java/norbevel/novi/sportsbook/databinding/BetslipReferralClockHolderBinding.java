@@ -8,15 +8,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import norbevel.novi.sportsbook.R;
+import norbevel.novi.sportsbook.ui.views.BetReferralClockView;
 
 public final class BetslipReferralClockHolderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private BetslipReferralClockHolderBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final BetReferralClockView betReferralClock;
+
+  private BetslipReferralClockHolderBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BetReferralClockView betReferralClock) {
     this.rootView = rootView;
+    this.betReferralClock = betReferralClock;
   }
 
   @Override
@@ -42,9 +49,17 @@ public final class BetslipReferralClockHolderBinding implements ViewBinding {
 
   @NonNull
   public static BetslipReferralClockHolderBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.betReferralClock;
+      BetReferralClockView betReferralClock = ViewBindings.findChildViewById(rootView, id);
+      if (betReferralClock == null) {
+        break missingId;
+      }
+
+      return new BetslipReferralClockHolderBinding((ConstraintLayout) rootView, betReferralClock);
     }
-    return new BetslipReferralClockHolderBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -82,7 +82,7 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>(), View.OnClickListener {
     override val viewModel: BetSlipViewModel by sharedViewModel()
     private val huaweiWearManager: HuaweiWearManager by inject()
 
-    private var adapterBinder: AdapterBinder? = null
+    internal var adapterBinder: AdapterBinder? = null
     private var adapterBinderMessages: AdapterBinder? = null
     var binding: BetslipBottomSheetBinding? = null
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
@@ -356,8 +356,7 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>(), View.OnClickListener {
         // Both adapters are created only once per fragment instance. onDestroyView clears only the
         // binding, so the same adapters are reattached to a recreated view.
         if (adapterBinder == null) {
-            adapterBinder = getAdapterBinder(
-                this as LifecycleOwner,
+            adapterBinder = (this as LifecycleOwner).getAdapterBinder(
                 BetSlipBetBinder(
                     saveAmount,
                     deleteAction(),
@@ -386,8 +385,7 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>(), View.OnClickListener {
         }
 
         if (adapterBinderMessages == null) {
-            adapterBinderMessages = getAdapterBinder(
-                this as LifecycleOwner,
+            adapterBinderMessages = (this as LifecycleOwner).getAdapterBinder(
                 BetSlipMessagesBinder(actionError),
                 BetSlipExtraMessagesBinder()
             )
@@ -441,7 +439,7 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>(), View.OnClickListener {
     }
 
     private fun shareBet(): (String) -> Unit = { id ->
-        val openBetId = viewModel.fetchOpenBetIdWithReceiptId.invoke(id)
+        val openBetId = viewModel.fetchOpenBetIdWithReceiptId().invoke(id)
         val shareBottomSheet = ShareBetsBottomSheetFragment.newInstance(openBetId, BetShare.OPEN_BET)
         shareBottomSheet.show(childFragmentManager, "ShareBetsBottomSheetFragment.TAG")
     }
@@ -480,7 +478,7 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>(), View.OnClickListener {
     /**
      * listener to toggle expansion of keyboard guiding focus
      */
-    private fun keyboardToggle(): (Pair<String, Int>) -> Unit = { (id, view) ->
+    private fun keyboardToggle(): (Pair<String?, Int?>) -> Unit = { (id, view) ->
         viewModel.updateExpandedKeyboard(id)
         lifecycleScope.launchWhenResumed { keyboardToggleJob(view, this@BetSlipFragment) }
     }
@@ -518,6 +516,7 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>(), View.OnClickListener {
                 // an error.
                 viewModel.getBetSlipModel()
             }
+            is ViewState.Message -> {}
         }
     }
 
@@ -568,7 +567,7 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>(), View.OnClickListener {
         // An item is removed only if the manager still holds it. Its market id is preferred, and
         // the bet id from the row is the fallback.
         return { (id, betId) ->
-            val betSlipItem: BetSlipItem? = BetSlipManager.getBetSlipItem(id)
+            val betSlipItem: BetSlipItem? = BetSlipManager.getBetSlipItem().invoke(id)
 
             betSlipItem?.let {
                 viewModel.removeItem(id, betSlipItem.marketId ?: betId)
@@ -742,7 +741,7 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>(), View.OnClickListener {
      * set screen depending on delay
      * */
     private fun handleDelay() {
-        updateBetReferralUi(viewModel.isReferralState)
+        updateBetReferralUi(viewModel.isReferralState())
         when (viewModel.betslipStatus) {
             BetSlipMode.Delayed -> {
                 // While delayed, the root never takes clicks. Without a pending referral it still
@@ -922,7 +921,7 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>(), View.OnClickListener {
     }
 
     companion object {
-        private val lock = ReentrantLock()
+        internal val lock = ReentrantLock()
         const val TAG = "BetSlipFragment"
         const val ANIM_TIME = 400L
 
@@ -936,7 +935,7 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>(), View.OnClickListener {
             // Showing is started on the main thread and not awaited, so the caller returns before
             // the fragment is added.
             CoroutineScope(Dispatchers.Main).async {
-                showJob(activity, force, frameId, closeAction)
+                showBetSlipJob(activity, force, frameId, closeAction)
             }
         }
 
@@ -951,7 +950,7 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>(), View.OnClickListener {
             // finishes asynchronously, after this returns.
             if (fragment is BetSlipFragment) {
                 CoroutineScope(Dispatchers.Main).async {
-                    hideJob(fragment)
+                    hideBetSlipJob(fragment)
                 }
                 return true
             } else {

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import norbevel.novi.sportsbook.R
 import kotlinx.coroutines.delay
-import kotlin.concurrent.withLock
 
-suspend fun showBetSlipJob(activity: FragmentActivity, force: Boolean?, frameId: Int, closeAction: (forceClose: Boolean) -> Unit) {
+suspend fun showBetSlipJob(activity: FragmentActivity, force: Boolean?, frameId: Int, closeAction: ((forceClose: Boolean) -> Unit)?) {
     // Holding the lock across the lookup, add and delay keeps two calls from adding two bet slips
     // under the same tag.
-    BetSlipFragment.lock.withLock {
+    BetSlipFragment.lock.lock()
+    try {
         var prev: Fragment? = activity.supportFragmentManager.findFragmentByTag("BetSlipFragment")
 
         if (prev == null) {
@@ -29,5 +29,7 @@ suspend fun showBetSlipJob(activity: FragmentActivity, force: Boolean?, frameId:
             // Only an explicit force re-shows an existing slip; null or false leaves it as it is.
             prev.showBetSlip()
         }
+    } finally {
+        BetSlipFragment.lock.unlock()
     }
 }

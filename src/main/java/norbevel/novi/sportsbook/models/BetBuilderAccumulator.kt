@@ -129,16 +129,16 @@ class BetBuilderAccumulator(
             dataBetBuilderMultiple.winningsTaxTiers.isNullOrEmpty() && dataBetBuilderMultiple.returnsTaxTiers.isNullOrEmpty()
     ) View.GONE else if (dataBetBuilderMultiple.isFakeTier) View.GONE else View.VISIBLE
 
-    override fun computeTax(value: Double, tierFactors: MutableList<TierFactor>?): Double {
+    override fun computeTax(value: Double, tierFactors: List<TierFactor>?): Double {
         return taxationActions.computeTax(value, tierFactors)
     }
 
     override fun computeNetWinningsFromPriceAndReturns(
             betPrice: Double,
             returns: Double,
-            winningsTierFactors: MutableList<TierFactor>?,
-            returnsTierFactors: MutableList<TierFactor>?,
-            taxBonusTierFactors: MutableList<TierFactor>?,
+            winningsTierFactors: List<TierFactor>?,
+            returnsTierFactors: List<TierFactor>?,
+            taxBonusTierFactors: List<TierFactor>?,
             maxBetReturns: Double
     ): Triple<Double, Double, Double> {
         return taxationActions.computeNetWinningsFromPriceAndReturns(

@@ -22,7 +22,7 @@ class BetSlipAccumulator(betSlipMultipleItemData: BetSlipMultiplesItem, isLocked
 
     val boostMaxPrice = betSlipMultipleItemData.maxBonus ?: Double.MAX_VALUE
 
-    val isFakeTier = betSlipMultipleItemData.isFakeTier()
+    val isFakeTier = betSlipMultipleItemData.isFakeTier
 
     // calculate the returns based on boost
     val bonus = kotlin.math.min(profit * (boost - 1), boostMaxPrice)

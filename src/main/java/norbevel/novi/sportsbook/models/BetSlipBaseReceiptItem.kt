@@ -4,6 +4,6 @@ package norbevel.novi.sportsbook.models
  * T is the item type that the receipt wraps.
  */
 interface BetSlipBaseReceiptItem<T> {
-    fun getItem(): T
-    fun getTotalReturns() : Double
+    val item: T
+    val totalReturns: Double
 }

@@ -131,9 +131,9 @@ open class BetSlipMultiply(val data: BetSlipMultiplesItem, var isLocked: Boolean
     override fun computeNetWinningsFromPriceAndReturns(
         betPrice: Double,
         returns: Double,
-        winningsTierFactors: List<TierFactor>,
-        returnsTierFactors: List<TierFactor>,
-        taxBonusTierFactors: List<TierFactor>,
+        winningsTierFactors: List<TierFactor>?,
+        returnsTierFactors: List<TierFactor>?,
+        taxBonusTierFactors: List<TierFactor>?,
         maxBetReturns: Double
     ): Triple<Double, Double, Double> = taxationActions.computeNetWinningsFromPriceAndReturns(
         betPrice,
@@ -144,6 +144,6 @@ open class BetSlipMultiply(val data: BetSlipMultiplesItem, var isLocked: Boolean
         maxBetReturns
     )
 
-    override fun computeTax(value: Double, tierFactors: List<TierFactor>) = taxationActions.computeTax(value, tierFactors)
+    override fun computeTax(value: Double, tierFactors: List<TierFactor>?) = taxationActions.computeTax(value, tierFactors)
 
 }

@@ -22,10 +22,10 @@ class BetSlipRejection(data: BetSlipItemRejectionHandlingOption, betId: String) 
     }
 
     init {
-        title = data.title
-        description = data.message
+        title = data.title ?: ""
+        description = data.message ?: ""
         isLocked = data.isDisabled
-        price = data.formattedTitle
+        price = data.formattedTitle ?: ""
         compositeId = betId
     }
 }

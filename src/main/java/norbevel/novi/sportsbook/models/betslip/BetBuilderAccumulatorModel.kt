@@ -27,12 +27,12 @@ data class BetBuilderAccumulatorModel(
         saveAmount(getPrice(data))
     }
 
-    val maxBetReturns = data.getMaxBetReturns()
+    val maxBetReturns = data.maxBetReturns
     var price: Double = getPrice(data)
     val accumulatorData = getAccumulatorData(data)
     val groupOdd = getGroupOdd(data)
-    val typeSySname = data.getUserBetTypeSysname() ?: ""
-    val compositeId = data.getCompositeId() ?: ""
+    val typeSySname = data.userBetTypeSysname
+    val compositeId = data.compositeId ?: ""
     val multiplier = getMultiplier(data)
 
     // Number of 0.1 steps contained in the price
@@ -48,8 +48,8 @@ data class BetBuilderAccumulatorModel(
      * Null unless a free bet is selected, which also keeps isPriceEditEnabled false while a free
      * bet is shown.
      */
-    val freeBetAmount = if (freeBetLayoutVisibility == View.VISIBLE) data.getFreeBetAmount()?.currencyFormatted() else null
-    val freeBetAmountNum = if (freeBetLayoutVisibility == View.VISIBLE) data.getFreeBetAmount() else null
+    val freeBetAmount = if (freeBetLayoutVisibility == View.VISIBLE) data.freeBetAmount?.currencyFormatted() else null
+    val freeBetAmountNum = if (freeBetLayoutVisibility == View.VISIBLE) data.freeBetAmount else null
 
     /**
      * Stores the raw value in price and returns only the trimmed text from updateUserPrice; its

@@ -13,9 +13,9 @@ data class BetBuilderBetSlipModel(
     private val betSlipActionsConformer: BetSlipActions
 ) : BetSlipActions {
 
-    val freeBetAmountNum = betSlipItem.getFreeBetAmount()
+    val freeBetAmountNum = betSlipItem.freeBetAmount
 
-    val maxBetReturns = betSlipItem.getMaxBetReturns()
+    val maxBetReturns = betSlipItem.maxBetReturns
 
     val betSlipData = getBetSlipData(betSlipItem)
 
@@ -74,7 +74,7 @@ data class BetBuilderBetSlipModel(
         return betSlipActionsConformer.getBetSlipData(betSlipItem)
     }
 
-    override fun getOddChange(betSlipItem: BetSlipItem?): Pair<Int, Int> {
+    override fun getOddChange(betSlipItem: BetSlipItem?): Pair<Int?, Int> {
         return betSlipActionsConformer.getOddChange(betSlipItem)
     }
 

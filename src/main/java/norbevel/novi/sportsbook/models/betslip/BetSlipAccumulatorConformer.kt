@@ -67,12 +67,10 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         val boostPrice = currentProfit * ((betSlipItem.bonusFactor ?: 0.0) - 1)
         val boost = min(boostPrice, betSlipItem.maxBonus ?: Double.MAX_VALUE)
         // The shown returns never exceed maxBetReturns; a null limit leaves them uncapped.
-        val returnsText = currencyFormatted(
-            min(
+        val returnsText = min(
                 winnings + returns,
                 betSlipItem.maxBetReturns ?: Double.MAX_VALUE
-            )
-        )
+            ).currencyFormatted()
         // Second value is true only when the taxed returns part is positive; callers use it to
         // show the tax icon.
         val isReturnsInfoVisible = returns > 0
@@ -92,14 +90,14 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         // Unlike updateUserPrice, a null maxBetReturns caps here at 0.0, so the formatted winnings
         // become zero.
         val winningsLimited = min(winnings + boost, data.maxBetReturns ?: 0.0)
-        val currencyFormatted = currencyFormatted(winningsLimited)
+        val currencyFormatted = winningsLimited.currencyFormatted()
         return AccumulatorData(
             boost = boostFactor,
-            boostPercent = boostPercent,
+            boostCaption = boostPercent,
             boostMaxPrice = maxBonus,
-            boostIsFake = isFakeTier,
-            boostPrice = boost,
-            currencyFormatted
+            isFakeTier = isFakeTier,
+            bonus = boost,
+            returns = currencyFormatted
         )
     }
 
@@ -111,7 +109,7 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         else {
             // E.g. stake 10, odds 3, factor 1.1: 10 * 3 * 0.1 = 3.0, then capped at boostMaxPrice.
             val calculatedBoost = price * oddPrice * (((data.boost - 1) * 100).toDouble() / 100.0)
-            currencyFormatted(if (calculatedBoost > data.boostMaxPrice) data.boostMaxPrice else calculatedBoost)
+            (if (calculatedBoost > data.boostMaxPrice) data.boostMaxPrice else calculatedBoost).currencyFormatted()
         }
     }
 }

@@ -77,9 +77,7 @@ data class BetSlipAccumulatorModel(
         if (freeBetLayoutVisibility == View.VISIBLE) R.drawable.shape_active_free_bet else R.drawable.shape_inactive_free_bet
 
     val freeBetAmount =
-        if (freeBetLayoutVisibility == View.VISIBLE && data.freeBetAmount != null) currencyFormatted(
-            data.freeBetAmount!!
-        ) else null
+        if (freeBetLayoutVisibility == View.VISIBLE && data.freeBetAmount != null) data.freeBetAmount!!.currencyFormatted() else null
 
     val freeBetAmountNum =
         if (freeBetLayoutVisibility == View.VISIBLE) data.freeBetAmount else null

@@ -21,16 +21,16 @@ class BetSlipActionsConformer : BetSlipActions, TaxationAction {
     private val taxationActions = TaxationActions()
 
     override fun getBetSlipData(betSlipItem: BetSlipItem?) = BetSlipData(
-        betSlipItemId = betSlipItem?.id ?: "",
+        betItemId = betSlipItem?.id ?: "",
         compositeId = betSlipItem?.compositeId ?: "",
         marketId = betSlipItem?.marketId ?: 0,
-        amount = betSlipItem?.rejection?.limitedBetAmount?.toString() ?: betSlipItem?.amount.toString(),
-        labelText = betSlipItem?.rejectionMessage ?: "",
-        title = betSlipItem?.outcomeCaption ?: "",
-        subTitle = betSlipItem?.betContextCaption ?: "",
-        oddAmount = getBetOdds(betSlipItem),
-        betType = betSlipItem?.betTypeCaption ?: "",
-        profitAmount = getProfit(betSlipItem),
+        maxBetLimit = betSlipItem?.rejection?.limitedBetAmount?.toString() ?: betSlipItem?.amount.toString(),
+        rejectionMessage = betSlipItem?.rejectionMessage ?: "",
+        userSelection = betSlipItem?.outcomeCaption ?: "",
+        gameName = betSlipItem?.betContextCaption ?: "",
+        betOdds = getBetOdds(betSlipItem),
+        betCaption = betSlipItem?.betTypeCaption ?: "",
+        profit = getProfit(betSlipItem),
         oddChangeVisibility = handleOddChangeVisibility(
             oddChange = getOddChange(betSlipItem),
             rejectionMessage = betSlipItem?.rejectionMessage ?: "",
@@ -58,12 +58,12 @@ class BetSlipActionsConformer : BetSlipActions, TaxationAction {
             if (rejectionMessage.isNullOrEmpty() && rejection == null && isSuspended != true)
                 // The tax row hides only for an amount of exactly 0.0; a null amount still shows
                 // it.
-                return OddChangeVisibility(immediatelyChangedOdds = View.GONE, showTaxVisibility = if (betSlipAmount == 0.0) View.GONE else View.VISIBLE, labelVisibility = View.GONE, priceMatchBackgroundTintResId = hasPriceMatch, changeCount = changeCount, rejectionMessage = null)
-            return OddChangeVisibility(immediatelyChangedOdds = View.GONE, labelVisibility = View.VISIBLE, showTaxVisibility = View.GONE, priceMatchBackgroundTintResId = hasPriceMatch, changeCount = changeCount, rejectionMessage = rejectionMessage)
+                return OddChangeVisibility(oddImgState = View.GONE, layoutReturns = if (betSlipAmount == 0.0) View.GONE else View.VISIBLE, layoutOddChange = View.GONE, betSlipOddPriceColor = hasPriceMatch, oddImgStateIcon = changeCount, rejectionMessage = null)
+            return OddChangeVisibility(oddImgState = View.GONE, layoutOddChange = View.VISIBLE, layoutReturns = View.GONE, betSlipOddPriceColor = hasPriceMatch, oddImgStateIcon = changeCount, rejectionMessage = rejectionMessage)
         }
         // An odds move shows the arrow and hides the rejection label, even if the item is also
         // rejected.
-        return OddChangeVisibility(immediatelyChangedOdds = View.VISIBLE, labelVisibility = View.GONE, showTaxVisibility = if (betSlipAmount == 0.0) View.GONE else View.VISIBLE, priceMatchBackgroundTintResId = hasPriceMatch, changeCount = changeCount, rejectionMessage = null)
+        return OddChangeVisibility(oddImgState = View.VISIBLE, layoutOddChange = View.GONE, layoutReturns = if (betSlipAmount == 0.0) View.GONE else View.VISIBLE, betSlipOddPriceColor = hasPriceMatch, oddImgStateIcon = changeCount, rejectionMessage = null)
     }
 
     // region Taxation

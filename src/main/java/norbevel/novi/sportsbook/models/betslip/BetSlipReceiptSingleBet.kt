@@ -24,7 +24,7 @@ data class BetSlipReceiptSingleBet(
     val returnTextValue =
         ((betSlipItem.amount ?: 0.0) * (betSlipItem.price ?: 0.0) - (betSlipItem.freeBetAmount.takeIf { it == null || it > 0 } ?: 0.0)).currencyFormatted()
     val betGameImage = SharedSportBookRepository.getFilterIcon(
-        competitionContext = betSlipItem.competitionContextSysname
+        label = betSlipItem.competitionContextSysname
     )
     val liveVisibility = if (betSlipItem.isLive == true) View.VISIBLE else View.GONE
     /**

@@ -122,15 +122,15 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
      * missing token is sent as an empty string.
      */
     private val turnOnNotification: (Pair<List<Int>, Boolean>) -> Unit = { alertData ->
-        notificationSubscribeController.response
-            .disposableWithError(
+        disposableWithError(
+                notificationSubscribeController.response,
                 { handleAlertResponse()(it to it.success) },
                 { handleAlertResponse()(Pair(null, false)) }
             )
         notificationSubscribeController.initRequest(
             alertData.first,
             NoviAccountStorage.shared.autoLoginToken ?: "",
-            LocalStorage.user.deviceId
+            LocalStorage.user.getDeviceId()
         )
         notificationSubscribeController.fetchData()
     }
@@ -139,8 +139,8 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
      * On unsubscribe success the switch shows off (!success); on error it stays on.
      */
     private val turnOffNotification: (Pair<List<Int>, Boolean>) -> Unit = { alertData ->
-        notificationUnSubscribeController.response
-            .disposableWithError(
+        disposableWithError(
+                notificationUnSubscribeController.response,
                 { handleAlertResponse()(it to !it.success) },
                 { handleAlertResponse()(Pair(null, true)) }
             )
@@ -169,10 +169,10 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
                 // The bet builder message is posted only while the sheet is not open and a bet
                 // builder item was toggled.
                 if (BetSlipManager.sheetState != BetSlipSheetState.OPEN &&
-                    BetSlipManager.ifToggledBetBuilderItem) {
+                    BetSlipManager.getIfToggledBetBuilderItem()) {
                     betSlipBetBuilderError.postValue(dataFactory.fetchBetBuilderMessage(it))
                 }
-                oddChange = it.changedOdds
+                oddChange = it.getChangedOdds()
                 oddChangeMutableLiveData.postValue(oddChange != BetSlipOddChange.None)
                 // The sheet is forced open when the factory decides the new bet list warrants it;
                 // streamSheetState must already be set by observeSheetState, or this lateinit
@@ -267,9 +267,7 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
      * The slip is cleared through betBuilderUpdate(false).
      */
     fun toggleBetBuilder(isActive: Boolean, eventID: Int?, callBack: (() -> Unit)? = null) {
-        betBuilderController
-            .response
-            .disposable { resp ->
+        disposable(betBuilderController.response) { resp ->
                 betBuilderUpdate(false)(resp.betBuilderBetContextId)
                 callBack?.invoke()
             }
@@ -642,8 +640,7 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
      * the slip is cleared.
      */
     fun disableBetBuilder(it: Pair<String, Double>) {
-        betBuilderController.response
-            .disposable { resp ->
+        disposable(betBuilderController.response) { resp ->
                 BetSlipManager.clearBetSlipAndToggleBet(it)
                 BetSlipManager.clearBetBuilderSubscription()
                 NoviAccountStorage.shared.userSession?.betBuilderBetContextId = resp.betBuilderBetContextId
@@ -683,7 +680,7 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
     }
 
     fun getBetToShare(): List<Any?>? {
-        val result = (viewState as? ViewState.Loaded<*>)?.result as BetSlipResults?
+        val result = (viewState as? ViewState.Loaded)?.result as BetSlipResults?
         return result?.listOfBets
     }
 

@@ -35,7 +35,7 @@ class BetBuilderInfoView @JvmOverloads constructor(context: Context) :
     }
 
     private fun remove() {
-        slideOutUp(this)
+        this.slideOutUp()
             .onEnd {
                 rootLayout?.removeView(this)
             }

@@ -35,11 +35,9 @@ class BetBuilderImpl(
                     true,
                     null,
                     message,
-                    showCloseButton = false,
-                    secondaryMessage = null,
-                    positiveAction = positiveAction,
-                    negativeAction = negativeAction,
-                    neutralAction = neutralAction
+                    firstBtnPair = positiveAction,
+                    secondBtnPair = negativeAction,
+                    collapsedAction = neutralAction
                 )
             )
                 .onDismissCallback { }
@@ -61,7 +59,7 @@ class BetBuilderImpl(
             // The toggle for this event runs only inside the completion passed here, so it happens
             // after the single toggle, never before.
             betSlipViewModel.singleToggleBetBuilder(context) {
-                betSlipViewModel.toggleBetBuilder(shouldToggleFirst = false, eventId = eventId)
+                betSlipViewModel.toggleBetBuilder(isActive = false, eventID = eventId)
             }
         }
     }

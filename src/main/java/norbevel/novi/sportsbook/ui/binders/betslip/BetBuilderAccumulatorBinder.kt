@@ -14,7 +14,7 @@ import norbevel.novi.sportsbook.models.betslip.BetBuilderAccumulatorModel
  */
 class BetBuilderAccumulatorBinder(
     private val saveAmountAction: (Pair<String, Double>) -> Unit,
-    private val keyBoardAction: (Pair<String, Int>) -> Unit
+    private val keyBoardAction: (Pair<String?, Int?>) -> Unit
 ) :
     BaseItemViewBinder<BetBuilderAccumulatorModel, BetSlipBetBuilderAccumulatorViewHolder>(
         BetBuilderAccumulatorModel::class.java

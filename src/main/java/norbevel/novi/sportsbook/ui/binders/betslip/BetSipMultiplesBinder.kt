@@ -13,7 +13,7 @@ import norbevel.novi.sportsbook.models.betslip.BetSlipMultiplyModel
  */
 class BetSipMultiplesBinder(
     private val saveAmountAction: (Pair<String, Double>) -> Unit,
-    private val keyBoardAction: (Pair<String, Int>) -> Unit
+    private val keyBoardAction: (Pair<String?, Int?>) -> Unit
 ) :
     BaseItemViewBinder<BetSlipMultiplyModel, BetSlipMultiplyViewHolder>(BetSlipMultiplyModel::class.java) {
 

@@ -37,7 +37,7 @@ class BetSlipAccumulatorViewHolder(
                 betSlipSortKeyBoard.handleKeyboard(isKeyboardOpen && isPriceEditEnabled)
                 betSlipBetPrice.isEnabled(isPriceEditEnabled, isKeyboardOpen)
                 betSlipBetPrice.setTextToOverride(price.toString(), true)
-                betSlipProfit.text = saveAmount(betSlipBetPrice.getPriceValue())
+                betSlipProfit.text = saveAmount(betSlipBetPrice.priceValue)
                 titleBet.text = groupName
                 betSlipOddPrice.text = groupOdd
                 boostValue.text = accumulatorData.boostCaption
@@ -83,7 +83,7 @@ class BetSlipAccumulatorViewHolder(
             if (value.startsWith("+"))
                 with(binding) {
                     val element = value.removePrefix("+")
-                    val newPrice = betSlipBetPrice.getPriceValue() + element.toDouble()
+                    val newPrice = betSlipBetPrice.priceValue + element.toDouble()
                     betSlipBetPrice.setTextToOverride(newPrice.toString())
                 }
             else
@@ -101,7 +101,7 @@ class BetSlipAccumulatorViewHolder(
 
     private fun updateData() {
         data?.apply {
-            binding.betSlipProfit.text = saveAmount(binding.betSlipBetPrice.getPriceValue())
+            binding.betSlipProfit.text = saveAmount(binding.betSlipBetPrice.priceValue)
         }
     }
 

@@ -20,7 +20,7 @@ class BetSlipBetBinder(
     private val deleteAction: (Pair<String, Int>) -> Unit,
     private val bankerAction: (String) -> Unit,
     private val selectionAction: (String) -> Unit,
-    private val keyBoardAction: (Pair<String, Int>) -> Unit,
+    private val keyBoardAction: (Pair<String?, Int?>) -> Unit,
     private val swipedState: (Pair<String, SwipeState>) -> Unit
 ) :
     BaseItemViewBinder<BetSlipBetModel, BetSlipBetViewHolder>(BetSlipBetModel::class.java) {

@@ -44,7 +44,7 @@ import norbevel.novi.sportsbook.utils.extensions.removeTrailingZeros
             binding.betSlipBetPrice.setTextToOverride(data.price.toString(), true)
             // Profit is worked out from the value the field now shows, after the price text above
             // was set.
-            binding.betSlipProfit.text = data.saveAmount(binding.betSlipBetPrice.getPriceValue())
+            binding.betSlipProfit.text = data.saveAmount(binding.betSlipBetPrice.priceValue)
             binding.betSlipBetBuilderHeader.gameName.text = data.betContextCaption
             // A null icon leaves the visibility as it was, so a recycled row can keep an earlier
             // icon.
@@ -92,7 +92,7 @@ import norbevel.novi.sportsbook.utils.extensions.removeTrailingZeros
                     keyBoardAction.invoke(null to null)
                     return
                 } else if (value.startsWith("+")) {
-                    val price = binding.betSlipBetPrice.getPriceValue() + value.removePrefix("+").toDouble()
+                    val price = binding.betSlipBetPrice.priceValue + value.removePrefix("+").toDouble()
                     binding.betSlipBetPrice.setTextToOverride(price.toString())
                 } else
                     binding.betSlipBetPrice.setText(value)
@@ -114,7 +114,7 @@ import norbevel.novi.sportsbook.utils.extensions.removeTrailingZeros
 
         private fun updateData() {
             data?.let { model ->
-                binding.betSlipProfit.text = model.saveAmount(binding.betSlipBetPrice.getPriceValue())
+                binding.betSlipProfit.text = model.saveAmount(binding.betSlipBetPrice.priceValue)
             }
         }
     }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 class BetSlipBetViewHolder(
     val binding: BetslipBetHolderBinding,
     private val saveAmountAction: (Pair<String, Double>) -> Unit,
-    private val deleteAction: (Pair<String, Int?>) -> Unit,
+    private val deleteAction: (Pair<String, Int>) -> Unit,
     private val bankerAction: (String) -> Unit,
     private val selectionAction: (String) -> Unit,
     private val keyBoardAction: (Pair<String?, Int?>) -> Unit,
@@ -56,7 +56,7 @@ class BetSlipBetViewHolder(
                 imgBanker.visibility = data.bankerVisibility
                 betSlipOddPrice.visibility = data.betSlipOddPriceVisibility
                 betSlipSortKeyBoard.apply {
-                    handleKeyboard(betSlipSortKeyBoard, data.isKeyboardOpen && data.isPriceEditEnabled)
+                    handleKeyboard(data.isKeyboardOpen && data.isPriceEditEnabled)
                 }
 
                 betSlipBetPrice.isEnabled(data.isPriceEditEnabled, data.isKeyboardOpen)
@@ -97,7 +97,7 @@ class BetSlipBetViewHolder(
                 betSlipBetPrice.setOnClickListener {
                     // Tapping the price opens this row's keyboard and reports the bet id and
                     // adapter position to keyBoardAction.
-                    handleKeyboard(binding.betSlipSortKeyBoard, true)
+                    binding.betSlipSortKeyBoard.handleKeyboard(true)
                     keyBoardAction.invoke(
                         Pair(
                             data.dataBetSlip.compositeId,
@@ -107,7 +107,7 @@ class BetSlipBetViewHolder(
                 }
                 imgDelete.setOnClickListener {
                     // The delete icon scrolls the row open by 90 dp, the same as a swipe.
-                    itemView.scrollTo(90f.dpToPx(), 0)
+                    itemView.scrollTo(dpToPx(90f), 0)
                 }
 
                 selectionCheckBox.setOnClickListener {
@@ -158,7 +158,7 @@ class BetSlipBetViewHolder(
             // keyBoardAction so no bet is marked as the one holding it.
             if (value == itemView.context.getString(R.string.keyboard_tag_submit)) {
                 saveAmountAction.invoke(Pair(dataBetSlip.compositeId, price))
-                handleKeyboard(binding.betSlipSortKeyBoard, false)
+                binding.betSlipSortKeyBoard.handleKeyboard(false)
                 keyBoardAction.invoke(Pair(null, null))
                 return
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
  * Row for one free bet choice. A tap passes that choice's id to freeBetSelection.
  */
 class BetSlipFreeBetBetOptionViewHolder(val binding: FreeBetOptionBinding,
-                                        private val freeBetSelection: (Int) -> Unit) :
+                                        private val freeBetSelection: (Int?) -> Unit) :
     BaseItemViewHolder<FreeBetOption>(binding.root) {
     override fun bind(data: FreeBetOption) {
         binding.cardViewFreeBet.setCardBackgroundColor(ContextCompat.getColor(context, data.bgColor))

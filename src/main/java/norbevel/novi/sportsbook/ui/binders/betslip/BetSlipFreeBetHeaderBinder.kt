@@ -13,7 +13,7 @@ import norbevel.novi.sportsbook.models.betslip.BetSlipFreeBetHeader
 /**
  * Binds the free bet header. freeBetSelection is handed to each view holder it creates.
  */
-class BetSlipFreeBetHeaderBinder(private val freeBetSelection: (Int) -> Unit) :
+class BetSlipFreeBetHeaderBinder(private val freeBetSelection: (Int?) -> Unit) :
     BaseItemViewBinder<BetSlipFreeBetHeader, BetSlipFreeBetHeaderViewHolder>(BetSlipFreeBetHeader::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BetSlipFreeBetHeaderViewHolder(

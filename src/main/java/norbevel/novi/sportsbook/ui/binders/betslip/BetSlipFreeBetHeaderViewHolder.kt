@@ -22,7 +22,7 @@ class BetSlipFreeBetHeaderViewHolder(
     init {
 
         if (adapterBinder == null)
-            adapterBinder = FreeBetOptionsBinder(freeBetSelection).getAdapterBinder()
+            adapterBinder = getAdapterBinder(FreeBetOptionsBinder(freeBetSelection))
 
         if (binding.recyclerFreeBets.layoutManager == null)
             binding.recyclerFreeBets.layoutManager =

@@ -7,37 +7,37 @@ import norbevel.novi.sportsbook.models.betslip.BetSlipModelMessage
 
 class BetSlipMessageBetViewHolder(
     val binding: MessageViewBetslipBinding,
-    private val actionError: (BetSlipDataFactory.BetSlipErrorActions) -> Unit)
+    private val actionError: (BetSlipDataFactory.BetSlipErrorActions?) -> Unit)
     : BaseItemViewHolder<BetSlipModelMessage>(binding.root) {
 
     override fun bind(data: BetSlipModelMessage) {
 
         // A null image falls back to resource id 0, which clears any image left from an earlier
         // bind.
-        binding.imgMessage.setImageResource(data.getImage() ?: 0)
-        binding.actionButton.setVisibility(data.getActionButtonVisibility())
+        binding.imgMessage.setImageResource(data.image ?: 0)
+        binding.actionButton.setVisibility(data.actionButtonVisibility)
         binding.actionButton.setText(
-            data.getActionTextBtn()
+            data.actionTextBtn
                 ?.let { context.getString(it) } ?: "")
 
         // Without a local message resource the text and the click listener are left untouched
         when {
             // The message value is inserted into the local resource string. A null resource
             // returns early, which leaves the text and the click listener from an earlier bind.
-            data.getShouldFormat() ->
+            data.shouldFormat ->
                 binding.textMessage.text =
-                    context.getString(data.getBetSlipLocalMessage() ?: return, data.getMessageValue())
+                    context.getString(data.betSlipLocalMessage ?: return, data.messageValue)
             else -> {
                 // A message value is shown as is and takes priority over the local resource.
                 binding.textMessage.text =
 
-                    data.getMessageValue()
-                        ?: context.getString(data.getBetSlipLocalMessage() ?: return)
+                    data.messageValue
+                        ?: context.getString(data.betSlipLocalMessage ?: return)
             }
         }
 
         // Set on every bind so a recycled holder reports the error action of its current item.
-        binding.actionButton.setOnClickListener { actionError(data.getErrorAction()) }
+        binding.actionButton.setOnClickListener { actionError(data.errorAction) }
     }
 
 }

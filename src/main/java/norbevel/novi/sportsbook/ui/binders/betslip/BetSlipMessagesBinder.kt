@@ -13,7 +13,7 @@ import norbevel.novi.sportsbook.models.betslip.BetSlipModelMessage
  * Renders BetSlipModelMessage rows and forwards button taps to actionError.
  */
 class BetSlipMessagesBinder(
-    private val actionError: (BetSlipDataFactory.BetSlipErrorActions) -> Unit)
+    private val actionError: (BetSlipDataFactory.BetSlipErrorActions?) -> Unit)
     : BaseItemViewBinder<BetSlipModelMessage, BetSlipMessageBetViewHolder>(
     BetSlipModelMessage::class.java
 ) {

@@ -13,25 +13,25 @@ class BetSlipMultipleReceiptHeaderViewHolder(
 
     override fun bind(data: MultipleHeaderReceipt) {
 
-        binding.betSlipBetBuilderHeader.titleBet.text = data.getBetTypeCaption()
+        binding.betSlipBetBuilderHeader.titleBet.text = data.betTypeCaption
 
-        binding.priceText.text = data.getPriceText()
+        binding.priceText.text = data.priceText
 
-        binding.amountText.text = data.getBetTextValue()
+        binding.amountText.text = data.betTextValue
 
-        binding.amountReturn.text = data.getReturnTextValue()
+        binding.amountReturn.text = data.returnTextValue
 
-        binding.optionsBet.text = this.context.getString(R.string.choices, data.getChoicesSize())
+        binding.optionsBet.text = this.context.getString(R.string.choices, data.choicesSize)
 
         binding.imgArrow.rotation = data.getRotation()
 
-        binding.betSlipBetBuilderHeader.gameName.text = data.getBetContextCaption()
+        binding.betSlipBetBuilderHeader.gameName.text = data.betContextCaption
 
-        binding.betSlipBetBuilderHeader.gameName.setVisibility(data.getBetContextVisibility())
+        binding.betSlipBetBuilderHeader.gameName.setVisibility(data.betContextVisibility)
 
         // When there is no icon, visibility is not reset here, so a recycled holder keeps the icon
         // state from its previous item.
-        data.getBetSportIcon()
+        data.betSportIcon
             ?.let {
                 binding.betSlipBetBuilderHeader.sportIcon.setVisibility(View.VISIBLE)
                 // The stored icon value is converted to an Int before it is used as a drawable
@@ -43,18 +43,18 @@ class BetSlipMultipleReceiptHeaderViewHolder(
         binding.cardViewChoices.setOnClickListener {
             // Passes the bet type system name, not the displayed caption, to identify which
             // receipt to expand.
-            expandReceipt(data.getBetTypeSysName())
+            expandReceipt(data.betTypeSysName)
         }
 
         // The pair holds two visibility values: the first is for the free-bet badge and the second
         // is for the amount label. Each is converted to an Int for View.visibility.
-        binding.freeBet.visibility = data.getFreeBetVisibility().first.toInt()
-        binding.amountLabel.visibility = data.getFreeBetVisibility().second.toInt()
+        binding.freeBet.visibility = data.freeBetVisibility.first.toInt()
+        binding.amountLabel.visibility = data.freeBetVisibility.second.toInt()
 
         // The background depends on the expanded state, so an expanded header and a collapsed
         // header have different corner shapes.
         val background =
-            if (data.isExpanded()) R.drawable.shape_rounded_top_corners_light_grey_backround
+            if (data.isExpanded) R.drawable.shape_rounded_top_corners_light_grey_backround
             else R.drawable.shape_rounded_small_light_grey_background
 
         binding.multipleHeaderReceiptView.setBackgroundResource(background)

@@ -16,7 +16,7 @@ class BetSlipMultiplesHeaderViewHolder(
     override fun bind(data: BetSlipMultiplesDropDown) {
 
         binding.imgLeagueArrow.rotation = data.getRotation()
-        binding.multiSize.text = data.getSize().toString()
+        binding.multiSize.text = data.size.toString()
 
         // Tapping the row and tapping the arrow both run the same toggle. Both listeners are
         // replaced on every bind so they use the current data.
@@ -29,7 +29,7 @@ class BetSlipMultiplesHeaderViewHolder(
 
         // The callback receives the opposite of the current state. The arrow animates here, and
         // the next bind sets its rotation again from the model.
-        when (data.isExpanded()) {
+        when (data.isExpanded) {
             true -> {
                 expandedAction(false)
                 // Both directions use the same 800 ms bounce so that collapsing and expanding look

@@ -39,7 +39,7 @@ class BetSlipMultiplyViewHolder(
         binding.betSlipBetPrice.setTextToOverride((data.price).toString(), true)
         binding.returnsText.visibility = data.returnsTextVisibility
         binding.maxBetReturns.visibility = data.returnsTextVisibility
-        binding.returnsText.text = data.saveAmount(binding.betSlipBetPrice.getPriceValue())
+        binding.returnsText.text = data.saveAmount(binding.betSlipBetPrice.priceValue)
         binding.titleBet.text = data.groupName
         binding.betsCount.text = data.getCount
         binding.betSlipOddPrice.text = data.groupOdd
@@ -69,7 +69,7 @@ class BetSlipMultiplyViewHolder(
         // 15.0. Other keys are handed to setText as they are.
         if (value.startsWith("+")) {
             val addTxt = value.removePrefix("+").toDouble()
-            val amount = binding.betSlipBetPrice.getPriceValue() + addTxt
+            val amount = binding.betSlipBetPrice.priceValue + addTxt
             binding.betSlipBetPrice.setTextToOverride(amount.toString())
         } else {
             binding.betSlipBetPrice.setText(value)
@@ -85,7 +85,7 @@ class BetSlipMultiplyViewHolder(
      */
     private fun updateData() {
         data?.let {
-            val amount = binding.betSlipBetPrice.getPriceValue()
+            val amount = binding.betSlipBetPrice.priceValue
             binding.returnsText.text = it.saveAmount(amount)
         }
     }

@@ -29,7 +29,7 @@ class BetSlipReceiptSingleBetViewHolder(
             // The listener is re-created on each bind, so a recycled row shares the id of the bet
             // it currently shows.
             layoutShare.setSafeOnClickListener {
-                shareBet(data.betSlipItem.id)
+                data.betSlipItem.id?.let { shareBet(it) }
             }
         }
     }

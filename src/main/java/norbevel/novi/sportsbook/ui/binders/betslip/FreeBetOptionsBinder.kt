@@ -13,7 +13,7 @@ import norbevel.novi.sportsbook.models.betslip.FreeBetOption
  * report.
  */
 class FreeBetOptionsBinder(
-    private val freeBetSelection: (index: Int) -> Unit
+    private val freeBetSelection: (index: Int?) -> Unit
 ) : BaseItemViewBinder<FreeBetOption, BetSlipFreeBetBetOptionViewHolder>(FreeBetOption::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = FreeBetOptionBinding.inflate(

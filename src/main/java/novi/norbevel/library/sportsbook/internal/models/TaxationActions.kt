@@ -4,7 +4,7 @@ import kotlin.math.min
 import kotlin.math.round
 
 open class TaxationActions : TaxationAction {
-	override fun computeTax(winnings: Double, tierFactors: List<TierFactor>): Double {
+	override fun computeTax(winnings: Double, tierFactors: List<TierFactor>?): Double {
 		if (winnings <= 0)
 			return 0.0
 
@@ -36,9 +36,9 @@ open class TaxationActions : TaxationAction {
 	private fun computeTaxFromWinningsAndReturns(
 		winningsWithoutRefund: Double,
 		returns: Double,
-		winningsTierFactors: List<TierFactor>,
-		returnsTierFactors: List<TierFactor>,
-		taxBonusTierFactors: List<TierFactor>
+		winningsTierFactors: List<TierFactor>?,
+		returnsTierFactors: List<TierFactor>?,
+		taxBonusTierFactors: List<TierFactor>?
 	): Double {
 		// The bonus tier list is accepted but not used here.
 		return computeTax(
@@ -50,9 +50,9 @@ open class TaxationActions : TaxationAction {
 	override fun computeNetWinningsFromPriceAndReturns(
 		betPrice: Double,
 		returns: Double,
-		winningsTierFactors: List<TierFactor>,
-		returnsTierFactors: List<TierFactor>,
-		taxBonusTierFactors: List<TierFactor>,
+		winningsTierFactors: List<TierFactor>?,
+		returnsTierFactors: List<TierFactor>?,
+		taxBonusTierFactors: List<TierFactor>?,
 		maxBetReturns: Double
 	): Triple<Double, Double, Double> {
 		// Cap the returns to maxBetReturns before calculating winnings and taxes

@@ -13,6 +13,7 @@ class OpenBetItem {
     val userBetTypeSysname: String? = null
     val isBetBuilder: Boolean? = null
     val placementDate: Date? = null
+    val isPushNotificationSubscribed: Boolean = false
 
     val betAmount: Double? = null
     val betCost: Double? = null

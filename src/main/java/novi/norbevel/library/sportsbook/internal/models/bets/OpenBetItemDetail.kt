@@ -34,6 +34,8 @@ class OpenBetItemDetail {
     val betTypeCaption = ""
     val predictionCaption = ""
     val isSuspended: Boolean? = false
+    val isEachWay: Boolean? = null
+    val eventStatus: String? = null
     /**
      * Codes 10 to 98 encode dead heats: the tens digit plus 2 is the number of tied places, the
      * units digit plus 1 is the share, e.g. 21 gives DeadHeat3For2. Codes 200 to 209 alternate win

@@ -36,6 +36,7 @@ class UserBetHistoryItem : SportBookUserBetModel {
     private val oddsRepresentation: Int? = 0
     @JvmField val betDefinitions = emptyList<UserBetHistoryItemDetail>()
     @JvmField var isBetBuilder: Boolean? = null
+    @JvmField val combinedSubtype: String? = null
     @JvmField var placementDate: Date? = null
 
     @JvmField var cashoutAmount: Double? = null

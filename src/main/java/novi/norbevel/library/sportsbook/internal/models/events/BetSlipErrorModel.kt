@@ -6,5 +6,6 @@ package novi.norbevel.library.sportsbook.internal.models.events
  */
 data class BetSlipErrorModel(
     val errorType: String? = null,
+    val errorMessage: String? = null,
     val marketInstances: List<MarketInstances> = emptyList()
 )

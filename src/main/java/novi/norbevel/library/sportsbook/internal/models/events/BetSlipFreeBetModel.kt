@@ -8,5 +8,6 @@ data class BetSlipFreeBetModel(
     val amount: Double? = null,
     val amountMessage: String? = null,
     val howToMessage: String? = null,
-    val useToken: Boolean? = null
+    val useToken: Boolean? = null,
+    val expiryDate: String? = null
 )

@@ -29,6 +29,7 @@ class BetSlipItem {
     val isBanker: Boolean? = false
     val isSelected: Boolean? = true
     val isSuspended: Boolean? = false
+    val isBetBuilder: Boolean? = null
 
     var rejection: BetSlipItemRejection? = null
         private set

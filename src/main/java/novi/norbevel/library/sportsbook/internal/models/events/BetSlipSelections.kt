@@ -5,5 +5,8 @@ package novi.norbevel.library.sportsbook.internal.models.events
  */
 data class BetSlipSelections(
     val items: List<BetSlipItem> = emptyList(),
-    val multiplesItems: List<BetSlipMultiplesItem> = emptyList()
+    val multiplesItems: List<BetSlipMultiplesItem> = emptyList(),
+    val totalCost: Double? = null,
+    val totalBonus: Double? = null,
+    val totalReturns: Double? = null
 )
