@@ -592,7 +592,7 @@ class EventOpenBetsDataFactory {
      * Only the first row hides its top line and only the last row hides its bottom line
      * (View.INVISIBLE). A single-definition bet hides both.
      */
-    private fun OpenBetItem.getBetBuilderItems(): MutableList<OpenBetsBetBuilderItemModel> =
+    internal fun OpenBetItem.getBetBuilderItems(): MutableList<OpenBetsBetBuilderItemModel> =
         betDefinitions?.mapIndexed { index, betDefinition ->
             OpenBetsBetBuilderItemModel(
                 caption = betDefinition.betTypeCaption.orEmpty(),
