@@ -40,6 +40,11 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
      */
     open fun onResumeFromStart() {}
 
+    /**
+     * Shows the event with this id on the same page; pages that show one event reload it.
+     */
+    open fun refresh(id: Int) {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(getLayoutRes(), container, false)
 

@@ -10,7 +10,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayE
 private class DropdownEventsMapper(
     private val factory: LiveEventDataFactory,
     private val selectedCondition: (LiveEventsInPlayEventModel) -> Boolean
-) : (LiveEventsInPlayEventModel?) -> LiveEventDropdownEventModel {
+) : (LiveEventsInPlayEventModel?) -> LiveEventDropdownEventModel? {
     override fun invoke(model: LiveEventsInPlayEventModel?) =
         factory.getEventDropdownModel(selectedCondition, model)
 }

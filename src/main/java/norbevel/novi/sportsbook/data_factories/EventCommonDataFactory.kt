@@ -73,34 +73,34 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
 ): List<OddRepresentationConformer> {
 
     val listOfBetItems = when (displayFormatType) {
-        MarketDisplayFormat.vertical1X2 -> oddsFactory.modelBetItems(3, false, this.betItems, false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
-        MarketDisplayFormat.verticalTwo -> oddsFactory.modelBetItems(2, false, this.betItems, false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
-        MarketDisplayFormat.verticalThree -> oddsFactory.modelBetItems(3, false, this.betItems, false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
-        MarketDisplayFormat.verticalOne -> oddsFactory.modelBetItems(1, false, this.betItems, false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
-        MarketDisplayFormat.multiInstanceTwo -> oddsFactory.modelBetItems(2, false, this.betItems, false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
+        MarketDisplayFormat.vertical1X2 -> oddsFactory.modelBetItems(3, false, this.getBetItems(), false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
+        MarketDisplayFormat.verticalTwo -> oddsFactory.modelBetItems(2, false, this.getBetItems(), false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
+        MarketDisplayFormat.verticalThree -> oddsFactory.modelBetItems(3, false, this.getBetItems(), false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
+        MarketDisplayFormat.verticalOne -> oddsFactory.modelBetItems(1, false, this.getBetItems(), false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
+        MarketDisplayFormat.multiInstanceTwo -> oddsFactory.modelBetItems(2, false, this.getBetItems(), false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
         // Versus is the only format that passes true in the fourth argument together with the
         // market caption. Every other format passes false and null there.
-        MarketDisplayFormat.versus -> oddsFactory.modelBetItems(2, false, this.betItems, true, this.caption, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
+        MarketDisplayFormat.versus -> oddsFactory.modelBetItems(2, false, this.getBetItems(), true, this.caption, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
         // A table without a column count falls back to three columns, so numColumns = null behaves
         // like numColumns = 3.
         MarketDisplayFormat.table -> oddsFactory.modelBetItems(
             this.numColumns ?: 3, false,
-            this.betItems,
+            this.getBetItems(),
             false,
             null,
             oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem
         )
         // The second argument is true only for tableFooter, with three columns. All other formats
         // pass false.
-        MarketDisplayFormat.tableFooter -> oddsFactory.modelBetItems(3, true, this.betItems, false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
+        MarketDisplayFormat.tableFooter -> oddsFactory.modelBetItems(3, true, this.getBetItems(), false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
 
         else -> {
             // A market with an unlisted display format and exactly two bet items is laid out in
             // two columns. Any other count, including zero or one, falls back to three columns.
-            if (this.betItems.size == 2) {
-                oddsFactory.modelBetItems(2, false, this.betItems, false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
+            if (this.getBetItems().size == 2) {
+                oddsFactory.modelBetItems(2, false, this.getBetItems(), false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
             } else {
-                oddsFactory.modelBetItems(3, false, this.betItems, false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
+                oddsFactory.modelBetItems(3, false, this.getBetItems(), false, null, oddsTransformation, betItemModelTransformation, betItemTransformation, isLastItem = isLastItem)
             }
         }
     }
@@ -110,7 +110,7 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
     // leaves nothing to mark.
     if (isSingle == true) {
         (listOfBetItems as? List<BetItemUIModel>)?.lastOrNull()?.betItem?.apply {
-            lastItem = true
+            this.isLastItem = true
         }
 
         (listOfBetItems as? List<BetItemUIModel>)?.lastOrNull()?.betItem?.let {

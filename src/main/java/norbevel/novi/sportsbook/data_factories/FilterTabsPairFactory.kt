@@ -13,7 +13,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewMo
 /**
  * Builds the filter tab model for an event and returns it paired with the unchanged input model.
  */
-private class FilterTabsPairFactory(
+internal class FilterTabsPairFactory(
     private val openBetsCount: Int?,
     private val betBuilderMode: () -> BetBuilderModeState,
     private val factory: LiveEventDataFactory
@@ -29,7 +29,7 @@ private class FilterTabsPairFactory(
         } else {
             // With open bets, the open bets filter comes first and ALL second, e.g. 3 bets gives
             // [open bets (3), ALL].
-            list += MarketFilterViewModel.creteOpenBetsFilter(betsCount = openBetsCount).copy()
+            list += MarketFilterViewModel.creteOpenBetsFilter(count = openBetsCount).copy()
             list += MarketFilterViewModel.ALL.copy()
         }
 
@@ -57,11 +57,11 @@ private class FilterTabsPairFactory(
 
         return Pair(
             EventFiltersTabViewModel(
-                marketFiltersViewModels = list,
-                isNotificationsAvailable = isNotificationsAvailable,
+                filters = list,
+                hasNotificationsList = isNotificationsAvailable,
                 hasActiveNotifications = hasActiveNotifications,
                 expandedCollapsedState = expandedCollapsedState,
-                betBuilderViewModel = betBuilderViewModel
+                betBuilderModel = betBuilderViewModel
             ),
             model
         )

@@ -5,6 +5,7 @@ import norbevel.novi.sportsbook.base.LocalStorageMarket
 import norbevel.novi.sportsbook.models.BetBuilderModeState
 import norbevel.novi.sportsbook.models.BetItemUIModel
 import norbevel.novi.sportsbook.models.BetItemsModel
+import norbevel.novi.sportsbook.models.LiveBetItemModel
 import norbevel.novi.sportsbook.models.EventFiltersTabViewModel
 import norbevel.novi.sportsbook.models.EventFooterViewModel
 import norbevel.novi.sportsbook.models.EventHeaderModel
@@ -18,7 +19,9 @@ import norbevel.novi.sportsbook.ui.viewmodels.LiveMarketViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.MarketFilterViewModel
 import norbevel.novi.sportsbook.ui.views.LiveOddViewModel
 import norbevel.novi.sportsbook.ui.views.OddViewModel
+import norbevel.novi.sportsbook.utils.extensions.ExpandCollapsedConformer
 import norbevel.novi.sportsbook.utils.extensions.ExpandedCollapsedState
+import norbevel.novi.sportsbook.utils.extensions.isExpanded
 import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import norbevel.novi.sportsbook.utils.extensions.curriedChainFirstCompose
 import norbevel.novi.sportsbook.utils.extensions.getElapsedDate
@@ -107,15 +110,10 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
     private var selectedFilterFromBackground: MarketFilterViewModel? = null
 
     private val betItemToOddsTransformation: (BetItem) -> LiveOddViewModel = { betItem ->
-        LiveOddViewModel(keyValue = betItem.displayName, value = betItem.price,
-                id = betItem.outcomeId, adjustShortFormat = betItem.adjustShortFormat,
-                caption = betItem.caption, oddViewModelData = betItem.oddViewModelData,
-                oddBackgroundType = betItem.oddBackgroundType, marketTitle = betItem.marketTitle,
-                isLastSingleOdd = betItem.isLastSingleOdd,
-                eventSysname = betItem.eventSysname, isFullBet = betItem.isFullBet)
+        LiveOddViewModel(betItem)
     }
     private val betsToUIModelTransformation: (BetItemsModel) -> BetItemUIModel = { betItem ->
-        BetItemUIModel(rows = betItem.data)
+        LiveBetItemModel(betItem)
     }
     private val oddRepresentationFactory = OddRepresentationFactory()
 
@@ -208,7 +206,7 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
                     .curriedChain(setEventHeaderModel())
 
     fun handleMarketFavoriteClick(market: LiveMarketViewModel,
-                                  toggleFavorite: (Boolean) -> Boolean): (Boolean) -> List<LiveMarketViewModel>? {
+                                  toggleFavorite: (Boolean?) -> Boolean?): (Boolean?) -> List<LiveMarketViewModel>? {
         val marketsWithNewFavorite = getMarketsWithNewFavorite(markets, market)
         return toggleFavorite
                 .curriedChain(marketsWithNewFavorite)
@@ -244,9 +242,11 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
         val dropdownGames = mutableListOf<Any>()
 
         messengerResponse.forEach { market: LiveEventsInPlayMarketViewModel ->
-            market.betViews?.filter(filterCondition)?.forEach { liveEventsInPlayBetViewModel ->
-                getEventDropdownModel(selectedCondition, liveEventsInPlayBetViewModel.event)
-                        ?.also { events -> dropdownGames.add(events) }
+            market.betViews.filterNotNull().filter(filterCondition).forEach { liveEventsInPlayBetViewModel ->
+                liveEventsInPlayBetViewModel.competitions.flatMap { it.events }.forEach { event ->
+                    getEventDropdownModel(selectedCondition, event)
+                            ?.also { events -> dropdownGames.add(events) }
+                }
             }
         }
         dropdownGames
@@ -256,10 +256,25 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
         openBetsList = it
     }
 
+    /**
+     * Gives every market that shares the toggled market's collapsed key the state it was toggled
+     * to.
+     */
+    fun handleMarketArrowClick(): (Pair<ExpandCollapsedConformer, ExpandedCollapsedState>) -> Unit = { (toggled, state) ->
+        markets?.filter { market ->
+            market.getLocalStorageValueForCollapsed() == toggled.getLocalStorageValueForCollapsed()
+        }?.forEach { market -> market.expandedCollapsedState = state }
+    }
+
     // Private functions
 
     private fun setMarketsFromMarketsAndMarketFiltersPair() = { it: Pair<List<LiveMarketViewModel>?, EventFiltersTabViewModel?> ->
-        markets = it.markets
+        markets = it.first
+    }
+
+    private fun setMarkets() = { it: List<LiveMarketViewModel>? ->
+        markets = it
+        it
     }
 
     private fun getMarketsFilterFromMarketsAndMarketFiltersPair() = { it: Pair<List<LiveMarketViewModel>?, EventFiltersTabViewModel?> ->
@@ -276,8 +291,8 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
     private fun getSelectedFilterMarkets(): (List<Any>) -> List<LiveMarketViewModel>? = { _ ->
         markets?.asSequence()?.filter { market ->
             selectedFilter?.reduceEqualsCheck(MarketFilterViewModel.ALL) != false ||
-                    market.marketCategorySysName == selectedFilter?.category
-        }?.sortedByDescending { it.favorite }?.toList()
+                    market.marketCategorySysName == selectedFilter?.marketCategorySysName
+        }?.sortedByDescending { it.isFavorite }?.toList()
     }
 
     /**
@@ -297,13 +312,13 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
     private fun changeFiltersSelectedStateBasedOn(selectedFilter: MarketFilterViewModel?) =
             { it: EventFiltersTabViewModel? ->
                 it?.filters?.forEach { eventFilterItem ->
-                    eventFilterItem.isSelected = eventFilterItem == selectedFilter
+                    eventFilterItem.selected = eventFilterItem == selectedFilter
                 }
                 it
             }
 
     private fun getSelectedFilterPair() = { it: EventFiltersTabViewModel? ->
-        it?.filters?.firstOrNull { filter -> filter.isSelected } to it
+        it?.filters?.firstOrNull { filter -> filter.selected } to it
     }
 
     private fun setAllAsSelectedIfNoneIsSelected() =
@@ -316,12 +331,12 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
                     if (selectedFilterFromBackground != null) {
                         filtersViewModel?.filters?.firstOrNull { filter ->
                             filter == selectedFilterFromBackground
-                        }?.isSelected = true
+                        }?.selected = true
                         selectedFilterFromBackground = null
                     } else {
                         filtersViewModel?.filters?.firstOrNull { filter ->
                             filter == MarketFilterViewModel.ALL
-                        }?.isSelected = true
+                        }?.selected = true
                     }
                 }
                 filtersViewModel
@@ -329,19 +344,8 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
 
     private fun initFilters(openBetsCount: Int? = null,
                             betBuilderMode: () -> BetBuilderModeState):
-            (EventMarketViewModel) -> Pair<EventFiltersTabViewModel?, EventMarketViewModel> = {
-        EventFiltersTabViewModel(
-                openBetsCount = openBetsCount,
-                betBuilderOn = betBuilderMode(),
-                filters = it.marketsTabs?.map { filter ->
-                    MarketFilterViewModel(
-                            id = filter.id.toString(),
-                            category = filter.sysname,
-                            name = filter.caption
-                    )
-                }?.toMutableList()
-        ) to it
-    }
+            (EventMarketViewModel?) -> Pair<EventFiltersTabViewModel, EventMarketViewModel?> =
+        FilterTabsPairFactory(openBetsCount, betBuilderMode, this)
 
     private fun setSelectedMarketFilter(selectedFilter: MarketFilterViewModel?) =
             setSelectedFitler(selectedFilter)
@@ -376,10 +380,10 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
      */
     private fun getMarketsWithNewFavorite(markets: List<LiveMarketViewModel>?,
                                           toggledMarket: LiveMarketViewModel) =
-            { it: Boolean ->
+            { it: Boolean? ->
                 markets?.firstOrNull { marketsItem ->
                     marketsItem === toggledMarket
-                }?.favorite = it
+                }?.isFavorite = it ?: false
 
                 markets
             }
@@ -387,7 +391,7 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
     private fun toggleMarketsExpandCollapseState(markets: List<LiveMarketViewModel>?) =
             { it: EventFiltersTabViewModel? ->
                 markets?.onEach { marketsItem ->
-                    marketsItem.expandedCollapsedState = if (it?.isExpanded == true)
+                    marketsItem.expandedCollapsedState = if (it?.expandedCollapsedState?.isExpanded() == true)
                         ExpandedCollapsedState.EXPANDED else ExpandedCollapsedState.COLLAPSED
                 } to it
             }
@@ -395,24 +399,24 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
     private fun toggleMarketFiltersExpandCollapseState() =
             { it: EventFiltersTabViewModel? ->
                 it?.apply {
-                    isExpanded = !isExpanded
+                    expandedCollapsedState = if (expandedCollapsedState.isExpanded()) ExpandedCollapsedState.COLLAPSED
+                    else ExpandedCollapsedState.EXPANDED
                 }
             }
 
     private fun transformResponseToMarketsAndMarketFilters(transform: (MarketTransformationData) -> List<LiveMarketViewModel>?) =
-            { it: Pair<EventFiltersTabViewModel?, EventMarketViewModel> ->
-                transform(MarketTransformationData(it.second)) to it.first
-            }
+            MarketsAndFiltersTransformer(transform)
 
     @Suppress("UNCHECKED_CAST")
-    private fun getMarketViewModel(favoritesFilter: (LocalStorageMarket) -> Boolean,
+    internal fun getMarketViewModel(favoritesFilter: (LocalStorageMarket) -> Boolean,
                                    expandedFilter: (LiveMarketViewModel) -> Boolean,
                                    marketCategorySysName: String?,
                                    market: EventMarketCategoryItemModel?,
                                    eventSysName: String?,
                                    betBuilderModeInvoked: BetBuilderModeState): List<LiveMarketViewModel>? {
         val betItemModelTrans: (OddRepresentationData<OddViewModel>) -> BetItemsModel = { representation ->
-            BetItemsModel(representation.data)
+            BetItemsModel(representation.instanceArray, representation.isVersus, representation.versusCaption,
+                    representation.isLastItem, representation.betItemPadding)
         }
         // Single-group markets become one row for each bet. Other markets, including a null
         // market, become a single row holding every bet.
@@ -427,17 +431,17 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
                 }
                 LiveMarketViewModel(
                         marketCategorySysName = marketCategorySysName ?: "",
-                        caption = market.caption ?: betView.caption,
-                        items = getDisplayFormattedBetItems(betView, betItemToOddsTransformation,
-                                betsToUIModelTransformation, betItemModelTrans, isSingleMarket = true,
-                                oddRepresentationFactory = oddRepresentationFactory) as List<BetItemUIModel>,
+                        marketCaption = market.caption ?: betView.caption,
+                        betItemsModelList = betView.getDisplayFormattedBetItems(betItemToOddsTransformation,
+                                betsToUIModelTransformation, betItemModelTrans, isSingle = true,
+                                oddsFactory = oddRepresentationFactory) as List<BetItemUIModel>,
                         id = market.id.toString(),
                         eventSysName = eventSysName,
-                        marketIds = mutableListOf(betView.marketId)
+                        arrayOfMarketIds = mutableListOf(betView.marketId)
                 ).apply {
                     expandedCollapsedState = if (expandedFilter(this)) ExpandedCollapsedState.EXPANDED
                     else ExpandedCollapsedState.COLLAPSED
-                    favorite = favoritesFilter(this)
+                    isFavorite = favoritesFilter(this)
                 }
             }
         }
@@ -445,26 +449,26 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
         return mutableListOf(
                 LiveMarketViewModel(
                         marketCategorySysName = marketCategorySysName ?: "",
-                        caption = market?.caption ?: market?.betViews?.firstOrNull()?.caption,
-                        items = market?.betViews?.flatMapIndexed { index, betView ->
+                        marketCaption = market?.caption ?: market?.betViews?.firstOrNull()?.caption,
+                        betItemsModelList = market?.betViews?.flatMapIndexed { index, betView ->
                             if (!betView.betBuilderSupported && betBuilderModeInvoked == BetBuilderModeState.BET_BUILDER_ON) {
                                 // This return exits getMarketViewModel, not flatMapIndexed, so any
                                 // bet without bet builder support drops the whole grouped market
                                 // to null while bet builder is on.
                                 return null
                             }
-                            getDisplayFormattedBetItems(betView, betItemToOddsTransformation,
+                            betView.getDisplayFormattedBetItems(betItemToOddsTransformation,
                                     betsToUIModelTransformation, betItemModelTrans,
                                     index == market.betViews.lastIndex,
-                                    oddRepresentationFactory = oddRepresentationFactory) as List<BetItemUIModel>
+                                    oddsFactory = oddRepresentationFactory) as List<BetItemUIModel>
                         },
                         id = market?.id.toString(),
                         eventSysName = eventSysName,
-                        marketIds = market?.betViews?.map { it.marketId } ?: emptyList()
+                        arrayOfMarketIds = market?.betViews?.map { it.marketId } ?: emptyList()
                 ).apply {
                     expandedCollapsedState = if (expandedFilter(this)) ExpandedCollapsedState.EXPANDED
                     else ExpandedCollapsedState.COLLAPSED
-                    favorite = favoritesFilter(this)
+                    isFavorite = favoritesFilter(this)
                 }
         )
     }
@@ -478,21 +482,21 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
 
     private fun getWebViewModelFromResponse(alreadySetCookie: String?) =
             { it: EventMarketViewModel ->
-                it.webViews?.apply {
+                it.iFrameUrl?.apply {
                     // A non-empty cookie already held by the app replaces the one in the response,
                     // so a refresh does not lose it.
-                    if (alreadySetCookie?.isNotEmpty() == true) cookie = alreadySetCookie
+                    if (alreadySetCookie?.isNotEmpty() == true) setCookie(alreadySetCookie)
                 }
             }
 
     private fun getWebViewModelWithNewCookie(cookie: String) =
             { it: ServerWebViewsModel? ->
                 it?.apply {
-                    this.cookie = cookie
+                    setCookie(cookie)
                 }
             }
 
-    private fun getEventDropdownModel(selectedCondition: (LiveEventsInPlayEventModel) -> Boolean,
+    internal fun getEventDropdownModel(selectedCondition: (LiveEventsInPlayEventModel) -> Boolean,
                                       event: LiveEventsInPlayEventModel?): LiveEventDropdownEventModel? {
         // Events without data are skipped from the dropdown, not shown as empty rows.
         if (event == null) {
@@ -521,7 +525,7 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
 
     private fun getEventHeaderModelFunction(): (EventMarketViewModel?) -> IEventHeaderModel? = { model ->
         model?.let {
-            when (getEventHeaderType(it.eventSysname)) {
+            when (it.eventSysname.getEventHeaderType()) {
                 EventHeaderType.TENNIS -> it.getTennisHeaderModel()
                 EventHeaderType.ICE_HOCKEY -> it.getIceHockeyHeaderModel()
                 EventHeaderType.HANDBALL -> it.getHandballHeaderModel()
@@ -550,42 +554,42 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
                         { true })
                 EventHeaderType.VOLLEY -> it.getVolleyHeaderModel()
                 EventHeaderType.FOOTBALL -> {
-                    LiveEventFootballHeaderModel(league = it.getLeague(), teams = it.getHomeAwayCompetitors(),
-                            tooltip = it.getTooltipText(), scores = it.getHomeAwayScores(),
-                            statisticsGameType = it.liveData?.gameType, statisticsGameId = it.liveData?.gameInfo,
-                            statisticsIsLive = it.isLive, statisticsIsInPlayPaused = it.liveData?.isInPlayPaused,
-                            statisticsIsInterrupted = it.liveData?.isInterrupted, statisticsIsInPlay = it.liveData?.isInPlay,
-                            phaseCaption = it.liveData?.phaseCaption, timeElapsed = it.liveData.getElapsedDate(),
+                    LiveEventFootballHeaderModel(league = it.getLeague(), homeAwayNames = it.getHomeAwayCompetitors(),
+                            tooltipText = it.getTooltipText(), homeAwayLiveScores = it.getHomeAwayScores(),
+                            gameType = it.liveData?.gameType, time = it.liveData?.gameInfo,
+                            isLive = it.isLive, isInPlayPaused = it.liveData?.isInPlayPaused,
+                            isInterrupted = it.liveData?.isInterrupted, isInPlay = it.liveData?.isInPlay,
+                            phaseCaption = it.liveData?.phaseCaption, elapsedDate = it.liveData.getElapsedDate(),
                             stoppageTime = it.liveData.getStoppageTime(),
-                            midPeriodScore = it.liveData.getHalfTimeScore(),
-                            extraData = (it.liveData as? SoccerMatchLiveDataModel)?.getHomeAwayCardsAndCorners(),
+                            halfTimeScore = it.liveData.getHalfTimeScore(),
+                            homeAwayCardsAndCorners = (it.liveData as? SoccerMatchLiveDataModel)?.getHomeAwayCardsAndCorners(),
                             hasNotificationList = it.hasNotificationList,
-                            homeImageId = it.additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0,
-                            awayImageId = it.additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0,
-                            homeLogo = SportsUtils.getImageUrl(it.additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0),
-                            awayLogo = SportsUtils.getImageUrl(it.additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0),
-                            regionImage = SportsUtils.getImageUrl(it.regionImageId))
+                            homeBadge = it.additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0,
+                            awayBadge = it.additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0,
+                            homeBadgeUrl = SportsUtils.getImageUrl(it.additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0),
+                            awayBadgeUrl = SportsUtils.getImageUrl(it.additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0),
+                            regionImageUrl = SportsUtils.getImageUrl(it.regionImageId))
                 }
                 EventHeaderType.SPORTS -> {
-                    LiveEventSportsHeaderModel(league = it.getLeague(), teams = it.getHomeAwayCompetitors(),
-                            tooltip = it.getTooltipText(), scores = it.getHomeAwayScores(),
-                            statisticsGameType = it.liveData?.gameType, statisticsGameId = it.liveData?.gameInfo,
-                            statisticsIsLive = it.isLive, statisticsIsInPlayPaused = it.liveData?.isInPlayPaused,
-                            statisticsIsInterrupted = it.liveData?.isInterrupted, statisticsIsInPlay = it.liveData?.isInPlay,
-                            phaseCaption = it.liveData?.phaseCaption, timeElapsed = it.liveData.getElapsedDate(),
+                    LiveEventSportsHeaderModel(league = it.getLeague(), homeAwayNames = it.getHomeAwayCompetitors(),
+                            tooltipText = it.getTooltipText(), homeAwayLiveScores = it.getHomeAwayScores(),
+                            gameType = it.liveData?.gameType, time = it.liveData?.gameInfo,
+                            isLive = it.isLive, isInPlayPaused = it.liveData?.isInPlayPaused,
+                            isInterrupted = it.liveData?.isInterrupted, isInPlay = it.liveData?.isInPlay,
+                            phaseCaption = it.liveData?.phaseCaption, elapsedDate = it.liveData.getElapsedDate(),
                             stoppageTime = it.liveData.getStoppageTime(),
                             hasNotificationList = it.hasNotificationList,
-                            regionImage = SportsUtils.getImageUrl(it.regionImageId))
+                            regionImageUrl = SportsUtils.getImageUrl(it.regionImageId))
                 }
                 EventHeaderType.DARTS -> it.getDartsHeaderModel()
                 else -> EventHeaderModel(
-                        league = it.getLeague(), teams = it.getHomeAwayCompetitors(),
-                        tooltip = it.getTooltipText(), hasNotificationList = it.hasNotificationList,
-                        homeImageId = it.additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0,
-                        awayImageId = it.additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0,
-                        homeLogo = SportsUtils.getImageUrl(it.additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0),
-                        awayLogo = SportsUtils.getImageUrl(it.additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0),
-                        regionImage = SportsUtils.getImageUrl(it.regionImageId))
+                        league = it.getLeague(), homeAwayNames = it.getHomeAwayCompetitors(),
+                        tooltipText = it.getTooltipText(), hasNotificationList = it.hasNotificationList,
+                        homeBadge = it.additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0,
+                        awayBadge = it.additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0,
+                        homeBadgeUrl = SportsUtils.getImageUrl(it.additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0),
+                        awayBadgeUrl = SportsUtils.getImageUrl(it.additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0),
+                        regionImageUrl = SportsUtils.getImageUrl(it.regionImageId))
             }
         }
     }
@@ -624,7 +628,7 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
                 iEventHeaderModel?.apply {
                     // The dropdown count includes the current event, so one is taken off. For
                     // example, a count of 4 shows 3 other events.
-                    numberOfOtherEvents = dropdownEventsCount - 1
+                    this.dropdownEventsCount = dropdownEventsCount - 1
                 }
             }
 
@@ -646,17 +650,17 @@ internal fun EventMarketViewModel.getVolleyHeaderModel(): IEventHeaderModel {
     val liveData =
         this.liveData as? VolleyballGameLiveDataModel ?: return EventHeaderModel(
             league = getLeague(),
-            competitors = getHomeAwayCompetitors(),
+            homeAwayNames = getHomeAwayCompetitors(),
             tooltipText = getTooltipText(),
-            hasNotifications = hasNotificationList,
-            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            hasNotificationList = hasNotificationList,
+            homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
                 ?: 0,
-            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
                 ?: 0,
-            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            homeBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
             ),
-            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            awayBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
             ),
             regionImageUrl = SportsUtils.getImageUrl(regionImageId)
@@ -666,36 +670,38 @@ internal fun EventMarketViewModel.getVolleyHeaderModel(): IEventHeaderModel {
 
     return LiveEventGameHeaderModel(
         league = getLeague(),
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         tooltipText = getTooltipText(),
-        homeGameCompetitor = GameCompetitor(
-            score = currentHomeSetScore.toString(),
-            gameScore = currentHomeSetScore.toString(),
-            hasBall = liveData.homeServes ?: false,
-            setScore = liveData.homeSets
+        competitorHome = GameCompetitor(
+            points = currentHomeSetScore.toString(),
+            gamesScore = currentHomeSetScore.toString(),
+            setScore = currentHomeSetScore.toString(),
+            hasBallOccupation = liveData.homeServes ?: false,
+            setsWon = liveData.homeSets
         ),
-        awayGameCompetitor = GameCompetitor(
-            score = currentAwaySetScore.toString(),
-            gameScore = currentAwaySetScore.toString(),
-            hasBall = liveData.homeServes == false,
-            setScore = liveData.awaySets
+        competitorAway = GameCompetitor(
+            points = currentAwaySetScore.toString(),
+            gamesScore = currentAwaySetScore.toString(),
+            setScore = currentAwaySetScore.toString(),
+            hasBallOccupation = liveData.homeServes == false,
+            setsWon = liveData.awaySets
         ),
-        previousSets = createVolleyPreviousSetScoresLive(liveData),
-        hasNotifications = hasNotificationList,
+        scores = createVolleyPreviousSetScoresLive(liveData),
+        hasNotificationList = hasNotificationList,
         currentSet = liveData.getCurrentSet(),
-        competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+        homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
             ?: 0,
-        competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+        awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
             ?: 0,
-        firstCompetitorImageUrl = SportsUtils.getImageUrl(
+        homeBadgeUrl = SportsUtils.getImageUrl(
             additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
         ),
-        secondCompetitorImageUrl = SportsUtils.getImageUrl(
+        awayBadgeUrl = SportsUtils.getImageUrl(
             additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
         ),
         regionImageUrl = SportsUtils.getImageUrl(regionImageId),
-        gameType = EventHeaderType.VOLLEY,
-        totalSets = liveData.setScores?.size,
+        sportCategory = EventHeaderType.VOLLEY,
+        numOfSets = liveData.setScores?.size,
         isInPlay = liveData.isInPlay ?: false,
         phaseCaption = liveData.phaseCaption
     )
@@ -714,11 +720,11 @@ private fun createVolleyPreviousSetScoresLive(match: VolleyballGameLiveDataModel
             val awayScore = if (isPending) "-" else volleySinglesMatchGameScoreInfo?.awayScore.toString()
 
             GameSingleMatchPreviousSets(
-                label = "${index + 1}",
+                setLabel = "${index + 1}",
                 winner = setVolleyWinner(isInPlay, isPending, volleySinglesMatchGameScoreInfo),
                 homeScore = homeScore,
                 awayScore = awayScore,
-                isBold = false
+                isTypeSet = false
             )
         }.apply {
             // The bold "Set" row always goes last and shows the sets won, with 0 for null. It is
@@ -726,11 +732,11 @@ private fun createVolleyPreviousSetScoresLive(match: VolleyballGameLiveDataModel
             add(
                 size,
                 GameSingleMatchPreviousSets(
-                    label = "Set",
+                    setLabel = "Set",
                     winner = SetWinner.PENDING,
                     homeScore = "${match.homeSets ?: 0}",
                     awayScore = "${match.awaySets ?: 0}",
-                    isBold = true
+                    isTypeSet = true
                 )
             )
         }
@@ -760,17 +766,17 @@ internal fun EventMarketViewModel.getIceHockeyHeaderModel(): IEventHeaderModel {
     val liveData =
         this.liveData as? IceHockeyGameLiveDataModel ?: return EventHeaderModel(
             league = getLeague(),
-            competitors = getHomeAwayCompetitors(),
+            homeAwayNames = getHomeAwayCompetitors(),
             tooltipText = getTooltipText(),
-            hasNotifications = hasNotificationList,
-            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            hasNotificationList = hasNotificationList,
+            homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
                 ?: 0,
-            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
                 ?: 0,
-            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            homeBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
             ),
-            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            awayBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
             ),
             regionImageUrl = SportsUtils.getImageUrl(regionImageId)
@@ -780,34 +786,34 @@ internal fun EventMarketViewModel.getIceHockeyHeaderModel(): IEventHeaderModel {
 
     return LiveEventIceHockeyHeaderModel(
         league = getLeague(),
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         tooltipText = getTooltipText(),
-        homeGameCompetitor = GameCompetitor(
-            score = homeGoalScore.toString(),
-            hasBall = liveData.ballPosition == BallPosition.HOME,
-            gameScore = "-",
-            pointType = "-",
-            setScore = 0
+        competitorHome = GameCompetitor(
+            points = homeGoalScore.toString(),
+            hasBallOccupation = liveData.ballPosition == BallPosition.HOME,
+            gamesScore = "-",
+            setScore = "-",
+            setsWon = 0
         ),
-        awayGameCompetitor = GameCompetitor(
-            score = awayGoalScore.toString(),
-            hasBall = liveData.ballPosition == BallPosition.AWAY,
-            gameScore = "-",
-            pointType = "-",
-            setScore = 0
+        competitorAway = GameCompetitor(
+            points = awayGoalScore.toString(),
+            hasBallOccupation = liveData.ballPosition == BallPosition.AWAY,
+            gamesScore = "-",
+            setScore = "-",
+            setsWon = 0
         ),
-        previousSets = createPreviousPeriodsScoresLive(liveData),
-        hasNotifications = hasNotificationList,
+        scores = createPreviousPeriodsScoresLive(liveData),
+        hasNotificationList = hasNotificationList,
         regionImageUrl = SportsUtils.getImageUrl(regionImageId),
-        gameType = EventHeaderType.ICE_HOCKEY,
-        gameInfo = liveData.gameType,
-        tieBreakType = liveData.gameInfo,
+        sportCategory = EventHeaderType.ICE_HOCKEY,
+        gameType = liveData.gameType,
+        time = liveData.gameInfo,
         isInPlay = liveData.isInPlay,
         isLive = liveData.isLive ?: false,
         isInPlayPaused = liveData.isInPlayPaused,
         isInterrupted = liveData.isInterrupted,
         phaseCaption = liveData.phaseCaption,
-        elapsedTime = liveData.getElapsedDate(),
+        elapsedDate = liveData.getElapsedDate(),
         stoppageTime = liveData.getStoppageTime()
     )
 }
@@ -824,11 +830,11 @@ private fun createPreviousPeriodsScoresLive(match: IceHockeyGameLiveDataModel): 
             val awayScore = if (isPending) "-" else "${iceHockeyGameScoreInfo?.awayScore ?: 0}"
 
             GameSingleMatchPreviousSets(
-                label = "${index + 1}",
+                setLabel = "${index + 1}",
                 winner = setIceHockeyWinner(isPending, iceHockeyGameScoreInfo),
                 homeScore = homeScore,
                 awayScore = awayScore,
-                isBold = false
+                isTypeSet = false
             )
         }
     // The last period is shown as the running one unless it has not started yet
@@ -844,11 +850,11 @@ private fun createPreviousPeriodsScoresLive(match: IceHockeyGameLiveDataModel): 
             .add(
                 previousPeriodsScores.size,
                 GameSingleMatchPreviousSets(
-                    label = "ET",
+                    setLabel = "ET",
                     winner = SetWinner.PENDING,
                     homeScore = "${lastPeriod?.homeScore ?: 0}",
                     awayScore = "${lastPeriod?.awayScore ?: 0}",
-                    isBold = true
+                    isTypeSet = true
                 )
             )
     }
@@ -881,36 +887,36 @@ internal fun EventMarketViewModel.getHandballHeaderModel(): IEventHeaderModel {
     val liveData =
         this.liveData as? HandballGameLiveDataModel ?: return EventHeaderModel(
             league = getLeague(),
-            competitors = getHomeAwayCompetitors(),
+            homeAwayNames = getHomeAwayCompetitors(),
             tooltipText = getTooltipText(),
-            hasNotifications = hasNotificationList,
-            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            hasNotificationList = hasNotificationList,
+            homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
                 ?: 0,
-            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
                 ?: 0,
-            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            homeBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
             ),
-            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            awayBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
             ),
             regionImageUrl = SportsUtils.getImageUrl(regionImageId)
         )
 
     return LiveEventHandballHeaderModel(
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         league = getLeague(),
-        locationScore = liveData.getCurrentScore(),
+        homeAwayLiveScores = liveData.getCurrentScore(),
         tooltipText = getTooltipText(),
         stoppageTime = liveData.getStoppageTime(),
-        elapsedTime = liveData.getElapsedDate(),
+        elapsedDate = liveData.getElapsedDate(),
         isInPlayPaused = liveData.isInPlayPaused,
         isInterrupted = liveData.isInterrupted,
         isInPlay = liveData.isInPlay,
         phaseCaption = liveData.phaseCaption,
-        hasNotifications = hasNotificationList,
+        hasNotificationList = hasNotificationList,
         regionImageUrl = SportsUtils.getImageUrl(regionImageId),
-        gameInfo = liveData.gameInfo,
+        time = liveData.gameInfo,
         gameType = liveData.gameType,
         isLive = liveData.isLive ?: false,
         halfTimeScore = liveData.getHalfTimeScore()
@@ -921,17 +927,17 @@ internal fun EventMarketViewModel.getAmericanFootballHeaderModel(): IEventHeader
     val liveData =
         this.liveData as? AmericanFootballGameLiveDataModel ?: return EventHeaderModel(
             league = getLeague(),
-            competitors = getHomeAwayCompetitors(),
+            homeAwayNames = getHomeAwayCompetitors(),
             tooltipText = getTooltipText(),
-            hasNotifications = hasNotificationList,
-            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            hasNotificationList = hasNotificationList,
+            homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
                 ?: 0,
-            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
                 ?: 0,
-            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            homeBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
             ),
-            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            awayBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
             ),
             regionImageUrl = SportsUtils.getImageUrl(regionImageId)
@@ -942,25 +948,25 @@ internal fun EventMarketViewModel.getAmericanFootballHeaderModel(): IEventHeader
 
     return LiveEventAmericanFootballHeaderModel(
         league = getLeague(),
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         tooltipText = getTooltipText(),
-        homeGameCompetitor = GameCompetitor(
-            score = homeGoalScore.toString(), hasBall =
-            liveData.ballPosition == BallPosition.HOME, gameScore = "-", pointType = "-", setScore = 0
+        competitorHome = GameCompetitor(
+            points = homeGoalScore.toString(), hasBallOccupation =
+            liveData.ballPosition == BallPosition.HOME, gamesScore = "-", setScore = "-", setsWon = 0
         ),
-        awayGameCompetitor = GameCompetitor(
-            score = awayGoalScore.toString(), hasBall =
-            liveData.ballPosition == BallPosition.AWAY, gameScore = "-", pointType = "-", setScore = 0
+        competitorAway = GameCompetitor(
+            points = awayGoalScore.toString(), hasBallOccupation =
+            liveData.ballPosition == BallPosition.AWAY, gamesScore = "-", setScore = "-", setsWon = 0
         ),
-        previousSets = createPreviousPeriodsScoresLive(liveData),
-        hasNotifications = hasNotificationList,
+        scores = createPreviousPeriodsScoresLive(liveData),
+        hasNotificationList = hasNotificationList,
         regionImageUrl = SportsUtils.getImageUrl(regionImageId),
-        gameType = EventHeaderType.AMERICAN_FOOTBALL,
-        gameInfo = liveData.gameType,
-        elapsedTime = liveData.getElapsedDate(),
+        sportCategory = EventHeaderType.AMERICAN_FOOTBALL,
+        gameType = liveData.gameType,
+        elapsedDate = liveData.getElapsedDate(),
         stoppageTime = liveData.getStoppageTime(),
         isLive = liveData.isLive ?: false,
-        tieBreakType = liveData.gameInfo,
+        time = liveData.gameInfo,
         isInPlayPaused = liveData.isInPlayPaused,
         isInterrupted = liveData.isInterrupted,
         isInPlay = liveData.isInPlay,
@@ -981,44 +987,44 @@ private fun createPreviousPeriodsScoresLive(match: AmericanFootballGameLiveDataM
             // raw index, so original index 3 shows "3" and index 4 shows "4".
             when (index) {
                 0, 1 -> GameSingleMatchPreviousSets(
-                    label = "${index + 1}",
+                    setLabel = "${index + 1}",
                     winner = setAmericanFootballWinner(
                         isPending,
                         gameScoreInfo
                     ),
                     homeScore = homeScore,
                     awayScore = awayScore,
-                    isBold = false
+                    isTypeSet = false
                 )
 
                 5 -> GameSingleMatchPreviousSets(
-                    label = gameScoreInfo?.caption,
-                    isBold = true,
+                    setLabel = gameScoreInfo?.caption,
+                    isTypeSet = true,
                     homeScore = homeScore,
                     awayScore = awayScore,
                     winner = SetWinner.PENDING
                 )
 
                 2 -> GameSingleMatchPreviousSets(
-                    label = gameScoreInfo?.caption,
+                    setLabel = gameScoreInfo?.caption,
                     winner = setAmericanFootballWinner(
                         isPending,
                         gameScoreInfo
                     ),
                     homeScore = homeScore,
                     awayScore = awayScore,
-                    isBold = false
+                    isTypeSet = false
                 )
 
                 else -> GameSingleMatchPreviousSets(
-                    label = "$index",
+                    setLabel = "$index",
                     winner = setAmericanFootballWinner(
                         isPending,
                         gameScoreInfo
                     ),
                     homeScore = homeScore,
                     awayScore = awayScore,
-                    isBold = false
+                    isTypeSet = false
                 )
             }
         }
@@ -1065,17 +1071,17 @@ internal fun EventMarketViewModel.getBaseballHeaderModel(): IEventHeaderModel {
     val liveData =
         this.liveData as? BaseballGameLiveDataModel ?: return EventHeaderModel(
             league = getLeague(),
-            competitors = getHomeAwayCompetitors(),
+            homeAwayNames = getHomeAwayCompetitors(),
             tooltipText = getTooltipText(),
-            hasNotifications = hasNotificationList,
-            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            hasNotificationList = hasNotificationList,
+            homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
                 ?: 0,
-            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
                 ?: 0,
-            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            homeBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
             ),
-            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            awayBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
             ),
             regionImageUrl = SportsUtils.getImageUrl(regionImageId)
@@ -1083,15 +1089,15 @@ internal fun EventMarketViewModel.getBaseballHeaderModel(): IEventHeaderModel {
 
     return LiveBaseballHeaderModel(
         league = getLeague(),
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         tooltipText = getTooltipText(),
-        hasNotifications = hasNotificationList,
+        hasNotificationList = hasNotificationList,
         isInPlay = liveData.isInPlay ?: false,
         phaseCaption = liveData.phaseCaption,
-        score = liveData.getCurrentScore(),
-        previousSets = createPreviousInningScores(liveData),
+        homeAwayLiveScores = liveData.getCurrentScore(),
+        inningScores = createPreviousInningScores(liveData),
         regionImageUrl = SportsUtils.getImageUrl(regionImageId),
-        gameType = EventHeaderType.BASEBALL_GAME,
+        sportCategory = EventHeaderType.BASEBALL_GAME,
     )
 }
 
@@ -1108,7 +1114,7 @@ private fun createPreviousInningScores(match: BaseballGameLiveDataModel): ArrayL
                 if (isPending) "-" else baseballGameInningScoreInfo?.awayScore.toString()
 
             GameSingleMatchPreviousSets(
-                label = "${index + 1}",
+                setLabel = "${index + 1}",
                 winner = setBaseBallInningWinner(
                     isInPlay,
                     isPending,
@@ -1116,7 +1122,7 @@ private fun createPreviousInningScores(match: BaseballGameLiveDataModel): ArrayL
                 ),
                 homeScore = homeScore,
                 awayScore = awayScore,
-                isBold = false
+                isTypeSet = false
             )
         }
     val lastInning = match.inningScores?.lastOrNull()
@@ -1127,11 +1133,11 @@ private fun createPreviousInningScores(match: BaseballGameLiveDataModel): ArrayL
             .add(
                 previousSets.size,
                 GameSingleMatchPreviousSets(
-                    label = "EI",
+                    setLabel = "EI",
                     winner = SetWinner.PENDING,
                     homeScore = "${lastInning?.homeScore}",
                     awayScore = "${lastInning?.awayScore}",
-                    isBold = true
+                    isTypeSet = true
                 )
             )
     }
@@ -1162,17 +1168,17 @@ internal fun EventMarketViewModel.getCricketHeaderModel(): IEventHeaderModel {
     val liveData =
         this.liveData as? CricketMatchLiveDataModel ?: return EventHeaderModel(
             league = getLeague(),
-            competitors = getHomeAwayCompetitors(),
+            homeAwayNames = getHomeAwayCompetitors(),
             tooltipText = getTooltipText(),
-            hasNotifications = hasNotificationList,
-            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            hasNotificationList = hasNotificationList,
+            homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
                 ?: 0,
-            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
                 ?: 0,
-            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            homeBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
             ),
-            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            awayBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
             ),
             regionImageUrl = SportsUtils.getImageUrl(regionImageId)
@@ -1180,13 +1186,13 @@ internal fun EventMarketViewModel.getCricketHeaderModel(): IEventHeaderModel {
 
     return LiveCricketHeaderModel(
         league = getLeague(),
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         tooltipText = getTooltipText(),
-        hasNotifications = hasNotificationList,
+        hasNotificationList = hasNotificationList,
         phaseCaption = liveData.phaseCaption,
         isInPlay = liveData.isInPlay ?: false,
-        gameType = EventHeaderType.CRICKET,
-        score = liveData.getCurrentScore(),
+        sportCategory = EventHeaderType.CRICKET,
+        homeAwayLiveScores = liveData.getCurrentScore(),
         regionImageUrl = SportsUtils.getImageUrl(regionImageId)
     )
 }
@@ -1195,17 +1201,17 @@ internal fun EventMarketViewModel.getEGamesHeaderModel(): IEventHeaderModel {
     val liveData =
         this.liveData as? EGamesMatchLiveDataModel ?: return EventHeaderModel(
             league = getLeague(),
-            competitors = getHomeAwayCompetitors(),
+            homeAwayNames = getHomeAwayCompetitors(),
             tooltipText = getTooltipText(),
-            hasNotifications = hasNotificationList,
-            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            hasNotificationList = hasNotificationList,
+            homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
                 ?: 0,
-            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
                 ?: 0,
-            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            homeBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
             ),
-            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            awayBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
             ),
             regionImageUrl = SportsUtils.getImageUrl(regionImageId)
@@ -1213,13 +1219,13 @@ internal fun EventMarketViewModel.getEGamesHeaderModel(): IEventHeaderModel {
 
     return EGamesHeaderModel(
         league = getLeague(),
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         tooltipText = getTooltipText(),
-        hasNotifications = hasNotificationList,
+        hasNotificationList = hasNotificationList,
         phaseCaption = liveData.phaseCaption,
         isInPlay = liveData.isInPlay ?: false,
-        gameType = EventHeaderType.E_GAMES,
-        score = liveData.getCurrentScore(),
+        sportCategory = EventHeaderType.E_GAMES,
+        homeAwayLiveScores = liveData.getCurrentScore(),
         regionImageUrl = SportsUtils.getImageUrl(regionImageId)
     )
 }
@@ -1228,17 +1234,17 @@ internal fun EventMarketViewModel.getCounterStrikeHeaderModel(): IEventHeaderMod
     val liveData =
         this.liveData as? CSMatchLiveDataModel ?: return EventHeaderModel(
             league = getLeague(),
-            competitors = getHomeAwayCompetitors(),
+            homeAwayNames = getHomeAwayCompetitors(),
             tooltipText = getTooltipText(),
-            hasNotifications = hasNotificationList,
-            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            hasNotificationList = hasNotificationList,
+            homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
                 ?: 0,
-            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
                 ?: 0,
-            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            homeBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
             ),
-            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            awayBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
             ),
             regionImageUrl = SportsUtils.getImageUrl(regionImageId)
@@ -1248,13 +1254,13 @@ internal fun EventMarketViewModel.getCounterStrikeHeaderModel(): IEventHeaderMod
     // alike.
     return EGamesHeaderModel(
         league = getLeague(),
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         tooltipText = getTooltipText(),
-        hasNotifications = hasNotificationList,
+        hasNotificationList = hasNotificationList,
         phaseCaption = liveData.phaseCaption,
         isInPlay = liveData.isInPlay ?: false,
-        gameType = EventHeaderType.E_GAMES,
-        score = liveData.getCurrentScore(),
+        sportCategory = EventHeaderType.E_GAMES,
+        homeAwayLiveScores = liveData.getCurrentScore(),
         regionImageUrl = SportsUtils.getImageUrl(regionImageId)
     )
 }
@@ -1263,26 +1269,26 @@ internal fun EventMarketViewModel.getRugbyHeaderModel(): IEventHeaderModel {
     val liveData =
         this.liveData as? RugbyGameLiveDataModel ?: return EventHeaderModel(
             league = getLeague(),
-            competitors = getHomeAwayCompetitors(),
+            homeAwayNames = getHomeAwayCompetitors(),
             tooltipText = getTooltipText(),
-            hasNotifications = hasNotificationList,
-            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            hasNotificationList = hasNotificationList,
+            homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
                 ?: 0,
-            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
                 ?: 0,
-            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            homeBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
             ),
-            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            awayBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
             ),
             regionImageUrl = SportsUtils.getImageUrl(regionImageId)
         )
 
     return LiveEventRugbyHeaderModel(
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         league = getLeague(),
-        locationScore = liveData.getCurrentScore(),
+        homeAwayLiveScores = liveData.getCurrentScore(),
         tooltipText = getTooltipText(),
         periodScores = liveData.periodScores,
         stoppageTime = liveData.getStoppageTime(),
@@ -1290,13 +1296,13 @@ internal fun EventMarketViewModel.getRugbyHeaderModel(): IEventHeaderModel {
         isInterrupted = liveData.isInterrupted,
         isInPlay = liveData.isInPlay,
         phaseCaption = liveData.phaseCaption,
-        hasNotifications = hasNotificationList,
+        hasNotificationList = hasNotificationList,
         regionImageUrl = SportsUtils.getImageUrl(regionImageId),
-        gameInfo = liveData.gameInfo,
+        time = liveData.gameInfo,
         gameType = liveData.gameType,
         isLive = liveData.isLive ?: false,
         halfTimeScore = liveData.getHalfTimeScore(),
-        elapsedTime = liveData.getElapsedDate()
+        elapsedDate = liveData.getElapsedDate()
     )
 }
 
@@ -1304,17 +1310,17 @@ internal fun EventMarketViewModel.getTableTennisHeaderModel(): IEventHeaderModel
     val liveData =
         this.liveData as? TableTennisSinglesMatchLiveDataModel ?: return EventHeaderModel(
             league = getLeague(),
-            competitors = getHomeAwayCompetitors(),
+            homeAwayNames = getHomeAwayCompetitors(),
             tooltipText = getTooltipText(),
-            hasNotifications = hasNotificationList,
-            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            hasNotificationList = hasNotificationList,
+            homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
                 ?: 0,
-            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
                 ?: 0,
-            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            homeBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
             ),
-            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            awayBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
             ),
             regionImageUrl = SportsUtils.getImageUrl(regionImageId)
@@ -1325,28 +1331,28 @@ internal fun EventMarketViewModel.getTableTennisHeaderModel(): IEventHeaderModel
 
     return LiveEventTableTennisHeaderModel(
         league = getLeague(),
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         tooltipText = getTooltipText(),
-        homeGameCompetitor = GameCompetitor(
-            score = currentHomeGameScore.toString(),
-            gameScore = currentHomeSetScore.toString(),
-            pointType = currentHomeGameScore.toString(),
-            hasBall = liveData.ballPosition == BallPosition.HOME,
-            setScore = liveData.homeGames
+        competitorHome = GameCompetitor(
+            points = currentHomeGameScore.toString(),
+            gamesScore = currentHomeSetScore.toString(),
+            setScore = currentHomeGameScore.toString(),
+            hasBallOccupation = liveData.ballPosition == BallPosition.HOME,
+            setsWon = liveData.homeGames
         ),
-        awayGameCompetitor = GameCompetitor(
-            score = currentAwayGameScore.toString(),
-            gameScore = currentAwaySetScore.toString(),
-            pointType = currentAwayGameScore.toString(),
-            hasBall = liveData.ballPosition == BallPosition.AWAY,
-            setScore = liveData.awayGames
+        competitorAway = GameCompetitor(
+            points = currentAwayGameScore.toString(),
+            gamesScore = currentAwaySetScore.toString(),
+            setScore = currentAwayGameScore.toString(),
+            hasBallOccupation = liveData.ballPosition == BallPosition.AWAY,
+            setsWon = liveData.awayGames
         ),
-        previousSets = createPreviousSetScoresLive(liveData),
-        hasNotifications = hasNotificationList,
-        gameType = EventHeaderType.TABLE_TENNIS,
+        scores = createPreviousSetScoresLive(liveData),
+        hasNotificationList = hasNotificationList,
+        sportCategory = EventHeaderType.TABLE_TENNIS,
         isInPlay = liveData.isInPlay ?: false,
         phaseCaption = liveData.phaseCaption,
-        isServing = liveData.homeServes,
+        homeServes = liveData.homeServes,
         regionImageUrl = SportsUtils.getImageUrl(regionImageId)
     )
 }
@@ -1362,7 +1368,7 @@ private fun createPreviousSetScoresLive(match: TableTennisSinglesMatchLiveDataMo
                 if (isPending) "-" else "${tableTennisSinglesMatchGameScoreInfo.awayPoints ?: 0}"
 
             GameSingleMatchPreviousSets(
-                label = "${index + 1}",
+                setLabel = "${index + 1}",
                 winner = setTableTennisWinner(
                     isInPlay,
                     isPending,
@@ -1370,17 +1376,17 @@ private fun createPreviousSetScoresLive(match: TableTennisSinglesMatchLiveDataMo
                 ),
                 homeScore = homeScore,
                 awayScore = awayScore,
-                isBold = false
+                isTypeSet = false
             )
         }.apply {
             add(
                 size,
                 GameSingleMatchPreviousSets(
-                    label = "",
+                    setLabel = "",
                     winner = SetWinner.PENDING,
                     homeScore = "${match.homeGames}",
                     awayScore = "${match.awayGames}",
-                    isBold = true
+                    isTypeSet = true
                 )
             )
         }
@@ -1410,17 +1416,17 @@ internal fun EventMarketViewModel.getBadmintonHeaderModel(): IEventHeaderModel {
     val liveData =
         this.liveData as? BadmintonMatchLiveDataModel ?: return EventHeaderModel(
             league = getLeague(),
-            competitors = getHomeAwayCompetitors(),
+            homeAwayNames = getHomeAwayCompetitors(),
             tooltipText = getTooltipText(),
-            hasNotifications = hasNotificationList,
-            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            hasNotificationList = hasNotificationList,
+            homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
                 ?: 0,
-            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
                 ?: 0,
-            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            homeBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
             ),
-            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            awayBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
             ),
             regionImageUrl = SportsUtils.getImageUrl(regionImageId)
@@ -1431,24 +1437,24 @@ internal fun EventMarketViewModel.getBadmintonHeaderModel(): IEventHeaderModel {
 
     return LiveEventBadmintonHeaderModel(
         league = getLeague(),
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         tooltipText = getTooltipText(),
-        homeGameCompetitor = GameCompetitor(
-            score = currentHomeGameScore, gameScore = currentHomeSetScore,
-            pointType = currentHomeGameScore,
-            hasBall = liveData.ballPosition == BallPosition.HOME, setScore = liveData.homeSets
+        competitorHome = GameCompetitor(
+            points = currentHomeGameScore, gamesScore = currentHomeSetScore,
+            setScore = currentHomeGameScore,
+            hasBallOccupation = liveData.ballPosition == BallPosition.HOME, setsWon = liveData.homeSets
         ),
-        awayGameCompetitor = GameCompetitor(
-            score = currentAwayGameScore, gameScore = currentAwaySetScore,
-            pointType = currentAwayGameScore,
-            hasBall = liveData.ballPosition == BallPosition.AWAY, setScore = liveData.awaySets
+        competitorAway = GameCompetitor(
+            points = currentAwayGameScore, gamesScore = currentAwaySetScore,
+            setScore = currentAwayGameScore,
+            hasBallOccupation = liveData.ballPosition == BallPosition.AWAY, setsWon = liveData.awaySets
         ),
-        previousSets = createPreviousSetScoresLive(liveData),
-        hasNotifications = hasNotificationList,
-        gameType = EventHeaderType.BADMINTON,
+        scores = createPreviousSetScoresLive(liveData),
+        hasNotificationList = hasNotificationList,
+        sportCategory = EventHeaderType.BADMINTON,
         isInPlay = liveData.isInPlay ?: false,
         phaseCaption = liveData.phaseCaption,
-        isServing = liveData.homeServes,
+        homeServes = liveData.homeServes,
         regionImageUrl = SportsUtils.getImageUrl(regionImageId)
     )
 }
@@ -1462,21 +1468,21 @@ private fun createPreviousSetScoresLive(match: BadmintonMatchLiveDataModel): Arr
             val awayScore = if (isPending) "-" else "${badmintonGameSetScoreInfo.awayPoints ?: 0}"
 
             GameSingleMatchPreviousSets(
-                label = "${index + 1}",
+                setLabel = "${index + 1}",
                 winner = setBadmintonWinner(isInPlay, isPending, badmintonGameSetScoreInfo),
                 homeScore = homeScore,
                 awayScore = awayScore,
-                isBold = false
+                isTypeSet = false
             )
         }.apply {
             add(
                 size,
                 GameSingleMatchPreviousSets(
-                    label = "",
+                    setLabel = "",
                     winner = SetWinner.PENDING,
                     homeScore = "${match.homeSets ?: 0}",
                     awayScore = "${match.awaySets ?: 0}",
-                    isBold = true
+                    isTypeSet = true
                 )
             )
         }
@@ -1505,17 +1511,17 @@ internal fun EventMarketViewModel.getTennisHeaderModel(): IEventHeaderModel {
     val liveData =
         this.liveData as? TennisSinglesMatchLiveDataModel ?: return EventHeaderModel(
             league = getLeague(),
-            competitors = getHomeAwayCompetitors(),
+            homeAwayNames = getHomeAwayCompetitors(),
             tooltipText = getTooltipText(),
-            hasNotifications = hasNotificationList,
-            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            hasNotificationList = hasNotificationList,
+            homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
                 ?: 0,
-            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
                 ?: 0,
-            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            homeBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
             ),
-            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            awayBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
             ),
             regionImageUrl = SportsUtils.getImageUrl(regionImageId)
@@ -1526,38 +1532,38 @@ internal fun EventMarketViewModel.getTennisHeaderModel(): IEventHeaderModel {
 
     return LiveEventGameHeaderModel(
         league = getLeague(),
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         tooltipText = getTooltipText(),
-        homeGameCompetitor = GameCompetitor(
-            score = liveData.player1GamePointsText ?: "",
-            pointType = currentHomeGameScore.toString(),
-            gameScore = liveData.player1Sets.toString(),
-            hasBall = liveData.ballPosition == BallPosition.HOME,
-            setScore = liveData.player1Sets ?: 0
+        competitorHome = GameCompetitor(
+            points = liveData.player1GamePointsText ?: "",
+            setScore = currentHomeGameScore.toString(),
+            gamesScore = liveData.player1Sets.toString(),
+            hasBallOccupation = liveData.ballPosition == BallPosition.HOME,
+            setsWon = liveData.player1Sets ?: 0
         ),
-        awayGameCompetitor = GameCompetitor(
-            score = liveData.player2GamePointsText ?: "",
-            pointType = currentAwayGameScore.toString(),
-            gameScore = liveData.player2Sets.toString(),
-            hasBall = liveData.ballPosition == BallPosition.AWAY,
-            setScore = liveData.player2Sets ?: 0
+        competitorAway = GameCompetitor(
+            points = liveData.player2GamePointsText ?: "",
+            setScore = currentAwayGameScore.toString(),
+            gamesScore = liveData.player2Sets.toString(),
+            hasBallOccupation = liveData.ballPosition == BallPosition.AWAY,
+            setsWon = liveData.player2Sets ?: 0
         ),
-        previousSets = createPreviousSetScoresLive(liveData),
-        hasNotifications = hasNotificationList,
-        totalSets = liveData.numberOfSets,
+        scores = createPreviousSetScoresLive(liveData),
+        hasNotificationList = hasNotificationList,
+        numOfSets = liveData.numberOfSets,
         currentGame = liveData.setScores?.getPlayingGame(),
-        gameType = EventHeaderType.TENNIS,
+        sportCategory = EventHeaderType.TENNIS,
         isInPlay = liveData.isInPlay == true,
         phaseCaption = liveData.phaseCaption,
 
-        competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+        homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
             ?: 0,
-        competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+        awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
             ?: 0,
-        firstCompetitorImageUrl = SportsUtils.getImageUrl(
+        homeBadgeUrl = SportsUtils.getImageUrl(
             additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
         ),
-        secondCompetitorImageUrl = SportsUtils.getImageUrl(
+        awayBadgeUrl = SportsUtils.getImageUrl(
             additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
         ),
         regionImageUrl = SportsUtils.getImageUrl(regionImageId)
@@ -1580,11 +1586,11 @@ private fun createPreviousSetScoresLive(match: TennisSinglesMatchLiveDataModel):
             val homeScore = if (isPending) "-" else "${tennisGameScores?.player1Score ?: 0}"
             val awayScore = if (isPending) "-" else "${tennisGameScores?.player2Score ?: 0}"
             GameSingleMatchPreviousSets(
-                label = "${index + 1}",
+                setLabel = "${index + 1}",
                 winner = setTennisWinner(isPending, isInPlay, tennisGameScores),
                 homeScore = homeScore,
                 awayScore = awayScore,
-                isBold = false
+                isTypeSet = false
             )
         }
             .run(calculateCompetitorsAggregatedGames())
@@ -1606,11 +1612,11 @@ private fun configureCompetitorsWonSets(match: TennisSinglesMatchLiveDataModel):
             it.add(
                 it.size,
                 GameSingleMatchPreviousSets(
-                    label = "",
+                    setLabel = "",
                     winner = SetWinner.PENDING,
                     homeScore = "${match.player1Sets ?: 0}",
                     awayScore = "${match.player2Sets ?: 0}",
-                    isBold = true
+                    isTypeSet = true
                 )
             )
         }
@@ -1650,19 +1656,19 @@ internal fun EventMarketViewModel.getBasketBallHeaderModel(
         // as-is.
         if (basketballGameQuarterScoreInfo?.awayScore == -1 && basketballGameQuarterScoreInfo.homeScore == -1) {
             GameSingleMatchPreviousSets(
-                label = label,
+                setLabel = label,
                 winner = SetWinner.PENDING,
                 homeScore = "-",
                 awayScore = "-",
-                isBold = getIsQuarterLabelBold(index)
+                isTypeSet = getIsQuarterLabelBold(index)
             )
         } else {
             GameSingleMatchPreviousSets(
-                label = getQuarterLabel(Pair(index, basketballGameQuarterScoreInfo)),
+                setLabel = getQuarterLabel(Pair(index, basketballGameQuarterScoreInfo)),
                 winner = SetWinner.PENDING,
                 homeScore = "${basketballGameQuarterScoreInfo?.homeScore ?: 0}",
                 awayScore = "${basketballGameQuarterScoreInfo?.awayScore ?: 0}",
-                isBold = getIsQuarterLabelBold(index)
+                isTypeSet = getIsQuarterLabelBold(index)
             )
         }
     }
@@ -1676,26 +1682,27 @@ internal fun EventMarketViewModel.getBasketBallHeaderModel(
     val elapsedMillis = this.liveData.getElapsedDate()
     return LiveEventBasketHeaderModel(
         league = getLeague(fullLocationPath?.locationPathItems),
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         tooltipText = getTooltipText(),
-        homeAwayScore = getHomeAwayScores(),
+        homeAwayLiveScores = getHomeAwayScores(),
         gameType = this.liveData?.gameType,
-        gameInfo = this.liveData?.gameInfo,
+        time = this.liveData?.gameInfo,
         isLive = this.liveData?.isLive ?: false,
         isInPlayPaused = this.liveData?.isInPlayPaused,
         isInterrupted = this.liveData?.isInterrupted,
         isInPlay = this.liveData?.isInPlay,
         phaseCaption = "${this.liveData?.phaseCaption}-${elapsedMillis.getElapsedAsString()}",
-        elapsedTime = elapsedMillis,
-        hasNotifications = hasNotificationList,
-        quarterScores = scores,
+        elapsedDate = elapsedMillis,
+        hasNotificationList = hasNotificationList,
+        quartersInfo = scores,
+        stoppageTime = this.liveData.getStoppageTime(),
 
-        competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0,
-        competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0,
-        firstCompetitorImageUrl = SportsUtils.getImageUrl(
+        homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0,
+        awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0,
+        homeBadgeUrl = SportsUtils.getImageUrl(
             additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
         ),
-        secondCompetitorImageUrl = SportsUtils.getImageUrl(
+        awayBadgeUrl = SportsUtils.getImageUrl(
             additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
         ),
         regionImageUrl = SportsUtils.getImageUrl(regionImageId)
@@ -1707,17 +1714,17 @@ internal fun EventMarketViewModel.getSnookerHeaderModel(): IEventHeaderModel {
     val liveData =
         this.liveData as? SnookerGameLiveDataModel ?: return EventHeaderModel(
             league = getLeague(),
-            competitors = getHomeAwayCompetitors(),
+            homeAwayNames = getHomeAwayCompetitors(),
             tooltipText = getTooltipText(),
-            hasNotifications = hasNotificationList,
-            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            hasNotificationList = hasNotificationList,
+            homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
                 ?: 0,
-            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
                 ?: 0,
-            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            homeBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
             ),
-            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            awayBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
             ),
             regionImageUrl = SportsUtils.getImageUrl(regionImageId)
@@ -1725,14 +1732,14 @@ internal fun EventMarketViewModel.getSnookerHeaderModel(): IEventHeaderModel {
 
     return LiveSnookerHeaderModel(
         league = getLeague(),
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         tooltipText = getTooltipText(),
-        hasNotifications = hasNotificationList,
+        hasNotificationList = hasNotificationList,
         phaseCaption = liveData.phaseCaption,
         isInPlay = liveData.isInPlay ?: false,
-        gameType = EventHeaderType.SNOOKER,
-        score = liveData.getCurrentScore(),
-        previousSets = createPreviousFrameScores(liveData),
+        sportCategory = EventHeaderType.SNOOKER,
+        homeAwayLiveScores = liveData.getCurrentScore(),
+        frameScores = createPreviousFrameScores(liveData),
         regionImageUrl = SportsUtils.getImageUrl(regionImageId)
     )
 }
@@ -1745,11 +1752,11 @@ private fun createPreviousFrameScores(match: SnookerGameLiveDataModel): ArrayLis
             val awayScore = snookerGameInningScoreInfo.awayScore.toString()
 
             GameSingleMatchPreviousSets(
-                label = "${indx + 1}",
+                setLabel = "${indx + 1}",
                 winner = setSnookerFrameWinner(snookerGameInningScoreInfo),
                 homeScore = homeScore,
                 awayScore = awayScore,
-                isBold = false
+                isTypeSet = false
             )
         }.apply {
             // The summary row is added only when at least one frame exists, so an empty
@@ -1759,11 +1766,11 @@ private fun createPreviousFrameScores(match: SnookerGameLiveDataModel): ArrayLis
                 add(
                     size,
                     GameSingleMatchPreviousSets(
-                        label = "S",
+                        setLabel = "S",
                         winner = SetWinner.PENDING,
                         homeScore = "${match.homeFrames}",
                         awayScore = "${match.awayFrames}",
-                        isBold = true
+                        isTypeSet = true
                     )
                 )
             }
@@ -1789,17 +1796,17 @@ internal fun EventMarketViewModel.getDartsHeaderModel(): IEventHeaderModel {
     val liveData =
         this.liveData as? DartsGameLiveDataModel ?: return EventHeaderModel(
             league = getLeague(),
-            competitors = getHomeAwayCompetitors(),
+            homeAwayNames = getHomeAwayCompetitors(),
             tooltipText = getTooltipText(),
-            hasNotifications = hasNotificationList,
-            competitor1ImageId = additionalCaptions?.twoCompetitors?.competitor1ImageId
+            hasNotificationList = hasNotificationList,
+            homeBadge = additionalCaptions?.twoCompetitors?.competitor1ImageId
                 ?: 0,
-            competitor2ImageId = additionalCaptions?.twoCompetitors?.competitor2ImageId
+            awayBadge = additionalCaptions?.twoCompetitors?.competitor2ImageId
                 ?: 0,
-            firstCompetitorImageUrl = SportsUtils.getImageUrl(
+            homeBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
             ),
-            secondCompetitorImageUrl = SportsUtils.getImageUrl(
+            awayBadgeUrl = SportsUtils.getImageUrl(
                 additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
             ),
             regionImageUrl = SportsUtils.getImageUrl(regionImageId)
@@ -1808,23 +1815,23 @@ internal fun EventMarketViewModel.getDartsHeaderModel(): IEventHeaderModel {
     return LiveEventDartsHeaderModel(
         phaseCaption = liveData.phaseCaption,
         league = getLeague(),
-        competitors = getHomeAwayCompetitors(),
+        homeAwayNames = getHomeAwayCompetitors(),
         tooltipText = getTooltipText(),
-        homeGameCompetitor = GameCompetitor(
-            hasBall = liveData.ballPosition == BallPosition.HOME,
-            score = liveData.teamHomeScore.firstOrNull() ?: "", pointType = liveData.teamHomeScore.firstOrNull() ?: "",
-            gameScore = liveData.setScores?.lastOrNull()?.player1Score.toString(),
-            setScore = liveData.setScores?.lastOrNull()?.player1Score
+        competitorHome = GameCompetitor(
+            hasBallOccupation = liveData.ballPosition == BallPosition.HOME,
+            points = liveData.teamHomeScore.firstOrNull() ?: "", setScore = liveData.teamHomeScore.firstOrNull() ?: "",
+            gamesScore = liveData.setScores?.lastOrNull()?.player1Score.toString(),
+            setsWon = liveData.setScores?.lastOrNull()?.player1Score
         ),
         regionImageUrl = SportsUtils.getImageUrl(regionImageId),
-        gameType = EventHeaderType.DARTS,
-        awayGameCompetitor = GameCompetitor(
-            hasBall = liveData.ballPosition == BallPosition.AWAY,
-            score = liveData.teamAwayScore.firstOrNull() ?: "", pointType = liveData.teamAwayScore.firstOrNull() ?: "",
-            gameScore = liveData.setScores?.lastOrNull()?.player2Score.toString(),
-            setScore = liveData.setScores?.lastOrNull()?.player2Score
+        sportCategory = EventHeaderType.DARTS,
+        competitorAway = GameCompetitor(
+            hasBallOccupation = liveData.ballPosition == BallPosition.AWAY,
+            points = liveData.teamAwayScore.firstOrNull() ?: "", setScore = liveData.teamAwayScore.firstOrNull() ?: "",
+            gamesScore = liveData.setScores?.lastOrNull()?.player2Score.toString(),
+            setsWon = liveData.setScores?.lastOrNull()?.player2Score
         ),
-        hasNotifications = hasNotificationList
+        hasNotificationList = hasNotificationList
     )
 
 }

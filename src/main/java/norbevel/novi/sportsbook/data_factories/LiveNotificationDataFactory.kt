@@ -36,6 +36,6 @@ class LiveNotificationDataFactory(
 
     // Reports the sys names of all checked notifications whenever an item is toggled
     private fun toggleItem(onToggle: (Sequence<String>) -> Unit): (LiveNotificationSelection) -> Unit = {
-        onToggle(notificationsList.asSequence().filter { it.isChecked }.map { it.sysName })
+        onToggle(notificationsList.asSequence().filter { it.isChecked }.mapNotNull { it.sysname })
     }
 }

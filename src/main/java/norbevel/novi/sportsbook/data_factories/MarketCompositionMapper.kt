@@ -13,7 +13,7 @@ private class MarketCompositionMapper(
     private val favoritesFilter: (LocalStorageMarket) -> Boolean,
     private val expandedFilter: (LiveMarketViewModel) -> Boolean,
     private val betBuilderModeInvoked: BetBuilderModeState
-) : (MarketTransformationData) -> List<LiveMarketViewModel?> {
+) : (MarketTransformationData) -> List<LiveMarketViewModel>? {
     override fun invoke(it: MarketTransformationData) =
         factory.getMarketViewModel(
             favoritesFilter,

@@ -38,7 +38,7 @@ internal class MarketsAndFiltersTransformer(
                     )
                     // Mutates the incoming filters object in place; calling twice on the same
                     // instance appends duplicate filters.
-                    filters.filters.add(filterElement)
+                    filters.filters += filterElement
                 }
                 container.addAll(marketList)
             }

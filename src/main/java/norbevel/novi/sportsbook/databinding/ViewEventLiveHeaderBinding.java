@@ -18,16 +18,24 @@ public final class ViewEventLiveHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final TooltipLayoutBinding tooltipLayout;
+
+  @NonNull
   public final TextView txtGameAway;
+
+  @NonNull
+  public final TextView txtGameHome;
 
   @NonNull
   public final ViewEventLiveHeaderTopBinding viewEventLiveHeaderTop;
 
   private ViewEventLiveHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView txtGameAway,
-      @NonNull ViewEventLiveHeaderTopBinding viewEventLiveHeaderTop) {
+      @NonNull TooltipLayoutBinding tooltipLayout, @NonNull TextView txtGameAway,
+      @NonNull TextView txtGameHome, @NonNull ViewEventLiveHeaderTopBinding viewEventLiveHeaderTop) {
     this.rootView = rootView;
+    this.tooltipLayout = tooltipLayout;
     this.txtGameAway = txtGameAway;
+    this.txtGameHome = txtGameHome;
     this.viewEventLiveHeaderTop = viewEventLiveHeaderTop;
   }
 
@@ -56,9 +64,22 @@ public final class ViewEventLiveHeaderBinding implements ViewBinding {
   public static ViewEventLiveHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tooltipLayout;
+      View tooltipLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tooltipLayout == null) {
+        break missingId;
+      }
+      TooltipLayoutBinding binding_tooltipLayout = TooltipLayoutBinding.bind(tooltipLayout);
+
       id = R.id.txtGameAway;
       TextView txtGameAway = ViewBindings.findChildViewById(rootView, id);
       if (txtGameAway == null) {
+        break missingId;
+      }
+
+      id = R.id.txtGameHome;
+      TextView txtGameHome = ViewBindings.findChildViewById(rootView, id);
+      if (txtGameHome == null) {
         break missingId;
       }
 
@@ -69,8 +90,8 @@ public final class ViewEventLiveHeaderBinding implements ViewBinding {
       }
       ViewEventLiveHeaderTopBinding binding_viewEventLiveHeaderTop = ViewEventLiveHeaderTopBinding.bind(viewEventLiveHeaderTop);
 
-      return new ViewEventLiveHeaderBinding((ConstraintLayout) rootView, txtGameAway,
-          binding_viewEventLiveHeaderTop);
+      return new ViewEventLiveHeaderBinding((ConstraintLayout) rootView, binding_tooltipLayout,
+          txtGameAway, txtGameHome, binding_viewEventLiveHeaderTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

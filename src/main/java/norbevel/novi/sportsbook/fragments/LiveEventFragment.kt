@@ -196,7 +196,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
         // totalScrollRange of 0 gives 0/0 in floats, which is NaN.
         binding?.collapsingWebView?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             eventHeader?.onCollapse(
-                percentage = (appBarLayout.totalScrollRange + verticalOffset).toFloat() / appBarLayout.totalScrollRange
+                ratio = (appBarLayout.totalScrollRange + verticalOffset).toFloat() / appBarLayout.totalScrollRange
             )
         })
     }
@@ -209,7 +209,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
     override fun onPause() {
         super.onPause()
         viewModel.selectedFilterFromBackground(true)
-        notificationViewModel.setSelectedEventNotificationItems(null to null)
+        notificationViewModel.selectedEventNotificationItems = null to null
         newLiveEventWebView?.destroy()
         liveEventWebViewHolder?.webViewModel?.clearUrl()
         viewModel.webViewItemsStream.removeObserver(webViewItemObserver)
@@ -261,9 +261,9 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
                 // Funds are updated only when the cashout succeeded and reported an amount. The
                 // open bets refresh then runs on the IO dispatcher, off the main thread.
                 if (success && amount != null) {
-                    userViewModel.updateUserFunds(amount, amount, shouldUpdateBalance = true)
+                    userViewModel.updateUserFunds(amount, amount, postStreamCurrentUser = true)
                     CoroutineScope(Dispatchers.IO).async {
-                        viewModel.openBetsViewModel.openBetsViewLogicInformer.refreshOpenBets()
+                        viewModel.openBetsViewModel.refresh()(Unit)
                     }
 
                 }
@@ -322,7 +322,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
                 EventOpenBetsCashoutBinder(),
                 EventOpenBetsAccumulatorBinder(
                     viewModel.accumulatorExpandToggle,
-                    accumulatorViewModel = LiveOpenBetsAccumulatorViewModel()
+                    eventAccumulatorViewModel = LiveOpenBetsAccumulatorViewModel()
                 ),
                 EventOpenBetsBetBuilderHeaderBinder(
                     viewModel.betBuilderExpandToggle
@@ -538,10 +538,12 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
             }
 
         }
-        (eventHeader as? BaseEventHeaderBindConformer)?.bind(
-            data = it,
+        // The header built above matches the model's class, so it takes this model.
+        @Suppress("UNCHECKED_CAST")
+        (eventHeader as? BaseEventHeaderBindConformer<IEventHeaderModel>)?.bind(
+            model = it,
             fragmentManager = WeakReference(childFragmentManager),
-            permissionDelegate = notificationPermissionDelegate
+            notificationPermissionConformer = notificationPermissionDelegate
         )
     }
 
@@ -668,10 +670,10 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
             is ViewState.Loading -> {
                 binding?.activityLiveEventLoading?.root?.visibility = View.VISIBLE
             }
-            is ViewState.Loaded<*> -> {
+            is ViewState.Loaded -> {
                 onMainDataLoaded(viewState.result as List<*>)
             }
-            is ViewState.Error -> {
+            is ViewState.Error, is ViewState.Message -> {
             }
         }
     }
@@ -760,12 +762,12 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
 
     override fun getLayoutRes(): Int = R.layout.fragment_event
 
-    private val webViewItemObserver: Observer<ServerWebViewsModel?> by lazy { liveEventFragmentWebViewItemObserver(this) }
-    private val eventHeaderObserver: Observer<IEventHeaderModel> by lazy { liveEventFragmentEventHeaderObserver(this) }
-    private val activeNotificationsObserver: Observer<Boolean> by lazy { liveEventFragmentActiveNotificationsObserver(this) }
-    private val userCookieSessionsObserver: Observer<Response<String>> by lazy { liveEventFragmentUserCookieSessionsObserver(this) }
-    private val notificationListObserver: Observer<Pair<Int?, String?>> by lazy {
-        liveEventFragmentNotificationListObserver(
+    private val webViewItemObserver: Observer<ServerWebViewsModel> by lazy { WebViewItemObserver(this) }
+    private val eventHeaderObserver: Observer<IEventHeaderModel> by lazy { EventHeaderObserver(this) }
+    private val activeNotificationsObserver: Observer<Boolean> by lazy { ActiveNotificationsObserver(this) }
+    private val userCookieSessionsObserver: Observer<Response<String>> by lazy { UserCookieSessionsObserver(this) }
+    private val notificationListObserver: Observer<Pair<Int, String>?> by lazy {
+        NotificationListObserver(
             this
         )
     }
@@ -780,7 +782,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
         } else PartialCashOutBottomSheet.updateInstance(childFragmentManager, it)
     }
 
-    private val eventCancellationObserver: Observer<EventCancellationDataModel> by lazy { liveEventFragmentEventCancellationObserver(this) }
+    private val eventCancellationObserver: Observer<EventCancellationDataModel> by lazy { EventCancellationObserver(this) }
 
     private val args: LiveEventFragmentArgs? by navArgs()
     /**
@@ -826,7 +828,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
 
                 } else NavGraphDirections.actionGlobalPreLiveEventFragment(eventId)
                 try {
-                    activity?.let { navigateToAction(it, action) }
+                    activity?.let { it.navigateToAction(action) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

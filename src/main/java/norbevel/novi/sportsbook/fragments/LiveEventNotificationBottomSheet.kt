@@ -106,7 +106,7 @@ class LiveEventNotificationBottomSheet : BaseBottomSheet() {
         when (viewState) {
             is ViewState.Loading -> Unit
             is ViewState.Loaded -> submitList(viewState.result as? List<Any>)
-            is ViewState.Error -> Unit
+            is ViewState.Error, is ViewState.Message, null -> Unit
         }
     }
 

@@ -16,7 +16,7 @@ class PipServiceWebViewHandlerLookup(
     /**
      * Each call does a new lookup, so any reuse depends on how the definition is declared.
      */
-    override fun invoke(): PipServiceWebViewHandler = callbacks.getKoin().rootScope.get(
+    override fun invoke(): PipServiceWebViewHandler = callbacks.getKoin().get(
         clazz = PipServiceWebViewHandler::class,
         qualifier = qualifier,
         parameters = parameters

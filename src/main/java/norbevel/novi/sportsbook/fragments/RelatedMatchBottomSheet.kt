@@ -55,7 +55,7 @@ class RelatedMatchBottomSheet : BottomSheetDialogFragment() {
     }
 
     private val preLiveRelatedLeagueObserver by lazy {
-        Observer<List<CouponMenuItemModel>> {
+        Observer<List<CouponMenuItemModel>?> {
             it ?: return@Observer
             relatedMatchViewModel.submitRelatedLeagues(it)
         }

@@ -69,7 +69,7 @@ data class EventFiltersTabViewModel(
         get() = if (hasActiveNotifications) View.VISIBLE else View.GONE
 
     val expandCollapseIcon: Int
-        get() = if (expandedCollapsedState.isCollapsed)
+        get() = if (expandedCollapsedState.isCollapsed())
             R.drawable.ic_collapse_icon
         else R.drawable.ic_expand_icon
 

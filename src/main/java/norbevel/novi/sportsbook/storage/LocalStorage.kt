@@ -362,6 +362,12 @@ object LocalStorage {
          * later saves write.
          */
         fun getFavouritesList() = listOfFavoriteItems
+
+        /**
+         * True when the market's favourites value is in the saved list.
+         */
+        fun isFavorite(market: LocalStorageMarket) =
+            getFavouritesList()?.contains(market.localStorageValueForFavorites) == true
     }
 
     class PinnedOpenBetsStorage(

@@ -23,7 +23,7 @@ data class LiveEventDropdownEventModel(
     val homeAwayNames: Pair<String, String>?,
     val hasStream: Boolean,
     val homeAwayScores: Pair<String, String>?,
-    val homeAwayCards: Pair<String, String>?,
+    val homeAwayCards: Pair<String?, String?>?,
     val isSelected: Boolean,
     val id: Int,
     val homeBadge: Int?,

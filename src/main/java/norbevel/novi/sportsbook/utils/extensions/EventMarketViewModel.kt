@@ -3,11 +3,11 @@ package norbevel.novi.sportsbook.utils.extensions
 import novi.norbevel.library.sportsbook.internal.models.LocationPathItems
 import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewModel
 
-fun EventMarketViewModel.getHomeAwayCompetitors(): Pair<String?, String?> {
+fun EventMarketViewModel.getHomeAwayCompetitors(): Pair<String, String> {
     return additionalCaptions.getHomeAwayCompetitors()
 }
 
-fun EventMarketViewModel.getHomeAwayScores(): Pair<String?, String?> {
+fun EventMarketViewModel.getHomeAwayScores(): Pair<String, String> {
     return liveData.getHomeAwayScores()
 }
 

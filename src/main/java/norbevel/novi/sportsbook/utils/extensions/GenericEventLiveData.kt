@@ -61,18 +61,18 @@ fun GenericEventLiveData?.getHalfTimeScore(): String? {
 }
 
 
-fun SoccerMatchLiveDataModel?.getHomeAwayCardsAndCorners(): Pair<Triple<String?, String?, String?>, Triple<String?, String?, String?>>{
+fun SoccerMatchLiveDataModel?.getHomeAwayCardsAndCorners(): Pair<Triple<String, String, String>, Triple<String, String, String>>{
     // Each triple holds yellow cards, red cards and corners, in that order; unlike the red-card
-    // pair, zero stays as "0".
+    // pair, zero stays as "0". A missing count is empty.
     var home = Triple(
-        this?.homeYellowCards?.toString(),
-        this?.homeRedCards?.toString(),
-        this?.homeCorners?.toString(),
+        this?.homeYellowCards?.toString() ?: "",
+        this?.homeRedCards?.toString() ?: "",
+        this?.homeCorners?.toString() ?: "",
     )
     var away = Triple(
-        this?.awayYellowCards?.toString(),
-        this?.awayRedCards?.toString(),
-        this?.awayCorners?.toString(),
+        this?.awayYellowCards?.toString() ?: "",
+        this?.awayRedCards?.toString() ?: "",
+        this?.awayCorners?.toString() ?: "",
     )
 
     return home to away

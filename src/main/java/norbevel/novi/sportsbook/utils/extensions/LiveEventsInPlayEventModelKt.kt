@@ -3,4 +3,4 @@ package norbevel.novi.sportsbook.utils.extensions
 import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayEventModel
 
 fun LiveEventsInPlayEventModel.getHomeAwayCompetitors(): Pair<String, String> =
-    getHomeAwayCompetitors(additionalCaptions)
+    additionalCaptions.getHomeAwayCompetitors()

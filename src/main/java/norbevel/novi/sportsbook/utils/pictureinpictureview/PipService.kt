@@ -43,6 +43,7 @@ import norbevel.novi.sportsbook.utils.delegates.PipServiceWebViewHandler
 import java.lang.ref.WeakReference
 import novi.norbevel.library.models.Response
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 
 /**
  * Window parameters for a wrap-content overlay placed over this view. The overlay never takes
@@ -196,6 +197,11 @@ class PipService : LifecycleService() {
     var destroyServiceCallback: (() -> Unit)? = null
     private val analytics: NoviAnalytics by inject()
     var allowDoubleTap: Boolean = false
+    /**
+     * The service brings no cookie listener of its own; the shared holder keeps the listener it
+     * was first made with.
+     */
+    private val userCookieSingletonParameters get() = parametersOf()
     private val userCookieSingleton: UserCookieSingleton by inject { userCookieSingletonParameters }
     private val pipServiceWebViewHandler: PipServiceWebViewHandler by inject()
 
@@ -205,7 +211,7 @@ class PipService : LifecycleService() {
      */
     private val cookieObserver = Observer<Response<String>?> {
         if (it?.isSuccess == true) {
-            pipServiceWebViewHandler.liveEventWebViewHolder?.cookie = it.value
+            pipServiceWebViewHandler.liveEventWebViewHolder?.setCookie(it.value)
         }
     }
 
@@ -289,7 +295,7 @@ class PipService : LifecycleService() {
         windowManager?.addView(screenshotView, layoutParams)
 
         // The screenshot covers the target view while it is moved into the floating window
-        getScreenShot(view, window) { bitmap ->
+        view.getScreenShot(window) { bitmap ->
             screenshotView.setImageBitmap(bitmap)
 
             // Posting delays the reparenting until after the screenshot has been laid out, so the

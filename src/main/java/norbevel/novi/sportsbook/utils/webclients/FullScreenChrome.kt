@@ -115,15 +115,15 @@ open class FullScreenChrome(val windowWeakRef: WeakReference<Window?>): NoviChro
     private fun showFullScreenView() = { data: Triple<RotateLayout,ViewGroup?,ViewGroup?> ->
         val (rotateLayout, frameLayout,decorView) = data
         frameLayout?.visibility = View.VISIBLE
-        frameLayout?.post { opacityAnimation(0f to 1f,
-            frameLayout, rotateLayout,
-            finished = decorView.setWindowToFullScreen())
+        frameLayout?.post { (0f to 1f).opacityAnimation(
+            arrayOf<ViewGroup?>(frameLayout, rotateLayout),
+            onAnimationEnd = decorView.setWindowToFullScreen())
         }
         rotateLayout
     }
 
     private fun hideFullScreenView(decorView: ViewGroup?) = { _:Unit ->
-        opacityAnimation(1f to 0f, fullScreenView, finished = { _: Unit -> decorView?.removeView(fullScreenView) })
+        (1f to 0f).opacityAnimation(arrayOf<ViewGroup?>(fullScreenView), onAnimationEnd = { _: Unit -> decorView?.removeView(fullScreenView) })
         decorView
     }
 

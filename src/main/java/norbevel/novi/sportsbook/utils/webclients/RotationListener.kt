@@ -43,7 +43,7 @@ class RotationListener(rotateLayout: RotateLayout) : SensorEventListener {
                 val handlers = mutableListOf<Pair<(SensorEvent?) -> Boolean, (SensorEvent?) -> RotationStatus?>>(
                     Pair({ e -> e?.sensor?.type == Sensor.TYPE_MAGNETIC_FIELD }, ::magneticSensorHandling),
                     Pair({ e -> e?.sensor?.type == Sensor.TYPE_ROTATION_VECTOR }, ::rotationVectorSensorHandling)
-                )
+                );
                 // The first handler whose condition matches the event decides the new status
                 { e -> handlers.firstOrNull { it.first(e) }?.second?.invoke(e) }
             }

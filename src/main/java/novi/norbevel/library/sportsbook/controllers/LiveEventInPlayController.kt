@@ -86,11 +86,11 @@ class LiveEventInPlayController : BaseController() {
                 val marketViewKey = models.first().marketViewKey
                 val marketViewType = models.first().marketViewType
                 signalRSubScribe = SocketSubscriber(
-                    groupName = "Live-Page",
-                    marketViewKey = marketViewKey ?: "",
-                    marketViewType = marketViewType ?: "",
-                    contentGroupId = contentGroupId ?: 0,
-                    durationForUdates = 2000L
+                    page = "Live-Page",
+                    key = marketViewKey ?: "",
+                    value = marketViewType ?: "",
+                    contentId = contentGroupId ?: 0,
+                    delayTime = 2000L
                 )
 
 

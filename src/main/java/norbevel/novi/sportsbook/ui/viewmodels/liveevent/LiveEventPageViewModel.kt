@@ -45,6 +45,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.BetSlipMode
 import novi.norbevel.library.sportsbook.internal.models.events.EventCancellationDataModel
 import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewModel
 import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayBetViewModel
+import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayEventModel
 import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayMarketViewModel
 
 /**
@@ -122,7 +123,7 @@ class LiveEventPageViewModel(
                     if (previousResponseForMatchEnded == null) {
                         eventCancellationStream.postValue(EventCancellationDataModel(null, null))
                     } else {
-                        eventCancellationStream.postValue(previousResponseForMatchEnded?.cancellationData)
+                        eventCancellationStream.postValue(previousResponseForMatchEnded?.getCancellationData())
                         previousResponseForMatchEnded = null
                     }
                 }
@@ -140,7 +141,7 @@ class LiveEventPageViewModel(
                 // in Loading instead of showing the previous event.
                 dataFactory.takeIf { it.betContextId == eventId }?.apply {
                     handleUserSession(NoviAccountStorage.shared.userSessionCookie)
-                    viewState = ViewState.Loaded(viewItems(ArrayList()))
+                    viewState = ViewState.Loaded(getViewItems()(ArrayList()))
                     webViewItemsStream.postValue(webViewModel)
                 } ?: run {
                     viewState = ViewState.Loading(null)
@@ -223,7 +224,7 @@ class LiveEventPageViewModel(
     }
 
     fun selectedFilterFromBackground(stateOfBackground: Boolean) {
-        dataFactory.selectedFilterFromBackground = stateOfBackground
+        dataFactory.setSelectedFilterFromBackground(stateOfBackground)
     }
 
     fun handleMarketFavoriteClick(): (LiveMarketViewModel) -> Unit {
@@ -266,7 +267,7 @@ class LiveEventPageViewModel(
         this.eventHeaderStream.observe(owner, observer)
     }
 
-    fun observeNotificationListItems(owner: LifecycleOwner, observer: Observer<Pair<Int, String>>) {
+    fun observeNotificationListItems(owner: LifecycleOwner, observer: Observer<in Pair<Int, String>>) {
         // A new stream is created on each call, so only the most recent observer receives
         // notification items.
         this.notificationListItemsStream = MutableLiveData()
@@ -311,8 +312,8 @@ class LiveEventPageViewModel(
     private fun reloadData(openBetsCount: Int?): (EventMarketViewModel) -> Unit {
         return { data ->
             val comp = dataFactory.handleResponse(
-                { market: LocalStorageMarket -> favorites.isFavorite(market) },
                 { market: LiveMarketViewModel -> collapsedItems.contains(market.getLocalStorageValueForCollapsed()) },
+                { market: LocalStorageMarket -> favorites.isFavorite(market) },
                 openBetsCount,
                 getBetBuilderMode()
             )
@@ -332,7 +333,7 @@ class LiveEventPageViewModel(
     private fun sendEventCancellation(): (EventMarketViewModel) -> EventMarketViewModel {
         return { data ->
             if (data.liveData?.gameIsLive == false) {
-                eventCancellationStream.postValue(data.cancellationData)
+                eventCancellationStream.postValue(data.getCancellationData())
             }
             data
         }
@@ -369,7 +370,7 @@ class LiveEventPageViewModel(
         }
     }
 
-    private fun postEventDropdownStream(eventSysName: String?): (List<Any>) -> IEventHeaderModel {
+    private fun postEventDropdownStream(eventSysName: String?): (List<Any>) -> IEventHeaderModel? {
         return {
             dropdownStream.postValue(EventDropDownModel(eventSysName, it))
             dataFactory.eventHeaderModel
@@ -382,8 +383,8 @@ class LiveEventPageViewModel(
                 { game: LiveEventsInPlayBetViewModel ->
                     eventSysName == game.betViewKey
                 },
-                { betContextId: Int ->
-                    fetchData(betContextId)
+                { event: LiveEventsInPlayEventModel ->
+                    event.betContextId == eventId
                 }
             )
             val list = dropDownGames(page?.liveEvents ?: ArrayList())
@@ -431,7 +432,7 @@ class LiveEventPageViewModel(
                     dataFactory.updateOpenBetsResponse()(it.result as List<Any>)
                     previousResponse?.let(reloadData(openBetsCount))
                 }
-                is ViewState.Error -> {
+                is ViewState.Error, is ViewState.Message -> {
                 }
             }
         })

@@ -39,7 +39,7 @@ class VelbetecEventLiveHeader @JvmOverloads constructor(
         with (binding) {
             tooltipLayout.bind(model)
             viewEventLiveHeaderTop.bind(model, notificationPermissionConformer,
-                title = R.string.empty_header)
+                emptyTitle = R.string.empty_header)
             viewEventLiveHeaderTop.txtLeagueTitle.text = model.league
             txtGameHome.text = model.homeAwayNames?.first
             txtGameAway.text = model.homeAwayNames?.second

@@ -18,7 +18,7 @@ import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
 import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
 import java.lang.ref.WeakReference
 
-class VelbetecEventLiveHeaderAmericanFootball : BaseEventHeader, BaseEventHeaderBindConformer<LiveEventAmericanFootballHeaderModel?> {
+class VelbetecEventLiveHeaderAmericanFootball : BaseEventHeader, BaseEventHeaderBindConformer<LiveEventAmericanFootballHeaderModel> {
 
     constructor(context: Context) : super(context)
 

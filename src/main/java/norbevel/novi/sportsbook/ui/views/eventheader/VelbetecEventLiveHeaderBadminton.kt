@@ -11,6 +11,7 @@ import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.ViewEventLiveHeaderBadmintonBinding
 import norbevel.novi.sportsbook.fragments.RelatedMatchBottomSheet
+import norbevel.novi.sportsbook.models.GameSingleMatchPreviousSets
 import norbevel.novi.sportsbook.models.LiveEventBadmintonHeaderModel
 import norbevel.novi.sportsbook.models.getAway
 import norbevel.novi.sportsbook.models.getHome
@@ -60,9 +61,9 @@ class VelbetecEventLiveHeaderBadminton :
         model ?: return
 
         with(binding) {
-            bind(tooltipLayout, model)
-            bind(
-                viewEventLiveHeaderTop, model,
+            tooltipLayout.bind(model)
+            viewEventLiveHeaderTop.bind(
+                model,
                 notificationPermissionConformer,
                 R.string.empty_header_badminton
             )
@@ -109,7 +110,7 @@ class VelbetecEventLiveHeaderBadminton :
             scoreAdapter = getAdapterBinder(LiveEventTennisScoreBinder())
             binding.scoreDetailsRecyclerView.adapter = scoreAdapter
         }
-        scoreAdapter?.submitList(model.scores)
+        scoreAdapter?.submitList(model.scores as List<GameSingleMatchPreviousSets>?)
     }
 
     private fun setCurrentScore(model: LiveEventBadmintonHeaderModel) {
@@ -130,7 +131,7 @@ class VelbetecEventLiveHeaderBadminton :
 
     override fun setHasActiveNotifications(hasActiveNotifications: Boolean) {
         with(binding) {
-            setHasActiveNotifications(viewEventLiveHeaderTop, hasActiveNotifications)
+            viewEventLiveHeaderTop.setHasActiveNotifications(hasActiveNotifications)
         }
     }
 

@@ -7,6 +7,7 @@ import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.ViewEventLiveHeaderBaseballBinding
 import norbevel.novi.sportsbook.fragments.RelatedMatchBottomSheet
+import norbevel.novi.sportsbook.models.GameSingleMatchPreviousSets
 import norbevel.novi.sportsbook.models.IEventHeaderModel
 import norbevel.novi.sportsbook.models.LiveBaseballHeaderModel
 import norbevel.novi.sportsbook.models.getAway
@@ -54,8 +55,8 @@ class VelbetecEventLiveHeaderBaseball : BaseEventHeader, BaseEventHeaderBindConf
         // A null model leaves the views showing whatever the previous bind set.
         if (model == null) return
         with(binding) {
-            bind(tooltipLayout, model as IEventHeaderModel)
-            bind(viewEventLiveHeaderTop,model,notificationPermissionConformer, R.string.empty_header_baseball)
+            tooltipLayout.bind(model as IEventHeaderModel)
+            viewEventLiveHeaderTop.bind(model,notificationPermissionConformer, R.string.empty_header_baseball)
             setCompetitorsNames(model)
             setCurrentScore(model)
             bindScoreAdapter(model)
@@ -77,7 +78,7 @@ class VelbetecEventLiveHeaderBaseball : BaseEventHeader, BaseEventHeaderBindConf
             scoreAdapter = getAdapterBinder(LiveEventTennisScoreBinder())
             binding.scoreDetailsRecyclerView.adapter = scoreAdapter
         }
-        scoreAdapter?.submitList(model.inningScores)
+        scoreAdapter?.submitList(model.inningScores as List<GameSingleMatchPreviousSets>?)
     }
 
     private fun setCurrentScore(model: LiveBaseballHeaderModel) {

@@ -20,7 +20,7 @@ import norbevel.novi.sportsbook.utils.extensions.load
 import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
 import java.lang.ref.WeakReference
 
-class VelbetecEventLiveHeaderBasket : BaseEventHeader, BaseEventHeaderBindConformer<LiveEventBasketHeaderModel?>, LifecycleObserver {
+class VelbetecEventLiveHeaderBasket : BaseEventHeader, BaseEventHeaderBindConformer<LiveEventBasketHeaderModel>, LifecycleObserver {
     private val leagueTitleCollapsing by lazy { CollapsingToolbarView(binding.viewEventLiveHeaderTop.root) }
     private val scoreInfoCollapsing by lazy { CollapsingToolbarView(binding.scoreDetailsInfoRecyclerView) }
     private val imageViewHomeCollapsing by lazy { CollapsingToolbarView(binding.imageBadgeHome) }
@@ -93,7 +93,7 @@ class VelbetecEventLiveHeaderBasket : BaseEventHeader, BaseEventHeaderBindConfor
         // The adapter is created once on the first bind and reused, so later binds only submit a
         // new list instead of resetting the RecyclerView.
         if (binding.scoreDetailsInfoRecyclerView.adapter == null) {
-            binding.scoreDetailsInfoRecyclerView.adapter = LiveEventTennisScoreBinder().getAdapterBinder()
+            binding.scoreDetailsInfoRecyclerView.adapter = getAdapterBinder(LiveEventTennisScoreBinder())
         }
         (binding.scoreDetailsInfoRecyclerView.adapter as? AdapterBinder)?.submitList(data.quartersInfo)
     }

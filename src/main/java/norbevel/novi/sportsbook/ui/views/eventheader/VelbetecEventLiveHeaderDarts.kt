@@ -66,9 +66,8 @@ class VelbetecEventLiveHeaderDarts : BaseEventHeader, BaseEventHeaderBindConform
             return
 
         binding.run {
-            bind(tooltipLayout, model)
-            bind(
-                viewEventLiveHeaderTop,
+            tooltipLayout.bind(model)
+            viewEventLiveHeaderTop.bind(
                 model,
                 notificationPermissionConformer,
                 R.string.empty_header_darts

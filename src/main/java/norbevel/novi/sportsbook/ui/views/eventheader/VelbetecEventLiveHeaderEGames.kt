@@ -53,7 +53,7 @@ class VelbetecEventLiveHeaderEGames : BaseEventHeader, BaseEventHeaderBindConfor
         // means a tap after the fragment manager is gone does nothing instead of showing the
         // sheet.
         binding.root.setSafeOnClickListener(
-            onClick = {
+            onSafeClick = {
                 fragmentManager.get()?.let { manager -> RelatedMatchBottomSheet.show(manager) }
             }
         )

@@ -133,8 +133,8 @@ class VelbetecEventLiveHeaderGame : BaseEventHeader, BaseEventHeaderBindConforme
                 findViewById<GameTimeTextViewBinders>(R.id.timeGame).setText(
                     context.getString(
                         R.string.tennis_live_event_game_score,
-                        data.playingSet,
-                        data.playingGame
+                        data.getPlayingSet(),
+                        data.getPlayingGame()
                     )
                 )
             } else {

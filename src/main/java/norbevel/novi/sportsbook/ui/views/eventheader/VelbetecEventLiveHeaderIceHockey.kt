@@ -64,7 +64,7 @@ class VelbetecEventLiveHeaderIceHockey @JvmOverloads constructor(
         // The adapter is built once and reused, so later binds only resubmit the score list
         // instead of replacing the adapter and resetting the list.
         if (scoreAdapter == null) {
-            scoreAdapter = (LiveEventIceHockeyScoreBinder() as BaseItemViewBinder).getAdapterBinder()
+            scoreAdapter = getAdapterBinder(LiveEventIceHockeyScoreBinder())
             binding.scoreDetailsRecyclerView.adapter = scoreAdapter
         }
         scoreAdapter?.submitList(model.scores)

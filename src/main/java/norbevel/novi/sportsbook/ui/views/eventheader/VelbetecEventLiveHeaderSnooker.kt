@@ -9,6 +9,7 @@ import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.ViewEventLiveHeaderSnookerBinding
 import norbevel.novi.sportsbook.fragments.RelatedMatchBottomSheet
+import norbevel.novi.sportsbook.models.GameSingleMatchPreviousSets
 import norbevel.novi.sportsbook.models.LiveSnookerHeaderModel
 import norbevel.novi.sportsbook.models.getAway
 import norbevel.novi.sportsbook.models.getHome
@@ -60,8 +61,7 @@ class VelbetecEventLiveHeaderSnooker : BaseEventHeader,
     ) {
         // A null model leaves whatever was bound before on screen.
         model ?: return
-        bind(
-            binding.viewEventLiveHeaderTop,
+        binding.viewEventLiveHeaderTop.bind(
             model,
             notificationPermissionConformer,
             R.string.empty_header_snooker
@@ -91,11 +91,11 @@ class VelbetecEventLiveHeaderSnooker : BaseEventHeader,
         // The adapter is created once and kept. Later binds only submit a new list of frame
         // scores.
         if (scoreAdapter == null) {
-            scoreAdapter = LiveEventTennisScoreBinder().getAdapterBinder()
+            scoreAdapter = getAdapterBinder(LiveEventTennisScoreBinder())
         }
         binding.scoreDetailsRecyclerView.adapter = scoreAdapter
 
-        scoreAdapter?.submitList(model.frameScores)
+        scoreAdapter?.submitList(model.frameScores as List<GameSingleMatchPreviousSets>?)
     }
 
     private fun setCurrentScore(model: LiveSnookerHeaderModel) {

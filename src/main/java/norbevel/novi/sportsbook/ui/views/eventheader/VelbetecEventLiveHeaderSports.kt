@@ -61,8 +61,7 @@ class VelbetecEventLiveHeaderSports : BaseEventHeader, View.OnClickListener,
         notificationPermissionConformer: PermissionsDelegateConformer?
     ) {
         model ?: return
-        bind(
-            binding.viewEventLiveHeaderTop,
+        binding.viewEventLiveHeaderTop.bind(
             model,
             notificationPermissionConformer,
             R.string.empty_header

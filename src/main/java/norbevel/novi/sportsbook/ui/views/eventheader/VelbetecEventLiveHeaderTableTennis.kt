@@ -11,6 +11,7 @@ import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.ViewEventLiveHeaderTableTennisBinding
 import norbevel.novi.sportsbook.fragments.RelatedMatchBottomSheet
+import norbevel.novi.sportsbook.models.GameSingleMatchPreviousSets
 import norbevel.novi.sportsbook.models.LiveEventTableTennisHeaderModel
 import norbevel.novi.sportsbook.models.getAway
 import norbevel.novi.sportsbook.models.getHome
@@ -67,9 +68,8 @@ class VelbetecEventLiveHeaderTableTennis : BaseEventHeader, BaseEventHeaderBindC
         // bind.
         model?.let {
             //bind model
-            bind(binding.tooltipLayout, it)
-            bind(
-                binding.viewEventLiveHeaderTop,
+            binding.tooltipLayout.bind(it)
+            binding.viewEventLiveHeaderTop.bind(
                 it,
                 notificationPermissionConformer,
                 R.string.empty_header_table_tennis
@@ -114,11 +114,11 @@ class VelbetecEventLiveHeaderTableTennis : BaseEventHeader, BaseEventHeaderBindC
         // The adapter is created and attached once; later binds only submit a new list, so the
         // RecyclerView keeps its adapter across updates.
         if (scoreAdapter == null) { // lazy initialization of scoreAdapter
-            scoreAdapter = LiveEventTennisScoreBinder().getAdapterBinder()
+            scoreAdapter = getAdapterBinder(LiveEventTennisScoreBinder())
             binding.scoreDetailsRecyclerView.adapter = scoreAdapter
         }
 
-        scoreAdapter?.submitList(model.scores)
+        scoreAdapter?.submitList(model.scores as List<GameSingleMatchPreviousSets>?)
     }
 
     private fun setCurrentScore(model: LiveEventTableTennisHeaderModel) {
@@ -144,7 +144,7 @@ class VelbetecEventLiveHeaderTableTennis : BaseEventHeader, BaseEventHeaderBindC
     }
 
     override fun setHasActiveNotifications(hasActiveNotifications: Boolean) {
-        setHasActiveNotifications(binding.viewEventLiveHeaderTop, hasActiveNotifications)
+        binding.viewEventLiveHeaderTop.setHasActiveNotifications(hasActiveNotifications)
     }
     //endregion
 

@@ -41,7 +41,7 @@ class LiveEventWebViewHolder(
 
     private var webViewWeakRef: WeakReference<InsideScrollWebView>
 
-    private var windowWeakRef: WeakReference<Window>
+    private var windowWeakRef: WeakReference<Window?>
 
     var webViewModel: ServerWebViewsModel? = null
 
@@ -110,17 +110,17 @@ class LiveEventWebViewHolder(
 
     private fun handleIFrame(data: ServerWebViewsModel?) {
         handleIframe(
-                serverWebViewsModel = data,
+                model = data,
                 webView = webViewWeakRef.get(),
                 webChromeClient = FullScreenChrome(windowWeakRef),
-                onWebViewLoaded = {
+                loadedFinishCallBack = {
                     parentViewWeakRef.get()?.apply {
-                        // The picture-in-picture button stays hidden once content loads and again
-                        // when the page finishes.
+                        // The picture-in-picture button is hidden once content loads, and already
+                        // before the page starts loading.
                         findViewById<AppCompatImageButton>(R.id.liveEventStartPip)?.visibility = View.GONE
                     }
                 },
-                onPageFinished = {
+                beforeLoad = {
                     parentViewWeakRef.get()?.apply {
                         findViewById<AppCompatImageButton>(R.id.liveEventStartPip)?.visibility = View.GONE
                     }
@@ -132,7 +132,7 @@ class LiveEventWebViewHolder(
      * Initializes the weak references declared without initial values above.
      */
     init {
-        windowWeakRef = WeakReference<Window>(window)
+        windowWeakRef = WeakReference<Window?>(window)
         parentViewWeakRef = WeakReference<View>(parentView)
         webViewWeakRef = WeakReference<InsideScrollWebView>(webView)
     }
