@@ -24,7 +24,7 @@ class NoviLeagueMainActivity : BaseActivity<NoviLeagueMainViewModel>() {
 	 * Resolved from the Koin root scope on first use, not from an activity scope.
 	 */
 	private val analytics: NoviAnalytics by lazy {
-		getKoin().rootScope.get<NoviAnalytics>()
+		getKoin().get<NoviAnalytics>()
 	}
 
 	enum class NoviLeaguePage {
@@ -95,6 +95,7 @@ class NoviLeagueMainActivity : BaseActivity<NoviLeagueMainViewModel>() {
 					displayErrorDialog()
 				}
 			}
+			else -> {}
 		}
 	}
 

@@ -84,9 +84,9 @@ class NovileagueWebActivity : BaseActivity<WebViewModel>() {
     }
 
     fun loadUrl() {
-       // isAuthenticateUser() is read on every call, so reloading after login or a new intent
+       // isAuthenticateUser is read on every call, so reloading after login or a new intent
        // picks up the current state.
-       webview.loadUrl(viewModel.provideUrl(userViewModel.isAuthenticateUser()))
+       webview.loadUrl(viewModel.provideUrl(userViewModel.isAuthenticateUser))
     }
 
 
@@ -99,7 +99,7 @@ class NovileagueWebActivity : BaseActivity<WebViewModel>() {
 
             NOVILEAGUE_WEB_ACTION.NOVILEAGUE_LOGIN -> {
                 LoginFragment.showLogin(this)
-                    .setFinishLoginSuccessFully {
+                    .finishLoginSuccessFully = {
                         // The URL depends on the login state, so the page is reloaded once login
                         // succeeds to get the authenticated version.
                         loadUrl()

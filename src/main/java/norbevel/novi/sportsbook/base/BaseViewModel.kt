@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.iovation.mobile.android.FraudForceManager
 import norbevel.novi.sportsbook.models.LocalModel
 import norbevel.novi.sportsbook.models.local.InternalServerError
 import io.reactivex.disposables.Disposable
@@ -107,6 +108,22 @@ abstract class BaseViewModel(val app: Application) : AndroidViewModel(app) {
         },{
             dispatchGroup?.leave(key)
         })
+    }
+
+    /**
+     * Subscribes action to a controller's response, replacing an earlier subscription to it.
+     */
+    fun <M> handleRequest(publishSubject: Subject<M>, action: (M) -> Unit) {
+        val key = publishSubject.hashCode().toString()
+        disposables[key]?.dispose()
+        disposables[key] = publishSubject.subscribe { action(it) }
+    }
+
+    /**
+     * Hands the device's fraud-check black box to callback.
+     */
+    fun getBlackBoxIdResponse(callback: (String?) -> Unit) {
+        callback(FraudForceManager.getInstance().getBlackbox(app))
     }
 
     fun disposable(action: () -> Disposable) {

@@ -8,6 +8,7 @@ import norbevel.novi.sportsbook.models.novileague.novileague_champ.NoviLeagueGam
 import norbevel.novi.sportsbook.models.novileague.novileague_champ.NoviLeagueSuperGameModel
 import norbevel.novi.sportsbook.models.novileague.novileague_champ.PlayerScoreModel
 import norbevel.novi.sportsbook.models.novileague.novileague_champ.PlayerScoreNobodyModel
+import norbevel.novi.sportsbook.ui.viewmodels.novileague.NoviLeagueMainQuestionsViewModel.NoviLeagueButtonState
 import norbevel.novi.sportsbook.utils.extensions.compactMap
 import norbevel.novi.sportsbook.utils.extensions.filterWithAndReturnType
 import norbevel.novi.sportsbook.utils.extensions.firstOrNullAndTransform
@@ -287,17 +288,17 @@ class NoviLeagueChampDataFactory {
             // while the question is valid, and a null validity counts as not valid.
             if (predict)
                 PredictionButtonState(
-                    caption = it.name ?: "",
-                    drawable = R.drawable.novileague_odd_enabled,
+                    resultName = it.name ?: "",
+                    background = R.drawable.novileague_odd_enabled,
                     textColor = R.color.colorBlueDeepDark,
-                    switchState = true
+                    isValid = true
                 )
             else
                 PredictionButtonState(
-                    caption = it.name ?: "",
-                    drawable = R.drawable.shape_blue_deep_dark_rounded,
+                    resultName = it.name ?: "",
+                    background = R.drawable.shape_blue_deep_dark_rounded,
                     textColor = R.color.novileague_question_option,
-                    switchState = valid ?: false
+                    isValid = valid ?: false
                 )
         }
     }
@@ -312,17 +313,17 @@ class NoviLeagueChampDataFactory {
             val predict = it.name == questionPredictionUserId
             if (predict)
                 PredictionButtonState(
-                    caption = it.name ?: "",
-                    drawable = R.drawable.novileague_odd_enabled,
+                    resultName = it.name ?: "",
+                    background = R.drawable.novileague_odd_enabled,
                     textColor = R.color.colorBlueDeepDark,
-                    switchState = true
+                    isValid = true
                 )
             else
                 PredictionButtonState(
-                    caption = it.name ?: "",
-                    drawable = R.drawable.shape_blue_deep_dark_rounded,
+                    resultName = it.name ?: "",
+                    background = R.drawable.shape_blue_deep_dark_rounded,
                     textColor = R.color.novileague_question_option,
-                    switchState = true
+                    isValid = true
                 )
         }
     }

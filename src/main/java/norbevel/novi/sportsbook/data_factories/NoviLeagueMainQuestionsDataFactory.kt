@@ -9,6 +9,9 @@ import norbevel.novi.sportsbook.utils.extensions.filterWithAndReturnType
 import norbevel.novi.sportsbook.utils.extensions.firstOrNullAndTransform
 
 import novi.norbevel.library.sportsbook.internal.models.BetItem
+import novi.norbevel.library.sportsbook.internal.models.events.EventBetViewModel
+import novi.norbevel.library.sportsbook.internal.models.events.EventMarketCategoryItemModel
+import novi.norbevel.library.sportsbook.internal.models.events.EventMarketCategoryModel
 import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewModel
 import novi.norbevel.library.sportsbook.internal.models.novileague.MultipleQuestionModel
 import novi.norbevel.library.sportsbook.internal.models.novileague.Predictions
@@ -215,6 +218,12 @@ class NoviLeagueMainQuestionsDataFactory {
      * Looks only in the first market with sysname SOCCER_CORRECT_SCORE; an exact code match wins
      * over the "ANY" item.
      */
+    private val marketCategoryBetsSelector: (EventMarketCategoryModel) -> Sequence<EventMarketCategoryItemModel> =
+        { category -> category.items.orEmpty().filterNotNull().asSequence() }
+
+    private val betItemsSelector: (EventMarketCategoryItemModel) -> Sequence<EventBetViewModel> =
+        { item -> item.betViews.asSequence() }
+
     fun getBetItem(localScoreCode: String?, data: EventMarketViewModel): BetItem? {
         val predicates = listOf<(String) -> Boolean>(
             { code -> code == localScoreCode },
@@ -225,7 +234,7 @@ class NoviLeagueMainQuestionsDataFactory {
             .flatMap(marketCategoryBetsSelector)
             .flatMap(betItemsSelector)
             .firstOrNull { it.marketSysname == "SOCCER_CORRECT_SCORE" }
-            ?.betItems
+            ?.getBetItems()
             ?.filter{itemCode -> predicates.any { it(itemCode?.code?: "") } }
             ?.toMutableList()
 

@@ -111,7 +111,7 @@ class RegisterStepFiveDataFactory {
         return list
     }
 
-    fun setLimitFrequency(limitFrequency: LimitFrequency) {
+    fun setLimitFrequency(limitFrequency: LimitFrequency?) {
         currentLimitFrequency = limitFrequency
     }
 
@@ -128,6 +128,7 @@ class RegisterStepFiveDataFactory {
                 LimitTypes.DepositLimits -> userSettledDepositLimits = data
                 LimitTypes.TimeLimits -> userSettledTimeLimits = data
                 LimitTypes.LossLimits -> userSettledLossLimits = data
+                else -> {}
         }
 
     }

@@ -51,9 +51,9 @@ class RegisterStepFourDataFactory {
         // Only the response half of the pair is used; the Throwable is ignored, so a failed call
         // just leaves the default success and message.
         val (registrationResponse) = pair
-        registrationVerification.resend = true
+        registrationVerification.isResend = true
         registrationResponse?.success?.let {
-            registrationVerification.success = it
+            registrationVerification.isSuccess = it
         }
         // All five keys write to one message field, so the last matching entry wins.
         registrationResponse?.errors?.fields?.forEach {
@@ -71,11 +71,11 @@ class RegisterStepFourDataFactory {
     fun handleSendVerificationData(pair: Pair<JsonObject?, Throwable?>): RegistrationVerification {
         val registrationVerification = RegistrationVerification()
         val (verificationCodesResponse) = pair
-        registrationVerification.resend = false
+        registrationVerification.isResend = false
         // The raw JSON is read directly; asBoolean and asString will throw if these fields are not
         // primitives.
         verificationCodesResponse?.get("success")?.let {
-            registrationVerification.success = it.asBoolean
+            registrationVerification.isSuccess = it.asBoolean
         }
         val message = verificationCodesResponse?.get("message")?.asString
         registrationVerification.message = message

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,6 +32,9 @@ public final class RegisterTextInputLayoutBinding implements ViewBinding {
   public final TextView errorTextView;
 
   @NonNull
+  public final FrameLayout frameLayoutId;
+
+  @NonNull
   public final TextView infoHint;
 
   @NonNull
@@ -50,7 +54,7 @@ public final class RegisterTextInputLayoutBinding implements ViewBinding {
 
   private RegisterTextInputLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText editext, @NonNull ConstraintLayout errorCnt,
-      @NonNull TextView errorTextView, @NonNull TextView infoHint,
+      @NonNull TextView errorTextView, @NonNull FrameLayout frameLayoutId, @NonNull TextView infoHint,
       @NonNull TextInputLayout inputLayout, @NonNull TextView label,
       @NonNull ConstraintLayout passwordInfoHint, @NonNull ImageView registrationFrontBtn,
       @NonNull ImageView responseImg) {
@@ -58,6 +62,7 @@ public final class RegisterTextInputLayoutBinding implements ViewBinding {
     this.editext = editext;
     this.errorCnt = errorCnt;
     this.errorTextView = errorTextView;
+    this.frameLayoutId = frameLayoutId;
     this.infoHint = infoHint;
     this.inputLayout = inputLayout;
     this.label = label;
@@ -109,6 +114,12 @@ public final class RegisterTextInputLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.frameLayoutId;
+      FrameLayout frameLayoutId = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayoutId == null) {
+        break missingId;
+      }
+
       id = R.id.infoHint;
       TextView infoHint = ViewBindings.findChildViewById(rootView, id);
       if (infoHint == null) {
@@ -146,7 +157,7 @@ public final class RegisterTextInputLayoutBinding implements ViewBinding {
       }
 
       return new RegisterTextInputLayoutBinding((ConstraintLayout) rootView, editext, errorCnt,
-          errorTextView, infoHint, inputLayout, label, passwordInfoHint, registrationFrontBtn,
+          errorTextView, frameLayoutId, infoHint, inputLayout, label, passwordInfoHint, registrationFrontBtn,
           responseImg);
     }
     String missingId = rootView.getResources().getResourceName(id);

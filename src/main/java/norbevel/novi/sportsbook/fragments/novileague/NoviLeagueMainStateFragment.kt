@@ -46,7 +46,7 @@ class NoviLeagueMainStateFragment : BaseFragment<NoviLeagueMainViewModel>() {
         requireView().findViewById<Button>(R.id.loginBtn).setOnClickListener {
             activity?.let { p ->
                 LoginFragment.showLogin(p)
-                    .setFinishLoginSuccessFully {
+                    .finishLoginSuccessFully = {
                         viewModel.postUserLoggedIn()
                     }
             }

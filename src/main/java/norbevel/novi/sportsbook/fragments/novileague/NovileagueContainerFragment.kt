@@ -43,7 +43,7 @@ class NovileagueContainerFragment : BaseFragment<NovileagueContainerViewModel>()
         // A missing argument bundle counts as closed, so the questions open in their not-yet-open
         // state and the start-soon banner shows.
         isOpen = arguments?.getBoolean(MODEL_ARG) ?: false
-        if(getUserViewModel().isAuthenticateUser()){
+        if(getUserViewModel().isAuthenticateUser){
             questionChampStartSoon.visibility = if(isOpen) View.GONE else View.VISIBLE
             // This replaces into the activity's fragment manager, not childFragmentManager, so the
             // questions screen sits in the activity's container and outlives this fragment's own

@@ -43,8 +43,7 @@ class NovileagueQuestionsFragment : BaseFragment<NoviLeagueMainQuestionsViewMode
 
     private val novileagueViewModel : NoviLeagueMainViewModel by sharedViewModel()
     var snapHelper : PagerSnapHelper? = null
-    private val lazyViewModel: NoviLeagueMainQuestionsViewModel by viewModel()
-    override fun getViewModel() = lazyViewModel
+    override val viewModel: NoviLeagueMainQuestionsViewModel by viewModel()
 
     companion object {
         @JvmStatic
@@ -66,16 +65,16 @@ class NovileagueQuestionsFragment : BaseFragment<NoviLeagueMainQuestionsViewMode
             novileagueRecycler.setHasFixedSize(true)
             adapterBinder = this.getAdapterBinder(
                 NoviLeagueMainQuestionBinder(
-                    onFirstScoreClick = {
+                    selectionFirstScore = {
                         novileagueRecycler.requestLayout()
-                        getViewModel().selectFirstScore(it)
+                        viewModel.selectFirstScore(it)
                     },
-                    onSecondScoreClick = {
+                    selectionSecondScore = {
                         novileagueRecycler.requestLayout()
-                        getViewModel().selectSecondScore(it)
+                        viewModel.selectSecondScore(it)
                     },
-                    handleQuestionsButtons = {getViewModel().handleButtonTap(it)},
-                    placeToBetsLip = {getViewModel().placeToBetsLip(it)}
+                    placePredictionAction = {viewModel.handleButtonTap(it)},
+                    placeToBetSlip = {viewModel.placeToBetsLip(it)}
                 )
             )
         }
@@ -96,7 +95,7 @@ class NovileagueQuestionsFragment : BaseFragment<NoviLeagueMainQuestionsViewMode
                 ): Int {
                     val value = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
                     updateCurrentPos(value).invoke(Pair(velocityX,true))
-                    getViewModel().hasFoundASnapPosition(true)
+                    viewModel.hasFoundASnapPosition(true)
                     return value
                 }
             }.also {
@@ -111,8 +110,8 @@ class NovileagueQuestionsFragment : BaseFragment<NoviLeagueMainQuestionsViewMode
 
         imageButtonBack.apply {
                 setOnClickListener {
-                    with(getViewModel().currentPosition) {
-                        getViewModel().hasFoundASnapPosition(true)
+                    with(viewModel.getCurrentPosition()) {
+                        viewModel.hasFoundASnapPosition(true)
                         // Calls run from the inside out: measure, then scroll, then update, all
                         // based on the position read before the move. false means move back one
                         // question.
@@ -124,8 +123,8 @@ class NovileagueQuestionsFragment : BaseFragment<NoviLeagueMainQuestionsViewMode
 
         imageButtonNext.apply {
             setOnClickListener {
-                with(getViewModel().currentPosition) {
-                    getViewModel().hasFoundASnapPosition(true)
+                with(viewModel.getCurrentPosition()) {
+                    viewModel.hasFoundASnapPosition(true)
                     updateCurrentPos(this)(scrollToPos(this)(calculateCurrentView(this)(true)))
                 }
             }
@@ -190,7 +189,7 @@ class NovileagueQuestionsFragment : BaseFragment<NoviLeagueMainQuestionsViewMode
             updateTextAndButtonsState(newPos)
                 .invoke(adapterBinder?.currentList as List<QuestionModelMultipleLocal>)
 
-            getViewModel().storeCurrentPosition(if (customDirection) pos + POSITION_ONE else pos - POSITION_ONE)
+            viewModel.storeCurrentPosition(if (customDirection) pos + POSITION_ONE else pos - POSITION_ONE)
         }
     }
 
@@ -198,17 +197,17 @@ class NovileagueQuestionsFragment : BaseFragment<NoviLeagueMainQuestionsViewMode
         super.onResume()
         // Questions are reloaded on every resume. A submitted prediction triggers another reload
         // so the list shows the new state.
-        getViewModel().getQuestions()
+        viewModel.getQuestions()
 
-        getViewModel().observeAddToBetSlip(viewLifecycleOwner, Observer {
+        viewModel.observeAddToBetSlip(viewLifecycleOwner, Observer {
             (activity as NoviLeagueMainActivity).hideShowBetSlip(false)
         })
 
-        getViewModel().observeSubmittedPrediction(viewLifecycleOwner, Observer {
-            getViewModel().getQuestions()
+        viewModel.observeSubmittedPrediction(viewLifecycleOwner, Observer {
+            viewModel.getQuestions()
         })
 
-        getViewModel().observeErrors()
+        viewModel.observeErrors()
 
     }
 
@@ -221,7 +220,7 @@ class NovileagueQuestionsFragment : BaseFragment<NoviLeagueMainQuestionsViewMode
             is ViewState.Error -> {
 
             }
-            is ViewState.Loaded<*> -> {
+            is ViewState.Loaded -> {
 
                 initManager()
 
@@ -234,12 +233,13 @@ class NovileagueQuestionsFragment : BaseFragment<NoviLeagueMainQuestionsViewMode
                         }
                         data
                     }
-                    .let { updateTextAndButtonsState(getViewModel().currentPosition)(loadQuestions()(it)) }
+                    .let { updateTextAndButtonsState(viewModel.getCurrentPosition())(loadQuestions()(it)) }
 
                 with(contentLayout) {
                     visibility = View.VISIBLE
                 }
             }
+            is ViewState.Message -> {}
         }
     }
 
@@ -249,7 +249,7 @@ class NovileagueQuestionsFragment : BaseFragment<NoviLeagueMainQuestionsViewMode
      */
     private fun loadQuestions() = {
         data: NovileagueEuroLocal ->
-        adapterBinder?.submitList(data.questionModel)
+        adapterBinder?.submitList(data.questionModel.toList<Any>())
         data.questionModel
     }
 
@@ -347,8 +347,8 @@ class NovileagueQuestionsFragment : BaseFragment<NoviLeagueMainQuestionsViewMode
         // Skips the update when a fling or button tap has already handled this move. Otherwise the
         // direction is forward when the stored position is not past the newly snapped adapter
         // index.
-        if(getViewModel().snapPositionFound) return
-        with(getViewModel().currentPosition) {
+        if(viewModel.getSnapPositionFound()) return
+        with(viewModel.getCurrentPosition()) {
             updateCurrentPos(this)(scrollToPos(this)(calculateCurrentView(this)(
                 this <= position
             )))

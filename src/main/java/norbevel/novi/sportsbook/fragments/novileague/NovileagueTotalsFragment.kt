@@ -78,6 +78,7 @@ class NovileagueTotalsFragment : BaseFragment<NovileagueTotalsViewModel>() {
                 adapterBinder?.submitList(loaded.first)
                 contentLayout.visibility = View.VISIBLE
             }
+            else -> {}
         }
 
     }

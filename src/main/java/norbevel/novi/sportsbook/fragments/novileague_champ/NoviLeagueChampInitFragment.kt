@@ -61,7 +61,7 @@ class NoviLeagueChampInitFragment : BaseFragment<NoviLeagueMainViewModel>() {
         binding?.loginBtn?.setOnClickListener {
             // Clicks after the fragment detaches have no activity and are ignored.
             activity?.let {
-                LoginFragment.showLogin(it).setFinishLoginSuccessFully {
+                LoginFragment.showLogin(it).finishLoginSuccessFully = {
                     // Self-excluded users leave the screen instead of continuing into the league
                     val userSession = NoviAccountStorage.shared.userSession
                     if (userSession?.suspensionReason == SuspensionReason.SELFEXCLUSION.name) {
@@ -82,6 +82,8 @@ class NoviLeagueChampInitFragment : BaseFragment<NoviLeagueMainViewModel>() {
             is ViewState.Loading -> {
             }
             is ViewState.Error -> {
+            }
+            is ViewState.Message -> {
             }
         }
     }

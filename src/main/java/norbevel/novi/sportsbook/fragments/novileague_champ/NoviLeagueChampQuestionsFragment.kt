@@ -109,7 +109,7 @@ class NoviLeagueChampQuestionsFragment : BaseFragment<NoviLeagueChampQuestionsVi
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loaded<*> -> {
+            is ViewState.Loaded -> {
                 // The loaded result is cast to List<*> unchecked, so a Loaded state carrying
                 // anything other than a list throws here.
                 adapterBinderQuestions?.submitList(viewState.result as List<*>)
@@ -117,6 +117,8 @@ class NoviLeagueChampQuestionsFragment : BaseFragment<NoviLeagueChampQuestionsVi
             is ViewState.Error -> {
             }
             is ViewState.Loading -> {
+            }
+            is ViewState.Message -> {
             }
         }
     }

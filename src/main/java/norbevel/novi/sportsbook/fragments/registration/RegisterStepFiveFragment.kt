@@ -103,7 +103,7 @@ class RegisterStepFiveFragment : BaseFragment<RegisterStepFiveViewModel>(),
         binding?.regLimitRecycler?.adapter = adapterBinder
     }
 
-    private val limitFrequencyListener: ((LimitFrequency) -> Unit) = {
+    private val limitFrequencyListener: ((LimitFrequency?) -> Unit) = {
         viewModel.setLimitFrequency(it)
     }
 
@@ -144,12 +144,13 @@ class RegisterStepFiveFragment : BaseFragment<RegisterStepFiveViewModel>(),
         when (viewState) {
             is ViewState.Loading -> {
             }
-            is ViewState.Loaded<*> -> {
+            is ViewState.Loaded -> {
                 // This is a safe cast, so a result that is not a List submits null to the adapter.
                 val data = viewState.result as? List<Any>
                 adapterBinder?.submitList(data)
                 binding?.footerView?.submitData(viewModelRegister.footerImageList)
             }
+            else -> {}
         }
 
     }
@@ -210,7 +211,7 @@ class RegisterStepFiveFragment : BaseFragment<RegisterStepFiveViewModel>(),
                 null,
                 R.color.colorWhite,
                 R.drawable.ic_registration_warning_ic
-            ).show(view)
+            ).show(requireView())
         }
     }
 
@@ -398,7 +399,7 @@ class RegisterStepFiveFragment : BaseFragment<RegisterStepFiveViewModel>(),
             binding?.depositBtn?.startAnimation()
             viewModel.postRegister()
         }
-        binding?.footerView?.setOnChatBtnClick {
+        binding?.footerView?.onChatBtnClick = {
             activity?.let {
                 ActivityRouter.gotoChatForm(it)
             }
@@ -414,7 +415,7 @@ class RegisterStepFiveFragment : BaseFragment<RegisterStepFiveViewModel>(),
      * An invalid code posts an error and scrolls the error text into view instead of posting the
      * code. A missing line height falls back to 0.
      */
-    private val documentCodeCallback: ((Boolean, String) -> Unit) = { isValid, docCode ->
+    private val documentCodeCallback: ((Boolean, String?) -> Unit) = { isValid, docCode ->
         if (!isValid) {
             viewModel.postDocumentError()
             binding?.documentTypeNumber?.let {
@@ -500,7 +501,7 @@ class RegisterStepFiveFragment : BaseFragment<RegisterStepFiveViewModel>(),
 
     private fun setButtonTitle(): (Int) -> Unit {
         return { titleId ->
-            binding?.depositBtn?.setBtnText(getString(titleId))
+            binding?.depositBtn?.btnText = getString(titleId)
         }
     }
 
@@ -517,12 +518,11 @@ class RegisterStepFiveFragment : BaseFragment<RegisterStepFiveViewModel>(),
                         act.finish()
                     }
                 }
-                // A null deposit URL is still passed to the router as it is.
                 PostBonusAction.DEPOSIT -> {
                     activity?.let { act ->
                         ActivityRouter.gotoWebViewScreen(
                             act,
-                            userViewModel.getDepositUrl()?.baseUrl,
+                            userViewModel.depositUrl.baseUrl,
                             false,
                             false
                         )

@@ -206,7 +206,7 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
     }
 
     // The third argument asks to submit the verification right away
-    private val userPinViewCallback: (Boolean, String, Boolean) -> Unit = { success: Boolean, string: String, autoSubmit: Boolean ->
+    private val userPinViewCallback: (Boolean, String?, Boolean) -> Unit = { success: Boolean, string: String?, autoSubmit: Boolean ->
         if (success) {
             binding?.verify?.isEnabled = true
 
@@ -225,7 +225,7 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
      * The email pin view is bound with autoSubmit false and this callback ignores that flag, so
      * email codes need a tap on verify.
      */
-    private val userEmailViewCallback = { success: Boolean, string: String, _: Boolean ->
+    private val userEmailViewCallback = { success: Boolean, string: String?, _: Boolean ->
         if (success) {
             binding?.verify?.isEnabled = true
             viewModel.postPinSuccessEmail(string)
@@ -261,9 +261,9 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
         GeneralAlert(
             context,
             getString(R.string.verfication_code_resend),
-            iconId = R.drawable.ic_check_kyc,
-            textColor = R.color.colorWhite
-        ).show(view)
+            imgResource = R.drawable.ic_check_kyc,
+            background = R.color.colorWhite
+        ).show(requireView())
     }
 
 
@@ -276,7 +276,7 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
             initVerification()
         }
 
-        binding?.footerView?.setOnChatBtnClick {
+        binding?.footerView?.onChatBtnClick = {
             activity?.let { ActivityRouter.gotoChatForm(it) }
         }
         binding?.resendCode?.setSafeOnClickListener {
@@ -299,10 +299,10 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
             GeneralAlert(
                 context = context,
                 message = it,
-                textColor = R.color.colorWhite,
-                iconId = R.drawable.ic_registration_warning_ic
+                background = R.color.colorWhite,
+                imgResource = R.drawable.ic_registration_warning_ic
 
-            ).show(view)
+            ).show(requireView())
         }
 
     }
@@ -310,7 +310,7 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
     private fun goToNextStep() {
         // Verify-only users close the activity instead of navigating, since there is no later
         // registration step for them.
-        if (userViewModel.getUserState() == UserState.VerifyOnly.userState) {
+        if (userViewModel.userState == UserState.VerifyOnly.userState) {
             analytics.fireEvent(EVENTS.VERIFICATION_COMPLETE_VERIFY_ONLY)
             activity?.finish()
             return

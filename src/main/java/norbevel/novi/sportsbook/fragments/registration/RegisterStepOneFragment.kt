@@ -105,9 +105,9 @@ class RegisterStepOneFragment : BaseFragment<RegisterStepOneViewModel>() {
         GeneralAlert(
             context,
             message,
-            text_color = R.color.colorWhite,
-            icon_source = R.drawable.ic_registration_warning_ic
-        ).show(view)
+            background = R.color.colorWhite,
+            imgResource = R.drawable.ic_registration_warning_ic
+        ).show(requireView())
 
     }
 
@@ -138,7 +138,7 @@ class RegisterStepOneFragment : BaseFragment<RegisterStepOneViewModel>() {
             binding?.next?.startAnimation()
             viewModel.registerStepOne()
         }
-        binding?.footerView?.setOnChatBtnClick {
+        binding?.footerView?.onChatBtnClick = {
             activity?.let {
                 ActivityRouter.gotoChatForm(it)
             }
@@ -243,6 +243,7 @@ class RegisterStepOneFragment : BaseFragment<RegisterStepOneViewModel>() {
             }
             is ViewState.Error -> {
             }
+            is ViewState.Message -> {}
         }
     }
 

@@ -226,9 +226,9 @@ class RegisterStepThreeFragment : BaseFragment<RegisterStepThreeViewModel>(),
             GeneralAlert(
                 context = context,
                 message = message,
-                textColor = R.color.colorWhite,
-                icon = R.drawable.ic_registration_warning_ic
-            ).show(view)
+                background = R.color.colorWhite,
+                imgResource = R.drawable.ic_registration_warning_ic
+            ).show(requireView())
         }
     }
 
@@ -257,12 +257,11 @@ class RegisterStepThreeFragment : BaseFragment<RegisterStepThreeViewModel>(),
                 // second is the field definition from the structure.
                 binding?.postCodeInputLayout?.bindData(model?.zipCode, result.second.postCode)
 
-                binding?.cityInputLayout?.bindData(model?.city, result.second.city, allCaps = false)
+                binding?.cityInputLayout?.bindData(model?.city, result.second.city)
 
-                binding?.addressInputLayout?.bindData(model?.address, result.second.address, allCaps = false)
+                binding?.addressInputLayout?.bindData(model?.address, result.second.address)
 
-                // Third argument passed positionally as false matches the allCaps = false used for
-                // city and address.
+                // The street number is not required.
                 binding?.addressNumber?.bindData(
                     model?.streetNumber,
                     result.second.addressCode,
@@ -270,7 +269,7 @@ class RegisterStepThreeFragment : BaseFragment<RegisterStepThreeViewModel>(),
                 )
 
                 binding?.mobileInputLayout?.bindData(model?.mobileNumber, result.second.phone)
-                binding?.mobileInputLayout?.bindDataPhoneCode(model?.phoneCode, result.second.phoneCode)
+                binding?.mobileInputLayout?.bindDataPhoneCode(model?.phoneCode, result.second.phoneCodeId)
                 binding?.promoCodeTextInput?.bindData(model?.promoCode, result.second.promoCode)
 
                 viewModelRegister.serverRegisterModel.banner?.let { banner ->
@@ -278,12 +277,13 @@ class RegisterStepThreeFragment : BaseFragment<RegisterStepThreeViewModel>(),
                 }
 
                 binding?.footerView?.submitData(
-                    viewModelRegister.getFooterImageList()
+                    viewModelRegister.footerImageList
                 )
             }
 
             is ViewState.Error -> {
             }
+            is ViewState.Message -> {}
         }
     }
 
@@ -331,7 +331,7 @@ class RegisterStepThreeFragment : BaseFragment<RegisterStepThreeViewModel>(),
             findNavController().popBackStack()
         }
 
-        binding?.footerView?.setOnChatBtnClick {
+        binding?.footerView?.onChatBtnClick = {
             activity?.apply { ActivityRouter.gotoChatForm(this) }
         }
 

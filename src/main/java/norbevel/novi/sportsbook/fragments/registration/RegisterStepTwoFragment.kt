@@ -109,13 +109,13 @@ class RegisterStepTwoFragment : BaseFragment<RegisterStepTwoViewModel>(),
         GeneralAlert(
             context,
             error,
-            colorText = R.color.colorWhite,
-            icon = R.drawable.ic_registration_warning_ic
-        ).show(view)
+            background = R.color.colorWhite,
+            imgResource = R.drawable.ic_registration_warning_ic
+        ).show(requireView())
     }
 
     override fun onDateSet(
-        view: DatePicker,
+        view: DatePicker?,
         year: Int,
         month: Int,
         day: Int
@@ -133,7 +133,7 @@ class RegisterStepTwoFragment : BaseFragment<RegisterStepTwoViewModel>(),
         when (viewState) {
             is ViewState.Loading -> {
             }
-            is ViewState.Loaded<*> -> {
+            is ViewState.Loaded -> {
                 // The Loaded result is cast without a check to a pair of the server field
                 // structure, which may be null, and the values already entered for this step.
                 val data =
@@ -141,12 +141,12 @@ class RegisterStepTwoFragment : BaseFragment<RegisterStepTwoViewModel>(),
                 val structure = data.first
                 val register = data.second
                 binding?.nameRegisterInputLayout?.bindData(
-                    placeHolder = structure?.firstname,
+                    registerFieldModel = structure?.firstname,
                     value = register.firstName
                 )
 
                 binding?.lastNameRegisterInputLayout?.bindData(
-                    placeHolder = structure?.lastname,
+                    registerFieldModel = structure?.lastname,
                     value = register.lastName
                 )
                 bindDataDateOfBirth(
@@ -163,12 +163,13 @@ class RegisterStepTwoFragment : BaseFragment<RegisterStepTwoViewModel>(),
                         it
                     )
                 }
-                binding?.footerView?.submitData(viewModelRegister.getFooterImageList())
+                binding?.footerView?.submitData(viewModelRegister.footerImageList)
 
             }
             is ViewState.Error -> {
 
             }
+            is ViewState.Message -> {}
         }
     }
 
@@ -192,7 +193,7 @@ class RegisterStepTwoFragment : BaseFragment<RegisterStepTwoViewModel>(),
             // step.
             findNavController().popBackStack()
         }
-        binding?.footerView?.setOnChatBtnClick {
+        binding?.footerView?.onChatBtnClick = {
             activity?.let {
                 ActivityRouter.gotoChatForm(it)
             }
@@ -208,8 +209,7 @@ class RegisterStepTwoFragment : BaseFragment<RegisterStepTwoViewModel>(),
                 // The view scrolls so the error text is on screen, using the layout's error line
                 // height as the offset, or 0 when the layout is gone.
                 binding?.nameRegisterInputLayout?.binding?.errorTextView?.let {
-                    scrollToVisible(
-                        it,
+                    it.scrollToVisible(
                         binding?.nameRegisterInputLayout?.lineHeightErrorTextView ?: 0
                     )
                 }
@@ -221,8 +221,7 @@ class RegisterStepTwoFragment : BaseFragment<RegisterStepTwoViewModel>(),
             } else {
                 viewModel.lastNameError()
                 binding?.lastNameRegisterInputLayout?.binding?.errorTextView?.let {
-                    scrollToVisible(
-                        it,
+                    it.scrollToVisible(
                         binding?.lastNameRegisterInputLayout?.lineHeightErrorTextView ?: 0
                     )
                 }

@@ -256,13 +256,13 @@ class PreliveEventPageViewModel(
     // <!-- Other Methods -->
     fun eventForBetRequestFragment(): BetRequestMatchModel {
         return BetRequestMatchModel(
-            eventId = eventID,
-            eventName = "${eventHeaderStream.value?.homeAwayNames?.first} - ${eventHeaderStream.value?.homeAwayNames?.second}",
-            date = "${eventHeaderStream.value?.startTime} " +
+            betContextId = eventID,
+            caption = "${eventHeaderStream.value?.homeAwayNames?.first} - ${eventHeaderStream.value?.homeAwayNames?.second}",
+            dateTime = "${eventHeaderStream.value?.startTime} " +
                     "${eventHeaderStream.value?.date?.smartCastTime(arrayOf(DateFormatType.responseLongWithoutMs, DateFormatType.responseLongWithoutMsFallback), DateFormatType.preLiveEventDateTime, NoviAccountStorage.shared.currentLocale, true)}",
-            league = eventHeaderStream.value?.league,
-            sportIcon = SharedSportBookRepository.getFilterIcon(eventHeaderStream.value?.eventSysName),
-            eventSysName = eventHeaderStream.value?.eventSysName
+            path = eventHeaderStream.value?.league,
+            urlForImage = SharedSportBookRepository.getFilterIcon(eventHeaderStream.value?.eventSysName),
+            sport = eventHeaderStream.value?.eventSysName
         )
     }
 

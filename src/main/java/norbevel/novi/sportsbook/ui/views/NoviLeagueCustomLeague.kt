@@ -24,7 +24,7 @@ class NoviLeagueCustomLeague @JvmOverloads constructor(
 
     fun bind(
             league: String,
-            imgUrl: String,
+            imgUrl: String?,
             sysname: String,
             onSelect: (String) -> Unit,
             opacity: Float? = null,
@@ -32,7 +32,7 @@ class NoviLeagueCustomLeague @JvmOverloads constructor(
     ) {
         binding.txtLeague.text = league
         // Clicks on the tab are handled by this layout, not by the image.
-        binding.imgLeague.setIsClickable(false)
+        binding.imgLeague.isClickable = false
         if (isPerDay) {
             binding.txtPerDay.visibility = View.VISIBLE
             binding.noviImg.visibility = View.GONE

@@ -14,7 +14,7 @@ import java.util.Calendar
  * A simple dialog containing an [android.widget.DatePicker].
  */
 class SupportedDatePickerDialog : AlertDialog, DialogInterface.OnClickListener, DatePicker.OnDateChangedListener {
-    private val datePicker: DatePicker
+    val datePicker: DatePicker
     private var dateSetListener: OnDateSetListener?
     /**
      * The callback used to indicate the user is done filling in the date.

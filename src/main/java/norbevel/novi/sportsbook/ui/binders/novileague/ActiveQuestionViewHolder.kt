@@ -73,13 +73,13 @@ class ActiveQuestionViewHolder(
         view.findViewById<Button>(R.id.predictButton).setSafeOnClickListener {
             data.id?.let { placePredictionAction(it) }
         }
-        view.findViewById<LoadingButton>(R.id.addToBetslipBtn).setBtnBackgroundColor(R.color.colorWhite)
-        view.findViewById<LoadingButton>(R.id.addToBetslipBtn).setBtnTextColor(R.color.colorPrimaryGreyDark)
-        view.findViewById<LoadingButton>(R.id.addToBetslipBtn).getInternalButton()?.setSafeOnClickListener {
+        view.findViewById<LoadingButton>(R.id.addToBetslipBtn).btnBackgroundColor = R.color.colorWhite
+        view.findViewById<LoadingButton>(R.id.addToBetslipBtn).btnTextColor = R.color.colorPrimaryGreyDark
+        view.findViewById<LoadingButton>(R.id.addToBetslipBtn).internalButton?.setSafeOnClickListener {
 
             // The loading state set here is cleared only by setUpStateBetslip on the next bind, so
             // the list must rebind after the bet slip call finishes.
-            view.findViewById<LoadingButton>(R.id.addToBetslipBtn).setLoading(true)
+            view.findViewById<LoadingButton>(R.id.addToBetslipBtn).isLoading = true
             // The pair is betContextId, which may be null, followed by the question id.
             data.id?.let { placeToBetSlip(data.question?.betContextId to it) }
         }
@@ -183,14 +183,14 @@ class ActiveQuestionViewHolder(
     private fun setUpStateBetslip(buttonAddToBetslipState: NoviLeagueMainQuestionsViewModel.NoviLeagueBetsLipButtonState) {
         /*States of add / adedToBetslip*/
         itemView.findViewById<LoadingButton>(R.id.addToBetslipBtn).updateLoadingBtnForNovileague()
-        itemView.findViewById<LoadingButton>(R.id.addToBetslipBtn).setLoading(false)
+        itemView.findViewById<LoadingButton>(R.id.addToBetslipBtn).isLoading = false
 
         if (buttonAddToBetslipState == NoviLeagueMainQuestionsViewModel.NoviLeagueBetsLipButtonState.addToBetslip) {
-            itemView.findViewById<LoadingButton>(R.id.addToBetslipBtn).setText(itemView.context.getString(R.string.add_to_betslip))
+            itemView.findViewById<LoadingButton>(R.id.addToBetslipBtn).text = itemView.context.getString(R.string.add_to_betslip)
         }
         if (buttonAddToBetslipState == NoviLeagueMainQuestionsViewModel.NoviLeagueBetsLipButtonState.adedToBetslip) {
 
-            itemView.findViewById<LoadingButton>(R.id.addToBetslipBtn).setText(itemView.context.getString(R.string.add_to_betslip))
+            itemView.findViewById<LoadingButton>(R.id.addToBetslipBtn).text = itemView.context.getString(R.string.add_to_betslip)
         }
 
     }

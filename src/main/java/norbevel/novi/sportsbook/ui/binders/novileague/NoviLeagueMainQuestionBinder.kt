@@ -12,10 +12,10 @@ import norbevel.novi.sportsbook.models.novileague.QuestionModelMultipleLocal
  * picks, predictions and bet-slip taps to the same handlers.
  */
 class NoviLeagueMainQuestionBinder(
-    private val selectionFirstScore: (res: Pair<Int, String>) -> Unit,
-    private val selectionSecondScore: (res: Pair<Int, String>) -> Unit,
+    private val selectionFirstScore: (res: Pair<Int?, String>) -> Unit,
+    private val selectionSecondScore: (res: Pair<Int?, String>) -> Unit,
     private val placePredictionAction: (eventId: Int) -> Unit,
-    private val placeToBetSlip: (res: Pair<Int, Int>) -> Unit
+    private val placeToBetSlip: (res: Pair<Int?, Int>) -> Unit
 ) : BaseItemViewBinder<QuestionModelMultipleLocal, ActiveQuestionViewHolder>(
     QuestionModelMultipleLocal::class.java
 ) {

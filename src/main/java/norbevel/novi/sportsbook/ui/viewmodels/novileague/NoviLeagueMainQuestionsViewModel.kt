@@ -9,6 +9,7 @@ import norbevel.novi.sportsbook.base.ViewState
 import norbevel.novi.sportsbook.data_factories.NoviLeagueMainQuestionsDataFactory
 import norbevel.novi.sportsbook.models.novileague.NovileagueEuroLocal
 import norbevel.novi.sportsbook.models.novileague.QuestionModelMultipleLocal
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import java.util.concurrent.atomic.AtomicBoolean
 import novi.norbevel.library.managers.BetSlipManager
 import novi.norbevel.library.sportsbook.controllers.PreLiveEventController
@@ -40,7 +41,7 @@ class NoviLeagueMainQuestionsViewModel(
                 // The mapped result is discarded. The map is run only for the button-state update
                 // it applies to each question.
                 localData.questionModel.map { question ->
-                    (currentState() then dataFactory.updateQuestionButtonState(question))(question)
+                    (currentState() curriedChain dataFactory.updateQuestionButtonState(question))(question)
                 }
                 setViewState(ViewState.Loaded(localData))
             }
@@ -58,11 +59,11 @@ class NoviLeagueMainQuestionsViewModel(
         // prediction or the reset based on the state read at the start, moves predictions to
         // changeSelection, then refreshes the buttons and posts. An unknown id does nothing.
         buttonTappedQuestion?.apply {
-            (currentState() then changeLocalIsAnswered(this) then
-                    handleButtonState(placePrediction(id), dataFactory.resetFirstAnsweredTrigger(this)) then
-                    nextButtonState() then dataFactory.updateQuestionButtonState(this) then
+            (currentState() curriedChain changeLocalIsAnswered(this) curriedChain
+                    handleButtonState(placePrediction(id), dataFactory.resetFirstAnsweredTrigger(this)) curriedChain
+                    nextButtonState() curriedChain dataFactory.updateQuestionButtonState(this) curriedChain
                     dataFactory.resetQuestionBetSlipButtonState(this)
-                    then postDataUpdate()
+                    curriedChain postDataUpdate()
                     )(this)
         }
     }
@@ -104,7 +105,7 @@ class NoviLeagueMainQuestionsViewModel(
     }
 
     private fun currentState(): (QuestionModelMultipleLocal) -> NoviLeagueButtonState = {
-        it.localButtonState
+        it.buttonState
     }
 
     fun observeSubmittedPrediction(owner: LifecycleOwner, observer: Observer<PredictionResponseModel>) {
@@ -141,7 +142,7 @@ class NoviLeagueMainQuestionsViewModel(
         multipleSubmitPredictionController.fetchData()
     }
 
-    fun selectFirstScore(pair: Pair<Int, String>) {
+    fun selectFirstScore(pair: Pair<Int?, String>) {
         val question =
             localData.questionModel.find { it.id == pair.first }
         val firstQuestionChanged =
@@ -156,7 +157,7 @@ class NoviLeagueMainQuestionsViewModel(
         }
     }
 
-    fun selectSecondScore(pair: Pair<Int, String>) {
+    fun selectSecondScore(pair: Pair<Int?, String>) {
         val question =
             localData.questionModel.find { it.id == pair.first }
         val firstQuestionChanged =

@@ -66,7 +66,7 @@ class RegisterStepFiveViewModel(
         }
         // The subscription above is made before the request starts, so a quick response is not
         // missed.
-        registerController.initRequest( affilietsManager.affiliateID, affilietsManager.affiliateType)
+        registerController.initRequest( affilietsManager.affiliateID.orEmpty(), affilietsManager.affiliateType.orEmpty())
         registerController.fetchData()
     }
 
@@ -256,13 +256,13 @@ class RegisterStepFiveViewModel(
      * The list is rebuilt after every frequency change, so the view always reflects the selected
      * frequency.
      */
-    fun setLimitFrequency(limitFrequency: LimitFrequency) {
+    fun setLimitFrequency(limitFrequency: LimitFrequency?) {
         dataFactory.setLimitFrequency(limitFrequency)
         postData(dataFactory.fetchList())
     }
 
     private fun initLimits(userLimits: UserLimits?) {
-        dataFactory.userLimits = userLimits
+        dataFactory.setUserLimits(userLimits)
         postData(dataFactory.fetchList())
     }
 
@@ -271,7 +271,7 @@ class RegisterStepFiveViewModel(
      * submitTapped, so postRegister sends the latest values.
      */
     fun setSubmittedLimit() = { newUserLimits: LimitViewModelSubmit? ->
-        dataFactory.newUserLimits = newUserLimits
+        dataFactory.setNewUserLimits(newUserLimits)
         submitTapped()(Unit)
     }
 

@@ -150,7 +150,7 @@ class RegisterStepFourViewModel(
         // The codes are read when the request is built, so the postPin calls must come before
         // this; a null code means that PIN was never entered or was cleared after an error.
         submitVerificationModelController.initRequest(
-            registerSubmitData.smsCode, registerSubmitData.emailCode
+            registerSubmitData.smsCode.orEmpty(), registerSubmitData.emailCode.orEmpty()
         )
         submitVerificationModelController.fetchData()
     }

@@ -134,9 +134,9 @@ class RegisterStepOneViewModel(
         // The values are those captured by the SuccessFull callbacks; a field that was later
         // marked as an error still sends its last accepted value.
         registerStepOneController.initRequest(
-            registerFieldsFirstStep.email,
-            registerFieldsFirstStep.userName,
-            registerFieldsFirstStep.passWord
+            registerFieldsFirstStep.email.orEmpty(),
+            registerFieldsFirstStep.userName.orEmpty(),
+            registerFieldsFirstStep.passWord.orEmpty()
         )
         registerStepOneController.fetchData()
     }

@@ -252,7 +252,7 @@ class RegisterStepThreeViewModel(
                                 "EmptyBlackBoxId"
                             )
                         }
-                        createAccountController.initRequest(blackBoxId)
+                        createAccountController.initRequest(blackBoxId.orEmpty())
                         createAccountController.fetchData()
                     }
 
@@ -269,15 +269,15 @@ class RegisterStepThreeViewModel(
         // response cannot arrive with nothing listening.
         registerStepThreeController.initRequest(
             promoCode = registerFieldsThirdStep.promoCode,
-            code = registerFieldsThirdStep.addressCode,
+            addressCode = registerFieldsThirdStep.addressCode,
             address = registerFieldsThirdStep.address,
-            cityZipCode = registerFieldsThirdStep.postCode,
+            postCode = registerFieldsThirdStep.postCode,
             city = registerFieldsThirdStep.city,
-            countryTelPrefix = registerFieldsThirdStep.phoneCodeId,
+            phoneCodeId = registerFieldsThirdStep.phoneCodeId,
             phone = registerFieldsThirdStep.phone,
-            send_promo_emails = registerFieldsThirdStep.offerEmail,
-            send_promo_sms = registerFieldsThirdStep.offerSms,
-            send_promo_phone = registerFieldsThirdStep.offerCall
+            offerEmail = registerFieldsThirdStep.offerEmail,
+            offerSms = registerFieldsThirdStep.offerSms,
+            offerCall = registerFieldsThirdStep.offerCall
         )
         registerStepThreeController.fetchData()
     }

@@ -133,7 +133,7 @@ class RegisterStepTwoViewModel(application: VelbetecApplication, private val dat
     fun registerStepTwo() {
         // The handler is registered before the request is built and fetched, so the response
         // cannot arrive with nobody listening.
-        registerStepTwoController.response.disposable {
+        disposable(registerStepTwoController.response) {
             val response = it.first
             // A transport error takes precedence over any response body and ends the handler after
             // posting the generic message.

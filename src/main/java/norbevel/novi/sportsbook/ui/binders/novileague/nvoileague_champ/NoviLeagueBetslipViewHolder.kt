@@ -13,7 +13,7 @@ class NoviLeagueBetslipViewHolder(
      * The bound model is not read; every row looks and behaves the same.
      */
     override fun bind(data: NoviLeagueBetslipModel) {
-        binding.addToBetslipBtn.setBtnBackgroundColor(R.color.red)
+        binding.addToBetslipBtn.btnBackgroundColor = R.color.red
         binding.addToBetslipBtn.setOnClickListener { addToBetslip.invoke() }
     }
 }

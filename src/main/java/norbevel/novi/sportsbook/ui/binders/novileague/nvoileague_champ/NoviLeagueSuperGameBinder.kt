@@ -15,8 +15,8 @@ import norbevel.novi.sportsbook.models.novileague.novileague_champ.NoviLeagueSup
  * The holder gets all three at creation.
  */
 class NoviLeagueSuperGameBinder(
-    private val selectionFirstScore: (Pair<Int, String>) -> Unit,
-    private val selectionSecondScore: (Pair<Int, String>) -> Unit,
+    private val selectionFirstScore: (Pair<Int?, String>) -> Unit,
+    private val selectionSecondScore: (Pair<Int?, String>) -> Unit,
     private val placePredictionAction: (data: Int) -> Unit,
 ) : BaseItemViewBinder<NoviLeagueSuperGameModel, NoviLeagueSuperGameViewHolder>(
     NoviLeagueSuperGameModel::class.java

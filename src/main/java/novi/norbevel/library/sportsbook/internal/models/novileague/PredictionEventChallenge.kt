@@ -1,6 +1,8 @@
 package novi.norbevel.library.sportsbook.internal.models.novileague
 
 /**
- * The current prediction challenge as the server sends it.
+ * The current novileague prediction challenge: whether its questions are open.
  */
-class PredictionEventChallenge
+data class PredictionEventChallenge(
+    val isOpen: Boolean = false
+)

@@ -1,11 +1,14 @@
 package novi.norbevel.library.sportsbook.internal.models.novileague
 
 /**
- * One prediction challenge: its date, the two opponents, the possible predictions and the one the
- * player chose, if any. isValid is false once the question is closed.
+ * One prediction challenge: its caption, the event's bet context, its date, the two opponents, the
+ * possible predictions and the one the player chose, if any. isValid is false once the question is
+ * closed.
  */
 data class Question(
     val challengeId: Int? = null,
+    val caption: String? = null,
+    val betContextId: Int? = null,
     val playerPredictionId: Int? = null,
     val isValid: Boolean? = null,
     val date: QuestionDate? = null,

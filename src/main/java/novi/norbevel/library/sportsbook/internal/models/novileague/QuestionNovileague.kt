@@ -11,9 +11,10 @@ data class QuestionNovileague(
 )
 
 /**
- * The group a question is shown under, with its caption and icon url.
+ * The group a question is shown under, with its caption, icon url and player.
  */
 data class QuestionGroup(
     val caption: String? = null,
-    val icon: String? = null
+    val icon: String? = null,
+    val player: String? = null
 )
