@@ -112,24 +112,20 @@ class NoviLeagueMainViewModel(
     fun observeLogoutSlogan(owner: LifecycleOwner, observer: Observer<String>) =
         logoutSlogan.observe(owner, observer)
 
-    /** Asks for the championship's info and posts it as a PrimaryInfoModel. */
-    fun getSecondaryInfo() {
-        fetchSecondaryInfo { info -> primaryInfo.postValue(toPrimaryInfo(info)) }
-    }
+    /** Asks for the championship's info; it comes to observePrimaryInfo as a PrimaryInfoModel. */
+    fun getSecondaryInfo() = fetchSecondaryInfo()
 
     /** The signed-out screen's form of getSecondaryInfo: the same info, posted the same way. */
-    fun getSecondaryInfo_2() = getSecondaryInfo()
+    fun getSecondaryInfo_2() = fetchSecondaryInfo()
 
-    fun getLogoutSlogan() {
-        fetchSecondaryInfo { info -> info.logoutSlogan?.let { logoutSlogan.postValue(it) } }
-    }
+    fun getLogoutSlogan() = fetchSecondaryInfo()
 
     fun observeTermsAndConditions(owner: LifecycleOwner, observer: Observer<List<Any>>) =
         termsAndConditions.observe(owner, observer)
 
     fun getTermsAndConditions() {
         loading.postValue(listOf(NovileagueLoading()))
-        fetchSecondaryInfo { info -> termsAndConditions.postValue(listOf(TnCs(info.termsAndConditions))) }
+        fetchSecondaryInfo()
     }
 
     fun observeHowItWorks(owner: LifecycleOwner, observer: Observer<List<Any>>) =
@@ -137,11 +133,21 @@ class NoviLeagueMainViewModel(
 
     fun getHowItWorks() {
         loading.postValue(listOf(NovileagueLoading()))
-        fetchSecondaryInfo { info -> howItWorks.postValue(listOf(HowItWorksTextData(info.howItWorks))) }
+        fetchSecondaryInfo()
     }
 
-    private fun fetchSecondaryInfo(action: (SecondaryInfo) -> Unit) {
-        disposable(secondaryInfoController.response) { info -> info?.let(action) }
+    /**
+     * One request serves every part of the secondary info, so each answer is posted to all of
+     * them: the championship's info, the slogan, the terms and the how-it-works rows.
+     */
+    private fun fetchSecondaryInfo() {
+        disposable(secondaryInfoController.response) { info ->
+            info ?: return@disposable
+            primaryInfo.postValue(toPrimaryInfo(info))
+            info.logoutSlogan?.let { logoutSlogan.postValue(it) }
+            termsAndConditions.postValue(listOf(TnCs(info.termsAndConditions)))
+            howItWorks.postValue(listOf(HowItWorksTextData(info.howItWorks)))
+        }
         secondaryInfoController.fetchData()
     }
 

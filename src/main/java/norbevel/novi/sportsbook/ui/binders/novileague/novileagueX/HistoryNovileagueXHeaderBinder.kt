@@ -48,5 +48,5 @@ class HistoryNovileagueXHeaderBinder(
         oldItem.date == newItem.date
 
     override fun areContentsTheSame(oldItem: HistoryNovileagueXHeaderModel, newItem: HistoryNovileagueXHeaderModel): Boolean =
-        oldItem == newItem && oldItem.isExpanded == newItem.isExpanded
+        oldItem == newItem
 }
