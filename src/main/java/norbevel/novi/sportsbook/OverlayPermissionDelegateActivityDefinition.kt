@@ -14,16 +14,16 @@ import org.koin.core.scope.Scope
  */
 internal object OverlayPermissionDelegateActivityDefinition: (Scope, DefinitionParameters) -> OverlayPermissionDelegateActivity {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): OverlayPermissionDelegateActivity {
-        // The destructuring is positional: callers must pass the activity, then the granted
-        // callback, then the denied callback. A missing or mistyped value fails here at resolve
+        // The destructuring is positional: callers must pass the activity, then the asked
+        // callback, then the granted callback. A missing or mistyped value fails here at resolve
         // time.
-        val (activity: AppCompatActivity, onOverlayPermissionGranted: () -> Unit, onOverlayPermissionDenied: () -> Unit) = parameters
+        val (activity: AppCompatActivity, onPermissionAsked: () -> Unit, onPermissionGranted: () -> Unit) = parameters
 
         // The string delegate is built from the same activity that is passed in.
         return OverlayPermissionDelegateActivity(
             activity = activity,
-            onOverlayPermissionGranted = onOverlayPermissionGranted,
-            onOverlayPermissionDenied = onOverlayPermissionDenied,
+            onPermissionAskedCallback = onPermissionAsked,
+            onPermissionGrantedCallback = onPermissionGranted,
             getStringDelegate = GetStringDelegateImpl(activity)
         )
     }

@@ -43,7 +43,7 @@ class VelbetecApplication : Application() {
         NoviLibrary.setClient()
 
         AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this)
-        AppsFlyerLib.getInstance().start(this)
+        AppsFlyerLib.getInstance().startTracking(this)
 
         val appModules = Modules(this)
         // One application starts per process; a test builds one per test, so an earlier container

@@ -2,6 +2,7 @@ package norbevel.novi.sportsbook.activities
 
 import norbevel.novi.sportsbook.utils.extensions.mySelf
 import norbevel.novi.sportsbook.utils.extensions.myOpposite
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -87,7 +88,7 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
             WeakReference(this),
             userViewModel,
             analytics = analytics,
-            action = actionBannerScreen
+            actionBannerScreen = actionBannerScreen
         )
     }
 
@@ -108,7 +109,7 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
         mutableListOf(
             Pair(userViewModel.isAuthenticateUser.mySelf(), openUrl()), // pair login check with execution
             Pair(userViewModel.isAuthenticateUser.myOpposite(), showQuickLogin(CasinoUrl.ExternalUrl))
-        ).run(::pairConditionedCurriedChain).invoke(url)
+        ).pairConditionedCurriedChain().invoke(url)
     }
 
     private val actionBannerScreen = fun (route: BannersScreen){
@@ -116,7 +117,7 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
             BannersScreen.PRELIVE -> ActivityRouter.gotoHomeScreen(this, R.id.preLivePage)
             BannersScreen.LIVE -> ActivityRouter.gotoHomeScreen(this, R.id.livePage)
             BannersScreen.COUPON -> ActivityRouter.gotoHomeScreen(this, R.id.couponPage)
-            BannersScreen.VIRTUALS -> ActivityRouter.gotoWebViewScreen(this, SportBookStorage.shared.virtuals?.getUrl())
+            BannersScreen.VIRTUALS -> ActivityRouter.gotoWebViewScreen(this, SportBookStorage.shared.virtuals?.url)
             else -> {}
         }
     }
@@ -184,21 +185,21 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
                    return@setOnItemSelectedListener when(item.itemId){
                        R.id.casinoTab -> {
                            binding.drawerLayout.setBackgroundResource(R.drawable.ic_gradient_background)
-                           binding.casinoWebView.loadUrl(getInternalCasinoNavigation(CasinoNavigationTabs.casino))
+                           binding.casinoWebView.loadUrl(CasinoNavigationTabs.casino.getInternalCasinoNavigation())
                            analytics.fireEvent(EVENTS.CASINO_BOTTOM)
                            true
 
                        }
                        R.id.casinoLiveTab -> {
                            binding.drawerLayout.setBackgroundResource(R.drawable.ic_gradient_background)
-                           binding.casinoWebView.loadUrl(getInternalCasinoNavigation(CasinoNavigationTabs.liveCasino))
+                           binding.casinoWebView.loadUrl(CasinoNavigationTabs.liveCasino.getInternalCasinoNavigation())
                            analytics.fireEvent(EVENTS.LIVE_CASINO_MINI_BANNER)
                            true
 
                        }
                        R.id.casinoNoviLadiesTab -> {
                            binding.drawerLayout.setBackgroundResource(R.drawable.ic_gradient_noviladies)
-                           binding.casinoWebView.loadUrl(getInternalCasinoNavigation(CasinoNavigationTabs.noviLadies))
+                           binding.casinoWebView.loadUrl(CasinoNavigationTabs.noviLadies.getInternalCasinoNavigation())
                            analytics.fireEvent(EVENTS.NOVILADIES_BOTTOM)
                            true
                        }
@@ -218,10 +219,10 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
             it.casinoWebView.let { webView ->
                 if (gameUrl != null) { openExternalUrlComp(gameUrl) }
                 if (casinoUrl == null && singleSignOnUrl == null) {
-                    val baseUrl = getInternalCasinoNavigation(selectedTab)
-                    val cookies = ConnectionStorage.defaultBaseUrlCookies
+                    val baseUrl = selectedTab.getInternalCasinoNavigation()
+                    val cookies = ConnectionStorage.getDefaultBaseUrlCookies()
                     updateCookies(baseUrl, cookies, webView, false)
-                    webView.loadUrl(getInternalCasinoNavigation(selectedTab))
+                    webView.loadUrl(selectedTab.getInternalCasinoNavigation())
                     return
                 }
 
@@ -230,8 +231,8 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
                     return
                 }
 
-                val internalUrl = singleSignOnUrl?: viewModel.getWebViewBaseUrl() + casinoUrl
-                updateCookies(internalUrl, ConnectionStorage.defaultBaseUrlCookies, binding.casinoWebView, false)
+                val internalUrl = singleSignOnUrl?: viewModel.webViewBaseUrl + casinoUrl
+                updateCookies(internalUrl, ConnectionStorage.getDefaultBaseUrlCookies(), binding.casinoWebView, false)
                 isInitialLoad = false
                 openInternalUrlComp(internalUrl)
             }
@@ -251,7 +252,7 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
         super.onPostResume()
         userPopupDialogUrl = null
         userPopupDialogWelcome = null
-        if (isAuthenticatedChanged() && currentAuth == true && userViewModel.userStatusPending()) {
+        if (isAuthenticatedChanged && currentAuth == true && userViewModel.userStatusPending()) {
             finish()
         }
     }
@@ -360,7 +361,7 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
      * On login finished it loads the url that the [PendingLoginData] indicates.
      */
     private val showLoginFinished = fun ( activity: CasinoActivity, pendingLogin: PendingLoginData) {
-        activity.openInternalUrlComp(pendingLogin.entityUrl.getUrl())
+        activity.viewModel.handle(pendingLogin)
     }
 
     private val showQuickLoginCallback = fun(type: CasinoUrl, activity: CasinoActivity, urlPassed: String){
@@ -375,8 +376,8 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
         val cookies = ConnectionStorage.getCookiesFor("https://native.sportsbook.example/")
 
         if (currentUrl == "about:blank") {
-            updateCookies(viewModel.getLatestUrl(), cookies, binding.casinoWebView, false)
-            binding.casinoWebView.loadUrl(viewModel.getLatestUrl() ?: return)
+            updateCookies(viewModel.latestUrl, cookies, binding.casinoWebView, false)
+            binding.casinoWebView.loadUrl(viewModel.latestUrl ?: return)
         } else {
             updateCookies(currentUrl, cookies, binding.casinoWebView, true)
         }
@@ -410,6 +411,7 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
                     UserPopUpDialogWelcomeNextStep.Deposit -> FairJobScheduler.shared.interruptJob(
                         JobWrapper(0, 1044) { goDepositJobWrapper(this) }
                     )
+                    UserPopUpDialogWelcomeNextStep.Close -> {}
                 }
             }
         FairJobScheduler.shared.insertJob(userPopupDialogWelcome!!)
@@ -442,3 +444,16 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
     }
     
 }
+
+/** Opens the live chat form chosen in the welcome pop-up. */
+private fun chatJobWrapper(activity: CasinoActivity) = ActivityRouter.gotoChatForm(activity)
+
+/** Opens a mail to support chosen in the welcome pop-up. */
+private fun goToEmailJobWrapper(activity: CasinoActivity) =
+    ActivityRouter.gotoSendMailPage(activity, activity.getString(R.string.support_email_link))
+
+/** Opens the KYC verification chosen in the welcome pop-up. */
+private fun kycJobWrapper(activity: CasinoActivity) = ActivityRouter.goToKyc(activity)
+
+/** Opens the deposit chosen in the welcome pop-up. */
+private fun goDepositJobWrapper(activity: CasinoActivity) = ActivityRouter.gotoDeposit(activity)

@@ -73,7 +73,7 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(), View.OnC
                 } else if (viewState.error is SecurityQuestionThrowable) {
                 }
             }
-            is ViewState.Loaded<*> -> {
+            is ViewState.Loaded -> {
                 // The result type is unknown here, so it is only treated as a list when it is one
                 val model = (viewState.result as? List<*>)?.first() as ForgotPasswordModel?
 
@@ -92,6 +92,7 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(), View.OnC
                             .show()
                 }
             }
+            is ViewState.Message -> {}
         }
     }
 

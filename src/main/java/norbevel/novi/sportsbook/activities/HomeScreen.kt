@@ -16,7 +16,6 @@ import norbevel.novi.sportsbook.managers.pushnotifications.handleEventDestinatio
 import norbevel.novi.sportsbook.managers.pushnotifications.handleNotificationDestination
 import norbevel.novi.sportsbook.models.casino.CasinoNavigationTabs
 import norbevel.novi.sportsbook.models.local.InternalServerError
-import norbevel.novi.sportsbook.ui.viewmodels.BetSlipViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.PushViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.DeepLinkScreen
 import norbevel.novi.sportsbook.ui.viewmodels.activities.HomeViewModel
@@ -41,8 +40,6 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
     override val viewModel: HomeViewModel by viewModel()
 
     private val pushViewModel: PushViewModel by viewModel()
-
-    private val betSlipViewModel: BetSlipViewModel by viewModel()
 
     private lateinit var bottomNavigation: BottomNavigationView
 

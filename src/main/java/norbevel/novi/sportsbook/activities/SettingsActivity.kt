@@ -120,7 +120,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
             binding.settingsItemDownload.apply {
                 isEnabled = it
                 if (it.not()) {
-                    description = getString(R.string.app_is_updated)
+                    setDescription(getString(R.string.app_is_updated))
                 }
             }
         }
@@ -135,7 +135,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
             R.id.settings_item_odds -> {
                 onSelectionItemClick(
                     resArray = R.array.odd_representation,
-                    selectedValue = binding.settingsItemOdds.getIndicator()
+                    selectedValue = binding.settingsItemOdds.indicator
                 )
             }
 
@@ -146,7 +146,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
             R.id.settings_item_language -> {
                 onSelectionItemClick(
                     resArray = R.array.languages,
-                    selectedValue = binding.settingsItemLanguage.getIndicator()
+                    selectedValue = binding.settingsItemLanguage.indicator
                 )
             }
         }
@@ -187,7 +187,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
 
         DialogBuilder(this)
             .addTitle(getString(R.string.settings_about))
-            .addMessage(viewModel.getAboutMessage())
+            .addMessage(viewModel.aboutMessage)
             .addPositiveAction(
                 action = { dialog ->
                     dialog.dismiss()
@@ -197,7 +197,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
             .show()
     }
 
-    private fun onSelectionItemClick(resArray: Int, selectedValue: String) {
+    private fun onSelectionItemClick(resArray: Int, selectedValue: String?) {
         val items = resources.getStringArray(resArray)
         // The index is boxed in a Ref so the single-choice action and the positive action share
         // one mutable value; the chosen row written by one is read by the other.
@@ -238,7 +238,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
         } catch (e: Exception) {
             ErrorTracker.show(
                 SettingsActivity::class.java.simpleName,
-                throwable = e
+                exception = e
             )
             false
         }

@@ -89,7 +89,7 @@ class WebActionActivity : BaseActivity<WebViewModel>() {
                     { exception ->
                         ErrorTracker.send(LogTypes.ERROR, SplashActivity::class.java.simpleName, exception.message)
                     },
-                    handleUrlLoading = { url ->
+                    redirectCallback = { url ->
                         // The page signals that it wants to be closed through these URL markers
                         if (url != null && (url.contains(noviboardClose) || url.contains(
                                 giftwheelClose
@@ -122,7 +122,7 @@ class WebActionActivity : BaseActivity<WebViewModel>() {
         // loads an empty string.
         viewModel.handleAction(intent?.getStringExtra(ARG_REQUEST_ACTION)) { url ->
             val cookies = ConnectionStorage.getCookiesFor(url ?: "")
-                ?: ConnectionStorage.defaultBaseUrlCookies ?: ""
+                ?: ConnectionStorage.getDefaultBaseUrlCookies() ?: ""
             // Each part of a "a=1; b=2" header is set on its own, since setCookie takes one cookie
             // per call.
             cookies.split(";").forEach { cookie ->
@@ -158,7 +158,7 @@ class WebActionActivity : BaseActivity<WebViewModel>() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         viewModel.stopObservation(this)
         webview.clearFormData()
         webview.clearHistory()

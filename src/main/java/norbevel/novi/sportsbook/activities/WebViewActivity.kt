@@ -175,10 +175,10 @@ class WebViewActivity : BaseActivity<WebViewModel>() {
 
         webview.addJavascriptInterface(WebViewJavascriptInterface(
             userViewModel = userViewModel,
-            webView = webview,
-            goToEvent = goToEvent,
+            webview = webview,
+            actionOpenEvent = goToEvent,
             analyticsTrackerAppsFlyer = analyticsTrackerAppsFlyer,
-            analytics = analytics,
+            analyticsTracker = analytics,
             pokerAction = pokerAction
         ), "callbackHandler")
 
@@ -223,16 +223,16 @@ class WebViewActivity : BaseActivity<WebViewModel>() {
             } else {
                 webview.webViewClient =
                     NoviWebClient(
-                        action = {
+                        callback = {
                             webviewFlipper.displayedChild = stateWebview
                         },
-                        actionFailure = {
+                        onErrorReport = {
                             ErrorTracker.send(LogTypes.ERROR,"SplashActivity",it.message)
-                            if (it.errorCode in 200 until 399) {
+                            if ((it.code ?: 0) in 200 until 399) {
                                 webviewFlipper.displayedChild = stateWebview
                             }
                         },
-                        handleInternalIntent = handleInternalIntent()
+                        actionOnIntent = handleInternalIntent()
                     )
 
             }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import io.reactivex.disposables.Disposable
@@ -47,7 +48,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     @get:JvmName("userViewModelValue")
     val userViewModel: UserViewModel by viewModel()
 
-    private val betSlipViewModel: BetSlipViewModel by viewModel()
+    protected val betSlipViewModel: BetSlipViewModel by viewModel()
 
     private val renderObserver = Observer<ViewState> { render(it) }
 
@@ -68,10 +69,20 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     abstract fun render(viewState: ViewState)
 
+    private var coordinatorTypes: Array<CoordinatorTypes> = emptyArray()
+
     /**
-     * Shared models this screen starts while resumed.
+     * Shared models this screen starts while resumed: those given to setupCoordinators unless
+     * the screen overrides it.
      */
-    open fun setCoordinators(): Array<CoordinatorTypes> = emptyArray()
+    open fun setCoordinators(): Array<CoordinatorTypes> = coordinatorTypes
+
+    /**
+     * Sets the shared models this screen starts while resumed; called before onResume.
+     */
+    fun setupCoordinators(coordinators: Array<CoordinatorTypes>) {
+        coordinatorTypes = coordinators
+    }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(LocaleHelper.setLocale(base, NoviAccountStorage.shared.currentLocale))
@@ -120,6 +131,16 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
      */
     fun hideShowBetSlip(show: Boolean) {
         if (show) BetSlipFragment.show(this) else BetSlipFragment.hide(this)
+    }
+
+    /**
+     * Sets up the screen's drawer: with no drawer content the drawer stays closed and cannot be
+     * swiped open.
+     */
+    fun setDrawer(drawerLayout: DrawerLayout, drawerContent: View?) {
+        drawerLayout.setDrawerLockMode(
+            if (drawerContent == null) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED
+        )
     }
 
     fun displayErrorDialog() {

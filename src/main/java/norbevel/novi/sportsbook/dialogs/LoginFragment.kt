@@ -56,6 +56,15 @@ class LoginFragment : BaseDialogFragment<UserViewModel>(), View.OnClickListener,
         get() = arguments?.getBoolean(MODAL, false) ?: false
         set(value) {}
     var finishLoginSuccessFully: ((Unit) -> Unit)? = null
+
+    /**
+     * Sets what runs once the user has logged in from this dialog.
+     */
+    @JvmName("setFinishLoginSuccessFullyAction")
+    fun setFinishLoginSuccessFully(action: (Unit) -> Unit) {
+        finishLoginSuccessFully = action
+    }
+
     private var shakeAnim: Animation? = null
     internal lateinit var textInputLayoutUser: TextInputLayout
     private lateinit var editUser: AppCompatEditText
@@ -186,7 +195,7 @@ class LoginFragment : BaseDialogFragment<UserViewModel>(), View.OnClickListener,
         txtForgotPass = view.findViewById(R.id.txt_user_forgot)
         txtForgotPass.setOnClickListener(this)
         btnLogin = view.findViewById(R.id.btn_user_login)
-        btnLogin.setLoadingClickListener {
+        btnLogin.loadingClickListener = {
             handleLoginButtonClick()
         }
         btnRegister = view.findViewById(R.id.btn_user_register)
@@ -219,7 +228,7 @@ class LoginFragment : BaseDialogFragment<UserViewModel>(), View.OnClickListener,
         viewModel.observeUser(this) { response ->
             response ?: return@observeUser
             if (response.isFailed) {
-                btnLogin.setLoading(false)
+                btnLogin.isLoading = false
                 if (isModal) {
                     shakeAnimError?.let { shakeAnimation(view, it) }
                 }
@@ -231,7 +240,7 @@ class LoginFragment : BaseDialogFragment<UserViewModel>(), View.OnClickListener,
                 }
 
                 response.failed?.let { failed ->
-                    val message = failed.uiNessage?.getMessage(context).orEmpty()
+                    val message = failed.uiNessage?.getMessage(requireContext()).orEmpty()
                     Snackbar.make(btnLogin, message, Snackbar.LENGTH_LONG).show()
                 }
                 setUserNameError(getString(R.string.login_error_field_username_invalid))
@@ -242,7 +251,7 @@ class LoginFragment : BaseDialogFragment<UserViewModel>(), View.OnClickListener,
 
                 loginLoading(false)
             } else if (response.isSuccess) {
-                btnLogin.setLoading(false)
+                btnLogin.isLoading = false
                 val userModel = response.value
                 if (userModel is UserModel) {
                     handleSuccessfulLogin()
@@ -287,8 +296,8 @@ class LoginFragment : BaseDialogFragment<UserViewModel>(), View.OnClickListener,
     }
 
     internal fun loginLoading(isLoading: Boolean) {
-        btnLogin.setLoading(isLoading)
-        btnLogin.setDisable(isLoading)
+        btnLogin.isLoading = isLoading
+        btnLogin.disable = isLoading
     }
 
 
@@ -373,7 +382,7 @@ class LoginFragment : BaseDialogFragment<UserViewModel>(), View.OnClickListener,
         analyticsTracker.trackLogin()
         // The button stays disabled after success so a second tap cannot start another login while
         // the screen closes.
-        btnLogin.setDisable(true)
+        btnLogin.disable = true
         // Nothing runs when the fragment is detached, including the callback.
         activity?.let {
             loginCallback?.onSuccessLogin()
@@ -404,14 +413,14 @@ class LoginFragment : BaseDialogFragment<UserViewModel>(), View.OnClickListener,
         lifecycleScope.launchWhenResumed {
             if (NoviAccountStorage.shared.showNoDepositors) {
                 val userPopUpWelcome = activity?.let { UserPopUpDialogWelcome.show(it) { } }
-                userPopUpWelcome?.setOnDismissCallback {
+                userPopUpWelcome?.onDismissCallback = {
                     finishLoginSuccessFully?.invoke(Unit)
                     safeDismiss()
                 }
             }
             if (NoviAccountStorage.shared.openUserPopUps != null) {
                 val userPopUpWelcome = activity?.let { UserPopUpDialogWelcome.show(it) { } }
-                userPopUpWelcome?.setOnDismissCallback {
+                userPopUpWelcome?.onDismissCallback = {
                     finishLoginSuccessFully?.invoke(Unit)
                     safeDismiss()
                 }
@@ -510,9 +519,9 @@ class LoginFragment : BaseDialogFragment<UserViewModel>(), View.OnClickListener,
         return {
             viewModel.loginUser(
                 userName,
-                password = it,
-                stayLoggedIn = isRememberMe,
-                enableBiometrics = enableBiometrics
+                passWord = it,
+                isRemberMe = isRememberMe,
+                enableFingerPrint = enableBiometrics
             )
         }
     }
@@ -525,9 +534,10 @@ class LoginFragment : BaseDialogFragment<UserViewModel>(), View.OnClickListener,
                 // dialog; other error states are left to the user observer.
                 if (error is InternalServerError) {
                     loginLoading(false)
-                    (activity as? BaseActivity)?.displayErrorDialog()
+                    (activity as? BaseActivity<*>)?.displayErrorDialog()
                 }
             }
+            else -> {}
         }
     }
 

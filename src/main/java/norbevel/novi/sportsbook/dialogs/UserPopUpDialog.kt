@@ -153,7 +153,7 @@ class UserPopUpDialog : BaseDialogFragment<UserViewModel>(), VelbetecJob {
         }
 
         //When close is triggered the dialog should be dismissed
-        webViewInterface.setCloseAction {
+        webViewInterface.closeAction = {
             safeDismiss()
         }
 

@@ -101,7 +101,7 @@ class UserPopUpDialogWelcome : DialogFragment(), VelbetecJob {
         binding?.quickDeposit?.setOnClickListener {
             // Deposit opens only for an authenticated user; otherwise the tap does nothing and the
             // dialog stays open.
-            if (userViewModel.isAuthenticateUser()) {
+            if (userViewModel.isAuthenticateUser) {
                 safeDismiss()
                 this.activity?.let { a ->
                     ActivityRouter.gotoDeposit(a)

@@ -66,20 +66,22 @@ class BottomMessageFragment(
             override fun onStateChanged(
                 bottomSheet: View,
                 newState: Int,
-            ) = when (newState) {
-                BottomSheetBehavior.STATE_DRAGGING -> {
-                    // Dragging is cancelled by forcing the sheet back to expanded, so the user
-                    // cannot swipe it partway down.
-                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-                }
+            ) {
+                when (newState) {
+                    BottomSheetBehavior.STATE_DRAGGING -> {
+                        // Dragging is cancelled by forcing the sheet back to expanded, so the user
+                        // cannot swipe it partway down.
+                        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+                    }
 
-                BottomSheetBehavior.STATE_COLLAPSED -> {
-                    // Reaching the collapsed state counts as the user closing the sheet, so the
-                    // model's collapsed action runs here as well as from the dismiss control.
-                    bottomMessageModel.collapsedAction?.invoke(Unit)
-                }
+                    BottomSheetBehavior.STATE_COLLAPSED -> {
+                        // Reaching the collapsed state counts as the user closing the sheet, so the
+                        // model's collapsed action runs here as well as from the dismiss control.
+                        bottomMessageModel.collapsedAction?.invoke(Unit)
+                    }
 
-                else -> {}
+                    else -> {}
+                }
             }
 
             override fun onSlide(

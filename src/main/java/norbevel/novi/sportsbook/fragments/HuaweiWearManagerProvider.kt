@@ -14,7 +14,7 @@ private class HuaweiWearManagerProvider(private val componentCallbacks: Componen
                                         private val parameters: ParametersDefinition?) : Function0<HuaweiWearManager> {
     override fun invoke(): HuaweiWearManager {
         // Qualifier and parameters may be null and are forwarded as given.
-        return componentCallbacks.getKoin().rootScope.get(HuaweiWearManager::class, qualifier, parameters)
+        return componentCallbacks.getKoin().get(HuaweiWearManager::class, qualifier, parameters)
     }
 
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.URLUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.base.BaseFragment
 import norbevel.novi.sportsbook.base.ViewState
@@ -62,9 +62,9 @@ class MainWebviewFragment : BaseFragment<WebViewModel>() {
         }
 
         webview.setWebViewClient(NoviWebClient({
-        }) { e: WebException ->
+        }, { e: WebException ->
             ErrorTracker.send(LogTypes.ERROR, "SplashActivity", e.message)
-        })
+        }))
         webview.setWebChromeClient(NoviChromeWebClient())
 
 

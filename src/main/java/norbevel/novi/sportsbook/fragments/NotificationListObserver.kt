@@ -8,6 +8,6 @@ internal class NotificationListObserver(private val fragment: LiveEventFragment)
      * A null pair is ignored, and the previous selection stays in place.
      */
     override fun onChanged(pair: Pair<Int, String>?) {
-        pair?.let { fragment.notificationViewModel.setSelectedEventNotificationItems(it) }
+        pair?.let { fragment.notificationViewModel.selectedEventNotificationItems = it }
     }
 }

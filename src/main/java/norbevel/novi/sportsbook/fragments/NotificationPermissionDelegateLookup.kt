@@ -18,7 +18,7 @@ class NotificationPermissionDelegateLookup(
      * Each invoke does a fresh lookup, and nothing is cached here; missing definitions fail only
      * at call time.
      */
-    override fun invoke(): NotificationPermissionDelegateActivity = callbacks.getKoin().rootScope.get(
+    override fun invoke(): NotificationPermissionDelegateActivity = callbacks.getKoin().get(
         clazz = NotificationPermissionDelegateActivity::class,
         qualifier = qualifier,
         parameters = parameters

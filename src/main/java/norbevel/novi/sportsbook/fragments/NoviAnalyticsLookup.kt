@@ -16,7 +16,7 @@ class NoviAnalyticsLookup(
     /**
      * A missing definition fails only when this is called, not when it is constructed.
      */
-    override fun invoke(): NoviAnalytics = callbacks.getKoin().rootScope.get(
+    override fun invoke(): NoviAnalytics = callbacks.getKoin().get(
         clazz = NoviAnalytics::class,
         qualifier = qualifier,
         parameters = parameters

@@ -17,7 +17,7 @@ class OverlayPermissionDelegateLookup(
      * Each call does a new lookup. The qualifier and parameters are passed through unchanged and
      * may be null.
      */
-    override fun invoke(): OverlayPermissionDelegateActivity = callbacks.getKoin().rootScope.get(
+    override fun invoke(): OverlayPermissionDelegateActivity = callbacks.getKoin().get(
         clazz = OverlayPermissionDelegateActivity::class,
         qualifier = qualifier,
         parameters = parameters

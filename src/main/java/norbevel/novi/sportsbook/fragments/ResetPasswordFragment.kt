@@ -27,8 +27,8 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel>() {
 
     private val viewModelRegister: RegisterViewModel by sharedViewModel()
 
-    private val passwordCallback: (Boolean, String) -> Unit =
-        { isValid: Boolean, value: String ->
+    private val passwordCallback: (Boolean, String?) -> Unit =
+        { isValid: Boolean, value: String? ->
             if (isValid) {
                 viewModel.passwordSuccessFull(value)
             } else {
@@ -40,8 +40,8 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel>() {
             }
         }
 
-    private val newPasswordCallback: (Boolean, String) -> Unit =
-        { isValid: Boolean, value: String ->
+    private val newPasswordCallback: (Boolean, String?) -> Unit =
+        { isValid: Boolean, value: String? ->
             if (isValid) {
                 viewModel.newPasswordSuccessFull(value)
             } else {
@@ -51,8 +51,8 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel>() {
             }
         }
 
-    private val confirmPasswordCallback: (Boolean, String) -> Unit =
-        { isValid: Boolean, value: String ->
+    private val confirmPasswordCallback: (Boolean, String?) -> Unit =
+        { isValid: Boolean, value: String? ->
             if (isValid) {
                 viewModel.confirmPasswordSuccessFull(value)
             } else {
@@ -154,12 +154,13 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel>() {
                 // Unchecked cast: the Loaded result is expected to be this pair, otherwise a
                 // ClassCastException is thrown here.
                 val data = viewState.result as Pair<RegisterFieldModel?, ResetPasswordFields>
-                passwordInputLayout.bindResetOldPasswordData(data.first, data.second.password, isOldPasswordMode = true)
-                newPasswordInputLayout.bindData(data.first, data.second.newPassword, hintText = getString(R.string.reset_password_new_password_label))
-                confirmPasswordInputLayout.bindData(data.first, data.second.confirmPassword, hintText = getString(R.string.reset_password_confirm_password_label))
+                passwordInputLayout.bindResetOldPasswordData(data.first, data.second.password)
+                newPasswordInputLayout.bindData(data.first, data.second.newPassword, hardcodedLabel = getString(R.string.reset_password_new_password_label))
+                confirmPasswordInputLayout.bindData(data.first, data.second.confirmPassword, hardcodedLabel = getString(R.string.reset_password_confirm_password_label))
             }
             is ViewState.Loading -> {}
             is ViewState.Error -> {}
+            is ViewState.Message -> {}
         }
     }
 
@@ -216,19 +217,18 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel>() {
         activity?.let {
             successResetPopUp = BottomMessageFragment(
                 BottomMessageModel(
-                    isSuccess = true,
-                    primaryText = getString(R.string.reset_password_change_successfully),
-                    secondaryText = null,
-                    showCloseButton = false,
-                    doubleButtons = null,
-                    singleButton =
+                    hasIcon = true,
+                    title = getString(R.string.reset_password_change_successfully),
+                    message = null,
+                    firstBtnPair =
                     Pair(getString(R.string.reset_password_success_reset_close_btn_text)) {
                         // The popup is dismissed before the activity is finished.
                         it.safeDismiss()
                         closeAction(Unit)
                     },
-                    secondaryButton = null,
-                    singleButtonType = SingleButtonType.SUCCESS_RESET_PASSWORD, onCloseAction = closeAction
+                    secondBtnPair = null,
+                    collapsedAction = closeAction,
+                    singleButtonType = SingleButtonType.SUCCESS_RESET_PASSWORD
                 )
             )
             successResetPopUp?.show(it.supportFragmentManager, BottomMessageFragment::class.java.name)

@@ -50,7 +50,7 @@ class ShareBetViewModel(application: VelbetecApplication) : BaseViewModel(applic
         shareBetsBottomSheetFragment: WeakReference<ShareBetsBottomSheetFragment?>,
         callBack: ((shareUrl: String) -> Unit)?
     ): (BetsShareModelList?) -> Unit = { betsModelList ->
-        shareBetController.response.disposable {
+        disposable(shareBetController.response) {
             // The fragment is held weakly; if it is gone, prefix is null and the link handed to
             // callBack starts with the text "null".
             val prefix = shareBetsBottomSheetFragment.get()
@@ -68,15 +68,15 @@ class ShareBetViewModel(application: VelbetecApplication) : BaseViewModel(applic
                 Pair(
                     compositeIdConformer.handleCompositeId(
                         betModel.betContextTypeSysname,
-                        betModel.betInstanceId
+                        betModel.betInstanceId?.toString()
                     )(betModel.betContextId), betModel.placementPrice
                 )
             }
             // initRequest takes the id-to-price map and whether the bets come from a bet builder;
             // fetchData runs after it, so the request is fully set before the call goes out. With
-            // no models the map is null and the builder flag defaults to false.
+            // no models the map is empty and the builder flag defaults to false.
             shareBetController
-                .initRequest(requestAction, betsModelList?.isBetBuilder ?: false)
+                .initRequest(requestAction.orEmpty(), betsModelList?.isBetBuilder ?: false)
                 .also { shareBetController.fetchData() }
         }
     }

@@ -6,10 +6,9 @@ import novi.norbevel.library.models.Response
 
 internal class UserCookieSessionsObserver(private val fragment: LiveEventFragment) :
     Observer<Response<String>> {
-    override fun onChanged(response: Response<String>?) {
-        // Failed or null responses are ignored, leaving any cookie already set on the holder
-        // unchanged.
-        if (response?.isSuccess == true) {
+    override fun onChanged(response: Response<String>) {
+        // Failed responses are ignored, leaving any cookie already set on the holder unchanged.
+        if (response.isSuccess == true) {
             val holder: LiveEventWebViewHolder? = fragment.liveEventWebViewHolder
             // Nothing is stored when no web view holder exists yet, so a later holder gets no
             // cookie from this response.

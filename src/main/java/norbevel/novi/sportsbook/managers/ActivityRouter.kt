@@ -669,7 +669,7 @@ object ActivityRouter {
             ErrorTracker.send(
                 LogTypes.ERROR,
                 ActivityRouterBuilder::class.java.simpleName,
-                error = ex
+                exception = ex
             )
         }
     }
@@ -690,7 +690,7 @@ object ActivityRouter {
             ErrorTracker.send(
                 LogTypes.ERROR,
                 ActivityRouterBuilder::class.java.simpleName,
-                error = ex
+                exception = ex
             )
         }
     }
@@ -724,7 +724,7 @@ object ActivityRouter {
             ErrorTracker.send(
                 LogTypes.ERROR,
                 ActivityRouterBuilder::class.java.simpleName,
-                error = ex
+                exception = ex
             )
         }
     }

@@ -15,7 +15,7 @@ class AffiliatesManager(private val ctx: Context) {
     private val affiliateTimeSetted: Long?
 
     init {
-        affiliateTimeSetted = LocalStorage.affiliate.affiliateRegisterTime
+        affiliateTimeSetted = LocalStorage.affiliate.getAffiliateRegisterTime()
     }
 
     val affiliateType: String?
@@ -25,7 +25,7 @@ class AffiliatesManager(private val ctx: Context) {
             if (isCurrentAffiliateExpired) {
                 clearAffiliate()
             }
-            return LocalStorage.affiliate.cookieType
+            return LocalStorage.affiliate.getCookieType()
         }
 
     val affiliateID: String?
@@ -33,7 +33,7 @@ class AffiliatesManager(private val ctx: Context) {
             if (isCurrentAffiliateExpired) {
                 clearAffiliate()
             }
-            return LocalStorage.affiliate.cookieID
+            return LocalStorage.affiliate.getCookieID()
         }
 
     /**
@@ -75,9 +75,9 @@ class AffiliatesManager(private val ctx: Context) {
             val param = textToPaste.split("=")
             val affiliateType = param.first()
             val affiliateID = param.last()
-            LocalStorage.affiliate.cookieType = affiliateType
-            LocalStorage.affiliate.cookieID = affiliateID
-            LocalStorage.affiliate.cookieTime = System.currentTimeMillis()
+            LocalStorage.affiliate.setCookieType(affiliateType)
+            LocalStorage.affiliate.setCookieID(affiliateID)
+            LocalStorage.affiliate.setCookieTime(System.currentTimeMillis())
             // The clipboard is emptied so the same tag is not read twice.
             clipboard.setPrimaryClip(ClipData.newPlainText("", ""))
         } catch (e: Exception) {

@@ -97,11 +97,11 @@ class FirebaseManager {
     private fun generateInstallationId(context: Context): String {
         var generatedId = ""
         // The id is generated once and persisted, then reused, e.g. "<androidId>-123456789".
-        if (LocalStorage.user.deviceId.isEmpty()) {
+        if (LocalStorage.user.getDeviceId().isEmpty()) {
             generatedId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) +"-"+ System.nanoTime()
-            LocalStorage.user.deviceId = generatedId
+            LocalStorage.user.setDeviceId(generatedId)
         }else{
-            generatedId = LocalStorage.user.deviceId
+            generatedId = LocalStorage.user.getDeviceId()
         }
 
         return generatedId

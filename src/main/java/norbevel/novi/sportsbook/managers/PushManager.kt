@@ -94,7 +94,7 @@ class PushManager : FirebaseMessagingService() {
         super.onSendError(message, exception)
         // Failed upstream sends are reported under this class's simple name, so log filtering by
         // tag finds them.
-        ErrorTracker.send(type = LogTypes.ERROR, tag = PushManager::class.java.simpleName, message = message, throwable = exception)
+        ErrorTracker.send(type = LogTypes.ERROR, tag = PushManager::class.java.simpleName, message = message, exception = exception)
     }
 
     private fun getDestination(): (String) -> NotificationRoutingDestinations = ::DestinationParser

@@ -22,7 +22,7 @@ class OpenCasinoGame(
         // subscription, and null is stored as true here.
         if (LocalStorage.user.getCasinoPushSubscription() != false) {
             LocalStorage.user.setCasinoPushSubscription(true)
-            FirebaseMessaging.getInstance().subscribeToTopic(FirebaseManager.getCasinoTopic())
+            FirebaseMessaging.getInstance().subscribeToTopic(FirebaseManager.casinoTopic)
         }
 
         // Failures building or launching the URL are logged and not rethrown, so the caller sees

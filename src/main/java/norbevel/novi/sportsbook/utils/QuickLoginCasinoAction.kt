@@ -8,7 +8,7 @@ class QuickLoginCasinoAction(private val generator: WebActionsGenerator, private
         // The auth state is read once per call, when this callback runs.
         val isAuthenticateUser = generator.userViewModel.isAuthenticateUser
         val condChain = ConditionalChain(listOf(
-            SelfCondition(isAuthenticateUser) to generator.openUrlCasinoGame()
+            SelfCondition(isAuthenticateUser) to { input: Any -> generator.openUrlCasinoGame()(input as String) }
         ))
 
         // With a false condition the chain returns null and no game opens.

@@ -23,14 +23,14 @@ import android.content.Context
 import android.view.ContextThemeWrapper
 
 class WebActionsGenerator(
-    private val webView: WebView,
-    private val userViewModel: UserViewModel,
+    internal val webView: WebView,
+    internal val userViewModel: UserViewModel,
     private val analyticsTracker: NoviAnalytics?,
     private val analyticsTrackerAppsFlyer: AnalyticsTracker?,
     private val actionObject: JsonObject,
     var closeAction: (() -> Unit)?,
-    private val actionOpenEvent: ((eventId: Int) -> Unit)? = null,
-    private val pokerAction: ((url: String) -> Unit)? = null
+    internal val actionOpenEvent: ((eventId: Int) -> Unit)? = null,
+    internal val pokerAction: ((url: String) -> Unit)? = null
 ) {
 
     fun getAction(actionName: String): () -> Unit {
@@ -44,17 +44,17 @@ class WebActionsGenerator(
             }
             "register" -> {
                 {
-                    runIfFragmentActivity(webView.context) { openRegister(it) }
+                    runIfFragmentActivity(webView.context) { GoToRegistration(it) }
                 }
             }
             "sports" -> {
                 {
-                    runIfFragmentActivity(webView.context) { openSports(it) }
+                    runIfFragmentActivity(webView.context) { GoToPreLiveDefault(it) }
                 }
             }
             "kyc-verification" -> {
                 {
-                    runIfFragmentActivity(webView.context) { openKycVerification(it) }
+                    runIfFragmentActivity(webView.context) { OpenKycAndPopWelcome(it) }
                 }
             }
             "casino" -> {
@@ -64,29 +64,25 @@ class WebActionsGenerator(
                     val link: String =
                         "${NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink}$relativeUrl"
                     runIfFragmentActivity(webView.context) {
-                        openLink(
-                            it,
-                            link,
-                            false
-                        )
+                        OpenCasinoTab(link)(it)
                     }
                 }
             }
             "deposit" -> {
                 {
-                    runIfFragmentActivity(webView.context) { openDeposit(it) }
+                    runIfFragmentActivity(webView.context) { DepositOrAccountPage(this)(it) }
                 }
             }
             "withdraw" -> {
                 {
                     if (userViewModel.isAuthenticateUser)
-                        runIfFragmentActivity(webView.context) { iconomaticWithDraw(it) }
+                        runIfFragmentActivity(webView.context) { OpenWithdrawal(it) }
                 }
             }
             "live_chat" -> {
                 {
                     userViewModel.seenPostRegistrationPopUps()
-                    runIfFragmentActivity(webView.context) { openLiveChat(it) }
+                    runIfFragmentActivity(webView.context) { ActivityRouter.gotoChatForm(it) }
                 }
             }
             "event" -> {
@@ -95,7 +91,7 @@ class WebActionsGenerator(
                         val componentId: Int = actionObject.get("betContextId").asInt
                         if (componentId > 0) {
                             runIfFragmentActivity(webView.context) { activity ->
-                                openNativeSports(true, componentId, activity)
+                                ActivityRouter.gotoLiveEventScreen(activity, componentId)
                                 actionOpenEvent?.invoke(componentId)
                             }
                         }
@@ -106,7 +102,7 @@ class WebActionsGenerator(
                 {
                     runIfFragmentActivity(webView.context) { activity ->
                         activity.finish()
-                        openBetHistory(activity)
+                        GoToBets(activity)
                     }
                 }
             }
@@ -127,7 +123,7 @@ class WebActionsGenerator(
             "wallet-history" -> {
                 {
                     if (userViewModel.isAuthenticateUser)
-                        runIfFragmentActivity(webView.context) { openWalletHistory(it) }
+                        runIfFragmentActivity(webView.context) { OpenTransactionHistory(it) }
                 }
             }
             "novi-ladies" -> {
@@ -135,7 +131,7 @@ class WebActionsGenerator(
                     val relativeUrl = actionObject.asJsonObject["url"]
                     val link: String =
                         "${NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink}${relativeUrl.asString}"
-                    runIfFragmentActivity(webView.context) { openNoviLadies(it, link) }
+                    runIfFragmentActivity(webView.context) { OpenNoviLadiesTab(link)(it) }
                 }
             }
             "iovation_deposit",
@@ -162,7 +158,7 @@ class WebActionsGenerator(
                         val status =
                             actionObject.get("status").asString
                         if (status == "success") {
-                            LocalStorage.tracking.isFirstDeposit
+                            LocalStorage.tracking.isFirstDeposit()
                             analyticsTracker?.fireEvent(EVENTS.FIRST_DEPOSIT_COMPLETE)
                             analyticsTrackerAppsFlyer?.trackFirstDeposit()
                         } else {
@@ -199,7 +195,7 @@ class WebActionsGenerator(
             }
             "login" -> {
                 {
-                    runIfFragmentActivity(webView.context) { openLoginFragment(it) }
+                    runIfFragmentActivity(webView.context) { ShowLoginAction(it) }
                 }
             }
             "casino_relative_link" -> {
@@ -207,7 +203,7 @@ class WebActionsGenerator(
                     val relativeUrl = actionObject.asJsonObject["url"]
                     val link: String =
                         "${NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink}${relativeUrl.asString}"
-                    runIfFragmentActivity(webView.context) { openCasinoRelativeLink(it, link) }
+                    runIfFragmentActivity(webView.context) { OpenCasinoTab(link)(it) }
                 }
             }
             "sportsbook_relative_link" -> {
@@ -215,7 +211,7 @@ class WebActionsGenerator(
                     val relativeUrl = actionObject.asJsonObject.get("url")
                     val link: String =
                         "${NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink}${relativeUrl.asString}"
-                    runIfFragmentActivity(webView.context) { openSportsbookLink(it, link) }
+                    runIfFragmentActivity(webView.context) { ActivityRouter.gotoWebViewScreen(it, link) }
                 }
             }
             "external_link" -> {
@@ -223,7 +219,7 @@ class WebActionsGenerator(
                     if (actionObject.has("url")) {
                         val url: String = actionObject["url"].asString
                         if (url.contains("https")) {
-                            runIfFragmentActivity(webView.context) { openExternalLink(it, url) }
+                            runIfFragmentActivity(webView.context) { OpenUrl(url)(it) }
                         }
                     }
                 }
@@ -236,7 +232,7 @@ class WebActionsGenerator(
             }
             "settings" -> {
                 {
-                    runIfFragmentActivity(webView.context) { openSettings(it) }
+                    runIfFragmentActivity(webView.context) { ActivityRouter.gotoSettingsScreen(it) }
                 }
             }
 
@@ -245,13 +241,13 @@ class WebActionsGenerator(
                     val relativeUrl = actionObject.asJsonObject["url"]
                     val link: String =
                         "${NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink}${relativeUrl.asString}"
-                    runIfFragmentActivity(webView.context) { openLiveCasino(it, link) }
+                    runIfFragmentActivity(webView.context) { OpenLiveCasinoTab(link)(it) }
                 }
             }
 
             "live-betting" -> {
                 {
-                    runIfFragmentActivity(webView.context) { openLiveBetting(it) }
+                    runIfFragmentActivity(webView.context) { ActivityRouter.gotoHomeScreen(it, R.id.livePage) }
                 }
             }
 
@@ -269,7 +265,7 @@ class WebActionsGenerator(
                     if (userViewModel.isAuthenticateUser)
                         pokerAction?.invoke(url)
                     else
-                        runIfFragmentActivity(webView.context) { openPokerLogin(it, url) }
+                        runIfFragmentActivity(webView.context) { LobbyLoginCheck(this, url)(it) }
 
                 }
             }
@@ -280,7 +276,7 @@ class WebActionsGenerator(
                     if(actionObject.has("url")) {
                         val url = actionObject["url"].asString
                         if(!TextUtils.isEmpty(url)){
-                            runIfFragmentActivity(webView.context) { openSkype(it, url) }
+                            runIfFragmentActivity(webView.context) { SkypePageOpener(url)(it) }
                         }
                     }
                 }
@@ -292,7 +288,7 @@ class WebActionsGenerator(
                     if(actionObject.has("url")) {
                         val url = actionObject["url"].asString
                         if(!TextUtils.isEmpty(url)) {
-                            runIfFragmentActivity(webView.context) { openMailto(it, url) }
+                            runIfFragmentActivity(webView.context) { SendMailPageOpener(url)(it) }
                         }
                     }
                 }
@@ -334,12 +330,12 @@ class WebActionsGenerator(
                     if (actionObject.has("url")) {
                         val url: String? = actionObject["url"]?.asString
                         if (url?.contains("virtual-sports") == true) {
-                            runIfFragmentActivity(webView.context) { openVirtualSportsPrelive(it) }
+                            runIfFragmentActivity(webView.context) { GoToPreLiveVirtual(it) }
                         } else {
-                            runIfFragmentActivity(webView.context) { openPrelive(it) }
+                            runIfFragmentActivity(webView.context) { GoToPreLive(it) }
                         }
                     } else {
-                        runIfFragmentActivity(webView.context) { openPrelive(it) }
+                        runIfFragmentActivity(webView.context) { GoToPreLive(it) }
                     }
                 }
 
@@ -361,13 +357,13 @@ class WebActionsGenerator(
 
             "giftwheel" -> {
                 {
-                    runIfFragmentActivity(webView.context) { openGiftWheel(it) }
+                    runIfFragmentActivity(webView.context) { GiftWheelLoginCheck(this)(it) }
                 }
             }
 
             "cancel-withdraw" -> {
                 {
-                    runIfFragmentActivity(webView.context) { openCancelWithDraw(it) }
+                    runIfFragmentActivity(webView.context) { OpenWithdrawalCancellation(it) }
                 }
             }
 
@@ -379,18 +375,18 @@ class WebActionsGenerator(
 
     private fun showQuickLogin(): (String) -> Unit = { url ->
         runIfFragmentActivity(webView.context) {
-            quickLoginFor(it, url)
+            QuickLoginShowLogin(this, url)(it)
         }
     }
 
-    private fun openUrlCasinoGame(): (String) -> Unit = { relativeUrl: String ->
+    internal fun openUrlCasinoGame(): (String) -> Unit = { relativeUrl: String ->
         val baseLink = "${NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink}"
         if (isOnBaseHost("$baseLink$relativeUrl", baseLink)) {
             userViewModel.fetchSessionAccessToken { tokenId ->
                 val url =
                     "$baseLink$relativeUrl?tokenId=$tokenId"
                 runIfFragmentActivity(webView.context) {
-                    openLink(it, url, true)
+                    OpenUrl(url)(it)
                 }
             }
         }
@@ -404,12 +400,12 @@ class WebActionsGenerator(
 
     private fun handleDeepLinking(url: String) {
         when {
-            url.toLowerCase().contains("novi-league") -> {
+            url.lowercase().contains("novi-league") -> {
                 runIfFragmentActivity(webView.context) {
-                    openLeague(it)
+                    ActivityRouter.gotToNovileague(it)
                 }
             }
-            url.toLowerCase().contains("betradio") -> {
+            url.lowercase().contains("betradio") -> {
 
                 val onAuthenticateSuccess: (FragmentActivity) -> Unit = { activity ->
                     if (userViewModel.isAuthenticateUser) {
@@ -428,7 +424,7 @@ class WebActionsGenerator(
 
             url.contains("https") -> {
                 runIfFragmentActivity(webView.context) {
-                    openDeepLink(it, url)
+                    OpenDeepLinkUrl(url)(it)
                 }
             }
             else -> {
@@ -438,7 +434,7 @@ class WebActionsGenerator(
     }
 
     private fun trackDeposit(){
-        if (LocalStorage.tracking.isFirstDeposit) {
+        if (LocalStorage.tracking.isFirstDeposit()) {
             analyticsTracker?.fireEvent(EVENTS.FIRST_DEPOSIT_COMPLETE)
             analyticsTrackerAppsFlyer?.trackFirstDeposit()
         } else {

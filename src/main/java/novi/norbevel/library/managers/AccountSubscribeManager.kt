@@ -521,12 +521,11 @@ class AccountSubscribeManager {
     fun observeSystemLogout(user: ServerUserModel) {
         systemLogoutDisposable?.dispose()
         if (user.profileId != 0) {
-            // The key is the unwrapped virtual session id, falling back to an empty string when it
-            // is null; the same playerLogout type is used as in observePlayerLogout and
-            // observeLogout, with a different key.
+            // The key is the unwrapped virtual session id; the same playerLogout type is used as
+            // in observePlayerLogout and observeLogout, with a different key.
             systemLogoutSubscription = SocketSubscriber(
                 "User-ACCOUNT",
-                user.virtualSessionIdUnwrapped ?: "",
+                user.getVirtualSessionIdUnwrapped(),
                 AccountNotification.playerLogout.type
             )
             WebSocketManager.shared(HubType.account).joinAtChannel(systemLogoutSubscription!!)

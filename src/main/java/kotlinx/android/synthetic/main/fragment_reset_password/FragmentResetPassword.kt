@@ -19,6 +19,8 @@ val Fragment.confirmPasswordInputLayout: RegisterTextInputLayout get() =
     ViewCompat.requireViewById<RegisterTextInputLayout>(requireView(), R.id.confirmPasswordInputLayout)
 val Fragment.errorLayout: View get() =
     ViewCompat.requireViewById<View>(requireView(), R.id.errorLayout)
+val Fragment.errorMessageTextView: TextView get() =
+    ViewCompat.requireViewById<TextView>(requireView(), R.id.errorMessageTextView)
 val Fragment.fillFormTextView: TextView get() =
     ViewCompat.requireViewById<TextView>(requireView(), R.id.fillFormTextView)
 val Fragment.newPasswordInputLayout: RegisterTextInputLayout get() =

@@ -80,7 +80,7 @@ class BetRadioActivity : BaseActivity<BetRadioViewModel>(), TabLayout.OnTabSelec
                 binding.betRadioLoadingLayout.root.visibility = View.VISIBLE
             }
 
-            is ViewState.Loaded<*> -> {
+            is ViewState.Loaded -> {
                 // Loaded carries a Triple of schedule flag, current broadcast and player state;
                 // the cast is unchecked, so a result of another shape fails only when a component
                 // is used.
@@ -107,6 +107,7 @@ class BetRadioActivity : BaseActivity<BetRadioViewModel>(), TabLayout.OnTabSelec
                     }
                 }
             }
+            is ViewState.Message -> {}
         }
     }
 
@@ -161,17 +162,17 @@ class BetRadioActivity : BaseActivity<BetRadioViewModel>(), TabLayout.OnTabSelec
         for (i in 0 until (tabLayout?.tabCount ?: 0)) {
             tabLayout?.getTabAt(i)?.customView = betRadioScheduleAdapter.getTabView(
                 position = i,
-                wasAlreadySelected = i == viewModel.currentDayPosition
+                isSelected = i == viewModel.getCurrentDayPosition()
             )
         }
-        viewPager?.currentItem = viewModel.currentDayPosition
+        viewPager?.currentItem = viewModel.getCurrentDayPosition()
         // The listener is added only after the initial selection, so restoring currentDayPosition
         // does not trigger onTabSelected.
         tabLayout?.addOnTabSelectedListener(this)
     }
 
     private fun handleChatClick() {
-        val channel = viewModel.getRadioChatChannel()
+        val channel = viewModel.radioChatChannel
         val userEmail = NoviAccountStorage.shared.userSession?.userEmail
         // Chat opens only when both email and user name are present; otherwise the click does
         // nothing.
@@ -181,7 +182,7 @@ class BetRadioActivity : BaseActivity<BetRadioViewModel>(), TabLayout.OnTabSelec
                 ActivityRouter.gotoBetRadioChat(
                     email = userEmail,
                     userName = userNameFinal,
-                    channel = channel,
+                    department = channel,
                     activity = this,
                     // request code of the bet radio chat screen
                     requestCode = 2010

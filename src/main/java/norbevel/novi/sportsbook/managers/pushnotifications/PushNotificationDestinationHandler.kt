@@ -98,7 +98,7 @@ fun HomeScreen.handleNotificationDestination(extras:Bundle?): (NotificationRouti
             if (lastDestinationRaw == poker.name) {
                 if(destination.isNotEmpty()){
                     ActivityRouter.gotoWebViewScreen(this, destination,
-                        placeHolder = R.drawable.ic_gradient_background
+                        background = R.drawable.ic_gradient_background
                     )
                 }
             }

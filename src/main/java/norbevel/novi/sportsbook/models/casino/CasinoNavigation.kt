@@ -7,15 +7,15 @@ import novi.norbevel.library.account.NoviAccountStorage
  * concatenation yields "nullcasino" rather than failing.
  */
 fun CasinoNavigationTabs.getInternalCasinoNavigation(): String = when (this) {
-    casino -> {
+    CasinoNavigationTabs.casino -> {
         // The locale is read here but not used in the link
         NoviAccountStorage.shared.currentLocale
         (NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink
             ?: NoviAccountStorage.shared.configuration?.navigationLinks?.casinoRelativeLink) + "casino"
     }
     // Same base link rule as the casino branch, with the "live-casino" suffix.
-    liveCasino -> (NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink
+    CasinoNavigationTabs.liveCasino -> (NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink
         ?: NoviAccountStorage.shared.configuration?.navigationLinks?.casinoRelativeLink) + "live-casino"
-    noviLadies -> (NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink
+    CasinoNavigationTabs.noviLadies -> (NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink
         ?: NoviAccountStorage.shared.configuration?.navigationLinks?.casinoRelativeLink) + "novi-ladies"
 }

@@ -34,7 +34,7 @@ class BetRadioScheduleAdapter(val activity: FragmentActivity, val viewModel: Bet
      * Tab names are copied once, so later changes to dayNames do not reach the pager.
      */
     private var tabs = mutableListOf<String>().apply {
-        addAll(viewModel.dayNames)
+        addAll(viewModel.getDayNames())
     }
 
     override fun getCount(): Int = tabs.size

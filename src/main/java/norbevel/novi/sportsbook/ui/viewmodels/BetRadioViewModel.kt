@@ -124,7 +124,7 @@ class BetRadioViewModel(
     fun fetchBetRadioServiceInfo() {
         setViewState(ViewState.Loading(null))
         // The response handler is registered before fetchData so the first response is not missed.
-        betRadioServiceController.response.disposable { apiResponse ->
+        disposable(betRadioServiceController.response) { apiResponse ->
             betRadioInfo = apiResponse
             // Falls back to 30 when there is no info or no polling frequency.
             playingNowDelay = betRadioInfo?.playingNowPollingFrequencyInSec ?: 30
@@ -204,7 +204,7 @@ class BetRadioViewModel(
      */
     private val fetchPlayingNowInfo: (String?) -> Unit by lazy {
         { url: String? ->
-            betRadioPlayingNowController.response.disposable { apiResponse ->
+            disposable(betRadioPlayingNowController.response) { apiResponse ->
                 playingNow = apiResponse
                 // Every poll response runs updateUI again, so the selected day chip is reset to
                 // the current day each time.

@@ -57,7 +57,7 @@ class FireBaseViewModel(app: Application) : AndroidViewModel(app) {
 
         // An empty or missing stored version means the dialog was never tracked, so the remote
         // version is stored first and the check below then compares it with itself.
-        val isFirstTime: Boolean = LocalStorage.preferences.updateDialogVersion.isNullOrEmpty()
+        val isFirstTime: Boolean = LocalStorage.preferences.getUpdateDialogVersion().isNullOrEmpty()
         if (isFirstTime) {
             LocalStorage.preferences.putUpdateDialogVersion(
                 latestInfo?.android?.version ?: "2.20.01.409"
@@ -65,7 +65,7 @@ class FireBaseViewModel(app: Application) : AndroidViewModel(app) {
         }
 
         val hasLatestVersion =
-            LocalStorage.preferences.updateDialogVersion?.versionNeedUpdate(
+            LocalStorage.preferences.getUpdateDialogVersion()?.versionNeedUpdate(
                 latestInfo?.android?.version
             )
         // Storing the newer version before posting means the dialog shows once per released
@@ -80,6 +80,6 @@ class FireBaseViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private fun handleUpdateUrl(updateUrl: String) {
-        LocalStorage.update.updateUrl = updateUrl
+        LocalStorage.update.setUpdateUrl(updateUrl)
     }
 }

@@ -119,7 +119,7 @@ class GiftCharityViewModel(app: VelbetecApplication) : BaseViewModel(app) {
             // Stored as "validDateFrom-userName", e.g. "2021.05.01-bob" splits into date and user.
             // A stored value without a dash makes get(1) throw, and a dash inside the date or name
             // shifts the parts.
-            val usersPromo = LocalStorage.user.promotionGalaCompetition
+            val usersPromo = LocalStorage.user.getPromotionGalaCompetition()
             val dateOfSubmit = usersPromo?.split("-")?.get(0)
             val submittedUser = usersPromo?.split("-")?.get(1)
             if (dateOfSubmit == null) {
@@ -147,18 +147,19 @@ class GiftCharityViewModel(app: VelbetecApplication) : BaseViewModel(app) {
         }
 
         val controller = GalaPromotionCompetitionController()
-        controller.initRequest(buttonGalaData?.url, userName)
+        controller.initRequest(buttonGalaData?.url ?: return Pair(PromotionButtonState.STATE_ACTIVE, buttonGalaData?.buttonTitle), userName.orEmpty())
         controller.fetchData()
 
         // The submission is recorded locally right after starting the request, without waiting for
         // its result, so the button reads completed even if the request fails.
-        LocalStorage.user.promotionGalaCompetition =
+        LocalStorage.user.setPromotionGalaCompetition(
             String.format(
                 "%s%s%s",
                 buttonGalaData?.validDateFrom,
                 "-",
                 userName
             )
+        )
 
         return Pair(PromotionButtonState.STATE_COMPLETED, buttonGalaData?.successMessage)
     }

@@ -21,7 +21,7 @@ class InboxViewModel(app: VelbetecApplication, private val dataFactory: InboxMes
 
 
     init {
-        inboxMessagesController.response.subscribeMe{
+        disposable(inboxMessagesController.response) {
             postData(dataFactory.handle(it))
         }
     }
@@ -38,7 +38,7 @@ class InboxViewModel(app: VelbetecApplication, private val dataFactory: InboxMes
         // A new read controller is made per expand; its response triggers a full inbox refetch so
         // read state comes from the server.
         val controller = ReadMessageController(id)
-        controller.response.subscribeMe {
+        disposable(controller.response) {
             fetchData()
         }
 

@@ -54,7 +54,7 @@ class SettingsViewModel(app: VelbetecApplication) : BaseViewModel(app) {
         // The subscription is registered before fetchData so the response cannot arrive
         // unobserved. When the picker value maps to no odd type, nothing is fetched and the
         // callback never runs.
-        setUserOddsController.response.addTempSubscription { response ->
+        disposable(setUserOddsController.response) { response ->
             var user: GenericUserModel = GuestUserModel(response)
             if (response.isAuthenticated) {
                 user = UserModel(response)
@@ -85,7 +85,7 @@ class SettingsViewModel(app: VelbetecApplication) : BaseViewModel(app) {
 
         // The locale is committed locally only once account config responds, not when the item is
         // picked.
-        accountConfigController.response.addTempSubscription {
+        disposable(accountConfigController.response) {
             NoviAccountStorage.shared.currentLocale = locale
             callBack(language)
         }
@@ -100,7 +100,7 @@ class SettingsViewModel(app: VelbetecApplication) : BaseViewModel(app) {
 
         // The language is changed on the server first, and account config is fetched only after
         // that response, so the config reflects the new language.
-        setLanguageController.response.addTempSubscription {
+        disposable(setLanguageController.response) {
             accountConfigController.fetchData()
         }
         setLanguageController.initRequest(language)

@@ -16,7 +16,7 @@ internal class SystemLogoutAction(
         NoviAccountStorage.shared.userState = null
         LocalStorage.user.clearCredentials()
         viewModel.betRadioServiceDelegate.stopPlayerAndClearNotification()
-        viewModel.fetchSession(logout = true, callBack = SystemLogoutFetchCallback)
+        viewModel.fetchSession(updateConfigs = true, callBack = { })
     }
 
 }

@@ -61,7 +61,7 @@ class TermsAndConditionsViewModel(app: Application, pipelines: TermsAndCondition
 
         // Init terms&cond accepted
         termsAccepted = { type: TypeOfButtonClicked ->
-            termsAndConditionsAcceptedController.response.disposable { _: TermsAndConditionsAccepted ->
+            disposable(termsAndConditionsAcceptedController.response) { _: TermsAndConditionsAccepted ->
                 userSelection.postValue(type)
             }
 
@@ -96,7 +96,7 @@ class TermsAndConditionsViewModel(app: Application, pipelines: TermsAndCondition
      */
     override fun fetchData() {
         // Subscribe response observable
-        termsAndConditionsController.response.disposable { createData(it) }
+        disposable(termsAndConditionsController.response) { createData(it) }
 
         // Do request
         with(termsAndConditionsController) {
@@ -115,26 +115,23 @@ class TermsAndConditionsViewModel(app: Application, pipelines: TermsAndCondition
             // response.
             flow {
                 // Prepare header
-                termsAndCondViewFactoryModel.titleModel.setValue(
+                termsAndCondViewFactoryModel.titleModel.value =
                     TermsHeaderModel(
                         R.string.terms_and_condition_title,
                         "",
                         R.drawable.ic_velbetec
                     )
-                )
                 // Prepare body
-                termsAndCondViewFactoryModel.bodyModels.setValue(
+                termsAndCondViewFactoryModel.bodyModels.value =
                     TermsHtmlModel(termsAndConditions.items.firstOrNull())
-                )
                 // Prepare footer
-                termsAndCondViewFactoryModel.footerModels.setValue(
+                termsAndCondViewFactoryModel.footerModels.value =
                     TermsButtonsModel(
                         R.string.terms_and_condition_first_button,
                         R.color.colorPrimaryGreyDark,
                         R.string.terms_and_condition_second_button,
                         R.color.white
                     )
-                )
                 // Emit the prepared model
                 emit(termsAndCondViewFactoryModel)
             }.collect {
@@ -144,4 +141,11 @@ class TermsAndConditionsViewModel(app: Application, pipelines: TermsAndCondition
         }
     }
 
+    private fun acceptMatcher(): (TypeOfButtonClicked) -> Boolean = { it == TypeOfButtonClicked.Accept }
+
+    private fun rejectMatcher(): (TypeOfButtonClicked) -> Boolean = { it == TypeOfButtonClicked.Reject }
 }
+
+private fun termsAndConditionsControllerFactory() = TermsAndConditionsController()
+
+private fun termsAndConditionsAcceptedControllerFactory() = TermsAndConditionsAcceptedController()

@@ -106,7 +106,7 @@ class UserViewModel(application: VelbetecApplication,
   private val registerController by lazy { RegisterController() }
   private val inboxIndicatorController by lazy { InboxIndicatorController() }
   private val sportsBookConfigController by lazy { SportBookConfigController() }
-  private val betRadioServiceDelegate: BetRadioServiceDelegate by inject()
+  internal val betRadioServiceDelegate: BetRadioServiceDelegate by inject()
   private val accountConfigController = AccountConfigController()
   private val iovationPaymentInfoController by lazy { IovationPaymentInfoController() }
 
@@ -189,7 +189,7 @@ class UserViewModel(application: VelbetecApplication,
     get() = NoviAccountStorage.shared.userHasTransition
 
   val isFundsVisible: Boolean
-    get() = !LocalStorage.preferences.fundsVisibility
+    get() = !LocalStorage.preferences.getFundsVisibility()
 
   val hasPromoCode: Boolean
     get() = NoviAccountStorage.shared.userSession?.hasPromoCode ?: false
@@ -286,7 +286,7 @@ class UserViewModel(application: VelbetecApplication,
       // Authenticated sessions become a UserModel, every other session a GuestUserModel.
       var user: GenericUserModel = GuestUserModel(sessionData)
       if (sessionData.isAuthenticated) user = UserModel(sessionData)
-      user.hideFunds = LocalStorage.preferences.fundsVisibility
+      user.hideFunds = LocalStorage.preferences.getFundsVisibility()
 
       // The session must be stored before posting, since observers read
       // NoviAccountStorage.shared.userSession.
@@ -411,7 +411,7 @@ class UserViewModel(application: VelbetecApplication,
   }
 
   fun getUserFunds(): String {
-    val hideFund = LocalStorage.preferences.fundsVisibility
+    val hideFund = LocalStorage.preferences.getFundsVisibility()
     NoviAccountStorage.shared.userSession?.hideFunds = hideFund
     return NoviAccountStorage.shared.userSession?.getDepositFund() ?: ""
   }
@@ -454,7 +454,7 @@ class UserViewModel(application: VelbetecApplication,
     getApplication<VelbetecApplication>()
     // The stored flag is inverted, so the visibility stream posts its negation, matching
     // isFundsVisible.
-    val visibility = !LocalStorage.preferences.fundsVisibility
+    val visibility = !LocalStorage.preferences.getFundsVisibility()
     LocalStorage.preferences.putFundsVisibility(visibility)
     showHideFunds(visibility)
     streamFundVisibility.postValue(!visibility)
@@ -629,7 +629,7 @@ class UserViewModel(application: VelbetecApplication,
     accountSubscribeManager.observeLogout(user)
     accountSubscribeManager.observeSystemLogout(user)
     accountStateDisposable?.dispose()
-    accountStateDisposable = accountSubscribeManager.getAccountStateSubject().subscribe { subscriber ->
+    accountStateDisposable = accountSubscribeManager.accountStateSubject.subscribe { subscriber ->
       when (subscriber.value) {
         AccountNotification.kycStatus.type -> {
           val isKycValid = subscriber.allData?.get("IsKycValid") as? Boolean

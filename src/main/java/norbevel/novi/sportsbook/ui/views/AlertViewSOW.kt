@@ -101,7 +101,7 @@ class AlertViewSOW(
     }
 
     private fun hideWithAnimation() {
-        slideOutUp(this)
+        slideOutUp()
             .onEnd {
                 rootLayout?.removeView(this)
             }

@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import android.webkit.WebView
+import norbevel.novi.sportsbook.ui.views.webview.WebViewWithCustomHeader
 
 /**
  * A web view placed inside a scrolling list: while a finger is on the page, the parent does not
@@ -11,9 +11,8 @@ import android.webkit.WebView
  */
 class InsideScrollWebView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : WebView(context, attrs, defStyleAttr) {
+    attrs: AttributeSet? = null
+) : WebViewWithCustomHeader(context, attrs) {
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val fingerDown = event.actionMasked != MotionEvent.ACTION_UP && event.actionMasked != MotionEvent.ACTION_CANCEL

@@ -106,7 +106,7 @@ class PriceEditText : TextView {
     fun setTextToOverride(text: CharSequence, isInitial: Boolean = false) {
         // Stores the cleaned value so that later keys append to it, and shouldOverride lets the
         // next setText pass this text through unfiltered.
-        typedValue = text.toString().removeTrailingZeros()
+        typedValue = text.toString().removeTrailingZeros() ?: ""
         shouldOverride = true
         receivesInitialValue = isInitial
         // An initial zero is shown as "0.00" while typedValue stays "0", so the first digit typed

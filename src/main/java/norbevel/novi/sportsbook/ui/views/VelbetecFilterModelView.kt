@@ -41,7 +41,7 @@ class VelbetecFilterModelView : NoviRecyclerView {
         if (adapter == null) {
             adapter = getAdapterBinder(
                     FilterPreLiveBinder(
-                            tabSelectedAction,
+                            tabSelectedAction ?: {},
                             tabReSelectedAction
                     )
             )

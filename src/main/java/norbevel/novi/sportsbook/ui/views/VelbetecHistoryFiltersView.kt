@@ -79,7 +79,7 @@ class VelbetecHistoryFiltersView : ConstraintLayout {
         if (isOpen)
             collapseUp()
         else
-            expandDown(filterCntHeight)
+            expandDown(filterCntHeight.toFloat())
         // The flag flips after the animation call, so isOpen always describes the state just
         // requested.
         isOpen = !isOpen

@@ -59,7 +59,7 @@ class VelbetecOddView : CardView {
             // composite id; any other tag is silently ignored.
             this.tag?.let {
                 (it as? Bet)?.let { bet ->
-                    if (bet.isAvailable() && bet.compositeId.isNotEmpty())
+                    if (bet.isAvailable && bet.compositeId.isNotEmpty())
                         BetSlipManager.toggleBet(bet.compositeId, bet.price)
                 }
             }
@@ -191,7 +191,7 @@ class VelbetecOddView : CardView {
 
     private fun handleLocker(bet: Bet) {
         // An unavailable bet is disabled, faded to half opacity and shows the lock.
-        when (bet.isAvailable()) {
+        when (bet.isAvailable) {
             true -> {
                 this.isEnabled = true
                 this.alpha = 1.0f
@@ -209,7 +209,7 @@ class VelbetecOddView : CardView {
         when {
             // An empty value hides the price even when the bet is available.
             bet.value.isEmpty() -> this.txtOdd.visibility = View.GONE
-            bet.isAvailable() -> {
+            bet.isAvailable -> {
                 this.txtOdd.text = bet.value
                 this.txtOdd.visibility = View.VISIBLE
             }

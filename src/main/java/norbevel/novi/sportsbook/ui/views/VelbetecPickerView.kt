@@ -158,8 +158,8 @@ class VelbetecPickerView : LinearLayout, SnapOnScrollListener.OnSnapPositionChan
     fun getRange(): Pair<Float, Float> {
         // Assumes setValues has already set both adapters and that the selected values parse as
         // floats.
-        val left = (recyclerLeft.adapter as PickerAdapter).dataHelper.selectedValue.toFloat()
-        val right = (recyclerRight.adapter as PickerAdapter).dataHelper.selectedValue.toFloat()
+        val left = (recyclerLeft.adapter as PickerAdapter).dataHelper.getSelectedValue().toFloat()
+        val right = (recyclerRight.adapter as PickerAdapter).dataHelper.getSelectedValue().toFloat()
         return left to right
     }
 

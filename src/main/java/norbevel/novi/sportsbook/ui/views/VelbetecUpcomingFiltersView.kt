@@ -61,33 +61,33 @@ class VelbetecUpcomingFiltersView @JvmOverloads constructor(
     val timeFiltersList = listOf(
         DailyCouponHourFilterItem(
             id = SELECTION_ALL,
-            labelRes = R.string.daily_coupon_filter_all,
+            title = R.string.daily_coupon_filter_all,
             isSelected = false,
-            dayNumber = 48
+            addToCurrentTime = 48
         ),
         DailyCouponHourFilterItem(
             id = SELECTION_1HOUR,
-            labelRes = R.string.daily_coupon_filter_1hour,
+            title = R.string.daily_coupon_filter_1hour,
             isSelected = false,
-            dayNumber = 1
+            addToCurrentTime = 1
         ),
         DailyCouponHourFilterItem(
             id = SELECTION_3HOURS,
-            labelRes = R.string.daily_coupon_filter_3hours,
+            title = R.string.daily_coupon_filter_3hours,
             isSelected = false,
-            dayNumber = 3
+            addToCurrentTime = 3
         ),
         DailyCouponHourFilterItem(
             id = SELECTION_6HOURS,
-            labelRes = R.string.daily_coupon_filter_6hours,
+            title = R.string.daily_coupon_filter_6hours,
             isSelected = false,
-            dayNumber = 4
+            addToCurrentTime = 4
         ),
         DailyCouponHourFilterItem(
             id = SELECTION_12HOURS,
-            labelRes = R.string.daily_coupon_filter_12hours,
+            title = R.string.daily_coupon_filter_12hours,
             isSelected = false,
-            dayNumber = 12
+            addToCurrentTime = 12
         )
 
     )
@@ -146,10 +146,10 @@ class VelbetecUpcomingFiltersView @JvmOverloads constructor(
 
     private fun initDailyHoursFilterRecyclerView() {
         binding.timeRangeRecyclerView.adapter =
-            DailyHoursFilterBinder { selectedHour ->
+            getAdapterBinder(DailyHoursFilterBinder { selectedHour ->
                 listener?.get()?.onUpcomingTimeFilter(selectedHour)
                 setSelectedHour(selectedHour)
-            }.getAdapterBinder()
+            })
     }
 
     private fun initDailySpinnerTimeFilter() {

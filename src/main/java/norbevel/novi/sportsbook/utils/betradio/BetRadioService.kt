@@ -183,7 +183,7 @@ class BetRadioService : Service(){
     private fun play(url: String) {
         streamUrl = url
         radioPlayer = MediaPlayer()
-        if (hasNetwork(this)) {
+        if (hasNetwork()) {
             try {
                 radioPlayer?.setDataSource(url)
             } catch (e: Exception) {

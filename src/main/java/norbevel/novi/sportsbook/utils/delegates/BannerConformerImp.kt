@@ -205,7 +205,7 @@ class BannerConformerImp(
                         NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink,
                         bannerItemType.actionLink
                     ),
-                    toolbarBackground = R.drawable.ic_gradient_background
+                    background = R.drawable.ic_gradient_background
                 )
             } else if (bannerItemType.actionName == BannerItemType.Deposit.value) {
                 if (userViewModel.isAuthenticateUser) {
@@ -228,12 +228,12 @@ class BannerConformerImp(
                 }
                 return@showBanner
             } else if (bannerItemType.actionName == BannerItemType.Info.value) {
-                // The terms page opens with actionPopUp disabled. The URL comes from configuration
-                // and may be null.
+                // The terms page opens without the notification popup. The URL comes from
+                // configuration and may be null.
                 ActivityRouter.gotoWebViewScreen(
                     activity?.get() ?: return@showBanner,
                     NoviAccountStorage.shared.configuration?.infoPages?.termsAndConditions,
-                    actionPopUp = false
+                    showRgNotificationPopup = false
                 )
                 return@showBanner
             }

@@ -33,7 +33,7 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
      */
     private val showForcedTransition: (Unit) -> Unit = {
         if (userForcedTranstionFragment == null) {
-            if (userViewModel.transitionType == TransitionType.FORCE_TRANSITION ){
+            if (userViewModel.getTransitionType() == TransitionType.FORCE_TRANSITION ){
                 showForcedTransitionDialog()
             }
         }
@@ -46,7 +46,7 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
      */
     private val showHasTransition: (Unit) -> Unit = {
         if (userHasTransitionFragment == null) {
-            if (userViewModel.transitionType == TransitionType.HAS_TRANSITION ){
+            if (userViewModel.getTransitionType() == TransitionType.HAS_TRANSITION ){
                 showHasTransitionDialog()
             }
         }
@@ -146,13 +146,11 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
         val fm: FragmentManager? = activity.get()?.supportFragmentManager
         val model : BottomMessageModel?
         model = BottomMessageModel(
-            topDraggerVisible = true,
-            bottomSheetMainTitle = activity.get()?.getString(R.string.non_kyc_user_warning),
-            bottomSheetTitle =  activity.get()?.getString(R.string.non_kyc_user_info),
-            isSpanActivated = false,
-            singleAction =  Pair(activity.get()?.getString(R.string.WITHDRAW), withdrawAction),
-            secondAction =  Pair(activity.get()?.getString(R.string.KYCVerification), kycVerificationAction),
-            swipeDownAction = bottomSheetCollapseAction,
+            title = activity.get()?.getString(R.string.non_kyc_user_warning),
+            message =  activity.get()?.getString(R.string.non_kyc_user_info),
+            firstBtnPair =  Pair(activity.get()?.getString(R.string.WITHDRAW), withdrawAction),
+            secondBtnPair =  Pair(activity.get()?.getString(R.string.KYCVerification), kycVerificationAction),
+            collapsedAction = bottomSheetCollapseAction,
         )
 
         val myActivity = activity.get() ?: return
@@ -169,14 +167,12 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
         val fm: FragmentManager? = activity.get()?.supportFragmentManager
         val model : BottomMessageModel?
         model = BottomMessageModel(
-            topDraggerVisible = true,
-            bottomSheetMainTitle =  activity.get()?.getString(R.string.kycreg_60_info),
-            bottomSheetTitle = null,
-            isSpanActivated = false,
-            spannedActions = null,
-            singleAction = null,
-            secondAction = null,
-            swipeDownAction = bottomSheetCollapseAction,
+            title =  activity.get()?.getString(R.string.kycreg_60_info),
+            message = null,
+            hasSpanned = null,
+            firstBtnPair = null,
+            secondBtnPair = null,
+            collapsedAction = bottomSheetCollapseAction,
         )
 
         val myActivity = activity.get() ?: return
@@ -190,15 +186,13 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
         val fm: FragmentManager? = activity.get()?.supportFragmentManager
         val model : BottomMessageModel?
         model = BottomMessageModel(
-            topDraggerVisible = true,
-            bottomSheetMainTitle =  activity.get()?.getString(R.string.self_exclusion_popup_text),
-            bottomSheetTitle = null,
-            isSpanActivated = false,
-            spannedActions = null,
-            singleAction =  Pair(activity.get()?.getString(R.string.self_exclusion_withdrawal), withDrawActionFromSelExclusion),
-            secondAction = null,
+            title =  activity.get()?.getString(R.string.self_exclusion_popup_text),
+            message = null,
+            hasSpanned = null,
+            firstBtnPair =  Pair(activity.get()?.getString(R.string.self_exclusion_withdrawal), withDrawActionFromSelExclusion),
+            secondBtnPair = null,
             singleButtonType = SingleButtonType.SELF_EXCLUSION,
-            swipeDownAction = bottomSheetCollapseAction,
+            collapsedAction = bottomSheetCollapseAction,
         )
 
         val myActivity = activity.get() ?: return
@@ -232,14 +226,12 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
         }
 
          model = BottomMessageModel(
-            topDraggerVisible = false,
-            bottomSheetMainTitle = transitionMainTitle,
-            bottomSheetTitle = null,
-            isSpanActivated = true,
-            spannedActions = transitionSpanActions,
-            secondAction = transitionSaveActionSecond,
-            swipeDownAction = bottomSheetCollapseAction,
-            spannableData = spannableData
+            title = transitionMainTitle,
+            message = null,
+            hasSpanned = transitionSpanActions,
+            secondBtnPair = transitionSaveActionSecond,
+            collapsedAction = bottomSheetCollapseAction,
+            extraInfo = spannableData
         )
 
         val myActivity = activity.get() ?: return
@@ -280,13 +272,11 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
 
         // No swipe-down action here, so this optional sheet cannot trigger a logout by swiping.
         model = BottomMessageModel(
-            topDraggerVisible = false,
-            bottomSheetMainTitle = transitionMainTitle,
-            isSpanActivated = true,
-            singleAction = transitionSingleAction,
-            spannedActions = transitionSpanActions,
-            secondAction = transitionSaveActionSecond,
-            swipeDownAction = null,
+            title = transitionMainTitle,
+            firstBtnPair = transitionSingleAction,
+            hasSpanned = transitionSpanActions,
+            secondBtnPair = transitionSaveActionSecond,
+            collapsedAction = null,
         )
 
         val myActivity = activity.get() ?: return
@@ -317,7 +307,7 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
 
     private val saveAction: (BottomMessageFragment) -> Unit = saveAction@{ fragment ->
         val myActivity = activity.get() ?: return@saveAction
-        lifecycleOwner(myActivity)?.let {
+        myActivity.lifecycleOwner()?.let {
             // The sheet stays open until the accept response is true; a false or failed response
             // leaves it in place.
             transitionViewModel.observeTransitionResponse(it, {
@@ -337,7 +327,7 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
      */
     private val saveActionSecondTransition: (BottomMessageFragment) -> Unit = saveActionSecondTransition@{ fragment ->
         val myActivity = activity.get() ?: return@saveActionSecondTransition
-        lifecycleOwner(myActivity)?.let {
+        myActivity.lifecycleOwner()?.let {
             transitionViewModel.observeTransitionResponse(it, {
                 if (it == true) {
                     fragment.safeDismiss()

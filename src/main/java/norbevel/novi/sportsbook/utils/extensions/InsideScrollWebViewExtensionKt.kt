@@ -106,3 +106,10 @@ private fun showOverlayIfTabIsScrolling(overlayView: View?): (Pair<String, JsonE
         }
         it
     }
+
+/**
+ * Shows the two-finger scroll overlay.
+ */
+private fun View.showOverlayScrolling() {
+    visibility = View.VISIBLE
+}

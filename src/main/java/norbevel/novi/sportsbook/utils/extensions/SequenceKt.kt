@@ -2,7 +2,7 @@ package norbevel.novi.sportsbook.utils.extensions
 
 @Suppress("UNCHECKED_CAST")
 fun <T>mutableListWithCapacity(capacity: Int): MutableList<T> =
-    ArrayList(capacity) as MutableList<T>
+    ArrayList<T>(capacity) as MutableList<T>
 
 
 /**

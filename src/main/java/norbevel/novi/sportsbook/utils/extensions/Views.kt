@@ -190,8 +190,8 @@ fun ImageView.loadSvg(url: String) {
         return
     }
     ImageLoader.Builder(context)
-        .components {
-            add(SvgDecoder.Factory())
+        .componentRegistry {
+            add(SvgDecoder(context))
         }
         .build()
         .enqueue(

@@ -54,7 +54,7 @@ class WebViewJavascriptInterface(
                 // closeAction is read per message, so a value assigned after construction is still
                 // picked up by later messages.
                 WebActionsGenerator(
-                    webview = webview,
+                    webView = webview,
                     userViewModel = userViewModel,
                     analyticsTracker = analyticsTracker,
                     analyticsTrackerAppsFlyer = analyticsTrackerAppsFlyer,
@@ -88,7 +88,7 @@ class WebViewJavascriptInterface(
             WebActionsManager.parseActions(
                 listOf(
                     WebActionsGenerator(
-                        webview = webview,
+                        webView = webview,
                         userViewModel = userViewModel,
                         analyticsTracker = analyticsTracker,
                         analyticsTrackerAppsFlyer = analyticsTrackerAppsFlyer,

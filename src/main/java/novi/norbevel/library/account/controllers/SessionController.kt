@@ -36,7 +36,7 @@ class SessionController: BaseController() {
         this.disposable.add(disposable)
     }
 
-    fun initRequest(lang :String) {
+    fun initRequest(lang :String?) {
         this.request = SessionRequest(lang)
     }
 

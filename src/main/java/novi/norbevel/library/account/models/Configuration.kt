@@ -36,6 +36,7 @@ data class Configuration(
         val kyc: String? = null,
         val info: String? = null,
         val complaints: String? = null,
-        val aboutUs: String? = null
+        val aboutUs: String? = null,
+        val support: String? = null
     )
 }

@@ -87,7 +87,7 @@ class HomeViewModel(
     internal var shareBetSlipResponse: GetShareBetslip? = null
 
     fun fetchBanners(bannersScreen: BannersScreen) {
-        subscribeOn(bannersController.response) {
+        disposable(bannersController.response) {
             // A null response posts null, not an empty list.
             banners.postValue(
                 it?.let {
@@ -217,7 +217,7 @@ class HomeViewModel(
             it?.substringAfter("sports/shared-bet/")
                 ?.toLong()
                 ?.let { shareBetId ->
-                    subscribeOn(shareBetController.response) { bs ->
+                    disposable(shareBetController.response) { bs ->
                         bs.let {
                             // A shared slip with no selections is ignored: no response is stored
                             // and no state is posted.
@@ -393,3 +393,7 @@ class HomeViewModel(
         }
     }
 }
+
+private fun createShareBetController() = BetslipGetSharedController()
+
+private fun createBannersController() = BannersController()

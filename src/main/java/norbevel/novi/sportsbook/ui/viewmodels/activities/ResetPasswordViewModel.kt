@@ -17,7 +17,7 @@ class ResetPasswordViewModel(app: Application, private val resetPasswordPostpone
     private val observeResetFields = MutableLiveData<ResetPasswordFields>()
     private var resetFields = ResetPasswordFields()
     private val closedWithLogout = MutableLiveData<Boolean>()
-    private var observeResetResponse = MutableLiveData<Pair<UserResetPasswordModel, Throwable>>()
+    private var observeResetResponse = MutableLiveData<Pair<UserResetPasswordModel?, Throwable?>>()
     internal val observePostponeReset = MutableLiveData<Boolean>()
 
 
@@ -44,7 +44,7 @@ class ResetPasswordViewModel(app: Application, private val resetPasswordPostpone
     fun observeFields(owner: LifecycleOwner, observer: Observer<ResetPasswordFields>){
         observeResetFields.observe(owner, observer)
     }
-    fun observeResetPassword(owner: LifecycleOwner, observer: Observer<Pair<UserResetPasswordModel,Throwable>>) {
+    fun observeResetPassword(owner: LifecycleOwner, observer: Observer<Pair<UserResetPasswordModel?, Throwable?>>) {
         // Each call swaps in a new LiveData, so observers attached before it stop receiving
         // results, and a reset fired earlier posts into the replaced instance.
         observeResetResponse = MutableLiveData()

@@ -43,16 +43,16 @@ class SplashViewModel(app: VelbetecApplication) : BaseViewModel(app) {
     }
 
     private fun generateInstallationId(): String {
-        return if (LocalStorage.user.deviceId.isEmpty()) {
+        return if (LocalStorage.user.getDeviceId().isEmpty()) {
             val deviceInstallationID =
                 Settings.Secure.getString(
                     getApplication<VelbetecApplication>().contentResolver,
                     Settings.Secure.ANDROID_ID
                 ) + "-" + System.nanoTime().toString()
-            LocalStorage.user.deviceId = deviceInstallationID
+            LocalStorage.user.setDeviceId(deviceInstallationID)
             deviceInstallationID
         } else
-            LocalStorage.user.deviceId
+            LocalStorage.user.getDeviceId()
     }
 
     fun updatePrefsAndExit(url: String) {
@@ -62,8 +62,8 @@ class SplashViewModel(app: VelbetecApplication) : BaseViewModel(app) {
             WebSocketManager.shared(HubType.cache).stopWebsocket()
             ConnectionManagerStorage.shared.signalRendPoint = url
             WebSocketManager.shared(HubType.cache).startWebSocket()
-            if (url != LocalStorage.userTestStorage.serverUrlTest) {
-                LocalStorage.userTestStorage.serverUrlTest = url
+            if (url != LocalStorage.userTestStorage.getServerUrlTest()) {
+                LocalStorage.userTestStorage.setServerUrlTest(url)
                 delay(1000)
                 exitProcess(0)
             }

@@ -21,8 +21,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
 import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class UpdateViewModel(app: VelbetecApplication) : BaseViewModel(app) {
 
@@ -78,7 +81,7 @@ class UpdateViewModel(app: VelbetecApplication) : BaseViewModel(app) {
 
 
     private fun getUpdateUrl(): String =
-        LocalStorage.update.updateUrl ?: app.getString(R.string.url_android_app)
+        LocalStorage.update.getUpdateUrl() ?: app.getString(R.string.url_android_app)
 
 
     fun fetchRemoteConfig() {
@@ -110,7 +113,7 @@ class UpdateViewModel(app: VelbetecApplication) : BaseViewModel(app) {
     }
 
     private fun handleUpdateUrl(data: String) {
-        LocalStorage.update.updateUrl = data
+        LocalStorage.update.setUpdateUrl(data)
     }
 
 
@@ -129,4 +132,27 @@ class UpdateViewModel(app: VelbetecApplication) : BaseViewModel(app) {
         }
     }
 
+}
+
+/**
+ * Writes the downloaded file over the uri the user chose; callBack runs on the main thread with
+ * whether the copy was written.
+ */
+private suspend fun copyFileToUsersLocationCoroutine(
+    file: File,
+    callBack: (Boolean) -> Unit,
+    context: BaseViewModel,
+    uri: Uri
+) {
+    val copied = try {
+        context.app.contentResolver.openFileDescriptor(uri, "w")?.use {
+            FileOutputStream(it.fileDescriptor).use { outputStream ->
+                file.inputStream().use { input -> input.copyTo(outputStream) }
+            }
+            true
+        } ?: false
+    } catch (e: IOException) {
+        false
+    }
+    withContext(Dispatchers.Main) { callBack(copied) }
 }

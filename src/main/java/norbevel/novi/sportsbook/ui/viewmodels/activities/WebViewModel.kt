@@ -283,10 +283,10 @@ class WebViewModel(app: VelbetecApplication, private val userViewModel: UserView
         // Only the bare base URL is replaced with a tab-specific casino route. Any deeper URL is
         // kept as is, and an unmatched tab id keeps the base URL.
         if (url == webViewBaseUrl) when (selectedItemId) {
-            R.id.casinoTab -> latestUrl = getInternalCasinoNavigation(CasinoNavigationTabs.casino)
-            R.id.casinoLiveTab -> latestUrl = getInternalCasinoNavigation(CasinoNavigationTabs.liveCasino)
+            R.id.casinoTab -> latestUrl = CasinoNavigationTabs.casino.getInternalCasinoNavigation()
+            R.id.casinoLiveTab -> latestUrl = CasinoNavigationTabs.liveCasino.getInternalCasinoNavigation()
             R.id.casinoNoviLadiesTab -> latestUrl =
-                getInternalCasinoNavigation(CasinoNavigationTabs.noviLadies)
+                CasinoNavigationTabs.noviLadies.getInternalCasinoNavigation()
         }
     }
 

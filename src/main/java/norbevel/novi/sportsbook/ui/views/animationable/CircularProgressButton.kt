@@ -107,7 +107,7 @@ class CircularProgressButton : LinearLayout {
             binding?.textViewBtn?.visibility = View.INVISIBLE
             binding?.imageBtn?.visibility = View.INVISIBLE
             isClickable = true;
-            val toRadius = dpToPx(this, 45f);
+            val toRadius = dpToPx(45f);
             val cornerAnimation: ObjectAnimator =
                 ObjectAnimator.ofFloat(mGradientDrawable!!, "cornerRadius", 0f, 1000f);
             val widthAnimation: ValueAnimator = ValueAnimator.ofInt(originalWidth, toRadius);
@@ -153,13 +153,13 @@ class CircularProgressButton : LinearLayout {
         if (mState === State.IDLE) return
         val mButtonWidth: Int = width
         val mButtonHeight: Int = height
-        val mainButtonStandardDimensToPx = dpToPx(this, 4f);
+        val mainButtonStandardDimensToPx = dpToPx(4f);
 
         mState = State.PROGRESS;
         mIsMorphingInProgress = true;
         isClickable = true;
         val fromRadius: Int = originalWidth
-        val toRadius = dpToPx(this, 45F);
+        val toRadius = dpToPx(45F);
         // Falls back to the current state of the StateListDrawable when no gradient drawable was
         // captured.
         val cornerAnimation: ObjectAnimator = ObjectAnimator.ofFloat(

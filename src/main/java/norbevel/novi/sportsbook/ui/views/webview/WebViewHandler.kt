@@ -165,7 +165,7 @@ class WebViewHandler(
 	private fun getCookie(webViewsModel: ServerWebViewsModel): String {
 		// Falls back to the default base url cookies, then to an empty string, so the result is
 		// never null.
-		return ConnectionStorage.getCookiesFor(webViewsModel.url ?: "") ?: ConnectionStorage.defaultBaseUrlCookies ?: ""
+		return ConnectionStorage.getCookiesFor(webViewsModel.url ?: "") ?: ConnectionStorage.getDefaultBaseUrlCookies() ?: ""
 	}
 
 	private fun setCookies(webView: WebView?, url: String?, cookie: String?) {

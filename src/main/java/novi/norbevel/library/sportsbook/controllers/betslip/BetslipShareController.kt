@@ -20,7 +20,7 @@ class BetslipShareController: BaseController() {
      * Must run before fetchData: shareRequest is lateinit and reading it unset throws
      * UninitializedPropertyAccessException.
      */
-    fun initRequest(shareBetslipMap: Map<String,Double>,isBetBuilder: Boolean){
+    fun initRequest(shareBetslipMap: Map<String,Double?>,isBetBuilder: Boolean){
         shareRequest = BetslipShareBetslipRequest(shareBetslipMap,isBetBuilder)
     }
 

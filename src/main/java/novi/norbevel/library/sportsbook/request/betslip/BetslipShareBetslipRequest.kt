@@ -9,7 +9,7 @@ import novi.norbevel.library.NoviRequest
  * {"selections":[{"compositeId":"e7-42","price":1.5}],"isBetBuilder":false}.
  */
 class BetslipShareBetslipRequest(
-    private val shareBetslipMap: Map<String, Double>,
+    private val shareBetslipMap: Map<String, Double?>,
     private val isBetBuilder: Boolean
 ) : NoviRequest() {
 

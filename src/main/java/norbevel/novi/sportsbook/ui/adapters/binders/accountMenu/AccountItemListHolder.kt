@@ -15,8 +15,8 @@ class AccountItemListHolder(private val binding : AccountSectionListViewHolderBi
         // A null section title falls back to R.string.empty.
         binding.title.text =  context.getString(data.sectionTitle ?: R.string.empty)
         // The listener is replaced on every bind, so a recycled row reports only its current
-        // fragmentType.
-        binding.container.setSafeOnClickListener { actionCallBack(data.fragmentType) }
+        // destination; a row without one reports nothing.
+        binding.container.setSafeOnClickListener { data.destination?.let(actionCallBack) }
         // indicatorVisibility is passed straight to View.visibility, so it must be VISIBLE,
         // INVISIBLE or GONE.
         binding.userMenuItemMsg.visibility = data.indicatorVisibility

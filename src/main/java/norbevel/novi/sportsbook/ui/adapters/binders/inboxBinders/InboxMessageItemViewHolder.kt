@@ -67,7 +67,7 @@ class InboxMessageItemViewHolder(
             // The local flag flips right away for the animation while the callback reports the id
             // so the model state can follow.
             inboxCollapseArrow.setSafeOnClickListener {
-                onExpandClick(data.id)
+                data.id?.let(onExpandClick)
                 isExpanded = !isExpanded
                 toggleListItem(isExpanded)
             }
@@ -101,8 +101,8 @@ class InboxMessageItemViewHolder(
             // "Open" opening the action.
             string = SpannableString("$this ${contentLink.caption}")
             string.withClickableSpan(
-                string = contentLink.caption!!,
-                listener = { onUrlClicked(contentLink) }
+                clickablePart = contentLink.caption!!,
+                onClickListener = { onUrlClicked(contentLink) }
             )
         }
         return string

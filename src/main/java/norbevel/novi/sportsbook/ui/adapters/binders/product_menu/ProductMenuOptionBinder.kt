@@ -14,7 +14,7 @@ import norbevel.novi.sportsbook.models.product_menu.ProductMenuOption
  * Binds one menu option; a click passes the option's destination triple to the callback.
  */
 class ProductMenuOptionBinder(
-    private val actionProduct: (productInfo: Triple<ProductMenuDestinations, String, Int>) -> Unit,
+    private val actionProduct: (productInfo: Triple<ProductMenuDestinations, String?, Int?>) -> Unit,
 ) : BaseItemViewBinder<ProductMenuOption, ProductMenuOptionViewHolder>(ProductMenuOption::class.java) {
 
     override fun getItemType(): Int = R.layout.holder_product_menu_option_item

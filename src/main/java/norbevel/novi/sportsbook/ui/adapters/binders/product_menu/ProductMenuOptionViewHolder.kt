@@ -13,7 +13,7 @@ import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
 
 class ProductMenuOptionViewHolder(
     view: View,
-    val actionProduct: (productInfo: Triple<ProductMenuDestinations, String, Int>) -> Unit,
+    val actionProduct: (productInfo: Triple<ProductMenuDestinations, String?, Int?>) -> Unit,
 ) :
     BaseItemViewHolder<ProductMenuOption>(view) {
 

@@ -12,7 +12,7 @@ import norbevel.novi.sportsbook.models.product_menu.ProductMenuTitle
  * Binds section titles, each holding a nested list of options whose clicks go to actionProduct.
  */
 class ProductMenuTitleBinder(
-    private val actionProduct: (Triple<ProductMenuDestinations, String, Int?>) -> Unit
+    private val actionProduct: (Triple<ProductMenuDestinations, String?, Int?>) -> Unit
 ): BaseItemViewBinder<ProductMenuTitle, ProductTitleViewHolder>(ProductMenuTitle::class.java) {
     override fun getItemType(): Int = R.layout.holder_product_menu_title_item
 

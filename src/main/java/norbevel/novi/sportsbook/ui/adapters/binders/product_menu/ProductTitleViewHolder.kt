@@ -16,7 +16,7 @@ import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
  */
 class ProductTitleViewHolder(
     view: View,
-    private val actionProduct: (Triple<ProductMenuDestinations, String, Int?>) -> Unit
+    private val actionProduct: (Triple<ProductMenuDestinations, String?, Int?>) -> Unit
 ): BaseItemViewHolder<ProductMenuTitle>(view) {
 
     /**
