@@ -12,7 +12,7 @@ internal class UserCookieSessionsObserver(private val fragment: LiveEventFragmen
             val holder: LiveEventWebViewHolder? = fragment.liveEventWebViewHolder
             // Nothing is stored when no web view holder exists yet, so a later holder gets no
             // cookie from this response.
-            holder?.cookie = response.value
+            holder?.setCookie(response.value)
         }
     }
 }
