@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Base of the app's dialogs: inflates getLayoutRes, calls initLayout once the view exists and
@@ -21,6 +23,8 @@ abstract class BaseDialogFragment<VM : BaseViewModel> : DialogFragment() {
     open val shouldStopUserViewModelObservation: Boolean = true
 
     private val renderObserver = Observer<ViewState> { render(it) }
+
+    private val disposables = CompositeDisposable()
 
     @LayoutRes
     abstract fun getLayoutRes(): Int
@@ -45,5 +49,13 @@ abstract class BaseDialogFragment<VM : BaseViewModel> : DialogFragment() {
     override fun onPause() {
         super.onPause()
         if (shouldStopUserViewModelObservation) viewModel.stopObservation(viewLifecycleOwner)
+        disposables.clear()
+    }
+
+    /**
+     * Keeps the subscription the action makes until the next pause.
+     */
+    fun disposable(action: () -> Disposable) {
+        disposables.add(action())
     }
 }

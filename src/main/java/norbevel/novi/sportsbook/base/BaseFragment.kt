@@ -40,6 +40,16 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
      */
     open fun onResumeFromStart() {}
 
+    /**
+     * Called on a resume that only follows a pause.
+     */
+    open fun onResumeFromPause() {}
+
+    /**
+     * Event screens override this to show another event in place; the base has nothing to reload.
+     */
+    open fun refresh(id: Int) {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(getLayoutRes(), container, false)
 
@@ -59,6 +69,8 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
         if (resumedFromStart) {
             resumedFromStart = false
             onResumeFromStart()
+        } else {
+            onResumeFromPause()
         }
     }
 }

@@ -124,7 +124,7 @@ class DailyCouponDataFactory {
                     }
 
                     DailyCouponSportDataModel(
-                        events = leagueList,
+                        dataList = leagueList,
                         filter = filter
                     )
                 }.toList()
@@ -138,7 +138,7 @@ class DailyCouponDataFactory {
                             getUpcomingGroupWithFilter(it)
 
                         DailyCouponSportDataModel(
-                            events = upcomingGroupWthFilter.first,
+                            dataList = upcomingGroupWthFilter.first,
                             filter = upcomingGroupWthFilter.second
                         )
                     }
@@ -258,11 +258,10 @@ class DailyCouponDataFactory {
                 }"
 
             val leagueModel = LeagueModelItem(
-                display = leagueCaption,
-                textColor = R.color.colorWhite,
-                count = 0,
-                titleTextColor = R.color.listLeaguePreLiveTextColor,
-                icon = SportsUtils.getImageUrl(
+                label = leagueCaption,
+                backgroundColor = R.color.colorWhite,
+                textColor = R.color.listLeaguePreLiveTextColor,
+                regionImageUrl = SportsUtils.getImageUrl(
                     league.events.firstOrNull()?.regionImageId
                         ?: 0
                 )
@@ -278,11 +277,10 @@ class DailyCouponDataFactory {
             val couponLeagueModelItem =
                 CouponLeagueModelItem(
                     LeagueModelItem(
-                        display = leagueCaption,
-                        textColor = R.color.colorWhite,
-                        count = 0,
-                        titleTextColor = R.color.listLeaguePreLiveTextColor,
-                        icon = SportsUtils.getImageUrl(
+                        label = leagueCaption,
+                        backgroundColor = R.color.colorWhite,
+                        textColor = R.color.listLeaguePreLiveTextColor,
+                        regionImageUrl = SportsUtils.getImageUrl(
                             league.events.firstOrNull()?.regionImageId ?: 0
                         )
                     ),

@@ -29,10 +29,10 @@ class EditCouponDataFactory {
                 caption = it?.caption,
                 regionId = it?.regionId,
                 regionCaption = it?.regionCaption,
-                imageId = it?.imageId,
-                isSelected = it?.marketViewGroupId in selectedMarketViewId,
+                regionImageId = it?.imageId,
+                isInSelection = it?.marketViewGroupId in selectedMarketViewId,
                 isPopular = it?.isPopular,
-                marketViewGroupSysname = it?.marketViewGroupSysname
+                marketViewGroupSysName = it?.marketViewGroupSysname
             )
         }
     }
@@ -83,12 +83,11 @@ class EditCouponDataFactory {
         val leaguesInCountry = leagueWithCountry
             .asSequence()
             .filterIf(
-                selectors = arrayOf(
-                    filterCaption,
-                    filterRegion
-                ),
-                filtrar = filterAction,
-                arg = filteredText.takeIf { applyFilter }
+                shouldFilter = applyFilter,
+                filterAction = filterAction,
+                filterFirst = { filterCaption(it).orEmpty() },
+                filterSecond = { filterRegion(it).orEmpty() },
+                filterText = filteredText.takeIf { applyFilter }
             )
             .sortedBy { it.regionCaption }.toMutableList()
 
@@ -96,11 +95,11 @@ class EditCouponDataFactory {
         val leaguesWithoutCountryFiltered = leaguesWithoutCountry
             .asSequence()
             .filterIf(
-                selectors = arrayOf(
-                    filterCaption,
-                    filterRegion
-                ), filtrar = filterAction,
-                arg = filteredText.takeIf { applyFilter }
+                shouldFilter = applyFilter,
+                filterAction = filterAction,
+                filterFirst = { filterCaption(it).orEmpty() },
+                filterSecond = { filterRegion(it).orEmpty() },
+                filterText = filteredText.takeIf { applyFilter }
             )
             .toMutableList()
         // Leagues without a country keep their input order and go after the region-sorted ones.

@@ -284,16 +284,16 @@ class PreLiveCouponEventsDataFactory {
                 // per bet view, so the same date can get a header again in the next bet view.
                 it?.items?.groupBy {
                     // the events are grouped by their formatted start date
-                    return@groupBy it.startDate.smartCastTime(arrayOf(DateFormatType.responseLongWithoutMs,
+                    return@groupBy it.startDate.orEmpty().smartCastTime(arrayOf(DateFormatType.responseLongWithoutMs,
                         DateFormatType.responseLongWithoutMsFallback), DateFormatType.preLiveCouponEventDateTime,
                         NoviAccountStorage.shared.currentLocale, true)
                 }?.forEach { (calDay, metadata) ->
                     // adds date headers
-                    games.add(CouponEventDateItem(calDay, isSpecialLeague))
+                    games.add(CouponEventDateItem(calDay.orEmpty(), isSpecialLeague))
                     // Each date header is followed by all the events of that date, in their
                     // original order.
                     metadata.forEach {
-                        games.add(competitionEventBetViewModelToGame.invoke(Triple(it, data.caption, tooltip)))
+                        games.add(competitionEventBetViewModelToGame.invoke(Triple(it, data.caption.orEmpty(), tooltip)))
                     }
                 }
             }

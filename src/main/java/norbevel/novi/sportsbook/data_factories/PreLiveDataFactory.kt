@@ -199,9 +199,9 @@ class PreLiveDataFactory {
             }
 
             val groupHeaderModel = PreLiveSportModel(
-                termName = termName,
-                betViewKey = data.competitionMarketViewId.toString(),
-                uniqueIcon = icon,
+                label = termName,
+                tag = data.competitionMarketViewId.toString(),
+                icon = icon,
             )
             // ArrayList.add always returns true, so an EVENT coupon header is always expanded
             // whatever collapsedItems holds.
@@ -314,10 +314,9 @@ class PreLiveDataFactory {
             if (!highLights.isNullOrEmpty() && highLights.firstOrNull() != null) {
                 it.add(
                     PreLiveSportModel(
-                        betViewKey = highLights.firstOrNull()?.betViews?.firstOrNull()?.betViewKey,
-                        betInfoItems = null,
+                        tag = highLights.firstOrNull()?.betViews?.firstOrNull()?.betViewKey,
                         count = 0,
-                        termName = highLights.firstOrNull()?.caption,
+                        label = highLights.firstOrNull()?.caption,
                         arrowVisibility = 8
                     )
                 )
@@ -704,8 +703,11 @@ class PreLiveDataFactory {
         }
     }
 
+    /**
+     * An EVENT coupon is shown as one row: its caption on the home line and its start time.
+     */
     private val couponMarketViewModelToPreLiveGame: (CouponMarketViewModel) -> PreLiveMatchModelItem = {
-        PreLiveMatchModelItem(it)
+        PreLiveMatchModelItem(it.betContextId, it.caption, it.startTime)
     }
     private val competitionEventBetViewModelToPreLiveGame: (Triple<CompetitionEventsBetViewItemModel, String?, TooltipModel?>) -> PreLiveMatchModelItem = {
         PreLiveMatchModelItem(it.first, betItemToOddsTransformation).also { item ->

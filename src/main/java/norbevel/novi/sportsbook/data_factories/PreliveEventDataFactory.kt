@@ -18,6 +18,8 @@ import norbevel.novi.sportsbook.ui.viewmodels.PreliveMarketViewModel
 import norbevel.novi.sportsbook.ui.views.OddViewModel
 import norbevel.novi.sportsbook.ui.views.PreliveOddViewModel
 import norbevel.novi.sportsbook.ui.views.SpecialLiveOddViewModel
+import norbevel.novi.sportsbook.utils.extensions.ExpandCollapsedConformer
+import norbevel.novi.sportsbook.utils.extensions.ExpandedCollapsedState
 import norbevel.novi.sportsbook.utils.extensions.ExpandedCollapsedState.COLLAPSED
 import norbevel.novi.sportsbook.utils.extensions.ExpandedCollapsedState.EXPANDED
 import norbevel.novi.sportsbook.utils.extensions.compactMap
@@ -111,23 +113,23 @@ class PreliveEventDataFactory : DataFactoryMarketsConformer<PreliveMarketViewMod
             it?.let {
                 EventHeaderModel(
                     it.getLeague(),
-                    it.getHomeAwayCompetitors(),
+                    it.getHomeAwayCompetitors().let { (home, away) -> Pair(home.orEmpty(), away.orEmpty()) },
                     it.getTooltipText(),
                     analyticsURL = it.getAnalyticsURL(),
                     startTime = it.startTime,
-                    startTimeUTC = it.startTimeUTC,
+                    date = it.startTimeUTC,
                     hasNotificationList = it.hasNotificationList,
-                    imageId1 = it.additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0,
-                    imageId2 = it.additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0,
-                    flagsMainImageId1 = SportsUtils.getImageUrl(
+                    homeBadge = it.additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0,
+                    awayBadge = it.additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0,
+                    homeBadgeUrl = SportsUtils.getImageUrl(
                         it.additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0
                     ),
-                    flagsMainImageId2 = SportsUtils.getImageUrl(
+                    awayBadgeUrl = SportsUtils.getImageUrl(
                         it.additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0
                     ),
-                    countryFlag = SportsUtils.getImageUrl(it.regionImageId),
-                    isSpecialMatch = isSpecialMatch,
-                    eventSysname = it.eventSysname
+                    regionImageUrl = SportsUtils.getImageUrl(it.regionImageId),
+                    isSpecialMatchHeader = isSpecialMatch,
+                    eventSysName = it.eventSysname
                 )
             }
         }
@@ -138,13 +140,13 @@ class PreliveEventDataFactory : DataFactoryMarketsConformer<PreliveMarketViewMod
         { page ->
             (page.listOfData.firstOrNull() as? CouponMarketViewModel)?.betViews?.firstOrNull()?.items?.map {
                 PreliveEventDropdownEventModel(
-                    eventId = it.eventBetContextId,
-                    competitors = it.additionalCaptions_2?.twoCompetitors?.competitor1 to it.additionalCaptions_2?.twoCompetitors?.competitor2,
+                    id = it.eventBetContextId,
+                    homeAwayNames = it.additionalCaptions_2?.twoCompetitors?.competitor1.orEmpty() to it.additionalCaptions_2?.twoCompetitors?.competitor2.orEmpty(),
                     startTime = it.startTime,
-                    currentlyDisplayed = isCurrentlyDisplayedCondition(it.eventBetContextId),
-                    hasLiveStreaming = it.liveStreamingCountries != null,
-                    imageId1 = it.additionalCaptions_2?.twoCompetitors?.competitor1ImageId ?: 0,
-                    imageId2 = it.additionalCaptions_2?.twoCompetitors?.competitor2ImageId ?: 0,
+                    isCurrentlyDisplayed = isCurrentlyDisplayedCondition(it.eventBetContextId),
+                    hasStream = it.liveStreamingCountries != null,
+                    homeBadge = it.additionalCaptions_2?.twoCompetitors?.competitor1ImageId ?: 0,
+                    awayBadge = it.additionalCaptions_2?.twoCompetitors?.competitor2ImageId ?: 0,
                 )
             }
         }
@@ -206,7 +208,7 @@ class PreliveEventDataFactory : DataFactoryMarketsConformer<PreliveMarketViewMod
                 filterList,
                 betBuilderModel = betBuilderModel,
                 isSpecialMatch = isSpecialMatch,
-                selectFirstFilter = showTooltip
+                scrollToStart = showTooltip
             )
         )
         // Passes on the caller's selected filter, not the first tab chosen above, so later steps
@@ -231,6 +233,33 @@ class PreliveEventDataFactory : DataFactoryMarketsConformer<PreliveMarketViewMod
             } otherwise
                 emptyList()
 
+    /**
+     * The event's filter tabs. With bet builder active, only tabs whose markets hold a bet builder
+     * bet are kept; the "ALL" tab looks at every category.
+     */
+    private fun Boolean.marketFilterSelector(isSpecialMatch: Boolean): (EventMarketViewModel) -> List<MarketFilterViewModel> =
+        { event ->
+            val isBetBuilderActive = this
+            event.filters.filter { filter ->
+                !isBetBuilderActive || event.marketCategories
+                    .filter { filter.alias == ALL_MARKET_ALIAS || it.sysname == filter.alias }
+                    .any { category -> category.items?.any { item -> item?.betViews?.any { it.betBuilderSupported } == true } == true }
+            }.map { MarketFilterViewModel(it.alias ?: "", it.caption, isSpecialMatch = isSpecialMatch) }
+        }
+
+    /**
+     * Uses the fallback list when this gives no filters. The result is mutable, since a Bet Request
+     * tab may be appended to it.
+     */
+    private fun <A> ((A) -> List<MarketFilterViewModel>).or(fallback: () -> List<MarketFilterViewModel>): (A) -> List<MarketFilterViewModel> =
+        { input -> this(input).ifEmpty { fallback() }.toMutableList() }
+
+    /**
+     * A null input gives the default value.
+     */
+    private infix fun <A : Any, R> ((A) -> R).otherwise(default: R): (A?) -> R =
+        { input -> input?.let(this) ?: default }
+
     fun getMarketViewModel(
         expandedFilter: (PreliveMarketViewModel) -> Boolean,
         marketCategorySysName: String?,
@@ -241,7 +270,7 @@ class PreliveEventDataFactory : DataFactoryMarketsConformer<PreliveMarketViewMod
 
         val mapper = { item: OddRepresentationData<OddViewModel> ->
             BetItemsModel(
-                betItemInstances = item.instanceArray,
+                betItems = item.instanceArray,
                 isVersus = item.isVersus,
                 versusCaption = item.versusCaption,
                 isLastItem = item.isLastItem,
@@ -268,13 +297,13 @@ class PreliveEventDataFactory : DataFactoryMarketsConformer<PreliveMarketViewMod
             return market.betViews.map { betItem ->
                 val oddsItems = betItem.getDisplayFormattedBetItems(
                     betItemTransformation, mapperToBetItem, mapper,
-                    isSingleGroup = true, oddRepresentationFactory = oddRepresentationFactory
+                    isSingle = true, oddsFactory = oddRepresentationFactory
                 ) as List<BetItemUIModel>
                 PreliveMarketViewModel(
                     marketCategorySysName = marketCategorySysName ?: "",
-                    marketTitle = betItem.caption,
-                    betItems = oddsItems,
-                    marketId = betItem.marketId == zeroOddsMarketID,
+                    marketCaption = betItem.caption,
+                    betItemsModelList = oddsItems,
+                    isZeroOdds = betItem.marketId == zeroOddsMarketID,
                     eventSysName = eventSysName,
                     isSpecialMatch = isSpecialMatch
                 ).apply { expandedCollapsedState = if (expandedFilter(this)) EXPANDED else COLLAPSED }
@@ -286,15 +315,15 @@ class PreliveEventDataFactory : DataFactoryMarketsConformer<PreliveMarketViewMod
         val viewModel =
             PreliveMarketViewModel(
                 marketCategorySysName = marketCategorySysName ?: "",
-                marketTitle = market?.caption ?: market?.betViews?.firstOrNull()?.caption,
-                betItems =
+                marketCaption = market?.caption ?: market?.betViews?.firstOrNull()?.caption,
+                betItemsModelList =
                     market?.betViews?.flatMapIndexed { index, eventBetViewModel ->
                         eventBetViewModel.getDisplayFormattedBetItems(
                             betItemTransformation, mapperToBetItem, mapper, index == market.betViews.lastIndex,
-                            oddRepresentationFactory = oddRepresentationFactory
+                            oddsFactory = oddRepresentationFactory
                         ) as List<BetItemUIModel>
                     },
-                marketId = market?.betViews?.any { it.marketId == zeroOddsMarketID } ?: false,
+                isZeroOdds = market?.betViews?.any { it.marketId == zeroOddsMarketID } ?: false,
                 eventSysName = eventSysName,
                 isSpecialMatch = isSpecialMatch
             )
@@ -324,7 +353,7 @@ class PreliveEventDataFactory : DataFactoryMarketsConformer<PreliveMarketViewMod
                     null
                 }
             }?.toMutableList() ?: mutableListOf()
-        }?.asSequence()?.flatMapIterable { it }?.toMutableList()
+        }?.flatten()?.toMutableList()
     }
 
     private fun getMarkets(
@@ -339,7 +368,7 @@ class PreliveEventDataFactory : DataFactoryMarketsConformer<PreliveMarketViewMod
                 getMarketViewModel(
                     expandCollapseCondition,
                     data.marketCategorySysName,
-                    data.item,
+                    data.market,
                     data.eventSysName,
                     isSpecialMatch
                 )
@@ -347,6 +376,20 @@ class PreliveEventDataFactory : DataFactoryMarketsConformer<PreliveMarketViewMod
                 .curriedChain(setMarkets())
                 .curriedChain(addMarketsAndOddsToViewItems(viewItems))(eventModel)
             Pair(viewItems, selectedFilter)
+        }
+
+    /**
+     * Puts the toggled market, a clone in its new state, in place of the stored market with the
+     * same category and caption.
+     */
+    fun handleMarketArrowClick(): (Pair<ExpandCollapsedConformer, ExpandedCollapsedState>) -> List<PreliveMarketViewModel>? =
+        { (toggled, _) ->
+            (toggled as? PreliveMarketViewModel)?.let { market ->
+                markets = markets?.map {
+                    if (it.marketCategorySysName == market.marketCategorySysName && it.marketCaption == market.marketCaption) market else it
+                }
+            }
+            markets
         }
 
     fun minFunds(): Double {

@@ -72,11 +72,11 @@ class CompetitionSingleFragment :
      * a non-list result submits null.
      */
     override fun render(viewState: ViewState) {
-        if (viewState is ViewState.Loading<*>) {
+        if (viewState is ViewState.Loading) {
             this.adapterBinder?.submitList(viewState.result as? List<*>)
-        } else if (viewState is ViewState.Loaded<*>) {
+        } else if (viewState is ViewState.Loaded) {
             this.adapterBinder?.submitList(viewState.result as? List<*>)
-        } else if (viewState is ViewState.Error<*>) {
+        } else if (viewState is ViewState.Error) {
             // Errors are not shown on this screen.
         }
     }
@@ -107,7 +107,7 @@ class CompetitionSingleFragment :
         // HomeViewModel.
         val isSpecial = args?.isSpecial ?: false
         // Runs on each resume, so coming back to the screen fetches the data again.
-        viewModel.fetchDataCompetitionModel(eventId = getEventId(), category = args?.captionTitle, isSpecial = isSpecial)
+        viewModel.fetchDataCompetitionModel(competitionId = getEventId(), captionTitle = args?.captionTitle, isSpecial = isSpecial)
         homeViewModel.postSpecialView(isSpecial)
         binding?.rootLayout?.let { layout ->
             context?:return

@@ -101,19 +101,19 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>(), Velbet
     override fun render(viewState: ViewState) {
         when (viewState) {
             is ViewState.Loading -> {
-                val adapter = binding?.recyclerView?.adapter as? AdapterBinder<*>
-                adapter?.submitList(viewState.result as? List<Any?>)
+                val adapter = binding?.recyclerView?.adapter as? AdapterBinder
+                adapter?.submitList(viewState.result as? List<Any>)
             }
             is ViewState.Loaded -> {
                 // Odd range is refreshed only once data is loaded, since it derives from the
                 // loaded result.
-                binding?.dailyCouponFilters?.setFilterValues(viewModel.getOddRange())
+                binding?.dailyCouponFilters?.setFilterValues(viewModel.oddRange)
 
-                val adapter = binding?.recyclerView?.adapter as? AdapterBinder<*>
+                val adapter = binding?.recyclerView?.adapter as? AdapterBinder
                 // The callback runs after the list diff is applied, so scrolling to 0 happens
                 // against the new items; the flag is cleared so later data updates keep the user's
                 // position.
-                adapter?.submitList(viewState.result as? List<Any?>) {
+                adapter?.submitList(viewState.result as? List<Any>) {
                     if (scrollToTop) {
                         binding?.recyclerView?.scrollToPosition(0)
                         scrollToTop = false
@@ -122,6 +122,7 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>(), Velbet
             }
             is ViewState.Error -> {
             }
+            else -> {}
         }
     }
 
@@ -153,7 +154,7 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>(), Velbet
         // A null position (no binding or layout manager) also passes this check, so the list is
         // cleared and reposted unless the first item is already visible.
         if (firstVisiblePos != 0) {
-            val adapter = binding?.recyclerView?.adapter as? AdapterBinder<*>
+            val adapter = binding?.recyclerView?.adapter as? AdapterBinder
             // Clearing the list first makes the reposted data a fresh submission rather than a
             // diff against the old rows.
             adapter?.submitList(null)
@@ -168,7 +169,7 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>(), Velbet
             binding?.recyclerView?.adapter = getAdapterBinder(
                     LoadingGameBinder(),
                     CouponLeagueViewBinder(viewModel.handleMarketArrowClick()),
-                    PreLiveMatchViewBinder(onClickListener = onCouponClick),
+                    PreLiveMatchViewBinder(onItemViewClick = onCouponClick),
                     PreliveEventFooterBinder())
         }
     }
@@ -184,7 +185,7 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>(), Velbet
             it.setTimeSelectionListener(this)
             // A time stored in the shared view model wins, so a restored view shows the last
             // chosen hour; otherwise the first entry is used, which throws if the list is empty.
-            it.setSelectedHour(viewModel.timeStamp ?: it.timeFiltersList.first())
+            it.setSelectedHour(viewModel.getTimeStamp() ?: it.timeFiltersList.first())
             it.binding.oddsFilterButton.setOnClickListener {
                 val fragment = PickerDialog()
                 fragment.show(childFragmentManager, null)

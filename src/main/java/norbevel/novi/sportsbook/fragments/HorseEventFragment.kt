@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.base.BaseFragment
@@ -65,7 +65,7 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
         resources.getDimensionPixelSize(R.dimen.webview_starting_height)
     }
 
-    override val viewModel: HorseEventViewModel by sharedViewModel { activity as ViewModelStoreOwner }
+    override val viewModel: HorseEventViewModel by sharedViewModel(from = { activity as ViewModelStoreOwner })
 
     private val notificationPermissionDelegate: NotificationPermissionDelegateActivity by inject {
         parametersOf(activity)
@@ -263,7 +263,7 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
     }
 
     private fun showVerdictBottomFragment() {
-        val verdictInfoModel = viewModel.verdictInfoModel
+        val verdictInfoModel = viewModel.getVerdictInfoModel()
         val args = Bundle()
 
         args.putParcelable("VERDICT_INFO_ARG", verdictInfoModel)
@@ -330,9 +330,8 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
         // holder. If that state is null, the elvis return skips the call and leaves the flag
         // unchanged.
         if (checkIfEventIdIsSameAsPipEventId()) {
-            liveEventWebViewHolder?.iframeHandler?.setPreviousUserLoggedIn(
+            liveEventWebViewHolder?.iframeHandler?.isPreviousUserLoggedIn =
                 pipServiceWebViewHandler.liveEventWebViewHolder?.iframeHandler?.isPreviousUserLoggedIn ?: return
-            )
         }
     }
 

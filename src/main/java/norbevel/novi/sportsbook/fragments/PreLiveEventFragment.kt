@@ -121,6 +121,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
                 // rows for the main adapter.
                 this.onMainDataLoaded(viewState.result as List<Any>)
             }
+            else -> {}
         }
 
     }
@@ -133,7 +134,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
         resetHeader()
         // The main RecyclerView is detached and the shared view model data is reset when the
         // fragment is destroyed, not on each view teardown.
-        binding?.preliveEventMainRcv?.let { detach(it) }
+        binding?.preliveEventMainRcv?.detach()
         relatedMatchViewModel.removeAdapter()
         viewModel.resetData()
     }
@@ -160,7 +161,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
 
             // The dropdown adapter is shared through RelatedMatchViewModel, tagged as the pre-live
             // page; reset() removes it again in onDestroy.
-            val adapterPair = Pair(dropdownAdapter, RelatedMatchPage.PRE_LIVE_PAGE)
+            val adapterPair = dropdownAdapter?.let { Pair(it, RelatedMatchPage.PRE_LIVE_PAGE) }
             relatedMatchViewModel
                 .postAdapter(adapterPair)
         }
@@ -182,7 +183,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
         super.onPause()
         // Clears the selected event notification pair and drops the notification observers that
         // onResume adds again, so they do not stack up across pause and resume.
-        notificationViewModel.setSelectedEventNotificationItems(null to null)
+        notificationViewModel.selectedEventNotificationItems = null to null
         viewModel.stopObservation(viewLifecycleOwner)
         notificationViewModel.removeObserversUserNotifications(viewLifecycleOwner)
     }
@@ -193,9 +194,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
 
     private fun initMainRecyclerView() {
         viewModel.clearSelectedFilter()
-        binding?.preliveEventMainRcv?.let {
-            disableChangeAnimation(it)
-        }
+        binding?.preliveEventMainRcv?.disableChangeAnimation()
 
 
         // The binders take eventId as it is at this moment for the bet builder alert, while
@@ -238,7 +237,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
     private fun goToBetRequestScreen() {
 
         activity?.let {
-            if (userViewModel.isAuthenticateUser())
+            if (userViewModel.isAuthenticateUser)
                 when {
                     viewModel.checkMinimumFundsForBetRequest() -> {
                         viewModel.checkUserFoundsForBetRequest(it)
@@ -252,7 +251,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
             else {
                 var isSuccessfullyLoggedIn = false
                 val login = LoginFragment.showLogin(it)
-                login.setFinishLoginSuccessFully {
+                login.finishLoginSuccessFully = {
                     isSuccessfullyLoggedIn = true
                 }
                 if (isSuccessfullyLoggedIn)
@@ -281,12 +280,12 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
     private fun setPreLiveEventHeader(view: View, data: EventHeaderModel?) {
         binding?.eventPreLiveHeaderContainer?.addView(view)
         (view as VelbetecEventPreLiveHeader).bind(
-            eventHeaderData = data,
-            childFragmentManager = WeakReference(childFragmentManager),
-            delegate = notificationPermissionDelegate
+            model = data,
+            fragmentManager = WeakReference(childFragmentManager),
+            notificationPermissionConformer = notificationPermissionDelegate
         )
         // The view must already be a VelbetecEventPreLiveHeader; the cast fails for any other view.
-        bindEventPreLiveHeaderTop(view, childFragmentManager, data?.analyticsURL)
+        view.bindEventPreLiveHeaderTop(childFragmentManager, data?.analyticsURL)
     }
 
     private fun setTooltipInfo(data: List<String>?) {
@@ -340,12 +339,12 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
     }
 
     private val notificationListObserver by lazy {
-        Observer<Pair<Int?, String?>> {
+        Observer<Pair<Int, String>> {
             // A null pair is ignored, so the notification view model keeps its last selection.
             if (it == null)
                 return@Observer
             else {
-                notificationViewModel.setSelectedEventNotificationItems(it)
+                notificationViewModel.selectedEventNotificationItems = it
             }
         }
     }
@@ -371,6 +370,6 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
      * Reads eventId each time the toggle fires, so a refreshed event uses its new id.
      */
     private val toogleBetBuilder: (Boolean) -> Unit = { isToggled ->
-        betBuilderConformer.onBetBuilderToggle(id = eventId).invoke(isToggled)
+        betBuilderConformer.onBetBuilderToggle(eventId = eventId).invoke(isToggled)
     }
 }

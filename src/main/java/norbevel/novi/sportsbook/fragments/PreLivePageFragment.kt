@@ -102,18 +102,18 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
             }
         }
     }
-    private val hotRightNowFilterAction = { tag: String? ->
+    private val hotRightNowFilterAction = { tag: String ->
         viewModel.hotRightNowFilterAction(tag)
     }
 
-    private val openActionLeagues = { data: CouponLeagueModel? ->
+    private val openActionLeagues: (CouponLeagueModel) -> Unit = { data ->
         couponViewModel.updateCouponLeagueModels(data)
         activity?.navigateToAction(
             PreLivePageFragmentDirections.actionPreLivePageToNewPreLiveBettingFragment()
         )
     }
 
-    private val goToHorseScreen = { data: HorseGameModel? ->
+    private val goToHorseScreen: (HorseGameModel) -> Unit = { data ->
         activity?.let { ActivityRouter.gotoEventScreen(it, data) }
     }
 
@@ -147,7 +147,7 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
         if (adapterBinder == null) {
             adapterBinder = this.getAdapterBinder(
                 LoadingBinder(),
-                CarouselViewBinder({ itemIndex -> viewModel.setCurrentHeadlinePosition(itemIndex) }) { filterItemModel: FilterItemModelPopular ->
+                CarouselViewBinder({ itemIndex -> itemIndex?.let { viewModel.currentHeadlinePosition = it } }) { filterItemModel: FilterItemModelPopular ->
                     tabSelected(filterItemModel)
                 },
                 SportViewBinder { model: PreLiveSportModel ->
@@ -169,10 +169,10 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
                     viewModel.getHorseRacesForSelectedDay(it)
                 },
                 TitleCouponBinder(),
-                LeagueCouponBinder(couponViewModel.couponAddRemoveMultiple, openActionLeagues),
+                LeagueCouponBinder(couponViewModel.getCouponAddRemoveMultiple(), openActionLeagues),
                 SearchCouponBinder(
-                    couponViewModel.changeSearchFocus,
-                    couponViewModel.updateFilteredText
+                    couponViewModel.getChangeSearchFocus(),
+                    couponViewModel.getUpdateFilteredText()
                 ),
                 SearchCouponSuggestionBinder(),
                 HotRightNowBinder(liveGameAction, hotRightNowFilterAction)
@@ -202,7 +202,7 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
         binding?.couponFab?.setClearCallBack(WeakReference(couponViewModel.getClearSelections()))
         binding?.couponFab?.binding?.cardView?.setSafeOnClickListener {
             // The FAB opens the betting screen using the leagues picked so far.
-            couponViewModel.updateCouponLeagueModels(fromFab = true)
+            couponViewModel.updateCouponLeagueModels(includeSelected = true)
             activity?.navigateToAction(
                 PreLivePageFragmentDirections.actionPreLivePageToNewPreLiveBettingFragment()
             )
@@ -244,9 +244,9 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> adapterBinder?.submitList(viewState.result as? List<Any?>)
+            is ViewState.Loading -> adapterBinder?.submitList(viewState.result as? List<Any>)
             is ViewState.Loaded -> {
-                val listShow = viewState.result as? List<Any?>
+                val listShow = viewState.result as? List<Any>
                 // Only a loaded result stops the refresh spinner; errors leave the current list on
                 // screen.
                 binding?.preliveSwipeRefresh?.isRefreshing = false
@@ -262,6 +262,7 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
             }
             is ViewState.Error -> {
             }
+            else -> {}
         }
     }
 
@@ -393,7 +394,7 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
             viewModel.getEventBetContextId(data)?.let {
                 // The pair's second value picks the live or pre-live event screen. A null id skips
                 // navigation.
-                val actionToMove = if (it.second)
+                val actionToMove = if (it.second == true)
                     PreLivePageFragmentDirections.actionPreLivePageToLiveEvent(it.first ?: return@let)
                 else PreLivePageFragmentDirections.actionPreLivePageToPreLiveEvent(it.first ?: return@let)
                 // Navigation failures are only logged so a click cannot crash the page.
@@ -444,7 +445,7 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
             couponViewModel.getCouponStructure(
                 viewModel.selectedFilter ?: return,
                 viewModel.selectedFilter is FilterItemModelPopular,
-                viewModel.navigationMenuItemModels
+                viewModel.getNavigationMenuItemModels()
             )
         }
     }
@@ -472,8 +473,8 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
     }
 
     private fun handlePushPendingNavigation(): (List<FilterModel>) -> Unit = { tabs ->
-        val sportId = pushViewModel.getPendingSport()
-        val leaguesId = pushViewModel.getPendingLeagues().toSet()
+        val sportId = pushViewModel.pendingSport
+        val leaguesId = pushViewModel.pendingLeagues.toSet()
         pushViewModel.clearPrelivePendings()
         if (sportId.isNullOrEmpty()) {
             // ignore
@@ -498,10 +499,10 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
                             return@async
                         items.forEach {
                             val league = it as CouponLeagueModel
-                            couponViewModel.couponAddRemoveMultiple(league)
+                            couponViewModel.getCouponAddRemoveMultiple()(league)
                         }
                         CoroutineScope(Dispatchers.Main).async {
-                            couponViewModel.updateCouponLeagueModels(fromFab = true)
+                            couponViewModel.updateCouponLeagueModels(includeSelected = true)
                             activity?.navigateToAction(
                                 PreLivePageFragmentDirections.actionPreLivePageToNewPreLiveBettingFragment()
                             )

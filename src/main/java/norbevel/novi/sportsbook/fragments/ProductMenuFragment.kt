@@ -218,14 +218,14 @@ class ProductMenuFragment : Fragment(), View.OnClickListener, CustomTabActivityH
         activity?.let {
             when (v?.id) {
                 R.id.betradio_logo_container -> {
-                    if (userViewModel.isAuthenticateUser()) {
+                    if (userViewModel.isAuthenticateUser) {
                         ActivityRouter.goToBetRadio(it)
                         analytics.fireEvent(EVENTS.NOVI_RADIO_BURGER_MENU)
                     } else {
                         // An unauthenticated user is sent through login first. The radio screen
                         // opens only when login finishes successfully, and in that case no
                         // analytics event is fired.
-                        LoginFragment.showLogin(it).setFinishLoginSuccessFully { _ ->
+                        LoginFragment.showLogin(it).finishLoginSuccessFully = { _ ->
                             ActivityRouter.goToBetRadio(it)
                         }
                     }

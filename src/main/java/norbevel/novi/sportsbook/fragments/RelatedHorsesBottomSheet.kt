@@ -75,7 +75,7 @@ class RelatedHorsesBottomSheet : BottomSheetDialogFragment() {
         binding?.relatedHorsesRecyclerView?.isNestedScrollingEnabled = false
 
         viewModel.observeDropDown(viewLifecycleOwner) {
-            adapterBinder?.submitList(it)
+            adapterBinder?.submitList(it as List<Any>)
         }
     }
 

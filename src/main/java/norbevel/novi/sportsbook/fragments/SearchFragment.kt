@@ -25,6 +25,7 @@ import norbevel.novi.sportsbook.base.ViewState
 import norbevel.novi.sportsbook.databinding.FragmentSearchBinding
 import norbevel.novi.sportsbook.managers.EVENTS
 import norbevel.novi.sportsbook.managers.NoviAnalytics
+import norbevel.novi.sportsbook.models.LocalModel
 import norbevel.novi.sportsbook.models.SearchSelection
 import norbevel.novi.sportsbook.ui.adapters.SearchAdapter
 import norbevel.novi.sportsbook.ui.viewmodels.SearchViewModel
@@ -140,15 +141,15 @@ class SearchFragment :
      * while loading.
      */
     override fun render(viewState: ViewState) = when (viewState) {
-        is ViewState.Loading<*> -> {
+        is ViewState.Loading -> {
             val result = viewState.result
-            val searchResults = result as? List<SearchSelection>
+            val searchResults = result as? List<LocalModel>
             binding?.searchFlipper?.displayedChild = STATE_INDEX_MAIN
             searchAdapter.submitList(searchResults)
         }
-        is ViewState.Loaded<*> -> {
+        is ViewState.Loaded -> {
             val result = viewState.result
-            val searchResults = result as? List<SearchSelection>
+            val searchResults = result as? List<LocalModel>
             // An empty list switches to the empty page without submitting, so the adapter keeps
             // the previous items behind it; a null list from a failed cast falls through to the
             // main page.
@@ -217,7 +218,7 @@ class SearchFragment :
                     // slide-out ends; isAdded guards against dismissing after the fragment is
                     // already detached.
                     sheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-                    if (isAdded) safeDismiss(this)
+                    if (isAdded) safeDismiss()
                 }?.start()
     }
 
@@ -229,7 +230,7 @@ class SearchFragment :
             searchAdapter.searchItemClick.subscribe {
                 viewModel.searchResultClick(it)
                 analytics.fireEvent(EVENTS.SEARCH_ITEM)
-                safeDismiss(this)
+                safeDismiss()
             }
         }
     }

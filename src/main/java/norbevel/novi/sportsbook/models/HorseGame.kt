@@ -142,7 +142,7 @@ class HorseGame : LocalModel {
 
     fun getWeatherIcon(): Int {
         // Weather is lower-cased before lookup; raceType is passed as is.
-        return SharedSportBookRepository.getHorseWeatherIcon(weather.toLowerCase())
+        return SharedSportBookRepository.getHorseWeatherIcon(weather.lowercase())
     }
 
     fun getRaceIcon(): Int {

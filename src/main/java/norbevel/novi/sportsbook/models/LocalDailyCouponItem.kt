@@ -37,7 +37,7 @@ data class LocalDailyCouponItem(
      */
     constructor(data: LiveEventsScheduledEventModel): this(data.betContextId){
         eventBetContextId = data.betContextId
-        additionalCaptions = data.additionalCaptions
+        additionalCaptions = data.getAdditionalCaptions()
         startTime = data.startTime
         hasBetContextInfo = data.hasBetContextInfo
         isMatchZeroOdd = data.isMatchZeroOdd

@@ -19,7 +19,7 @@ internal object GoToPreLive : (FragmentActivity) -> Unit {
 
             ActivityRouter.gotoHomeScreen(
                 it,
-                screenId = R.id.preLivePage
+                preselectedContent = R.id.preLivePage
             )
         }
     }

@@ -22,8 +22,8 @@ internal object GoToPreLiveVirtual : (FragmentActivity) -> Unit {
             // filter tag.
             ActivityRouter.gotoHomeScreen(
                 it,
-                screenId = R.id.preLivePage,
-                filter = FilterModel.FilterEnum.VIRTUAL.tag
+                preselectedContent = R.id.preLivePage,
+                preselectedFilterTab = FilterModel.FilterEnum.VIRTUAL.tag
             )
         }
     }

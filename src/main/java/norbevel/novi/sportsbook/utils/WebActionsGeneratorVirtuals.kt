@@ -35,14 +35,14 @@ class WebActionsGeneratorVirtuals(
                         // A removal runs only if the bet is already in the betslip; any other
                         // status toggles, which can add or remove.
                         if (actionObject.get("status").asInt == VirtualsBetsStatus.removeFromBetslip.caseValue) {
-                            BetSlipManager.betSlipItem(compositeId)?.let {
+                            BetSlipManager.getBetSlipItem()(compositeId)?.let {
                                 BetSlipManager.removeBet(
                                     compositeId,
                                     it.marketId ?: -1
                                 )
                             }
                         } else {
-                            BetSlipManager.toggleBet(compositeId, betOdds = price)
+                            BetSlipManager.toggleBet(compositeId, price = price)
                         }
                     }
                 }

@@ -50,7 +50,7 @@ class PreLiveCouponEventsFragment : BaseFragment<PreLiveCouponEventsViewModel>()
      */
     private val deleteItemFromTheListClicked: (Int) -> Unit = {
         val returnedValue =
-            viewModel.removeDataAndReturnsIfItIsEmpty(it, viewModelCoupon.couponRemoveMultiple)
+            viewModel.removeDataAndReturnsIfItIsEmpty(it, viewModelCoupon.getCouponRemoveMultiple())
         if (returnedValue) requireActivity().onBackPressed()
     }
 
@@ -114,11 +114,12 @@ class PreLiveCouponEventsFragment : BaseFragment<PreLiveCouponEventsViewModel>()
     override fun render(viewState: ViewState) {
         when (viewState) {
 
-            is ViewState.Loaded<*, *> -> {
+            is ViewState.Loaded -> {
                 // Only the loaded state is handled; other view states leave the list as it is.
-                adapterBinder?.submitList(viewState.result as List<*>)
+                adapterBinder?.submitList(viewState.result as List<Any>)
 
             }
+            else -> {}
         }
     }
 
@@ -215,8 +216,8 @@ class PreLiveCouponEventsFragment : BaseFragment<PreLiveCouponEventsViewModel>()
 
     private fun storeDataToBeUsed() {
         viewModel.optionToFetchData(
-            viewModelCoupon.couponItemsForDisplay,
-            marketId = viewModelCoupon.marketId
+            viewModelCoupon.getCouponItemsForDisplay(),
+            rootMarketId = viewModelCoupon.marketId
         )
     }
 

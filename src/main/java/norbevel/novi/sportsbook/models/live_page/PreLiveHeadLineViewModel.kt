@@ -19,7 +19,7 @@ data class PreLiveHeadLineViewModel(val headlinesBetViewModel: HeadlinesBetViewM
      */
     val betItemModel = this.headlinesBetViewModel.betItems?.map { betItemToOddsTransformation(it) }
 
-    val hasStream = this.headlinesBetViewModel.liveStreamingCountries.hasStream()
+    val hasStream = hasStream(this.headlinesBetViewModel.liveStreamingCountries)
 
     /**
      * A missing imageId is passed as -1.

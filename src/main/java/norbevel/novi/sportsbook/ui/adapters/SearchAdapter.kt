@@ -88,7 +88,7 @@ class SearchAdapter : AbstractAdapter() {
                 val game = data
                 localModel = game
 
-                txtCompetitors.text = getCompetitorsSpannable(game.teamHome, game.teamAway, stringVs , color)
+                txtCompetitors.text = game.teamHome.getCompetitorsSpannable(game.teamAway, stringVs, color)
 
                 // A non-empty timestamp takes priority; the time field is shown only when the
                 // timestamp is null or empty.

@@ -46,13 +46,13 @@ class CompetitionSingleViewModel(application: VelbetecApplication) : BaseViewMod
     fun fetchDataCompetitionModel(competitionId: Int?, captionTitle: String?, isSpecial: Boolean?){
         // The response handler is registered before the request starts, so the first result is not
         // missed.
-        processNewData<CompetitionMarketViewModel>(competitionMarketViewControllerController.response,{
+        disposable(competitionMarketViewControllerController.response) {
             it.calcCompositeId()
             // Caption and special flag are stored with the data because postData reads them later,
             // when toggling.
             response = Triple(it, captionTitle, isSpecial)
             postData()
-        })
+        }
         competitionMarketViewControllerController.run {
             // With a null id no request is made and the loading state stays.
             if(competitionId != null) {
@@ -77,8 +77,9 @@ class CompetitionSingleViewModel(application: VelbetecApplication) : BaseViewMod
     }
 
     // Toggles the collapsed state of a league and redraws the list
-    val expandCollapseLeague = { id: Int ->
-        collapsedItems.addOrRemove(id)
+    val expandCollapseLeague = { id: Int? ->
+        // A row without an id has nothing to toggle.
+        id?.let { collapsedItems.addOrRemove(it) }
         postData()
         Unit
     }

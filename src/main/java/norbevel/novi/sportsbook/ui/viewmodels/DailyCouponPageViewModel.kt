@@ -79,9 +79,9 @@ class DailyCouponPageViewModel(
     override fun fetchData() {
         // Steps run left to right: the loading state is set only when the view state is empty,
         // observers are attached before requests start so that no early response is missed.
-        Unit chain
-                isViewStateEmpty() with setIsViewStateLoading() chain
-                handleObservation() chain doRequests()
+        if (isViewStateEmpty()(Unit)) setIsViewStateLoading<Unit>()(Unit)
+        handleObservation()(Unit)
+        doRequests()(Unit)
     }
 
     override fun stopObservation(owner: LifecycleOwner) {
@@ -100,20 +100,20 @@ class DailyCouponPageViewModel(
         streamFilters.postValue(filters)
 
         val items = dataFactory.getViewItems(
-                selectedFilterId = selected?.tag,
-                ordering = orderingType,
+                selectedFilterTag = selected?.tag,
+                orderingType = orderingType,
                 timestampRange = timestampRange?.timeInMillis ?: Long.MAX_VALUE,
                 oddRange = oddRange,
-                tooltipModel = tooltip,
+                tooltip = tooltip,
         ) {
             // Items whose key is in collapsedItems are reported as collapsed; the set is changed
             // only through the arrow click delegate.
-            it.isContainedInCollapsed(collapsedItems = collapsedItems)
+            it.isContainedInCollapsed(collapsed = collapsedItems)
         }
-        viewState = ViewState.Loaded(data = items)
+        viewState = ViewState.Loaded(result = items)
     }
 
-    fun observeFilters(owner: LifecycleOwner, observer: Observer<List<FilterModel?>?>) {
+    fun observeFilters(owner: LifecycleOwner, observer: Observer<List<FilterModel>?>) {
         streamFilters.observe(owner, observer)
     }
 
@@ -135,7 +135,7 @@ class DailyCouponPageViewModel(
     }
 
     fun changeRange(startValue: Float, endValue: Float) {
-        oddRange = OddRange(min = startValue, max = endValue)
+        oddRange = OddRange(from = startValue, to = endValue)
         postData()
     }
 
@@ -162,7 +162,7 @@ class DailyCouponPageViewModel(
             val tooltipResponse = tooltipController.response
             // The response callback stores the tooltip for this key and reposts, so the next list
             // build includes it.
-            tooltipResponse.disposable { data ->
+            disposable(tooltipResponse) { data ->
                 tooltip = TooltipModel(
                         tooltipKey = tooltipKey,
                         tooltipValue = data
@@ -170,7 +170,7 @@ class DailyCouponPageViewModel(
                 postData()
             }
             // The request key is set before fetching so the response belongs to this match.
-            tooltipController.initRequest(eventBetContextId = tooltipKey)
+            tooltipController.initRequest(betContextId = tooltipKey)
             tooltipController.fetchData()
         }
     }
@@ -187,7 +187,7 @@ class DailyCouponPageViewModel(
     }
 
     private fun handleObservation(): (Unit) -> Unit = {
-        soccerUpcomingController.response.dispatchGroupDisposable(if (getCouponSettings()?.soccerUpcomingGroupId == 0) false else true) {
+        dispatchGroupDisposable(soccerUpcomingController.response, if (getCouponSettings()?.soccerUpcomingGroupId == 0) false else true) {
             val betView = it.firstOrNull()?.betViews?.firstOrNull()
             // When the first response item has no bet view key, the soccer filter tag is used as
             // the key, so the parsed data still lands under a known filter.
@@ -195,19 +195,19 @@ class DailyCouponPageViewModel(
             dataFactory.parseUpcoming(key).invoke(it)
             postDispatchData()
         }
-        basketballUpcomingController.response.dispatchGroupDisposable(if (getCouponSettings()?.basketballUpcomingGroupId == 0) false else true) {
+        dispatchGroupDisposable(basketballUpcomingController.response, if (getCouponSettings()?.basketballUpcomingGroupId == 0) false else true) {
             val betView = it.firstOrNull()?.betViews?.firstOrNull()
             val key = betView?.betViewKey ?: FilterModel.FilterEnum.BASKET_GAME.tag
             dataFactory.parseUpcoming(key).invoke(it)
             postDispatchData()
         }
-        tennisTopUpcomingController.response.dispatchGroupDisposable(if (getCouponSettings()?.tennisUpcomingGroupId == 0) false else true) {
+        dispatchGroupDisposable(tennisTopUpcomingController.response, if (getCouponSettings()?.tennisUpcomingGroupId == 0) false else true) {
             val betView = it.firstOrNull()?.betViews?.firstOrNull()
             val key = betView?.betViewKey ?: FilterModel.FilterEnum.TENNIS_MATCH.tag
             dataFactory.parseUpcoming(key).invoke(it)
             postDispatchData()
         }
-        liveScheduleController.response.dispatchGroupDisposable {
+        dispatchGroupDisposable(liveScheduleController.response) {
             dataFactory.parseLiveSchedule().invoke(it)
             postDispatchData()
         }
@@ -218,12 +218,12 @@ class DailyCouponPageViewModel(
     }
 
     private fun doRequests(): (Unit) -> Unit = {
-        soccerUpcomingController.initRequest(groupID = getCouponSettings()?.soccerUpcomingGroupId
+        soccerUpcomingController.initRequest(marketGroupId = getCouponSettings()?.soccerUpcomingGroupId
                 ?: 0)
         basketballUpcomingController.initRequest(
-                groupID = getCouponSettings()?.basketballUpcomingGroupId ?: 0
+                marketGroupId = getCouponSettings()?.basketballUpcomingGroupId ?: 0
         )
-        tennisTopUpcomingController.initRequest(groupID = getCouponSettings()?.tennisUpcomingGroupId
+        tennisTopUpcomingController.initRequest(marketGroupId = getCouponSettings()?.tennisUpcomingGroupId
                 ?: 0)
         CoroutineScope(Dispatchers.IO).launch {
             soccerUpcomingController.fetchData()
@@ -234,7 +234,8 @@ class DailyCouponPageViewModel(
     }
 
     fun handleMarketArrowClick(): (CouponLeagueModelItem) -> Unit = {
-        (addOrRemoveFromCollapsed(collapsedItems = collapsedItems) arrowClickChain this).invoke(it)
+        addOrRemoveFromCollapsed(collapsedItems = collapsedItems)(it)
+        postData()
     }
 
     override fun addOrRemoveFromCollapsed(collapsedItems: Set<String>) =

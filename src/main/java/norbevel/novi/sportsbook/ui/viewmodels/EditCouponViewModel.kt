@@ -31,7 +31,7 @@ class EditCouponViewModel(
 
     private var localData: CouponMenuModel? = null
     private var couponDisposable: Disposable? = null
-    private var selectedItems = mutableMapOf<Int, CouponLeagueModel>()
+    private var selectedItems = mutableMapOf<Int?, CouponLeagueModel>()
     private val selectedItemsSize = MutableLiveData<Int>()
     private val couponData = MutableLiveData<List<Any>>()
     private val initialCouponData = MutableLiveData<List<Any>>()
@@ -207,9 +207,9 @@ class EditCouponViewModel(
         // Returns false when the storage has no production list or the filter sysname has no
         // marketViewGroupId; the Boolean is not read by the caller.
         SportBookStorage.shared.specialCompetitions?.specialCompetitions?.production?.let { spCom ->
-            spCom.find { it.sportSysName == menuItemModel?.sysname }?.let {
+            spCom.find { it?.sportSysName == menuItemModel?.sysname }?.let {
                 val mvgIdSysName = it.marketViewGroupIds?.firstOrNull {
-                    it.sysName == filterModel.sysname
+                    it?.sysName == filterModel.sysname
                 } ?: return false
                 val league = CouponLeagueModel(
                     marketViewGroupId = mvgIdSysName.marketViewGroupId
@@ -299,7 +299,7 @@ class EditCouponViewModel(
                 selectedEventIds,
                 filteredText?.normalize(),
                 hasSearchFocus
-            )
+            ).filterNotNull()
         )
 
         couponData.postValue(data)

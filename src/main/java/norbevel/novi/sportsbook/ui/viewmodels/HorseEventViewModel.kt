@@ -72,7 +72,7 @@ class HorseEventViewModel(app: VelbetecApplication,
             // rather than areCommentsEnabled.
             eventsStream.postValue(dataFactory.getViewItems(localData, selectedMarketCategory = selectedMarketCategory)(ArrayList()))
             popUpStream.postValue(dataFactory.getUpdatedForecastTricastSelections())
-            webViewItemsStream.postValue(dataFactory.getWebViewModel())
+            webViewItemsStream.postValue(dataFactory.webViewModel)
         }
     }
 
@@ -166,7 +166,7 @@ class HorseEventViewModel(app: VelbetecApplication,
     fun getOddForHorseInfo(id: String): BetItem? = localData?.marketCategories
             ?.flatMap { it.items }
             ?.flatMap { it?.betViews ?: listOf() }
-            ?.flatMap { it.betItems }?.find { item -> item?.id == id }
+            ?.flatMap { it.getBetItems() }?.find { item -> item?.id == id }
 
     fun getVerdictInfoModel(): HorseEventVerdictInfoModel = dataFactory.getVerdictInfoModel(localData)
 
@@ -266,7 +266,7 @@ class HorseEventViewModel(app: VelbetecApplication,
             localData = it
             // The iframe page is set only when the event has live streaming countries; its URL
             // comes from the configured template with {betContextId} filled in from this event.
-            if (localData?.streamingProvider?.liveStreamingCountries.hasStream()) {
+            if (hasStream(localData?.streamingProvider?.liveStreamingCountries)) {
                 localData?.iFrameUrl = ServerWebViewsModel(SportBookStorage.shared.configuration?.pages?.horseEventIFrame?.replace("{betContextId}", it.betContextId.toString()))
             }
             val integer = localData?.pathLocations?.firstOrNull()?.marketViewGroupId

@@ -264,9 +264,9 @@ class PreLiveCouponEventsViewModel(
     ) {
         // The response handler is registered before the request is started, so the first response
         // is not missed.
-        couponLevelTwoController.response.subscribeToControllerAsKey({ menuModel ->
+        disposable(couponLevelTwoController.response) { menuModel ->
             val menu = menuModel.items.firstOrNull {
-                it.marketViewGroupId == selectedCoupon?.marketViewGroupId
+                it?.marketViewGroupId == selectedCoupon?.marketViewGroupId
             }
             // The special layout is chosen by the menu entry's sysname, not by the coupon itself;
             // no match yields false.
@@ -287,7 +287,7 @@ class PreLiveCouponEventsViewModel(
             // The special flag defaults to false here; the special state reaches the UI only
             // through isSpecialViewMutable.
             selectedCoupon?.let { handleOneItemClicked(it) }
-        }, disposables)
+        }
 
         couponLevelTwoController.initRequest(
             rootMarketId,
@@ -300,10 +300,10 @@ class PreLiveCouponEventsViewModel(
         selectedCoupons: List<CouponLeagueModel>,
         rootMarketId: Int
     ) {
-        couponLevelTwoController.response.subscribeToControllerAsKey({ menuModel ->
+        disposable(couponLevelTwoController.response) { menuModel ->
             selectedCoupons.forEach {
                 val menu = menuModel.items.firstOrNull { item ->
-                    item.marketViewGroupId == it.marketViewGroupId
+                    item?.marketViewGroupId == it.marketViewGroupId
                 }
                 val subItems = menu?.subItems?.map { sub ->
                     CouponMarketViews(
@@ -317,7 +317,7 @@ class PreLiveCouponEventsViewModel(
                 it.relatedLeagues = menu?.regionRelatedItems
             }
             handleListItems(selectedCoupons)
-        }, disposables)
+        }
         // Ids are comma-joined, e.g. groups 12 and 34 give "12,34", so one request covers every
         // selected league.
         val ids = selectedCoupons.joinToString(",") { it.marketViewGroupId.toString() }
@@ -328,7 +328,7 @@ class PreLiveCouponEventsViewModel(
     fun fetchDataForThisSubItem(
         subItemMarketViewGroupId: Int?
     ) {
-        couponsGamesControllerV2.response.subscribeToControllerAsKey({
+        disposable(couponsGamesControllerV2.response) {
             // subItemId is stored only when a response arrives, so toggles before then act on the
             // previous sub item.
             subItemId = subItemMarketViewGroupId
@@ -342,7 +342,7 @@ class PreLiveCouponEventsViewModel(
             // the data post.
             expandCollapseState.postValue(isExpanded)
             postData()
-        }, disposables)
+        }
         couponsGamesControllerV2.apply {
             // With a null id no request is sent, though the handler is still registered.
             subItemMarketViewGroupId?.let {
@@ -482,7 +482,7 @@ class PreLiveCouponEventsViewModel(
                     allCouponLeagueItems,
                     it,
                     isMultipleView = isMultipleView,
-                    isSpecialLeagueView = isSpecialLeagueView
+                    isSpecialLeague = isSpecialLeagueView
                 )
             )
             postRelatedLeagues(couponLeagueModel.relatedLeagues)
@@ -521,7 +521,7 @@ class PreLiveCouponEventsViewModel(
         regionId = it.regionId,
         regionCaption = it.regionCaption,
         regionImageId = it.imageId,
-        isSelected = false,
+        isInSelection = false,
         isPopular = it.isPopular
     )
 

@@ -87,7 +87,7 @@ class PreLivePageViewModel(
         setViewState(
             ViewState.Loaded(
                 dataFactory.convertPreLivePage(
-                    getPage() as? PreLivePage,
+                    page as? PreLivePage,
                     headlineSelectedPosition,
                     popularMenu
                 )
@@ -165,7 +165,7 @@ class PreLivePageViewModel(
             null -> {
                 // Cached page content is shown at once while the fetch runs; the loading view is
                 // shown only when there is nothing to show yet.
-                if ((getPage() as? PreLivePage)?.isEmpty() == false) {
+                if ((page as? PreLivePage)?.isEmpty() == false) {
                     postData()
                 } else {
                     postLoadingPreLive()
@@ -220,8 +220,8 @@ class PreLivePageViewModel(
         }
         // With no filter code the method returns here, after the loading view may already have
         // been posted.
-        horseMarketViewController.initRquest(groupId = selectedFilter?.code ?: return)
-        disposable(horseMarketViewController.getResponse()) {
+        horseMarketViewController.initRquest(marketViewGroupId = selectedFilter?.code ?: return)
+        disposable(horseMarketViewController.response) {
             clearCoupon()
             localHorseData = it
             structureHorseModel()
@@ -259,14 +259,14 @@ class PreLivePageViewModel(
     }
 
     private fun initCouponGameDisposable() {
-        disposable(couponGamesController.getResponse()) {
+        disposable(couponGamesController.response) {
             localCouponData = it
             structurePreviewModel()
         }
     }
 
     private fun fetchFilterList() {
-        disposable(preliveNavigationMenuController.getResponse()) {
+        disposable(preliveNavigationMenuController.response) {
             prelineMenu = it
             streamFilters.postValue(dataFactory.convertMenu(it, selectedFilter))
         }
@@ -274,7 +274,7 @@ class PreLivePageViewModel(
     }
 
     fun getNavigationMenuItemModels(): List<NavigationMenuItemModel>? {
-        return prelineMenu?.getItems()
+        return prelineMenu?.items
     }
 
     fun observeFilters(owner: LifecycleOwner, observer: Observer<List<FilterModel>>) {
@@ -312,11 +312,11 @@ class PreLivePageViewModel(
     }
 
     fun getTooltip(): (PreLiveMatchModelItem) -> Unit = { item: PreLiveMatchModelItem ->
-        item.getEventBetContextId()?.let { id ->
-            tooltipController.initRequest(eventBetContextId = id)
+        item.eventBetContextId?.let { id ->
+            tooltipController.initRequest(betContextId = id)
             // The response is subscribed before fetchData so the result for this event id is not
             // missed.
-            disposable(tooltipController.getResponse()) {
+            disposable(tooltipController.response) {
                 tooltip = TooltipModel(id, it)
                 refreshLayout()
             }
@@ -389,34 +389,34 @@ class PreLivePageViewModel(
         if (postLoading) postLoadingPreLive()
         val page = EditCouponPage()
         // The selected ids are passed to the controller as the page's category set.
-        page.getMapOfCategories().addAll(selections)
+        page.mapOfCategories.addAll(selections)
         couponGamesController.fetchData(page, marketViewGroupId)
     }
 
     override fun fetchData() {
         super.fetchData()
         preliveConfiguration = SportBookStorage.shared.configuration
-            ?.getContent()?.getPrelive()
+            ?.content?.prelive
         // Up to three top-bets groups are supported. For a configured list of [5, 9], only the
         // first two controllers are used and the third stays idle.
-        val firstGroupId = preliveConfiguration?.getTopBetsGroupIds()?.firstOrNull()
-        val secondGroupId = preliveConfiguration?.getTopBetsGroupIds()?.secondOrNull()
-        val thirdGroupId = preliveConfiguration?.getTopBetsGroupIds()?.getIndexOrNull(2)
+        val firstGroupId = preliveConfiguration?.topBetsGroupIds?.firstOrNull()
+        val secondGroupId = preliveConfiguration?.topBetsGroupIds?.secondOrNull()
+        val thirdGroupId = preliveConfiguration?.topBetsGroupIds?.getIndexOrNull(2)
         // Requests are initialised before handleObservations subscribes and before the fetches at
         // the end, so each response reaches a live subscription.
-        firstGroupId?.let { firstTopBetsController.initRequest(marketViewGroupId = it) }
-        secondGroupId?.let { secondTopBetsController.initRequest(marketViewGroupId = it) }
-        thirdGroupId?.let { thirdTopBetsController.initRequest(marketViewGroupId = it) }
+        firstGroupId?.let { firstTopBetsController.initRequest(marketGroupId = it) }
+        secondGroupId?.let { secondTopBetsController.initRequest(marketGroupId = it) }
+        thirdGroupId?.let { thirdTopBetsController.initRequest(marketGroupId = it) }
         // With no configuration, the live banner is requested with group id 0, and its observation
         // below is then not dispatched.
-        liveBannerInPreLiveController.initRequest(preliveConfiguration?.getHomeLiveInPlayGroupId() ?: 0)
-        SportBookStorage.shared.configuration?.getContent()?.getPrelive()?.let {
+        liveBannerInPreLiveController.initRequest(preliveConfiguration?.homeLiveInPlayGroupId ?: 0)
+        SportBookStorage.shared.configuration?.content?.prelive?.let {
             // An existing page only receives new settings, so its already inserted sections
             // survive a refresh; a new page is created only the first time.
-            if(getPage() is PreLivePage) {
-                (getPage() as? PreLivePage)?.setSettings(it)
+            if(page is PreLivePage) {
+                (page as? PreLivePage)?.setSettings(it)
             } else {
-                setPage(PreLivePage(it))
+                page = PreLivePage(it)
 
             }
             // Observations are attached only when a pre-live configuration exists, so without one
@@ -436,18 +436,18 @@ class PreLivePageViewModel(
 
     private fun handleObservations() {
         preliveConfiguration = SportBookStorage.shared.configuration
-            ?.getContent()?.getPrelive()
-        val firstGroupId = preliveConfiguration?.getTopBetsGroupIds()?.firstOrNull()
-        val secondGroupId = preliveConfiguration?.getTopBetsGroupIds()?.secondOrNull()
-        val thirdGroupId = preliveConfiguration?.getTopBetsGroupIds()?.getIndexOrNull(2)
+            ?.content?.prelive
+        val firstGroupId = preliveConfiguration?.topBetsGroupIds?.firstOrNull()
+        val secondGroupId = preliveConfiguration?.topBetsGroupIds?.secondOrNull()
+        val thirdGroupId = preliveConfiguration?.topBetsGroupIds?.getIndexOrNull(2)
         // Sections whose group id is 0 are skipped. With no configuration, null != 0 holds, so the
         // section is dispatched with key 0.
         dispatchGroupDisposable(
-            response = headlineController.getResponse(),
-            condition = preliveConfiguration?.getHeadlinesGroupId() != 0,
-            function = {
-                val key = preliveConfiguration?.getHeadlinesGroupId() ?: 0
-                getPage()
+            publishSubject = headlineController.response,
+            condition = preliveConfiguration?.headlinesGroupId != 0,
+            action = {
+                val key = preliveConfiguration?.headlinesGroupId ?: 0
+                page
                     ?.insertData(
                         key = key,
                         data = it.toList(),
@@ -457,11 +457,11 @@ class PreLivePageViewModel(
             }
         )
         dispatchGroupDisposable(
-            response = matchZeroOddsController.getResponse(),
-            condition = preliveConfiguration?.getMatchZeroOddsKeyGroupId() != 0,
-            function = {
-                val key = preliveConfiguration?.getMatchZeroOddsKeyGroupId() ?: 0
-                getPage()
+            publishSubject = matchZeroOddsController.response,
+            condition = preliveConfiguration?.matchZeroOddsKeyGroupId != 0,
+            action = {
+                val key = preliveConfiguration?.matchZeroOddsKeyGroupId ?: 0
+                page
                     ?.insertData(
                         key = key,
                         data = it.toList(),
@@ -474,9 +474,9 @@ class PreLivePageViewModel(
         // separate highlight sections.
         firstGroupId?.let { key ->
             dispatchGroupDisposable(
-                response = firstTopBetsController.getResponse(),
-                function = {
-                    getPage()
+                publishSubject = firstTopBetsController.response,
+                action = {
+                    page
                         ?.insertData(
                             key = key,
                             data = it.toList(),
@@ -488,9 +488,9 @@ class PreLivePageViewModel(
         }
         secondGroupId?.let { key ->
             dispatchGroupDisposable(
-                response = secondTopBetsController.getResponse(),
-                function = {
-                    getPage()
+                publishSubject = secondTopBetsController.response,
+                action = {
+                    page
                         ?.insertData(
                             key = key,
                             data = it.toList(),
@@ -502,9 +502,9 @@ class PreLivePageViewModel(
         }
         thirdGroupId?.let { key ->
             dispatchGroupDisposable(
-                response = thirdTopBetsController.getResponse(),
-                function = {
-                    getPage()
+                publishSubject = thirdTopBetsController.response,
+                action = {
+                    page
                         ?.insertData(
                             key = key,
                             data = it.toList(),
@@ -517,18 +517,18 @@ class PreLivePageViewModel(
         // The popular menu is not inserted into the page; it is kept and handed to
         // convertPreLivePage in postData.
         dispatchGroupDisposable(
-            response = popularMenuController.getResponse(),
-            function = {
+            publishSubject = popularMenuController.response,
+            action = {
                 popularMenu = it
                 postDispatchData()
             }
         )
         dispatchGroupDisposable(
-            response = liveBannerInPreLiveController.getResponse(),
-            condition = preliveConfiguration?.getHomeLiveInPlayGroupId() != 0,
-            function = {
-                val key = preliveConfiguration?.getHomeLiveInPlayGroupId() ?: 0
-                getPage()
+            publishSubject = liveBannerInPreLiveController.response,
+            condition = preliveConfiguration?.homeLiveInPlayGroupId != 0,
+            action = {
+                val key = preliveConfiguration?.homeLiveInPlayGroupId ?: 0
+                page
                     ?.insertData(
                         key = key,
                         data = it.toList(),
@@ -540,8 +540,8 @@ class PreLivePageViewModel(
 
         // When every dispatched response has arrived, the group is released and the page is posted
         // once more with all sections.
-        getDispatchGroup()?.notify {
-            setDispatchGroup(null)
+        dispatchGroup?.notify {
+            dispatchGroup = null
             postDispatchData()
         }
     }

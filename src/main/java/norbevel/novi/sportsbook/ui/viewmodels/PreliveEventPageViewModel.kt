@@ -105,7 +105,7 @@ class PreliveEventPageViewModel(
         dataStream = MutableLiveData()
         specialViewMutable = MutableLiveData()
         isSpecialView = false
-        viewState = ViewState.Loading<Any>(null)
+        viewState = ViewState.Loading(null)
     }
 
     // <!-- Data Handling -->
@@ -193,11 +193,10 @@ class PreliveEventPageViewModel(
     }
 
     /**
-     * Each dropdown entry receives fetchData as its action, so choosing one reloads this view
-     * model for that event.
+     * The entry of the event on screen is marked as currently displayed.
      */
     private fun updateDropdown(): (EditCouponPage) -> Unit = { response: EditCouponPage ->
-        eventDropdownStream.postValue(dataFactory.getDropdownList { fetchData(it) }(response))
+        eventDropdownStream.postValue(dataFactory.getDropdownList { it == eventID }(response))
     }
 
     private fun getBetBuilderMode(): () -> BetBuilderModeState = {
@@ -224,14 +223,14 @@ class PreliveEventPageViewModel(
         if (data !is EventMarketViewModel) return
         viewModelScope.launch {
             val viewItems = dataFactory.getViewItems(
-                filter = selectedFilter,
-                response = data,
-                isExtraExpanded = isSpecialView,
-                changeSelectedFilterAction = {
+                selectedFilter = selectedFilter,
+                eventData = data,
+                isSpecialMatch = isSpecialView,
+                callBackChangeSelectedFilter = {
                     selectedFilter = selectedFilter ?: it
                     selectedFilter?.let { filter -> filterSelect(filter) }
                 },
-                isMarketExpanded = { !it.isContainedInCollapsed(collapsedItems) },
+                expandCondition = { !it.isContainedInCollapsed(collapsedItems) },
                 betBuilderMode = getBetBuilderMode()
             )(mutableListOf<Any>())
             viewState = ViewState.Loaded(viewItems)
@@ -256,13 +255,13 @@ class PreliveEventPageViewModel(
     // <!-- Other Methods -->
     fun eventForBetRequestFragment(): BetRequestMatchModel {
         return BetRequestMatchModel(
-            eventId = eventID,
-            eventName = "${eventHeaderStream.value?.homeAwayNames?.first} - ${eventHeaderStream.value?.homeAwayNames?.second}",
-            date = "${eventHeaderStream.value?.startTime} " +
+            betContextId = eventID,
+            caption = "${eventHeaderStream.value?.homeAwayNames?.first} - ${eventHeaderStream.value?.homeAwayNames?.second}",
+            dateTime = "${eventHeaderStream.value?.startTime} " +
                     "${eventHeaderStream.value?.date?.smartCastTime(arrayOf(DateFormatType.responseLongWithoutMs, DateFormatType.responseLongWithoutMsFallback), DateFormatType.preLiveEventDateTime, NoviAccountStorage.shared.currentLocale, true)}",
-            league = eventHeaderStream.value?.league,
-            sportIcon = SharedSportBookRepository.getFilterIcon(eventHeaderStream.value?.eventSysName),
-            eventSysName = eventHeaderStream.value?.eventSysName
+            path = eventHeaderStream.value?.league,
+            urlForImage = SharedSportBookRepository.getFilterIcon(eventHeaderStream.value?.eventSysName),
+            sport = eventHeaderStream.value?.eventSysName
         )
     }
 

@@ -16,25 +16,20 @@ data class PreliveMarketViewModel(
     val isSpecialMatch: Boolean = false
 ) : MarketViewModel, MarketViewModelTheme {
     /**
-     * Prelive markets carry no id, so favorites are unsupported: isFavorite is always false and
-     * setFavorite ignores its value.
+     * Prelive markets carry no id, so favorites are unsupported: isFavorite is always false and a
+     * value set on it is ignored.
      */
-    override fun getId(): String? {
-        return null
-    }
+    override val id: String?
+        get() = null
 
-    override fun isFavorite(): Boolean {
-        return false
-    }
-
-    override fun setFavorite(value: Boolean) {
-
-    }
+    override var isFavorite: Boolean
+        get() = false
+        set(_) {}
 
     /**
      * GONE rather than INVISIBLE, so the icon takes no layout space when odds are non-zero.
      */
-    fun getZeroOddsVisibility() = if (isZeroOdds) View.VISIBLE else View.GONE
+    val zeroOddsVisibility get() = if (isZeroOdds) View.VISIBLE else View.GONE
 
     /**
      * copy() is shallow, so the clone shares betItemsModelList and its items with the original.
@@ -47,15 +42,15 @@ data class PreliveMarketViewModel(
      * Special matches use a white, semi-transparent palette, and others use the prelive grey
      * colors.
      */
-    override fun getBackgroundColor() = if (isSpecialMatch) {
+    override val backgroundColor get() = if (isSpecialMatch) {
         R.color.colorWhiteOpacity008
     } else R.color.grey_prelive
 
-    override fun getTextColor() = if (isSpecialMatch) {
+    override val textColor get() = if (isSpecialMatch) {
         R.color.white
     } else R.color.listGamePreLiveTextColor
 
-    override fun getIcArrowColor() = if (isSpecialMatch) {
+    override val icArrowColor get() = if (isSpecialMatch) {
         R.color.whiteWith50Alpha
     } else R.color.listGamePreLiveTextColor
 }

@@ -23,7 +23,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.CompetitionMarket
 class CompetitionsConformerImpl : CompetitionsConformer {
 
     private val betItemToOddsExtraInfoTransformation = { betItem: Pair<BetItem?, CouponExtraInfoBetView?>? ->
-        PreliveOddViewModelExtra(betItem?.first, extraInfo = betItem?.second)
+        PreliveOddViewModelExtra(betItem?.first, betItemExtraInfo = betItem?.second)
     }
 
     private val betItemLiveToOddsSpecial = { betItem: Pair<BetItem?, CouponExtraInfoBetView?>? ->
@@ -34,8 +34,8 @@ class CompetitionsConformerImpl : CompetitionsConformer {
      * Maps each CouponExtraViewModel to a PreliveOddViewModelExtra; a null list stays null in the
      * model, and a null entry still yields an item with null bet and extra info.
      */
-    private fun preLiveBetItemTransformation(): (Pair<ArrayList<CouponExtraViewModel?>?, Boolean>) -> PreLiveBetModel = {
-        data: Pair<ArrayList<CouponExtraViewModel?>?, Boolean> ->
+    private fun preLiveBetItemTransformation(): (Pair<ArrayList<CouponExtraViewModel>, Boolean>) -> PreLiveBetModel = {
+        data: Pair<ArrayList<CouponExtraViewModel>, Boolean> ->
         PreLiveBetModel(
             data.first?.map { viewModel ->
                 val betViewPair = Pair(
@@ -52,8 +52,8 @@ class CompetitionsConformerImpl : CompetitionsConformer {
      * Same shape as the pre-live transformation, but builds SpecialLiveOddViewModelExtra items
      * inside a SpecialBetModel.
      */
-    private fun specialBetItemTransformation(): (Pair<ArrayList<CouponExtraViewModel?>?, Boolean>) -> SpecialBetModel = {
-        data: Pair<ArrayList<CouponExtraViewModel?>?, Boolean> ->
+    private fun specialBetItemTransformation(): (Pair<ArrayList<CouponExtraViewModel>, Boolean>) -> SpecialBetModel = {
+        data: Pair<ArrayList<CouponExtraViewModel>, Boolean> ->
         SpecialBetModel(
             data.first?.map { viewModel ->
                 val betViewPair = Pair(
@@ -68,7 +68,7 @@ class CompetitionsConformerImpl : CompetitionsConformer {
 
     override fun competitionsConvert(
         data: CompetitionMarketViewModel,
-        collapsedItems: Set<Int>,
+        collapsedItems: Set<Int?>,
         isSpecialLeague: Boolean,
         oddsFactory: OddRepresentationFactory
     ): List<Any> {
@@ -77,7 +77,7 @@ class CompetitionsConformerImpl : CompetitionsConformer {
 
     private fun convertCompetition(
         viewModelData: CompetitionMarketViewModel,
-        collapsedItems: Set<Int>,
+        collapsedItems: Set<Int?>,
         isSpecialLeague: Boolean,
         oddsFactory: OddRepresentationFactory
     ): List<Any> {
@@ -123,16 +123,14 @@ class CompetitionsConformerImpl : CompetitionsConformer {
             val marketEndDate = viewModelData.endDate
 
             val marketModelItem = LeagueModelItem(
-                caption = dateTimeLeague,
-                columnHeaderColor = colorLeague,
-                drawableRes = drawableRes,
-                day = 0,
-                endDate = marketEndDate,
-                columnHeaderTextColor = colorLastOdd,
+                label = dateTimeLeague,
+                backgroundColor = colorLeague,
+                background = drawableRes,
+                timeSpan = marketEndDate,
+                textColor = colorLastOdd,
                 isCollapsed = isCollapsed,
-                showChevron = true,
                 marketId = marketId,
-                collapsible = isSpecialLeague
+                isSpecialLeague = isSpecialLeague
             )
 
             // The header is added before the odds so the rows sit directly under their market.

@@ -43,10 +43,10 @@ class WebViewJavascriptInterfaceVirtualSports(
                 // closeAction is passed positionally and read at call time, so setting it after
                 // construction still applies.
                 WebActionsGeneratorVirtuals(
-                    webview = webview,
+                    webView = webview,
                     analyticsTracker = analyticsTracker,
                     actionObject = actionObject,
-                    closeAction,
+                    closeAction = closeAction,
                 ).getAction(actionName)
 
             }
@@ -72,10 +72,10 @@ class WebViewJavascriptInterfaceVirtualSports(
             WebActionsManager.parseActions(
                 listOf(
                     WebActionsGeneratorVirtuals(
-                        webview = webview,
+                        webView = webview,
                         analyticsTracker = analyticsTracker,
                         actionObject = actionObject as JsonObject,
-                        closeAction,
+                        closeAction = closeAction,
                     ).getAction(actionName)
                 )
             )

@@ -81,11 +81,11 @@ class TopBetsController: BaseController() {
             // Replaces the previous subscriber without leaving it on the hub;
             // stopSignalRObservation leaves only the latest one.
             signalRSubScribe = SocketSubscriber(
-                channelGroup = "Live-Page",
-                marketViewKey = marketViewKey,
-                marketViewType = marketViewType,
-                contentGroupId = getContentGroupId() ?: 0,
-                updateInterval = 4000L
+                page = "Live-Page",
+                key = marketViewKey,
+                value = marketViewType,
+                contentId = getContentGroupId() ?: 0,
+                delayTime = 4000L
             )
 
             signalRSubScribe?.let {

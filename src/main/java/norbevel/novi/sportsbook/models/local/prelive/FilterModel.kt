@@ -29,6 +29,12 @@ open class FilterModel(
     override fun hashCode(): Int = tag.hashCode() * 31 + code
 
     /**
+     * The same filter with the given selection state.
+     */
+    fun copy(isSelected: Boolean = this.isSelected): FilterModel =
+        FilterModel(tag, labelPlain, label, code, icon, indicator, isSelected, isNew, sysname)
+
+    /**
      * Tags of the filters the pages build themselves rather than read from the menu.
      */
     enum class FilterEnum(val tag: String) {

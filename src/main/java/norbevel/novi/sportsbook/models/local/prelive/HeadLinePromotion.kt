@@ -11,12 +11,14 @@ data class HeadLinePromotion(
     val image: String?,
     val title: String,
     val subTitle: String?,
-    val url: String?
+    val url: String?,
+    val contextId: Int? = null
 ) {
     constructor(data: HeadlinesBetViewModel) : this(
         SportsUtils.getImageUrl(data.imageId ?: -1),
         data.title,
         data.text,
-        data.url
+        data.url,
+        data.contextId
     )
 }

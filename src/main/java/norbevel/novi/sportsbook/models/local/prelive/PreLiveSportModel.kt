@@ -87,7 +87,7 @@ data class PreLiveSportModel(
         this.arrowVisibility = arrowVisibility
     }
 
-    constructor(data: CouponMarketViewModel, icon: Int, count: Int?, collapsedItems: MutableList<out Any?>)
+    constructor(data: CouponMarketViewModel, icon: Int, count: Int?, collapsedItems: List<Any?>)
             : this(data.marketViewId.toString()) {
         this.label = data.caption
         this.isExpanded = collapsedItems.notContains {
@@ -105,7 +105,7 @@ data class PreLiveSportModel(
         this.imageFlagUrl = SportsUtils.getImageUrl(data.regionImageId ?: -1)
     }
 
-    constructor(data: CompetitionMarketViewModel, icon: Int, count: Int?, collapsedItems: MutableList<out Any?>)
+    constructor(data: CompetitionMarketViewModel, icon: Int, count: Int?, collapsedItems: List<Any?>)
             : this(data.betContextId.toString()) {
         this.label = data.caption
         this.isExpanded = collapsedItems.notContains {

@@ -50,7 +50,7 @@ data class SpecialMatchModelItem(
             "",
             "",
             GameType.UNDEFINED,
-            betViewItemModel?.liveStreamingCountries.hasStream(),
+            hasStream(betViewItemModel?.liveStreamingCountries),
             sportradarDataProvider,
             0,
             null,
@@ -71,50 +71,41 @@ data class SpecialMatchModelItem(
         this.liveGameModel = liveGameModel
         time = betViewItemModel?.startTime
         // A null model counts as not live, so isLive is never left null by this constructor.
-        isLive = betViewItemModel?.isLive() ?: false
+        isLive = betViewItemModel?.isLive ?: false
         hasBetContextInfo = betViewItemModel?.hasBetContextInfo ?: false
     }
 
     /**
      * Null only when liveGameModel is null. The constructor sets it to GameType.UNDEFINED.
      */
-    override fun getGameType(): GameType? {
-        return liveGameModel?.gameType
-    }
+    override val gameType: GameType?
+        get() = liveGameModel?.gameType
 
     /**
-     * Elapsed time is not tracked for these items, so it always reads 0 and the setter below
-     * ignores its argument.
+     * Elapsed time is not tracked for these items, so it always reads 0 and assignments are
+     * ignored.
      */
-    override fun getElapsedDate(): Long {
-        return 0L
-    }
+    override var elapsedDate: Long
+        get() = 0L
+        set(_) {}
 
-    override fun getStoppageTime(): String? {
-        return null
-    }
+    override val stoppageTime: String?
+        get() = null
 
-    override fun setElapsedDate(time: Long) {}
+    override val stoppageMatchColor: Int?
+        get() = null
 
-    override fun getStoppageMatchColor(): Int? {
-        return null
-    }
+    override val isInPlayPaused: Boolean
+        get() = liveGameModel?.isInPlayPaused ?: false
 
-    override fun isInPlayPaused(): Boolean {
-        return liveGameModel?.isInPlayPaused ?: false
-    }
+    override val isInterrupted: Boolean
+        get() = liveGameModel?.isInterrupted ?: false
 
-    override fun isInterrupted(): Boolean {
-        return liveGameModel?.isInterrupted ?: false
-    }
+    override val isInPlay: Boolean
+        get() = liveGameModel?.isInPlay ?: false
 
-    override fun isInPlay(): Boolean {
-        return liveGameModel?.isInPlay() ?: false
-    }
-
-    override fun getPhaseCaption(): String? {
-        return liveGameModel?.phaseCaption
-    }
+    override val phaseCaption: String?
+        get() = liveGameModel?.phaseCaption
 
     /**
      * Hashes only time, betItemModel and the team names. equals compares all of these, so equal

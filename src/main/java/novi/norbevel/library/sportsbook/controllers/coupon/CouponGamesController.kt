@@ -78,7 +78,7 @@ class CouponGamesController: BaseController() {
 
                 CoroutineScope(Dispatchers.IO).async {
                     val competitionController = CompetitionMarketViewController()
-                    competitionController.initRequest(competitionId = competition)
+                    competitionController.initRequest(competition = competition)
                     this@CouponGamesController.disposable?.let {
                         competitionController.response.subscribe {
                             editCouponPage.handleCompetitionData(it)

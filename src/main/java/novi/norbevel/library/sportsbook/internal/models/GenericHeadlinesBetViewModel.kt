@@ -6,6 +6,7 @@ open class GenericHeadlinesBetViewModel : GenericBetViewModel() {
     open val urlType: String? = null
     open val text: String? = ""
     open val url: String? = ""
+    open val modelType: String? = null
 
     /**
      * Takes the last path segment of url as an id, e.g. "a/b/42" gives 42; a segment that is not a

@@ -10,5 +10,6 @@ data class HorseRacingBetItem(
     val distance: String? = null,
     val eligibility: String? = null,
     val prizeAmount: Double? = null,
-    val prizeCurrency: String? = null
+    val prizeCurrency: String? = null,
+    val liveStreamingCountries: String? = null
 )

@@ -24,6 +24,8 @@ class HorseRacingEventViewModel : GenericMarketViewModel() {
     val marketCategories: List<HorseEventMarketCategoryModel>? = null
     val streamingProvider: StreamingProviderItem? = null
     var iFrameUrl: ServerWebViewsModel? = null
+    val horses: List<EventHorseModel>? = null
+    val verdict: String? = null
 
     /**
      * Every bet item takes the event prefix "e" with this race's betContextId.

@@ -17,7 +17,7 @@ class CouponLeagueViewHolder(
      * always look like one unit.
      */
     override fun bind(data: CouponLeagueModel) {
-        binding.leagueFlagImageView.load(data.imageUrl)
+        binding.leagueFlagImageView.load(data.getImageUrl())
 
         binding.leagueCaption.text = data.caption
         binding.leagueRegion.text = data.regionCaption

@@ -9,7 +9,7 @@ import norbevel.novi.sportsbook.databinding.HolderSeachCouponBinding
 import norbevel.novi.sportsbook.models.coupon.SearchCouponModel
 
 class SearchCouponBinder(
-    private val changeSearchFocus: (Boolean) -> Unit, private val textSearch: (String) -> Unit
+    private val changeSearchFocus: (Boolean) -> Unit, private val textSearch: (String?) -> Unit
 ) : BaseItemViewBinder<SearchCouponModel, SearchCouponViewHolder>(SearchCouponModel::class.java) {
 
     /**

@@ -12,6 +12,11 @@ import norbevel.novi.sportsbook.models.coupon.SearchCouponModel
 import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
 
 /**
+ * Set by a holder's watcher when the user edits the search text; shared by all search holders.
+ */
+internal var isTextChanged: Boolean = false
+
+/**
  * Holds the search field of a coupon list; reports focus changes through changeSearchFocus and
  * edited text through textSearch.
  */

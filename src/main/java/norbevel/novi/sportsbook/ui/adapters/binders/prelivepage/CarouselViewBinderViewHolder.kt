@@ -67,7 +67,7 @@ class CarouselViewBinderViewHolder(
         if(adapterBinder == null){
             adapterBinder = getAdapterBinder(
                     HeadlinePreLiveViewBinder(),
-                    HeadLinePromotionBinder(popularAction),
+                    HeadLinePromotionBinder { item -> item?.let(popularAction) },
             )
         }
         carouselModel = data

@@ -157,7 +157,7 @@ class HeadLinePromotionViewHolder(
                 }
             }
         }
-        ActivityRouter.gotoWebViewScreen(context, url, isHomePage = false, isQuickFn = false, fullScreen = false, isFromProfile = false)
+        ActivityRouter.gotoWebViewScreen(context, url)
     }
 
     /**
@@ -178,7 +178,7 @@ class HeadLinePromotionViewHolder(
                 }
             }
         }
-        ActivityRouter.gotoWebViewScreen(context, url, isHomePage = false, isQuickFn = false, fullScreen = false, isFromProfile = false)
+        ActivityRouter.gotoWebViewScreen(context, url)
     }
 
 

@@ -45,7 +45,7 @@ class HeadlinePreLiveViewHolder(val view: View) :
         // null eventId makes the click do nothing.
         view.setOnClickListener {
             val activity = it.context as FragmentActivity
-            headLineBet?.eventId?.let { id ->
+            headLineBet?.id?.let { id ->
                 ActivityRouter.gotoPreliveEventScreen(
                     activity,
                     id

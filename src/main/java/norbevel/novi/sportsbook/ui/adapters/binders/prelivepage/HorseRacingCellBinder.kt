@@ -42,9 +42,9 @@ class HorseRacingCellBinder(
         oldItem: HorseRacingCellModel,
         newItem: HorseRacingCellModel
     ): Boolean {
-        // Rows are matched by the header's eventBetContextId, so a changed label on the same
-        // context animates as a content change, not a new row.
-        return oldItem.header.eventBetContextId == newItem.header.eventBetContextId
+        // Rows are matched by the header's marketViewGroupId, so a changed label on the same
+        // meeting animates as a content change, not a new row.
+        return oldItem.header.marketViewGroupId == newItem.header.marketViewGroupId
     }
 
     override fun areContentsTheSame(

@@ -56,7 +56,7 @@ class HorseRacingCellModelViewHolder(
 
         if (adapterBinder == null) {
             adapterBinder =
-                PreLiveHorseGameViewBinder { onHorseRaceClick.invoke(it) }.getAdapterBinder()
+                getAdapterBinder(PreLiveHorseGameViewBinder { onHorseRaceClick.invoke(it) })
 
             recyclerView.adapter = adapterBinder
         }

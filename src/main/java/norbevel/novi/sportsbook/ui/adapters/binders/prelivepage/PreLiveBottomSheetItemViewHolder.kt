@@ -21,7 +21,7 @@ class PreLiveBottomSheetItemViewHolder(
         // The listener is reset on each bind so a recycled holder reports the index of the item it
         // now shows.
         binding.firstSelectionBtn.setSafeOnClickListener {
-            moveToSelectedFragment(data.index)
+            moveToSelectedFragment(bindingAdapterPosition)
         }
     }
 }

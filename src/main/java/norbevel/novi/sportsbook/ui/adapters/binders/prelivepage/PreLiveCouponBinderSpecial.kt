@@ -22,8 +22,8 @@ class PreLiveCouponBinderSpecial(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         PreLiveSpecialCouponViewHolder(
             (PreLiveCouponSpecialHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)),
-            removeCompetition,
-            itemClicked
+            { offset -> offset?.let(removeCompetition) },
+            { id -> id?.let(itemClicked) }
         )
 
 

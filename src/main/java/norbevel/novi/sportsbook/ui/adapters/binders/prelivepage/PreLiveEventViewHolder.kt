@@ -22,6 +22,6 @@ class PreLiveEventViewHolder(
         txtGameHome.text = data.caption
 
         // Only the event id reaches the callback, not the whole model.
-        root.setSafeOnClickListener {onItemViewClick(data.id)}
+        root.setSafeOnClickListener { data.betContextId?.let(onItemViewClick) }
     }
 }

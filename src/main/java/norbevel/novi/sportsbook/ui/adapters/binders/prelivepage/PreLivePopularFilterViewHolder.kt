@@ -36,7 +36,7 @@ class PreLivePopularFilterViewHolder(
      */
     init {
         if (adapterBinderFirstPart == null) {
-            adapterBinderFirstPart = PopularFilterItemViewBinder(popularAction).getAdapterBinder()
+            adapterBinderFirstPart = getAdapterBinder(PopularFilterItemViewBinder(popularAction))
         }
 
         if (recyclerViewFirstPart.adapter == null) {

@@ -4,5 +4,6 @@ package novi.norbevel.library.sportsbook.internal.models.events
  * The events of one competition on a coupon.
  */
 data class CompetitionEventsBetViewModel(
-    val items: List<CompetitionEventsBetViewItemModel>? = emptyList()
+    val items: List<CompetitionEventsBetViewItemModel>? = emptyList(),
+    val betViewKey: String? = null
 )

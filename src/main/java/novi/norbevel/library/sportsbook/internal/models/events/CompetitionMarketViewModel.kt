@@ -15,7 +15,8 @@ open class CompetitionMarketViewModel(
     @SerializedName(value="Path") val path: String = "",
     @SerializedName(value="SlashPath") val endDate: String? = null,
     @SerializedName(value="PathLocations") val pathLocations: List<MarketViewLocationPathItem>? = listOf(),
-    @SerializedName(value="BetViews") val betViews: List<CompetitionBetViewModel?>? = listOf()
+    @SerializedName(value="BetViews") val betViews: List<CompetitionBetViewModel?>? = listOf(),
+    @SerializedName(value="Caption") val caption: String? = null
 ) : GenericMarketViewModel(),
     EditCouponModel {
     override var timeSpan: String = ""

@@ -33,7 +33,8 @@ data class CouponMarketViewModel(
     @SerializedName(value="EventBetViews") var betViews: List<CompetitionEventsBetViewModel?>? = listOf(),
     @SerializedName(value="SlashPath") val endDate: String? = null,
     @SerializedName(value="MarketViewKey") val marketViewKey: String? = null,
-    @SerializedName(value="MarketViewType") val marketViewType: String? = null
+    @SerializedName(value="MarketViewType") val marketViewType: String? = null,
+    @SerializedName(value="Caption") val caption: String? = null
 ) : GenericMarketViewModel(),
     EditCouponModel {
     override val timeSpan: String = ""

@@ -5,7 +5,9 @@ import novi.norbevel.library.sportsbook.internal.models.GenericMarketViewModel
 data class HeadlinesMarketViewModel(
     val title: String,
 
-    val betViews: List<HeadlinesBetViewModel>
+    val betViews: List<HeadlinesBetViewModel>,
+    val marketViewKey: String? = null,
+    val marketViewType: String? = null
 ) : GenericMarketViewModel() {
 
     /**

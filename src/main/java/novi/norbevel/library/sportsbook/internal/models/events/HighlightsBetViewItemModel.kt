@@ -9,6 +9,7 @@ import novi.norbevel.library.sportsbook.internal.models.MarketTagItem
  */
 class HighlightsBetViewItemModel : GenericEventsBetViewItemModel() {
     val competitionCaption: String? = ""
+    val competitionRootLocationId: Int? = null
     val regionCaption: String? = ""
     val regionImageId: Int = -1
     val liveStreamingCountries: String? = null

@@ -3,7 +3,10 @@ package novi.norbevel.library.sportsbook.internal.models.events
 import novi.norbevel.library.sportsbook.internal.models.GenericMarketViewModel
 
 data class HighlightsMarketViewModel(
-    val betViews: List<HighlightsBetViewModel?> = emptyList()
+    val betViews: List<HighlightsBetViewModel?> = emptyList(),
+    val marketViewKey: String? = null,
+    val marketViewType: String? = null,
+    val caption: String? = null
 ) : GenericMarketViewModel() {
 
     /**

@@ -34,7 +34,7 @@ class HeadlinePreLiveViewHolder(
         handleGaniotaView(data.hasZeroOdds)
 
         binding.root.setSafeOnClickListener {
-            headLinesAction(data.id)
+            headLinesAction(data.betContextId)
         }
     }
 
