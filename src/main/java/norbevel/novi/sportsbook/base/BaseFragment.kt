@@ -41,12 +41,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     open fun onResumeFromStart() {}
 
     /**
-     * Called on a resume that only follows a pause.
-     */
-    open fun onResumeFromPause() {}
-
-    /**
-     * Event screens override this to show another event in place; the base has nothing to reload.
+     * Shows the event with this id on the same page; pages that show one event reload it.
      */
     open fun refresh(id: Int) {}
 
@@ -73,4 +68,9 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
             onResumeFromPause()
         }
     }
+
+    /**
+     * Called on a resume that only follows a pause.
+     */
+    open fun onResumeFromPause() {}
 }

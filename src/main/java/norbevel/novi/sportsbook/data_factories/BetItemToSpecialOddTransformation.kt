@@ -4,8 +4,8 @@ import norbevel.novi.sportsbook.models.BetItemsModel
 import norbevel.novi.sportsbook.models.SpecialBetItemModel
 
 /**
- * Wraps each row of odds in a special match bet item model, one to one.
+ * Wraps one row of odds in the special match row model.
  */
-object BetItemToSpecialOddTransformation : (BetItemsModel) -> SpecialBetItemModel {
+internal object BetItemToSpecialOddTransformation : (BetItemsModel) -> SpecialBetItemModel {
     override fun invoke(item: BetItemsModel): SpecialBetItemModel = SpecialBetItemModel(item)
 }

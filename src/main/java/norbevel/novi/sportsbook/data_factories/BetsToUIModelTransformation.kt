@@ -5,8 +5,8 @@ import norbevel.novi.sportsbook.models.BetItemsModel
 import norbevel.novi.sportsbook.models.PreliveBetItemModel
 
 /**
- * Wraps each row of odds in a pre-live bet item model, one to one.
+ * Wraps one row of odds in the pre-live row model.
  */
-object BetsToUIModelTransformation : (BetItemsModel) -> BetItemUIModel {
+internal object BetsToUIModelTransformation : (BetItemsModel) -> BetItemUIModel {
     override fun invoke(item: BetItemsModel): BetItemUIModel = PreliveBetItemModel(item)
 }

@@ -5,12 +5,4 @@ package norbevel.novi.sportsbook.data_factories
  */
 interface DataFactoryMarketsConformer<T> {
     var markets: List<T>?
-
-    /**
-     * Keeps the markets it is given and passes them on unchanged.
-     */
-    fun setMarkets(): (List<T>?) -> List<T>? = {
-        markets = it
-        it
-    }
 }

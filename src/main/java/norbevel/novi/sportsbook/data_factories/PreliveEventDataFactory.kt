@@ -392,6 +392,11 @@ class PreliveEventDataFactory : DataFactoryMarketsConformer<PreliveMarketViewMod
             markets
         }
 
+    private fun setMarkets() = { it: List<PreliveMarketViewModel>? ->
+        markets = it
+        it
+    }
+
     fun minFunds(): Double {
         return 5.0
     }

@@ -1,10 +1,18 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
 /**
- * Colour resources of a market row: its background, its title and its expand arrow.
+ * Colours of a prelive market row, and its id and favourite flag in the getter form.
  */
 interface MarketViewModelTheme {
-    val backgroundColor: Int
-    val textColor: Int
-    val icArrowColor: Int
+    fun getId(): String?
+
+    fun isFavorite(): Boolean
+
+    fun setFavorite(value: Boolean)
+
+    fun getBackgroundColor(): Int
+
+    fun getTextColor(): Int
+
+    fun getIcArrowColor(): Int
 }

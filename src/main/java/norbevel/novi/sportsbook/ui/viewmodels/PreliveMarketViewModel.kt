@@ -16,20 +16,25 @@ data class PreliveMarketViewModel(
     val isSpecialMatch: Boolean = false
 ) : MarketViewModel, MarketViewModelTheme {
     /**
-     * Prelive markets carry no id, so favorites are unsupported: isFavorite is always false and a
-     * value set on it is ignored.
+     * Prelive markets carry no id, so favorites are unsupported: isFavorite is always false and
+     * setFavorite ignores its value.
      */
-    override val id: String?
-        get() = null
+    override fun getId(): String? {
+        return null
+    }
 
-    override var isFavorite: Boolean
-        get() = false
-        set(_) {}
+    override fun isFavorite(): Boolean {
+        return false
+    }
+
+    override fun setFavorite(value: Boolean) {
+
+    }
 
     /**
      * GONE rather than INVISIBLE, so the icon takes no layout space when odds are non-zero.
      */
-    val zeroOddsVisibility get() = if (isZeroOdds) View.VISIBLE else View.GONE
+    fun getZeroOddsVisibility() = if (isZeroOdds) View.VISIBLE else View.GONE
 
     /**
      * copy() is shallow, so the clone shares betItemsModelList and its items with the original.
@@ -42,15 +47,15 @@ data class PreliveMarketViewModel(
      * Special matches use a white, semi-transparent palette, and others use the prelive grey
      * colors.
      */
-    override val backgroundColor get() = if (isSpecialMatch) {
+    override fun getBackgroundColor() = if (isSpecialMatch) {
         R.color.colorWhiteOpacity008
     } else R.color.grey_prelive
 
-    override val textColor get() = if (isSpecialMatch) {
+    override fun getTextColor() = if (isSpecialMatch) {
         R.color.white
     } else R.color.listGamePreLiveTextColor
 
-    override val icArrowColor get() = if (isSpecialMatch) {
+    override fun getIcArrowColor() = if (isSpecialMatch) {
         R.color.whiteWith50Alpha
     } else R.color.listGamePreLiveTextColor
 }

@@ -43,11 +43,11 @@ class PreliveEventMarketViewHolder(view: View, onArrowClicked: (PreliveMarketVie
         )
         // The tint is applied after the background drawable is replaced, so the new shape takes
         // the model's colour.
-        itemView.setTintColor(data.backgroundColor)
+        itemView.setTintColor(data.getBackgroundColor())
         itemView.findViewById<TextView>(R.id.betCategoryTitle)
-            .setTextColor(ContextCompat.getColor(itemView.context, data.textColor))
+            .setTextColor(ContextCompat.getColor(itemView.context, data.getTextColor()))
         itemView.findViewById<ImageView>(R.id.betCategoryArrow)
-            .setColorFilter(ContextCompat.getColor(itemView.context, data.icArrowColor))
+            .setColorFilter(ContextCompat.getColor(itemView.context, data.getIcArrowColor()))
 
         clickTooltip()
     }
@@ -61,7 +61,7 @@ class PreliveEventMarketViewHolder(view: View, onArrowClicked: (PreliveMarketVie
     }
 
     private fun setZeroOdds(item: PreliveMarketViewModel) = with(itemView) {
-        findViewById<RibbonView>(R.id.zeroOddsIndicator).setVisibility(item.zeroOddsVisibility)
+        findViewById<RibbonView>(R.id.zeroOddsIndicator).setVisibility(item.getZeroOddsVisibility())
     }
 
     override fun onClick(v: View) {
