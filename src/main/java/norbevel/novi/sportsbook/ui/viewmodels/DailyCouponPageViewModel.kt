@@ -77,7 +77,7 @@ class DailyCouponPageViewModel(
     private fun getCouponSettings() = SportBookStorage.shared.configuration?.content?.couponOfTheDay
 
     override fun fetchData() {
-        // Steps run left to right: the loading state is set only when the view state is empty,
+        // Steps run in order: the loading state is set only when the view state is empty,
         // observers are attached before requests start so that no early response is missed.
         if (isViewStateEmpty()(Unit)) setIsViewStateLoading<Unit>()(Unit)
         handleObservation()(Unit)
