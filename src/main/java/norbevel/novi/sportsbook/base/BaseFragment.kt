@@ -64,6 +64,13 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
         if (resumedFromStart) {
             resumedFromStart = false
             onResumeFromStart()
+        } else {
+            onResumeFromPause()
         }
     }
+
+    /**
+     * Called on a resume that only follows a pause.
+     */
+    open fun onResumeFromPause() {}
 }
