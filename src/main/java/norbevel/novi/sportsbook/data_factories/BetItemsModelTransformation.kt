@@ -4,13 +4,13 @@ import norbevel.novi.sportsbook.models.BetItemsModel
 import norbevel.novi.sportsbook.ui.views.OddViewModel
 
 /**
- * Copies the representation fields into a bet items model; the odd collection is passed through as
- * is.
+ * Copies the representation fields into a bet items model; empty (null) odd slots are left out of
+ * the bet items.
  */
 private object BetItemsModelTransformation : (OddRepresentationData<OddViewModel?>) -> BetItemsModel {
     override fun invoke(it: OddRepresentationData<OddViewModel?>): BetItemsModel {
         return BetItemsModel(
-            oddCollection = it.instanceArray,
+            betItems = it.instanceArray.filterNotNull(),
             isVersus = it.isVersus,
             versusCaption = it.versusCaption,
             isLastItem = it.isLastItem,

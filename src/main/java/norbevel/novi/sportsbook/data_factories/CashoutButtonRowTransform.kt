@@ -33,11 +33,11 @@ class CashoutButtonRowTransform(
 
             val cashoutButtonConformer = CashoutButtonConformer(
                 item,
-                cashoutNumberFormat = cashoutNumberFormat,
+                cashoutValueNumberFormat = cashoutNumberFormat,
                 buttonClickCallback = buttonClickCallback,
                 partialButtonClickCallback = partialButtonClickCallback,
-                colorConformer = EventOpenBetsColorConformer,
-                rejectionReason = rejectionReason,
+                colorConf = EventOpenBetsColorConformer,
+                errorMessage = rejectionReason,
             )
             // Replaces any earlier button on the cell each time the transform runs.
             cell.button = OpenBetsCashoutButtonBinderModel(cashoutButtonConformer)

@@ -3,6 +3,8 @@ package norbevel.novi.sportsbook.data_factories
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.enums.LeagueToggleState
 import norbevel.novi.sportsbook.models.userbets.ClosedBetsTitleBinderModel
+import norbevel.novi.sportsbook.models.userbets.closedbets.ClosedBetBuilderItemBinderModel
+import norbevel.novi.sportsbook.models.userbets.closedbets.ClosedBetDefinitionAccumulatorBinderModel
 import norbevel.novi.sportsbook.models.userbets.closedbets.ClosedBetDefinitionSingleBinderModel
 import norbevel.novi.sportsbook.models.userbets.closedbets.ClosedBetHeaderBinderModel
 import norbevel.novi.sportsbook.models.userbets.closedbets.ClosedBetsCell
@@ -20,6 +22,7 @@ import norbevel.novi.sportsbook.models.userbets.closedbets.HistoryBetSettleStatu
 import norbevel.novi.sportsbook.models.userbets.openbets.BetSummaryItemModel
 import norbevel.novi.sportsbook.models.userbets.openbets.BetSummaryModel
 import norbevel.novi.sportsbook.ui.binders.userbets.LoadingBetBinderModel
+import norbevel.novi.sportsbook.ui.binders.userbets.closedbets.EmptyClosedBetBinderModel
 import norbevel.novi.sportsbook.ui.binders.userbets.closedbets.bottomsheet.ClosedBetsBottomSheetBinderModel
 import norbevel.novi.sportsbook.ui.views.OpenBetsFilterView
 import norbevel.novi.sportsbook.utils.extensions.contains
@@ -34,6 +37,7 @@ import java.util.Date
 import java.util.Locale
 
 import novi.norbevel.library.sportsbook.internal.models.bets.BetHistoryResults
+import novi.norbevel.library.sportsbook.internal.models.bets.BetResult
 import novi.norbevel.library.sportsbook.internal.models.bets.UserBetHistoryItem
 import novi.norbevel.library.sportsbook.internal.models.bets.UserBetHistoryItemDetail
 import novi.norbevel.library.sportsbook.request.userBets.SearchBetHistoryRequest
@@ -51,7 +55,7 @@ class ClosedBetsDataFactory {
     private var stateOfExpandCollapse = LeagueToggleState.EXPANDED
 
     private var titleModel =
-        ClosedBetsTitleBinderModel(true, dateRange = ClosedBetsTitleBinderModel.predefinedDateRanges[0])
+        ClosedBetsTitleBinderModel(true, dates = ClosedBetsTitleBinderModel.predefinedDateRanges[0])
 
 
     fun getClosedBetCells() = closedBetCells
@@ -79,17 +83,18 @@ class ClosedBetsDataFactory {
     }
 
 
-    fun toggleCashedOutFilter(): (OpenBetsFilterView.BetsFilter) -> OpenBetsFilterView.BetsFilter {
+    fun toggleCashedOutFilter(): (OpenBetsFilterView.BetsFilter?) -> OpenBetsFilterView.BetsFilter? {
         return { data ->
-            titleModel = titleModel.copy(filter = data)
+            titleModel = titleModel.copy(filterSelected = data)
             data
         }
     }
 
-    fun filterChangeObject(): (OpenBetsFilterView.BetsFilter) -> SearchBetHistoryRequest.UserBetHistoryStatus {
+    fun filterChangeObject(): (OpenBetsFilterView.BetsFilter?) -> SearchBetHistoryRequest.UserBetHistoryStatus? {
         // Relies on the filter and the request status enums sharing constant names; valueOf throws
-        // IllegalArgumentException for any filter name with no match.
-        return { filter -> SearchBetHistoryRequest.UserBetHistoryStatus.valueOf(filter.name) }
+        // IllegalArgumentException for any filter name with no match. No filter asks for every
+        // status.
+        return { filter -> filter?.let { SearchBetHistoryRequest.UserBetHistoryStatus.valueOf(it.name) } }
     }
 
     fun getUpdateTitleModel(): (Pair<Pair<Date, Date>, Int>) -> Pair<ClosedBetsTitleBinderModel, Pair<Pair<Date, Date>, Int>> {
@@ -150,16 +155,16 @@ class ClosedBetsDataFactory {
 
     private fun getTitleModelWithNewCount() = { data: BetHistoryResults ->
         data.count?.let { count ->
-            titleModel = titleModel.copy(count = count, isExpanded = stateOfExpandCollapse == LeagueToggleState.EXPANDED)
+            titleModel = titleModel.copy(betsCount = count, areAllExpanded = stateOfExpandCollapse == LeagueToggleState.EXPANDED)
         }
-                ?: run { titleModel = titleModel.copy(count = 0, isExpanded = stateOfExpandCollapse == LeagueToggleState.EXPANDED) }
+                ?: run { titleModel = titleModel.copy(betsCount = 0, areAllExpanded = stateOfExpandCollapse == LeagueToggleState.EXPANDED) }
 
         data
     }
 
     private fun addEmptyViewIfEmpty(): (MutableList<Any>) -> MutableList<Any> {
         val isEmpty = areViewItemsEmpty()
-        return { list -> if (isEmpty(list)) list.apply { add(ClosedEmptyBinderModel()) } else list }
+        return { list -> if (isEmpty(list)) list.apply { add(EmptyClosedBetBinderModel()) } else list }
     }
 
     private fun callIsLastPageCallback(setIsLastPageCallback: ((Boolean) -> Unit)): (BetHistoryResults) -> BetHistoryResults {
@@ -182,7 +187,7 @@ class ClosedBetsDataFactory {
     internal fun getClosedBetsCell(isLast: Boolean): (UserBetHistoryItem) -> ClosedBetsCell {
         return { data ->
             val allBetsAreVoid = data.betDefinitions.allClosedBetsAreVoid()
-            val isOneBetVoid = data.betDefinitions?.contains { it.voided != null } ?: false
+            val isOneBetVoid = data.betDefinitions?.contains { it.results == BetResult.Void } ?: false
             // The status is worked out once per bet and shared by the header and the cell builders
             // chosen below.
             val betResult = getBetStatus(data, isBetBuilder().invoke(data), isOneBetVoid, allBetsAreVoid, data.getIsWon())
@@ -265,12 +270,12 @@ class ClosedBetsDataFactory {
         return (betResult == LOST || betResult == WON) && data.netCashoutReturns != null
     }
 
-    private fun fetchMessageData(item: UserBetHistoryItem): (HistoryBetSettleStatus) -> List<ClosedBetsBottomSheetBinderModel> {
+    private fun fetchMessageData(item: UserBetHistoryItem): (HistoryBetSettleStatus) -> MutableList<ClosedBetsBottomSheetBinderModel> {
         return { betResult ->
             val bottomSheetData = getBottomSheetData(item, betResult)
             // Only cashout-type statuses get bottom-sheet rows; every other status gets an empty
             // list.
-            if (!isAutoCashout(betResult)) listOf() else bottomSheetData(Unit)
+            if (!isAutoCashout(betResult)) mutableListOf() else bottomSheetData(Unit)
         }
     }
 
@@ -292,19 +297,12 @@ class ClosedBetsDataFactory {
 
     private fun getAccumulatorBetDefinitions(): (Triple<UserBetHistoryItem, ClosedBetHeaderBinderModel?, ClosedBetsFooterInfoBinderModel>) -> ClosedBetsCell {
         return { betInfo ->
-            val isOneBetVoid = betInfo.first.betDefinitions?.contains { it.voided != null } ?: false
+            val isOneBetVoid = betInfo.first.betDefinitions?.contains { it.results == BetResult.Void } ?: false
             val betResult = getBetStatus(betInfo.first, false, isOneBetVoid, betInfo.first.betDefinitions.allClosedBetsAreVoid(), betInfo.first.getIsWon())
             val isBetIsParcialCheckedOutAndFinished = checkIfBetIsParcialCheckOutAndFinished(betResult, betInfo.first)
 
-            val betDefinitions = betInfo.first.betDefinitions?.mapIndexed { index, betDefinition ->
-                ClosedBettedDefinitionBinderModel(
-                        betData = betDefinition,
-                        betResult = betResult,
-                        betDataPosition = index,
-                        betIsVisible = false,
-                        isBetIsParcialCheckedOutAndFinished = isBetIsParcialCheckedOutAndFinished,
-                        isBetBuilder = null
-                )
+            val betDefinitions = betInfo.first.betDefinitions?.map { betDefinition ->
+                ClosedBetDefinitionAccumulatorBinderModel(betDefinition)
             }
 
             // A collapsed accumulator shows a compact summary in place of its legs. With no
@@ -327,7 +325,7 @@ class ClosedBetsDataFactory {
     private fun getSingleBetDefinitions(): (Triple<UserBetHistoryItem, ClosedBetHeaderBinderModel?, ClosedBetsFooterInfoBinderModel>) -> ClosedBetsCell {
 
         return {
-            val isOneBetVoid = it.first.betDefinitions?.contains { it2 -> it2.voided != null } ?: false
+            val isOneBetVoid = it.first.betDefinitions?.contains { it2 -> it2.results == BetResult.Void } ?: false
             val betResult = getBetStatus(it.first, false, isOneBetVoid, it.first.betDefinitions.allClosedBetsAreVoid(), it.first.getIsWon())
             val isBetIsParcialCheckedOutAndFinished = checkIfBetIsParcialCheckOutAndFinished(betResult, it.first)
             val iconResId = if (isAutoCashout(betResult) || getSettleStatus(isBetIsParcialCheckedOutAndFinished, betResult) == CASHED_OUT_PARTIAL) R.drawable.ic_info_white_blue else null
@@ -367,14 +365,12 @@ class ClosedBetsDataFactory {
 
 
             val betDefinitions = betInfo.first.betDefinitions?.mapIndexed { index, betDefinition ->
-                ClosedBettedDefinitionBinderModel(
-                        betData = betDefinition,
-                        betResult = betResult,
-                        caption = caption,
-                        betDataPosition = index,
-                        betIsVisible = false,
-                        isBetIsParcialCheckedOutAndFinished = isBetIsParcialCheckedOutAndFinished,
-                        isBetBuilder = true
+                ClosedBetBuilderItemBinderModel(
+                        betDefinition,
+                        index,
+                        betInfo.first.betDefinitions?.size ?: 0,
+                        caption,
+                        Pair(betResult, isBetIsParcialCheckedOutAndFinished)
                 )
             } ?: listOf()
 
@@ -399,16 +395,19 @@ class ClosedBetsDataFactory {
 
     private fun getBetFooterInfo(): (Pair<UserBetHistoryItem, ClosedBetHeaderBinderModel?>) -> Triple<UserBetHistoryItem, ClosedBetHeaderBinderModel?, ClosedBetsFooterInfoBinderModel> = {
         Triple(it.first, it.second,
-                ClosedBetsFooterInfoBinderModel(betId = it.first.id))
+                ClosedBetsFooterInfoBinderModel(it.first))
     }
 
-    private fun isBetBuilder(): (UserBetHistoryItem) -> Boolean = { data: UserBetHistoryItem -> data.combinedSubtype == BetBuilderIsolationService.betBuilderType }
+    private fun isBetBuilder(): (UserBetHistoryItem) -> Boolean = { data: UserBetHistoryItem -> data.isBetBuilder == true }
 
+    /**
+     * More than one leg makes an accumulator.
+     */
     private fun isAccumulator(): (UserBetHistoryItem) -> Boolean {
-        return { data -> data.isCombi == true }
+        return { data -> (data.betDefinitions?.size ?: 0) > 1 }
     }
 
-    private fun getBetStatus(item: UserBetHistoryItem, isBetBuilder: Boolean, isOneBetVoid: Boolean, allBetsAreVoid: Boolean, isWon: Boolean): HistoryBetSettleStatus = getBetStatus(item.settleStatus, isBetBuilder, isOneBetVoid, allBetsAreVoid, isWon)
+    private fun getBetStatus(item: UserBetHistoryItem, isBetBuilder: Boolean, isOneBetVoid: Boolean, allBetsAreVoid: Boolean, isWon: Boolean): HistoryBetSettleStatus = item.getSettleStatus().getBetStatus(isBetBuilder, isOneBetVoid, allBetsAreVoid, isWon)
 
     private fun isAutoCashout(betResult: HistoryBetSettleStatus): Boolean {
         // A partial cashout counts here along with the automatic and stop-loss cashouts.
@@ -431,19 +430,19 @@ class ClosedBetsDataFactory {
         }
     }
 
-    private fun getBottomSheetData(item: UserBetHistoryItem, betResult: HistoryBetSettleStatus): (Unit) -> List<ClosedBetsBottomSheetBinderModel> {
+    private fun getBottomSheetData(item: UserBetHistoryItem, betResult: HistoryBetSettleStatus): (Unit) -> MutableList<ClosedBetsBottomSheetBinderModel> {
         return {
             val bottomSheetItems = arrayListOf<ClosedBetsBottomSheetBinderModel>()
 
             val bonusTitle = StringResolver.getString(R.string.bet_history_myopenbet_bonusinfo_title)
             // Rows are added only for tax values that are present, so the list can be empty.
             item.cashoutTaxBonus?.let {
-                bottomSheetItems += ClosedBetsBottomSheetBinderModel(ClosedBetsBottomSheetType.DOUBLE, bonusTitle, moneyResolver.fromDouble(it), "")
+                bottomSheetItems += ClosedBetsBottomSheetBinderModel(ClosedBetsBottomSheetType.DOUBLE, bonusTitle, it.currencyFormatted(), "")
             }
 
             val witholdingTitle = StringResolver.getString(R.string.bet_history_myopenbet_withholdingtax_title)
             item.cashoutWithholdingTax?.let {
-                bottomSheetItems += ClosedBetsBottomSheetBinderModel(ClosedBetsBottomSheetType.DOUBLE, witholdingTitle, moneyResolver.fromDouble(it), "")
+                bottomSheetItems += ClosedBetsBottomSheetBinderModel(ClosedBetsBottomSheetType.DOUBLE, witholdingTitle, it.currencyFormatted(), "")
             }
 
             bottomSheetItems

@@ -43,7 +43,7 @@ class EventOpenBetsDataFactory {
 
     private var openBetCells: MutableList<EventOpenBetsCell> = mutableListOf()
 
-    private var collapsedBetIds: MutableList<Int> = mutableListOf()
+    internal var collapsedBetIds: MutableList<Int> = mutableListOf()
 
     private var expandedBets: MutableMap<Int, Boolean> = mutableMapOf()
 

@@ -14,7 +14,7 @@ import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetItem
 
 //Cashout button
 internal class InitCashoutButtonRow1(
-    private val cashoutNumberFormat: NumberFormat,
+    private val cashoutNumberFormat: NumberFormat?,
     private val buttonClickCallback: (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit,
     private val partialButtonClickCallback: (PartialCashoutModel) -> Unit
 ) : (Pair<OpenBetItem, OpenBetsCell>) -> Pair<OpenBetItem, OpenBetsCell> {
@@ -25,18 +25,18 @@ internal class InitCashoutButtonRow1(
     override operator fun invoke(pair: Pair<OpenBetItem, OpenBetsCell>): Pair<OpenBetItem, OpenBetsCell> {
         val (item, cell) = pair
         cell.button = OpenBetsCashoutButtonBinderModel(
-            item = CashoutButtonConformer(
-                betItem = item,
-                amountFormat = cashoutNumberFormat,
-                cashOutRejectionMessage = item.betDefinitions?.firstOrNull {
+            CashoutButtonConformer(
+                data = item,
+                cashoutValueNumberFormat = cashoutNumberFormat,
+                errorMessage = item.betDefinitions?.firstOrNull {
                     // The first leg that has a rejection message supplies it. Later messages are
                     // ignored, and if no leg has one, or betDefinitions is null, the message is
                     // null.
                     it.rejectionMessage != null
                 }?.rejectionMessage,
                 buttonClickCallback = buttonClickCallback,
-                partailclickcallBack = partialButtonClickCallback,
-                colorConformer = OpenBetsColorConformer
+                partialButtonClickCallback = partialButtonClickCallback,
+                colorConf = OpenBetsColorConformer
             )
         )
         return pair

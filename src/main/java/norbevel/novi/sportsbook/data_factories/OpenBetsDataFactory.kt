@@ -6,6 +6,9 @@ import norbevel.novi.sportsbook.utils.extensions.myOpposite
 import norbevel.novi.sportsbook.utils.extensions.ifElseCurriedChain
 import norbevel.novi.sportsbook.utils.extensions.ifElse
 import norbevel.novi.sportsbook.utils.extensions.curriedChain
+import norbevel.novi.sportsbook.utils.extensions.compose
+import norbevel.novi.sportsbook.utils.extensions.lamda
+import norbevel.novi.sportsbook.utils.extensions.noOpCurried
 import android.view.View
 
 import norbevel.novi.sportsbook.R
@@ -26,7 +29,9 @@ import norbevel.novi.sportsbook.models.userbets.openbets.CashoutButtonClickModel
 import norbevel.novi.sportsbook.models.userbets.openbets.LiveGameConformer
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsBetBuilderItemModel
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsCell
+import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsDefinitionBinderModel
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsDefinitionConformer
+import norbevel.novi.sportsbook.models.userbets.openbets.getReturns
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsShortType
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsWebViewBinderModel
 import norbevel.novi.sportsbook.storage.LocalStorage
@@ -82,11 +87,11 @@ class OpenBetsDataFactory {
     ): (OpenBetsModel) -> Unit = {
         previousOpenModel = it
 
-        (updateCashoutManagerData() curriedChain
+        ((updateCashoutManagerData() curriedChain
             updateOpenBetsCountFromResponse(updateOpenBetsCountCallback) curriedChain
             updatePinnedStorage() curriedChain
-            setBetsPageIndicator() compose
-            noOpCurried(eventsLiveDataMap) curriedChain
+            setBetsPageIndicator()).compose(
+            noOpCurried<OpenBetsModel, Map<Int, OpenBetsLiveDataModel>>(eventsLiveDataMap)) curriedChain
             parseCashoutRetryDelay() curriedChain
             populateOpenBetCells(
                 NoviAccountStorage.shared.user?.currency,
@@ -104,7 +109,7 @@ class OpenBetsDataFactory {
      * empty list.
      */
     private fun updateCashoutManagerData(): (OpenBetsModel) -> OpenBetsModel = { model ->
-        CashoutManager.activeBets = model.openBets?.items ?: emptyList()
+        CashoutDataManager.updateCashOutInfoAndBoundsFromResponse(model)
 
         model
     }
@@ -161,7 +166,7 @@ class OpenBetsDataFactory {
     }
 
     private fun updateOpenBetsCountFromCounter(): (Int) -> Unit = {
-        openBetsTitleBinderModel = openBetsTitleBinderModel.copy(count = it)
+        openBetsTitleBinderModel = openBetsTitleBinderModel.copy(betsCount = it)
     }
 
 
@@ -173,7 +178,7 @@ class OpenBetsDataFactory {
         try {
             // A storage failure is recorded and the model is passed on unchanged, so parsing
             // continues without a pin cleanup.
-            val updatedPinnedOpenBets = pinnedStorage.updatedPinnedOpenBets
+            val updatedPinnedOpenBets = pinnedStorage.getUpdatedPinnedOpenBets()
             val activeIds = openBetsModel.openBets?.items?.map { item -> item.id }
 
             updatedPinnedOpenBets?.forEach { id ->
@@ -234,18 +239,19 @@ class OpenBetsDataFactory {
 
             header.second.betBuilderCell = EventBetBuilderBinderModel(
                 LiveGameConformer(
+                    webViewToggle = toggledWebViewId == accumulatorId,
                     gameType = eventLiveData?.liveData?.gameType,
-                    gameInfo = eventLiveData?.liveData?.gameInfo,
+                    time = eventLiveData?.liveData?.gameInfo,
                     isInPlayPaused = eventLiveData?.liveData?.isInPlayPaused,
                     isInterrupted = eventLiveData?.liveData?.isInterrupted,
-                    inPlay = eventLiveData?.liveData?.isInPlay,
+                    isInPlay = eventLiveData?.liveData?.isInPlay,
                     phaseCaption = eventLiveData?.liveData?.phaseCaption,
-                    elapsedTime = eventLiveData?.liveData.getElapsedDate(),
-                    openBetsWebView = OpenBetsWebViewBinderModel(betItemDetail, accumulatorId, R.drawable.shape_rounded_bottom_4dp),
-                    eventWinner = betItemDetail?.betContextCaption ?: "",
-                    eventScore = eventLiveData?.liveData?.getEventScore() ?: "",
+                    elapsedDate = eventLiveData?.liveData.getElapsedDate(),
+                    webViewModel = OpenBetsWebViewBinderModel(betItemDetail, accumulatorId, R.drawable.shape_rounded_bottom_4dp),
+                    eventInfo = betItemDetail?.betContextCaption ?: "",
+                    scoreCaption = eventLiveData?.liveData.getEventScore(),
                     stoppageTime = eventLiveData?.liveData?.getStoppageTime(),
-                    hasLiveGame = liveDataMap.containsKey(betItemDetail?.betContextId)
+                    isLive = liveDataMap.containsKey(betItemDetail?.betContextId)
                 ),
                 openBetItem,
                 NoviAccountStorage.shared.user,
@@ -275,20 +281,31 @@ class OpenBetsDataFactory {
                     val eventLiveData = liveDataMap[it.betContextId]
                     val eventScoreList = createScoreList(eventLiveData, it)
 
-                    OpenBetsDefinitionConformer(
-                        openBetsModel = item,
-                        webViewModel = OpenBetsWebViewBinderModel(it, accordionId, R.drawable.shape_rounded_at_60_opacity),
-                        scoresList = eventScoreList,
-                        event_id = it.betContextId,
-                        eventCaption = it.betContextCaption,
-                        eventResult = eventLiveData?.liveData?.getEventScore(),
-                        hasLiveGame = liveDataMap.containsAny(sequenceOf(it.betContextId)),
-                        isInPlay = eventLiveData?.liveData?.isInPlay ?: false,
-                        isInterrupted = eventLiveData?.liveData?.isInterrupted ?: false,
-                        isInPlayPaused = eventLiveData?.liveData?.isInPlayPaused ?: false,
-                        phaseCaption = eventLiveData?.liveData?.phaseCaption,
-                        elapsedTime = eventLiveData?.liveData.getElapsedDate(),
-                        stoppageTime = eventLiveData?.liveData?.getStoppageTime()
+                    OpenBetsDefinitionBinderModel(
+                        data = it,
+                        betItem = item,
+                        betId = item.id,
+                        liveGameConformer = LiveGameConformer(
+                            webViewToggle = toggledWebViewId == accordionId,
+                            isLive = liveDataMap.containsAny(sequenceOf(it.betContextId)),
+                            gameType = eventLiveData?.liveData?.gameType,
+                            time = eventLiveData?.liveData?.gameInfo,
+                            isInPlayPaused = eventLiveData?.liveData?.isInPlayPaused ?: false,
+                            isInterrupted = eventLiveData?.liveData?.isInterrupted ?: false,
+                            isInPlay = eventLiveData?.liveData?.isInPlay ?: false,
+                            phaseCaption = eventLiveData?.liveData?.phaseCaption,
+                            elapsedDate = eventLiveData?.liveData.getElapsedDate(),
+                            webViewModel = OpenBetsWebViewBinderModel(it, accordionId, R.drawable.shape_rounded_at_60_opacity),
+                            stoppageTime = eventLiveData?.liveData?.getStoppageTime(),
+                            eventInfo = it.betContextCaption ?: "",
+                            scoreCaption = eventLiveData?.liveData.getEventScore(),
+                            scoreList = eventScoreList
+                        ),
+                        price = item.getPrice(NoviAccountStorage.shared.user),
+                        returns = item.getReturns(NoviAccountStorage.shared.user),
+                        isInAccumulator = (item.betDefinitions?.size ?: 0) > 1,
+                        isLast = it == item.betDefinitions?.lastOrNull(),
+                        isPinned = pinList.contains(item.id)
                     )
                 }
                 ?.toMutableList()
@@ -334,17 +351,11 @@ class OpenBetsDataFactory {
     private fun initCashoutButtonRow(cashoutNumberFormat: NumberFormat?, buttonClickCallback: (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit, partialButtonClickCallback: (PartialCashoutModel) -> Unit): (Pair<OpenBetItem, OpenBetsCell>) -> Pair<OpenBetItem, OpenBetsCell> =
         fun(openBetItem: Pair<OpenBetItem, OpenBetsCell>): Pair<OpenBetItem, OpenBetsCell> {
             val (item, cell) = openBetItem
-            // A copy is returned and the cell passed in is left unchanged.
-            val itemCell = cell.copy(
-                cashoutButtonBinderModel = CashoutButtonBinderModel(item, cashoutNumberFormat, buttonClickCallback, partialButtonClickCallback)
-            )
-
-            return Pair(item, itemCell)
+            // The button is set on a copy, so the cell passed in is left unchanged.
+            return InitCashoutButtonRow1(cashoutNumberFormat, buttonClickCallback, partialButtonClickCallback)(Pair(item, cell.copy()))
         }
 
-    private fun initBottomInfoRow(): (Pair<OpenBetItem, OpenBetsCell>) -> OpenBetsCell = { (_, bet) ->
-        bet.copy(bottomInfoModel = BottomInfoModel())
-    }
+    private fun initBottomInfoRow(): (Pair<OpenBetItem, OpenBetsCell>) -> OpenBetsCell = InitBottomInfoRow1
 
     private fun updatePartialCashoutModel(updatePartialCashoutModelCallback: (PartialCashoutModel) -> Unit): (OpenBetItem) -> OpenBetItem =
         fun(item: OpenBetItem): OpenBetItem {
@@ -363,7 +374,7 @@ class OpenBetsDataFactory {
         openBetItem.id.let { id ->
             CashoutDataManager.betIdMap
                 .any { (betId, state) ->
-                    betId == id && state is CashoutStates.Delay
+                    betId == id && state == CashoutStates.LOADING
                 }
         }
     }
@@ -379,7 +390,7 @@ class OpenBetsDataFactory {
         openBetItem.id.let { id ->
             CashoutDataManager.betIdMap
                 .any { (betId, state) ->
-                    betId == id && state is CashoutStates.Error<*>
+                    betId == id && state == CashoutStates.ERROR
                 }
         }
     }
@@ -399,13 +410,13 @@ class OpenBetsDataFactory {
             ?.mapIndexed { index, betDefinitions ->
                 val isLastItem = this.betDefinitions?.let { index == it.lastIndex } == true
                 OpenBetsBetBuilderItemModel(
-                    betCaption = betDefinitions.betTypeCaption ?: "",
-                    predictionCaption = betDefinitions.predictionCaption ?: "",
-                    margin = dpToPx(7f),
-                    leftMargin = if (index == 0) 4 else 0,
-                    rightMargin = if (isLastItem) 4 else 0,
-                    alarmIconVis = if (index == 0 && betDefinitions.currentIsLive == true) View.VISIBLE else View.GONE,
-                    statusIcon = betDefinitions.result?.let {
+                    caption = betDefinitions.betTypeCaption ?: "",
+                    prediction = betDefinitions.predictionCaption ?: "",
+                    circleSize = dpToPx(7f),
+                    topLineVisibility = if (index == 0) View.INVISIBLE else View.VISIBLE,
+                    bottomLineVisibility = if (isLastItem) View.INVISIBLE else View.VISIBLE,
+                    liveIconVisibility = if (index == 0 && betDefinitions.currentIsLive == true) View.VISIBLE else View.GONE,
+                    resultIcon = betDefinitions.result?.let {
                         // Any result other than Won or Void shows the lost icon. A leg with no
                         // result gets no icon.
                         if (it == BetResult.Won) {
@@ -416,10 +427,10 @@ class OpenBetsDataFactory {
                             R.drawable.ic_lost
                         }
                     },
-                    betDefinitionId = betDefinitions.betInstanceId,
+                    betInstanceId = betDefinitions.betInstanceId,
                     betContextId = betDefinitions.betContextId,
                     betContextTypeSysname = betDefinitions.betContextTypeSysname,
-                    predictionPrice = betDefinitions.placementPrice
+                    placementPrice = betDefinitions.placementPrice
                 )
             }?.toMutableList() ?: mutableListOf()
     }
@@ -460,10 +471,10 @@ class OpenBetsDataFactory {
         }, { cell -> cell.accumulatorCell == null && cell.betBuilderCell == null })
 
         if (areAllExpanded) {
-            openBetsTitleBinderModel = openBetsTitleBinderModel.copy(isExpanded = true)
+            openBetsTitleBinderModel = openBetsTitleBinderModel.copy(areAllExpanded = true)
         }
         if (areAllCollapsed) {
-            openBetsTitleBinderModel = openBetsTitleBinderModel.copy(isExpanded = false)
+            openBetsTitleBinderModel = openBetsTitleBinderModel.copy(areAllExpanded = false)
         }
 
         openBetCells
@@ -505,14 +516,14 @@ class OpenBetsDataFactory {
     }
 
     private fun addBottomInfoViewItem(): (Pair<OpenBetsCell, MutableList<Any>>) -> Pair<OpenBetsCell, MutableList<Any>> = { (eventCell, viewItems) ->
-        eventCell.bottomInfoModel?.also {
+        eventCell.bottomInfo?.also {
             viewItems.add(it)
         }
         eventCell to viewItems
     }
 
     private fun addButtonToViewItems(): (Pair<OpenBetsCell, MutableList<Any>>) -> Pair<OpenBetsCell, MutableList<Any>> = { (eventCell, viewItems) ->
-        eventCell.cashoutButtonBinderModel?.also {
+        eventCell.button?.also {
             viewItems.add(it)
         }
         eventCell to viewItems
@@ -647,7 +658,7 @@ class OpenBetsDataFactory {
         val webViewToggles = mutableListOf(
             lamda { definition: OpenBetsDefinitionConformer -> definition.webViewModel != null } to
                 lamda { definition: OpenBetsDefinitionConformer ->
-                    definition.clone(!isToggled && definition.webViewModel?.accordionId == accordionID)
+                    definition.clone(!isToggled && definition.webViewModel?.webViewId == accordionID)
                 },
             lamda { definition: OpenBetsDefinitionConformer -> definition.webViewModel == null } to hideWebView()
         )
@@ -725,18 +736,18 @@ class OpenBetsDataFactory {
             .foreachContinued({
                 expandedBets[it.openBetId] = collapseValue == LeagueToggleState.EXPANDED
             }, { it.accumulatorCell == null && it.betBuilderCell == null })
-        openBetsTitleBinderModel = openBetsTitleBinderModel.copy(isExpanded = (collapseValue == LeagueToggleState.EXPANDED))
+        openBetsTitleBinderModel = openBetsTitleBinderModel.copy(areAllExpanded = (collapseValue == LeagueToggleState.EXPANDED))
     }
 
     // Bets filtered out are written to a throwaway list
     private fun cashOutFilterStateCheck(state: Boolean): (Pair<OpenBetsCell, MutableList<Any>>) -> Pair<OpenBetsCell, MutableList<Any>> = { cell: Pair<OpenBetsCell, MutableList<Any>> ->
-        cell.takeIf { event -> !state || event.first.isCashoutAvailable }
+        cell.takeIf { event -> !state || event.first.hasCashOutEnabled() }
             ?: (cell.first to mutableListOf())
     }
 
     // Bets filtered out are written to a throwaway list
     private fun liveFilterStateCheck(state: Boolean): (Pair<OpenBetsCell, MutableList<Any>>) -> Pair<OpenBetsCell, MutableList<Any>> = { cell: Pair<OpenBetsCell, MutableList<Any>> ->
-        cell.takeIf { event -> !state || event.first.isLive }
+        cell.takeIf { event -> !state || event.first.hasLiveItem() }
             ?: (cell.first to mutableListOf())
     }
 
@@ -783,6 +794,6 @@ class OpenBetsDataFactory {
             else -> OpenBetsShortType.Time
 
         }
-        openBetsTitleBinderModel = openBetsTitleBinderModel.copy(shortType = shortSelection)
+        openBetsTitleBinderModel = openBetsTitleBinderModel.copy(selectedSpinnerPosition = shortSelection)
     }
 }

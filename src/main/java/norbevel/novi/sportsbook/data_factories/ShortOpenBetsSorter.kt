@@ -16,10 +16,10 @@ internal class ShortOpenBetsSorter(private val shortType: OpenBetsShortType) :
                 it.bottomInfo?.betBottomInfoConformer?.placementUnixDate
             } as MutableList<OpenBetsCell>
             OpenBetsShortType.MaxBet -> originalList.sortedByDescending {
-                it.bottomInfo?.betBottomInfoConformer?.totalStake
+                it.betPriceNum
             } as MutableList<OpenBetsCell>
             OpenBetsShortType.MaxReturn -> originalList.sortedByDescending {
-                it.bottomInfo?.betBottomInfoConformer?.potentialReturn
+                it.betReturnsNum
             } as MutableList<OpenBetsCell>
             else -> originalList
         }

@@ -127,7 +127,7 @@ class ShareBetsBottomSheetFragment : BottomSheetDialogFragment() {
                 binding?.betStatus?.text = getString(R.string.open_bet)
                 binding?.betStatus?.setTintColor(R.color.typing_indicator_primary)
                 val betToShare = viewModelOpenBets.getBetToShare(openBetId)
-                val fetchItem = viewModel.openBetToFetchItem(betToShare)
+                val fetchItem = viewModel.getOpenBetToFetchItem()(betToShare)
                 viewModel.shareBetslip(
                     WeakReference(this)
                 ) { url ->
@@ -135,7 +135,7 @@ class ShareBetsBottomSheetFragment : BottomSheetDialogFragment() {
                         viewModel.shareUrl = url
                     }
                 }.invoke(fetchItem)
-                viewModel.getBetToShare(viewModel.showPriceData).invoke(betToShare)
+                viewModel.getBetToShare(viewModel.getShowPriceData()).invoke(betToShare)
             }
             BetShare.CLOSED_BET -> {
                 // This text is overwritten below from closedBetStatus, which also decides
@@ -145,17 +145,17 @@ class ShareBetsBottomSheetFragment : BottomSheetDialogFragment() {
                 val betToShare = viewModelClosed.getBetToShare(openBetId)
                 // Destructures a triple of title string resource, tint color resource and
                 // visibility.
-                val (titleRes, tintColor, statusVisibility) = viewModel.closedBetStatus(betToShare)
+                val (titleRes, tintColor, statusVisibility) = viewModel.getClosedBetStatus()(betToShare)
                 binding?.betStatus?.visibility = statusVisibility
                 binding?.betStatus?.text = getString(titleRes)
                 binding?.betStatus?.setTintColor(tintColor)
-                viewModel.getClosedBetToShare(viewModel.showPriceData).invoke(betToShare)
+                viewModel.getClosedBetToShare(viewModel.getShowPriceData()).invoke(betToShare)
             }
             BetShare.BETSLIP -> {
                 binding?.hideAmountSwitch?.visibility = View.GONE
                 binding?.betStatus?.text = getString(R.string.betslip_share_title)
                 val betToShare = viewModelBetSlip.betToShare
-                val fetchItem = viewModel.betSlipDataToFetchItem(betToShare)
+                val fetchItem = viewModel.getBetSlipDataToFetchItem()(betToShare)
                 viewModel.shareBetslip(
                     WeakReference(this)
                 ) { url ->
@@ -163,7 +163,7 @@ class ShareBetsBottomSheetFragment : BottomSheetDialogFragment() {
                         viewModel.shareUrl = url
                     }
                 }.invoke(fetchItem)
-                viewModel.betToShareFromBetslip(betToShare)
+                viewModel.getBetToShareFromBetslip()(betToShare)
             }
             else -> return
         }
@@ -183,7 +183,7 @@ class ShareBetsBottomSheetFragment : BottomSheetDialogFragment() {
         val betShare = arguments?.let { BetShare.valueOf(it.getString(BET_SHARE) ?: "") }
         loadData(openBetId, betShare)
         binding?.hideAmountSwitch?.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.showPriceData = isChecked
+            viewModel.setShowPriceData(isChecked)
             loadData(openBetId, betShare)
         }
         binding?.downloadImg?.setSafeOnClickListener {
@@ -316,7 +316,7 @@ class ShareBetsBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private fun createFile(): (Bitmap?) -> Pair<Uri, File>? {
         return { bitmap ->
-            bitmap?.let { getImageFileAndUri(it, context ?: return@let null, FOLDER_NAME, IMAGE_NAME) }
+            bitmap?.let { it.getImageFileAndUri(context ?: return@let null, FOLDER_NAME, IMAGE_NAME) }
         }
     }
 
@@ -362,10 +362,10 @@ class ShareBetsBottomSheetFragment : BottomSheetDialogFragment() {
         val capture = captureImage()
         val create = createFile()
         val restore = forceVisibilityVisible()
-        val copy = viewModel.copyFileToUsersLocation(destinationUri)
+        val copy = destinationUri?.let { viewModel.copyFileToUsersLocation(it) }
         // Order: capture the layout, write the image file, restore the UI, then copy the file to
-        // the chosen Uri.
-        return { layout -> copy(restore(create(capture(layout)))) }
+        // the chosen Uri. Without a Uri or a file nothing is copied.
+        return { layout -> restore(create(capture(layout)))?.let { copy?.invoke(it) } }
     }
 
     /**

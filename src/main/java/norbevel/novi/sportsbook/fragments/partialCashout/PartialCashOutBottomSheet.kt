@@ -96,7 +96,7 @@ class PartialCashOutBottomSheet : BottomSheetDialogFragment(), PartialCashOutCon
                 BottomSheetBehavior.STATE_SETTLING -> {}
                 BottomSheetBehavior.STATE_HIDDEN -> safeDismiss()
                 // Collapsed counts as closing here, which is why ApplyPartialCashOutBinder's
-                // onCollapseCallback, setting STATE_COLLAPSED, dismisses both this sheet and the
+                // closeCallback, setting STATE_COLLAPSED, dismisses both this sheet and the
                 // user-bets screen.
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     safeDismiss()
@@ -237,13 +237,14 @@ class PartialCashOutBottomSheet : BottomSheetDialogFragment(), PartialCashOutCon
     private fun render(viewState: ViewState) {
         when (viewState) {
             is ViewState.Loading -> {}
-            is ViewState.Loaded<*> -> {
+            is ViewState.Loaded -> {
                 // The unchecked cast to List<Nothing> satisfies the adapter's generic type. A
                 // result that is not a List becomes null and is passed to submitList as null.
                 val items = viewState.result as? List<Nothing>
                 adapterBinder?.submitList(items)
             }
             is ViewState.Error -> {}
+            is ViewState.Message -> {}
         }
     }
 
@@ -259,27 +260,27 @@ class PartialCashOutBottomSheet : BottomSheetDialogFragment(), PartialCashOutCon
         // listener is bound to its own PartialType, so amount inputs from different rows are kept
         // apart.
         adapterBinder = getAdapterBinder(
-                PartialCashOutHeadlineBinder(callback = listenersViewModel.dragBottomSheetCallback),
-                PartialCashOutBinder(listener = partialCashoutListener,
-                    progressListener = partialCashoutProgressListener,
-                    amountListener = partialCashoutAmountListener,
-                    keyboardListener = getPartialCashoutKeyboardListener(PartialType.PARTIALCASHOUT)),
+                PartialCashOutHeadlineBinder(dragableCallack = listenersViewModel.dragBottomSheetCallback),
+                PartialCashOutBinder(switchCallBack = partialCashoutListener,
+                    progressCallBack = partialCashoutProgressListener,
+                    partialCashOutCallback = partialCashoutAmountListener,
+                    keyBoardCallback = getPartialCashoutKeyboardListener(PartialType.PARTIALCASHOUT)),
                 AutoCashOutBinder(
-                    autoCashOutListener = autoCashOutSwitchListener,
-                    stopLossListener = autoCashoutAmountListener,
-                    cancelRuleButtonListener = removeRuleActionListener,
-                    keyboardListener = getPartialCashoutKeyboardListener(PartialType.AUTOCASHOUT),
-                    progressListener = partialAutoCashoutProgressListener),
+                    switchCallBack = autoCashOutSwitchListener,
+                    partialCashOutCallback = autoCashoutAmountListener,
+                    removeRuleActionListener = removeRuleActionListener,
+                    keyBoardCallback = getPartialCashoutKeyboardListener(PartialType.AUTOCASHOUT),
+                    progressCallBack = partialAutoCashoutProgressListener),
                 StopLossCashOutBinder(
-                    autoCashOutListener = stopLossCashoutListener,
-                    stopLossListener = stopLossUserAmountListener,
-                    cancelRuleButtonListener = removeRuleActionListener,
-                    keyboardListener = getPartialCashoutKeyboardListener(PartialType.STOPLOSSCASHOUT),
-                    progressListener = partialStopLossCashoutProgressListener),
+                    switchCallback = stopLossCashoutListener,
+                    stopLossAmountCallback = stopLossUserAmountListener,
+                    removeRuleActionListener = removeRuleActionListener,
+                    keyBoardCallback = getPartialCashoutKeyboardListener(PartialType.STOPLOSSCASHOUT),
+                    progressCallBack = partialStopLossCashoutProgressListener),
                 ApplyPartialCashOutBinder(
-                    applyButtonListener = partialApplyButtonListener,
-                    actionButtonListener = partialApplyButtonActionListener,
-                    onCollapseCallback = {
+                    clickCallBack = partialApplyButtonListener,
+                    clickActionCallBack = partialApplyButtonActionListener,
+                    closeCallback = {
                         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                     }))
         binding?.partialCashoutRecycler?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

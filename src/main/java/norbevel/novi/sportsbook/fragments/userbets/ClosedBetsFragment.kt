@@ -152,8 +152,8 @@ class ClosedBetsFragment: BaseFragment<ClosedBetsViewModel>(), SwipeToRefreshFra
             paginationScrollListener = object : PaginationScrollListener(layoutManager) {
                 // Both checks read the view model on each scroll, so pagination stops once the
                 // last page is reached or a request is in flight.
-                override fun isLastPage(): Boolean = viewModel.isLastPage().get()
-                override fun isLoading(): Boolean = viewModel.isLoading().get()
+                override fun isLastPage(): Boolean = viewModel.isLastPage.get()
+                override fun isLoading(): Boolean = viewModel.isLoading.get()
                 override fun loadMoreItems() {
                     viewModel.getNextHistoryBets().invoke(Unit)
                 }

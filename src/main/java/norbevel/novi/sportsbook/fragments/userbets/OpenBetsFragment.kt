@@ -57,7 +57,8 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(), SwipeToRefreshFragme
 
     private val partialCashoutListenersViewModel by sharedViewModel<PartialCashoutListenersViewModel>()
 
-    override fun getSwipeToRefreshView(): SwipeRefreshLayout? = binding?.userBetsOpenSwipeRefreshLayout
+    override val swipeToRefreshView: SwipeRefreshLayout?
+        get() = binding?.userBetsOpenSwipeRefreshLayout
     override fun getLayoutRes(): Int = R.layout.fragment_user_bets_open
 
     private val submitCallback: (Pair<SubmitAutoCashOutRulesModel, PartialType>?) -> Unit = {
@@ -98,6 +99,7 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(), SwipeToRefreshFragme
                 onLoaded(viewState.result as List<*>)
             }
             is ViewState.Error -> onError(viewState.error)
+            is ViewState.Message -> {}
         }
     }
 
@@ -148,7 +150,7 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(), SwipeToRefreshFragme
         // onResume/onPause; stopObservation in onPause removes it. A null user clears the list by
         // submitting an empty one.
         userViewModel.observeUser(this) {
-            if (it == null) onLoaded(emptyList())
+            if (it.value == null) onLoaded(emptyList<Any>())
         }
         // Disposes any earlier subscription before subscribing again, because onResume can run
         // many times and each call would otherwise add another error subscriber.

@@ -19,6 +19,8 @@ data class OpenBetsTitleBinderModel (
     @JvmField val areAllExpanded : Boolean = false,
 
     @JvmField val selectedSpinnerPosition : OpenBetsShortType = OpenBetsShortType.Time,
+
+    @JvmField val isSortingVisible : Boolean = true,
 ){
 
     /**

@@ -104,3 +104,9 @@ val (() -> Boolean).myOpposite: (Any?) -> Boolean
  * Gives a lambda its parameter and result types where they can't be inferred.
  */
 fun <T, R> lamda(function: (T) -> R): (T) -> R = function
+
+/**
+ * A step that ignores its input and hands on value, e.g. to pair a held value with a result
+ * through compose.
+ */
+fun <A, T> noOpCurried(value: T): (A) -> T = { value }

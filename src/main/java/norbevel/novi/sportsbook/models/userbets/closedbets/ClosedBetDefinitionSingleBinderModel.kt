@@ -47,7 +47,7 @@ internal data class ClosedBetDefinitionSingleBinderModel(
      * Reads isLast, which is a var, on first access only; setting isLast after this has been read
      * does not change the cached radius.
      */
-    val BottomCornersRadius: Int by lazy {
+    val bottomCornersRadius: Int by lazy {
         if(isAccumulator && !isLast){
             R.dimen.zero
         }else{

@@ -34,7 +34,7 @@ data class CashoutButtonConformer(
         val state: CashoutStates? = null,
         val cashoutValueNumberFormat: NumberFormat?,
         var errorMessage: String? = null,
-        val buttonClickCallback: (Pair<CashoutButtonClickModel, CashoutStates?>) -> Unit,
+        val buttonClickCallback: (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit,
         val partialButtonClickCallback: (PartialCashoutModel) -> Unit,
         val cashoutProgressBarPercentage: Int,
         val isCashoutAvailable: Boolean,
@@ -59,7 +59,7 @@ data class CashoutButtonConformer(
             state: CashoutStates? = null,
             cashoutValueNumberFormat: NumberFormat?,
             errorMessage: String? = null,
-            buttonClickCallback: (Pair<CashoutButtonClickModel, CashoutStates?>) -> Unit,
+            buttonClickCallback: (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit,
             partialButtonClickCallback: (PartialCashoutModel) -> Unit,
             colorConf: CashoutButtonColorConformer
     ) : this(
@@ -206,11 +206,12 @@ data class CashoutButtonConformer(
 
     fun buttonClickListener(): View.OnClickListener = View.OnClickListener {
         // The current state is passed with the click, so the callback can decide what the tap
-        // means, for example confirming versus starting a cashout.
+        // means, for example confirming versus starting a cashout. A button with no state yet
+        // counts as DEFAULT.
         buttonClickCallback(
                 Pair(
                         first = cashoutButtonClickModel,
-                        second = state
+                        second = state ?: DEFAULT
                 )
         )
     }

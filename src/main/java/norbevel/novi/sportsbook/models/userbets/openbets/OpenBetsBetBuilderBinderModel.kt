@@ -70,7 +70,7 @@ data class OpenBetsBetBuilderBinderModel(
     }
 
     val liveGameVisibility: Int by lazy {
-        if (liveGameConformer?.isLive() == true) View.VISIBLE else View.GONE
+        if (liveGameConformer?.isLive == true) View.VISIBLE else View.GONE
     }
 
     /**
@@ -78,7 +78,7 @@ data class OpenBetsBetBuilderBinderModel(
      * liveGameVisibility.
      */
     val fieldIconVisibility: Int by lazy {
-        if (liveGameConformer?.isLive() == true) View.VISIBLE else View.INVISIBLE
+        if (liveGameConformer?.isLive == true) View.VISIBLE else View.INVISIBLE
     }
 
     val opacity: Float by lazy {

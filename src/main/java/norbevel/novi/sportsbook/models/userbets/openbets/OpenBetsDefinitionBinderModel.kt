@@ -80,6 +80,12 @@ data class OpenBetsDefinitionBinderModel(
     val clickableType: OpenBetType? = OpenBetType.from(betContextTypeSysname ?: "")
 
     /**
+     * What a tap on the leg opens: its event or competition, live or not.
+     */
+    val clickableData: OpenBetClickableData
+        get() = OpenBetClickableData(liveGameConformer?.isLive == true, isHorseRacing, betContextId, clickableType)
+
+    /**
      * Splits on every hyphen and keeps only the first two parts, so "A - B" gives ("A", "B"), a
      * string with no hyphen gives (text, null), and null input gives (null, null).
      */
@@ -144,7 +150,7 @@ data class OpenBetsDefinitionBinderModel(
         data.competitionContextSysname ?: "",
         data.betContextTypeSysname,
         betItem.getPrice(),
-        betItem.betReturns,
+        betItem.betReturns?.toFloat(),
         price,
         returns,
         isInAccumulator,

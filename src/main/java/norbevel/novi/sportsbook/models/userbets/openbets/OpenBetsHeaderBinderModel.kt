@@ -19,19 +19,19 @@ data class OpenBetsHeaderBinderModel(
     val returns: String
 ) {
 
-    val definitionCountVisibility by lazy { getDefinitionCountVisibility(definitionCount) }
+    val definitionCountVisibility by lazy { definitionCount.getDefinitionCountVisibility() }
 
     constructor(data: OpenBetItem, userModel: GenericUserModel?) : this(
         type = data.userBetTypeCaption.orEmpty(),
         isBetBuilder = data.isBetBuilder,
         id = data.id,
-        price = getPrice(data, userModel),
+        price = data.getPrice(userModel),
         definitionCount = data.getDefinitionCount(),
         returns = data.getReturns(userModel)
     )
 
     fun getTypeCaption(getStringDelegate: GetStringDelegate) =
-        getTypeCaption(type,isBetBuilder, getStringDelegate)
+        type.getTypeCaption(isBetBuilder, getStringDelegate)
 }
 
 /**

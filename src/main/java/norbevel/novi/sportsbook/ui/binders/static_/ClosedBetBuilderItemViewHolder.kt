@@ -39,7 +39,7 @@ class ClosedBetBuilderItemViewHolder(private val binding: HolderUserBetsClosedBe
             colorContainer.background = ContextCompat.getDrawable(context, data.containerBackGround)
             // The last item gets 8dp bottom padding to close the group. Other items are reset to
             // zero because a recycled holder may still carry the padding.
-            if(data.isLast) colorContainer.setPadding(0,0,0, 8f.dpToPx()) else colorContainer.setPadding(0,0,0, 0f.dpToPx())
+            if(data.isLast) colorContainer.setPadding(0,0,0, dpToPx(8f)) else colorContainer.setPadding(0,0,0, dpToPx(0f))
             colorContainer.backgroundTintList = ContextCompat.getColorStateList(context, data.backgroundViewColorExtra.second)
         }
     }

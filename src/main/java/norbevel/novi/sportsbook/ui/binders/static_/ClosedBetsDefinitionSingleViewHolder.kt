@@ -39,7 +39,7 @@ internal class ClosedBetsDefinitionSingleViewHolder(
 
 
         // Only the bottom padding is set, and the other three sides are forced to zero.
-        binding.layoutParent.setPadding(0, 0, 0, 4f.dpToPx())
+        binding.layoutParent.setPadding(0, 0, 0, dpToPx(4f))
 
     }
 

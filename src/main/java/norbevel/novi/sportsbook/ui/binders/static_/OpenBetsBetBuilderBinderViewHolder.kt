@@ -39,8 +39,8 @@ class OpenBetsBetBuilderBinderViewHolder(
 
             preliveCompetitors.text = data.competitors
 
-            firstCompetitor.text = data.liveCompetitors?.first
-            secondCompetitor.text = data.liveCompetitors?.second
+            firstCompetitor.text = data.getLiveCompetitors()?.first
+            secondCompetitor.text = data.getLiveCompetitors()?.second
 
             // Only the first score entry is shown; an empty or missing list leaves both scores
             // null.

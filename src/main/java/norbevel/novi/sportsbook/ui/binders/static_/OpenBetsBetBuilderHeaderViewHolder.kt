@@ -31,7 +31,7 @@ class OpenBetsBetBuilderHeaderViewHolder(private val binding: HolderUserOpenBetB
 
         binding.apply {
             // A null conformer counts as not live, which hides the live indicator.
-            val isLive = data.liveGameConformer?.isLive() == true
+            val isLive = data.liveGameConformer?.isLive == true
             liveIndicatorContainer.visibility = if (isLive) View.VISIBLE else View.GONE
 
             accumulatorChoices.setTextColor(color)

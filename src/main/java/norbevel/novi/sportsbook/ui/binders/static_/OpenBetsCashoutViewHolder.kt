@@ -55,7 +55,7 @@ class OpenBetsCashoutViewHolder(private val binding : HolderUserBetsOpenCashoutB
         // This lookup has no safe call, so the layout must contain openBetsCashoutAmountTxt or
         // this throws.
         cashoutButtonBinding.findViewById<TextView>(R.id.openBetsCashoutAmountTxt).visibility = if(hideMainCashoutComponents) View.VISIBLE else View.GONE
-        val (backgroundId, textColor) = data.backgroundResourceAndTextColorPair
+        val (backgroundId, textColor) = data.getBackgroundResourceAndTextColorPair()
 
         cashoutButtonBinding.findViewById<TextView>(R.id.openBetsCashoutTxt)?.apply {
             text = data.cashoutButtonText(type).invoke(GetStringDelegateImpl(context))

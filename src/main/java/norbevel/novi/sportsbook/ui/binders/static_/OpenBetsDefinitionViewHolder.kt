@@ -17,7 +17,7 @@ import com.google.android.material.shape.CornerFamily
  * each bind.
  */
 class OpenBetsDefinitionViewHolder(private val binding: HolderUserBetsOpenBetDefinitionBinding) : BaseItemViewHolder<OpenBetsDefinitionBinderModel>(binding.root) {
-    private var adapter = OpenBetsScoreDefinitionBinder().getAdapterBinder()
+    private var adapter = getAdapterBinder(OpenBetsScoreDefinitionBinder())
 
     init {
         // One score adapter is made per holder and reused across binds; updateDataLive only
@@ -31,7 +31,7 @@ class OpenBetsDefinitionViewHolder(private val binding: HolderUserBetsOpenBetDef
         binding.time.stop()
 
         binding.itemViewContainer.apply {
-            setMargins(this, 10f, 10f, 10f, 10f)
+            setMargins(10f, 10f, 10f, 10f)
         }
         binding.rootCardView.setCardBackgroundColor(ContextCompat.getColor(context, data.staticRootViewColor))
 
@@ -74,7 +74,7 @@ class OpenBetsDefinitionViewHolder(private val binding: HolderUserBetsOpenBetDef
     private fun updateDataLive(data: OpenBetsDefinitionBinderModel) {
         // Team names are written only for live events, so a recycled holder keeps the previous
         // names for non-live items.
-        if (data.liveGameConformer?.isLive() == true) {
+        if (data.liveGameConformer?.isLive == true) {
             val (teamOne, teamTwo) = data.teams
             binding.teamHome.text = teamOne
             binding.teamAway.text = teamTwo

@@ -10,6 +10,6 @@ import norbevel.novi.sportsbook.models.userbets.openbets.CashoutButtonClickModel
 internal object CashoutErrorHandler : (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit {
 
     override fun invoke(container: Pair<CashoutButtonClickModel, CashoutStates>) {
-        CashoutManager.default_(container.first.id)
+        CashoutManager.default(container.first.id)
     }
 }

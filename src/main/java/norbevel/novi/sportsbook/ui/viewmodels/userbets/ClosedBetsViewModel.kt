@@ -18,6 +18,7 @@ import norbevel.novi.sportsbook.models.userbets.closedbets.ClosedBetHeaderBinder
 import norbevel.novi.sportsbook.ui.binders.userbets.LoadingBetBinderModel
 import norbevel.novi.sportsbook.ui.views.OpenBetsFilterView
 import norbevel.novi.sportsbook.utils.delegates.swiperefresh.SwipeToRefreshViewModelConformer
+import norbevel.novi.sportsbook.utils.extensions.getDateRange
 import norbevel.novi.sportsbook.utils.extensions.getEndDate
 import norbevel.novi.sportsbook.utils.extensions.getStartDate
 import io.reactivex.subjects.Subject
@@ -40,8 +41,7 @@ class ClosedBetsViewModel(
     override val isRefreshInProgressLiveData: MutableLiveData<Boolean> =
         MutableLiveData(false)
 
-    private val rootScope = getKoin().rootScope
-    internal val dataFactory: ClosedBetsDataFactory by lazy { rootScope.get<ClosedBetsDataFactory>() }
+    internal val dataFactory: ClosedBetsDataFactory by lazy { getKoin().get<ClosedBetsDataFactory>() }
 
     /**
      * Starts true, so getNextHistoryBets requests nothing until the first response clears it.
@@ -57,19 +57,19 @@ class ClosedBetsViewModel(
     /**
      * The title is shown collapsed above a single loading cell.
      */
-    override fun getLoadingData(): List<Any?> =
-        listOf(dataFactory.titleModel.copy(isExpanded = false), LoadingBetBinderModel())
+    override val loadingData: List<Any>
+        get() = listOf(dataFactory.getTitleModel().copy(areAllExpanded = false), LoadingBetBinderModel())
 
-    override fun setErrorViewState(): (Throwable) -> Throwable =
+    override fun setErrorViewState(): (Throwable?) -> Throwable? =
         super.setErrorViewState()
-            .curriedChain(setIsLoading<Throwable>(false))
-            .curriedChain(onRefreshError())
+            .curriedChain(setIsLoading<Throwable?>(false))
+            .curriedChain { throwable -> setIsRefreshInProgress(false)(Unit); throwable }
 
     /**
      * Pull-to-refresh fetches without resetting the view to its loading state.
      */
     override fun fetchDataForRefresh(): (Unit) -> Unit = {
-        getHistoryBets(false).invoke(dataFactory.titleModel.spinnerData)
+        getHistoryBets(false).invoke(dataFactory.getTitleModel().getSpinnerData())
     }
 
     fun init() {
@@ -77,18 +77,18 @@ class ClosedBetsViewModel(
         // handler.
         initControllerObservers<Pair<Pair<Date, Date>, Int>>()
             .curriedChain(getHistoryBets(true))
-            .invoke(dataFactory.titleModel.spinnerData)
+            .invoke(dataFactory.getTitleModel().getSpinnerData())
     }
 
     // The view only switches to its loading state when resetView is set
     fun getHistoryBets(resetView: Boolean): (Pair<Pair<Date, Date>, Int>) -> Unit =
-        setIsLoading<Any>(true)
-            .curriedChain(dataFactory.updateTitleModel)
+        setIsLoading<Pair<Pair<Date, Date>, Int>>(true)
+            .curriedChain(dataFactory.getUpdateTitleModel())
             .curriedChain(dataFactory.setTitle())
             .ifElseCurriedChain(resetView.mySelf() to setIsViewStateLoading())
             .curriedChain(dataFactory.resetClosedBetCells())
             .compose(setCurrentIndex(0))
-            .curriedChain { Triple(it.first, it.second, dataFactory.titleModel.filterSelected) }
+            .curriedChain { Triple(it.first, it.second, dataFactory.getTitleModel().filterSelected) }
             .curriedChain(getHistoryBetsInternal())
 
     // Requests the next page only when no request is already in progress
@@ -98,26 +98,29 @@ class ClosedBetsViewModel(
         return listOf(
             isLoading.get().myOpposite() to
                     setIsLoading<Unit>(true)
-                        .curriedChain { dataFactory.titleModel.spinnerData }
+                        .curriedChain { dataFactory.getTitleModel().getSpinnerData() }
                         .compose(setCurrentIndex(currentIndex + 1))
-                        .curriedChain { Triple(it.first, it.second, dataFactory.titleModel.filterSelected) }
+                        .curriedChain { Triple(it.first, it.second, dataFactory.getTitleModel().filterSelected) }
                         .curriedChain(getHistoryBetsInternal())
         ).pairConditionedCurriedChain()
     }
 
     fun onPause() {
         // Cells are reset before disposing, so returning to the screen starts from an empty list.
-        dataFactory.resetClosedBetCells().curriedChain { dispose() }.invoke(null)
+        dataFactory.resetClosedBetCells<Any?>().curriedChain {
+            disposables.values.forEach { it.dispose() }
+            disposables.clear()
+        }.invoke(null)
     }
 
     fun accumulatorExpandToggle(): (ClosedBetHeaderBinderModel) -> Unit {
         return {
             // The cells are cleared so the cached previousOpenModel is parsed again from scratch
             // with the new expand state, without a new request.
-            dataFactory.closedBetCells.clear()
+            dataFactory.getClosedBetCells().clear()
             dataFactory.accumulatorExpandStateToggle().invoke(it.id)
-            if (dataFactory.previousOpenModel != null)
-                dataFactory.previousOpenModel?.run {
+            if (dataFactory.getPreviousOpenModel() != null)
+                dataFactory.getPreviousOpenModel()?.run {
                     dataFactory
                         .parseResponse(setIsLastPage())
                         .curriedChain(setViewState())
@@ -137,7 +140,7 @@ class ClosedBetsViewModel(
             // The current dates and spinner position are kept. Only the filter changes, and the
             // view resets because of getHistoryBets(true).
             dataFactory.toggleCashedOutFilter()
-                .curriedChain { Pair(dataFactory.titleModel.dates, dataFactory.titleModel.selectedSpinnerPosition) }
+                .curriedChain { Pair(dataFactory.getTitleModel().dates, dataFactory.getTitleModel().selectedSpinnerPosition) }
                 .curriedChain(getHistoryBets(true))
                 .invoke(filter)
         }
@@ -148,8 +151,8 @@ class ClosedBetsViewModel(
             dataFactory.updateExpandCollapseState(it.second)
             // Same as the accumulator toggle: the cells are rebuilt from the last response instead
             // of being fetched again.
-            dataFactory.closedBetCells.clear()
-            dataFactory.previousOpenModel?.run {
+            dataFactory.getClosedBetCells().clear()
+            dataFactory.getPreviousOpenModel()?.run {
                 dataFactory
                     .parseResponse(setIsLastPage())
                     .curriedChain(setViewState())
@@ -168,8 +171,8 @@ class ClosedBetsViewModel(
                 // the response subject, not as a return value.
                 historyBetsController.initRequest(
                     BetHistorySearchQuery(
-                        first.getStartDate(),
-                        first.getEndDate(),
+                        first.getDateRange().getStartDate(),
+                        first.getDateRange().getEndDate(),
                         second,
                         dataFactory.filterChangeObject().invoke(third)
                     )
@@ -181,8 +184,7 @@ class ClosedBetsViewModel(
 
     private fun <T> initControllerObservers(): (T) -> T =
         {
-            (historyBetsController.response as Subject<BetHistoryResults>)
-                .disposable(getControllerObserver())
+            disposable(historyBetsController.response as Subject<BetHistoryResults>, getControllerObserver())
             it
         }
 

@@ -11,9 +11,9 @@ internal class OpenBetsControllerCallback(
      * otherwise display waits until the live data has been fetched.
      */
     override fun invoke(openBetModel: OpenBetsModel) {
-        val liveGameContextSet = viewModel.dataFactory.liveGamesBetContextId(openBetModel)
+        val liveGameContextSet = viewModel.dataFactory.getLiveGamesBetContextId()(openBetModel)
         if (liveGameContextSet.isEmpty()) {
-            viewModel.openBetsObserver(openBetModel)
+            viewModel.getOpenBetsObserver()(openBetModel)
             viewModel.eventLiveController.forEach { controller -> controller.destroy() }
             viewModel.dataFactory.clearLiveDataMap()
             return

@@ -61,15 +61,14 @@ class OpenBetsViewModel(
     private val coroutineDispatcher: CoroutineDispatcher,
 ) : BaseViewModel(app), KoinComponent, SwipeToRefreshViewModelConformer {
 
-    private val isRefreshInProgressLiveData = MutableLiveData<Boolean>(false)
+    override val isRefreshInProgressLiveData = MutableLiveData<Boolean>(false)
     val partialCashoutModelLiveData = MutableLiveData<PartialCashoutModel>()
-    override fun isRefreshInProgressLiveData(): MutableLiveData<Boolean> =
-        isRefreshInProgressLiveData
-    override fun getLoadingData(): List<Any> {
-        // The loading placeholder reuses the current title model with sorting hidden, so no sort
-        // control shows before data arrives.
-        return listOf(dataFactory.openBetsTitleBinderModel.copy(isSortingVisible = false), LoadingBetBinderModel())
-    }
+    override val loadingData: List<Any>
+        get() {
+            // The loading placeholder reuses the current title model with sorting hidden, so no
+            // sort control shows before data arrives.
+            return listOf(dataFactory.openBetsTitleBinderModel.copy(isSortingVisible = false), LoadingBetBinderModel())
+        }
     private var openBetsCountLiveData = MutableLiveData<Int>()
     private var onCashOutFinishLiveData = MutableLiveData<Pair<Boolean, Double>>()
     private val openBetsController: UserOpenBetsController by lazy { UserOpenBetsController() }
@@ -81,15 +80,15 @@ class OpenBetsViewModel(
     private val refreshUserBetsController: RefreshUserBetsController by lazy { RefreshUserBetsController() }
     private val updateUserBetsController: UpdateUserBetsController by lazy { UpdateUserBetsController() }
     private val eventsLiveController: EventsLiveDataController by lazy { EventsLiveDataController() }
-    private val eventLiveController: MutableList<EventLiveDataController> = mutableListOf()
+    internal val eventLiveController: MutableList<EventLiveDataController> = mutableListOf()
     private val openBetsCompetitionHeaderController: OpenBetsCompetitionHeaderController by lazy { OpenBetsCompetitionHeaderController() }
     private val openBetsEventHeaderController: OpenBetsEventHeaderController by lazy { OpenBetsEventHeaderController() }
-    private val dataFactory: OpenBetsDataFactory by inject()
+    internal val dataFactory: OpenBetsDataFactory by inject()
 
     override fun fetchData() {
         // First fetch: mark as fetched, load the current page and request it
         val fetchOpenBets = setHasFetchedOnceUserBets()
-            .curriedChain(dataFactory.currentPageIndex)
+            .curriedChain(dataFactory.getCurrentPageIndex())
             .curriedChain(setIsViewStateLoading<Int>())
             .curriedChain(fetchDataFromOpenBetsController())
 
@@ -128,18 +127,18 @@ class OpenBetsViewModel(
      * missing login token is sent as an empty string.
      */
     private val turnOnNotification: (Int) -> Unit = { betId ->
-        notificationSubscribeController.response.disposable { refresh()(Unit) }
+        disposable(notificationSubscribeController.response) { refresh()(Unit) }
         notificationSubscribeController.initRequest(
-            betIds = mutableListOf(betId),
-            autoLoginToken = NoviAccountStorage.shared.autoLoginToken ?: "",
-            deviceId = LocalStorage.user.deviceId
+            subscribeBetsIds = mutableListOf(betId),
+            token = NoviAccountStorage.shared.autoLoginToken ?: "",
+            deviceID = LocalStorage.user.getDeviceId()
         )
         notificationSubscribeController.fetchData()
     }
 
     private val turnOffNotification: (Int) -> Unit = { betId ->
-        notificationUnSubscribeController.response.disposable { refresh()(Unit) }
-        notificationUnSubscribeController.initRequest(betIds = mutableListOf(betId))
+        disposable(notificationUnSubscribeController.response) { refresh()(Unit) }
+        notificationUnSubscribeController.initRequest(subscribeBetsIds = mutableListOf(betId))
         notificationUnSubscribeController.fetchData()
     }
 
@@ -160,13 +159,13 @@ class OpenBetsViewModel(
     fun init() {
         // Pinned bets come from local storage and must be in the factory before the first fetch,
         // because the list build and the bet count both read them.
-        dataFactory.setPinnedOpenBets(ArrayList(LocalStorage.pinnedBets.updatedPinnedOpenBets ?: emptyList()))
+        dataFactory.setPinnedOpenBets(ArrayList(LocalStorage.pinnedBets.getUpdatedPinnedOpenBets() ?: emptyList()))
         fetchData()
     }
 
     fun clearWebView(): List<Any> {
         dataFactory.clearWebView()
-        return dataFactory.viewItems(arrayListOf())
+        return dataFactory.getViewItems()(arrayListOf())
     }
 
     fun stopSignalRObservation() {
@@ -226,7 +225,7 @@ class OpenBetsViewModel(
         // A new controller per submission, unlike the shared lazy controllers, so it is not
         // released in onCleared.
         val controller = SubmitAutoCashoutRulesController()
-        controller.response.disposable {
+        disposable(controller.response) {
             when {
                 it.isSuccessful -> {
                     refresh()(Unit)
@@ -239,20 +238,21 @@ class OpenBetsViewModel(
         }
         controller.initRequest(
             ticketId = model.ticketId.toString(),
-            upperLimit = model.autoCashoutUpperLimit,
-            lowerLimit = model.autoCashoutLowerLimit
+            autoCashoutUpperLimit = model.autoCashoutUpperLimit,
+            autoCashoutLowerLimit = model.autoCashoutLowerLimit
         )
         controller.fetchData()
 
     }
 
-    fun cancelRule(ticketId: String?, errorCallback: () -> Unit) {
+    fun cancelRule(ticketId: String, errorCallback: () -> Unit) {
         // Same pattern as submitRule: a fresh controller per cancel, and on success the list is
         // refreshed and the partial cashout sheet closed.
         val contoller = CancelAutoCashoutRulesContoller()
-        contoller.response.disposable {
+        disposable(contoller.response) {
             when {
-                it.isSuccessful -> {
+                // An empty response counts as a failed cancel.
+                it?.isSuccessful == true -> {
                     this.refresh()(Unit)
                     resetPartialBetItem()
                 }
@@ -273,7 +273,7 @@ class OpenBetsViewModel(
         data?.userAmount ?: return
         data.userBetId ?: return
 
-        cashoutController.singleResponse.disposable(getOpenBetsObserver())
+        disposable(cashoutController.getSingleResponse(), getOpenBetsObserver())
 
         cashoutController.initRequest(data.userBetId!!, data.userAmount!!.round(2))
         cashoutController.fetchData()
@@ -287,13 +287,13 @@ class OpenBetsViewModel(
         data ?: return
         when (data.openBetType) {
             OpenBetType.EVENT -> {
-                openBetsEventHeaderController.response.disposable {
-                    // The callback fires only when both the group name and the bet count are
-                    // present; the Boolean is true when the group holds more than one bet.
+                disposable(openBetsEventHeaderController.response) {
+                    // The callback fires only when the market count is present; the Boolean is
+                    // true when the group holds more than one market.
                     callBack(
                         Pair(
-                            it.betGroupName ?: return@disposable,
-                            (it.betCount ?: return@disposable) > 1
+                            it.caption,
+                            (it.numMarkets ?: return@disposable) > 1
                         )
                     )
                 }
@@ -301,11 +301,11 @@ class OpenBetsViewModel(
                 openBetsEventHeaderController.fetchData()
             }
             OpenBetType.COMPETITION -> {
-                openBetsCompetitionHeaderController.response.disposable {
+                disposable(openBetsCompetitionHeaderController.response) {
                     callBack(
                         Pair(
-                            it.betGroupName ?: return@disposable,
-                            (it.betCount ?: return@disposable) > 1
+                            it.caption,
+                            (it.numMarkets ?: return@disposable) > 1
                         )
                     )
                 }
@@ -321,7 +321,7 @@ class OpenBetsViewModel(
     }
 
     fun getBetToShare(openBetId: Int?): OpenBetsCell? {
-        return dataFactory.selectedOpenBet(openBetId)
+        return dataFactory.getSelectedOpenBet()(openBetId)
     }
 
     fun betBuilderExpandToggle(): (EventBetBuilderBinderModel) -> Unit = {
@@ -340,8 +340,11 @@ class OpenBetsViewModel(
         }
     }
 
-    fun toggleBetNotifications(): (Pair<Int, Boolean>) -> Unit = {
-        betToggle()(Pair(it.first, it.second))
+    /**
+     * A row without a bet id has nothing to toggle; a missing state counts as off.
+     */
+    fun toggleBetNotifications(): (Pair<Int?, Boolean?>) -> Unit = {
+        it.first?.let { betId -> betToggle()(Pair(betId, it.second == true)) }
     }
 
     /**
@@ -365,94 +368,33 @@ class OpenBetsViewModel(
 
     fun spinnerSorting(): (Int) -> Unit = { dataPos: Int ->
         dataFactory.shortBetsPosition(dataPos)
-        setViewState(ViewState.Loaded(dataFactory.viewItems(arrayListOf())))
+        setViewState(ViewState.Loaded(dataFactory.getViewItems()(arrayListOf())))
     }
 
     private fun onLiveFilterToggle(): (Boolean) -> Unit = dataFactory.toggleLiveFilter().curriedChain(setViewState())
 
     private fun onCashOutFilterToggle(): (Boolean) -> Unit = dataFactory.toggleCashOutFilter().curriedChain(setViewState())
 
-    private fun getOpenBetsObserver(): (OpenBetsModel) -> Unit {
+    internal fun getOpenBetsObserver(): (OpenBetsModel) -> Unit {
         return {
-            // Rebuilds the whole open-bets list on coroutineDispatcher, so the flatten/sort/filter
-            // chain runs off the caller's thread; LiveData is therefore only written with
-            // postValue, never setValue.
+            // Rebuilds the whole open-bets list on coroutineDispatcher, so parsing, sorting and
+            // filtering run off the caller's thread; LiveData is therefore only written with
+            // postValue, never setValue. The factory keeps the model, so expand, collapse and
+            // live-event updates can re-run this observer without a new request.
             viewModelScope.launch(coroutineDispatcher) {
-                it.betQuery?.let { openEvents ->
-
-                    val betCount = openEvents.first().openEvents?.flatMap { it.openMarkets.orEmpty() }
-                        ?.flatMap { it.openBetItems.orEmpty() }
-                        ?.count()
-                        ?: 0
-
-                    // When pinned bets exist the badge shows the server's numberOfOpenBets plus
-                    // the pinned count, e.g. 7 open and 2 pinned gives 9; otherwise it counts only
-                    // the bet items nested in the first betQuery entry.
-                    openBetsCountLiveData.postValue(
-                        if (LocalStorage.pinnedBets.updatedPinnedOpenBets
-                                ?.isNotEmpty() == true
-                        )
-                            it.numberOfOpenBets?.plus(LocalStorage.pinnedBets.updatedPinnedOpenBets?.size ?: 0)
-                        else betCount
-                    )
-                }
-
-
-                dataFactory.withOpenBetsResponse(it)
-                    .configureEventsLiveData()
-                    .configureEventsBetBuilderData()
-                    .map.values.toList()
-                    .sortedBy { openBetsCell ->
-                        when (openBetsCell) {
-                            is OpenBetsCellCashout -> openBetsCell.openBet.openBetId
-                            is OpenBetsCellBase -> openBetsCell.openBet.openBetId
-                            else -> 0
-                        }
-                    }
-                    .toEmptyArrayList()
-                    .setEventsHeaders()
-                    .setPinnedLayout(
-                        LocalStorage.pinnedBets.updatedPinnedOpenBets
-                            ?: arrayListOf()
-                    )
-                    .isCashOutVisible()
-                    .isHeaderVisible()
-                    .showPagingOnFinish()
-                    .filterOneBet()
-                    .setBetsToShare()
-                    .first(dataFactory.map.values)
-                    .second(dataFactory.currentPageIndex)
-                    .third(it.totalPages ?: 1)
-                    .setBetsPositionArray()
-                    .filterFlag()
-                    .setEventsLiveData()
-                    .setPinnedOpenBets()
-                    .filteredByFlags(
-                        needPokerClose = dataFactory.liveBetsButtonClickedState,
-                        needCashOutOpen = dataFactory.cashOutButtonClickedState
-                    )
-                    .updateAllBetsFilterData()
-                    .asViewLoadedState()
-                    .let {
-                        setViewState(it)
-
-                    }
-
-
-                // Stored so expand, collapse and live-event updates can re-run this observer
-                // without a new request; it must be set after the list is built because those
-                // callers read it.
-                dataFactory.previousOpenModel = it
-                // Drops the cached cashed-out entry for the selected bet context so it is not
-                // filtered out again on the next rebuild.
-                dataFactory.previousFilteredCashedOutList.removeAll {
-                    it.id == dataFactory.selectedItem?.betContextId
-                }
+                dataFactory.parseResponse(
+                    getCashoutButtonClickCallback(),
+                    getPartialButtonClickCallback(),
+                    getDelayedCashoutCallback(),
+                    getUpdatePartialCashoutModelReceiptCallback(),
+                    getUpdatePartialCashoutModelCallback(),
+                    getUpdateOpenBetsCountCallback()
+                ).curriedChain(setViewState())(it)
             }
         }
     }
 
-    private fun getRefreshBetsObserver(): (OpenBetsModel) -> Unit {
+    internal fun getRefreshBetsObserver(): (OpenBetsModel) -> Unit {
         // A refresh response rebuilds the list and then clears the swipe-to-refresh spinner.
         return { data ->
             getOpenBetsObserver().curriedChain(setIsRefreshInProgress(false))(data)
@@ -462,33 +404,32 @@ class OpenBetsViewModel(
     private fun getAcknowledgeCashoutBetObserver(): (OpenBetsModel) -> Unit {
         return {
             getOpenBetsObserver().invoke(it)
-            onCashOutFinishLiveData.postValue(Pair(true, it.fundsFloored))
+            onCashOutFinishLiveData.postValue(Pair(true, it.fundsFloored ?: 0.0))
         }
     }
 
     private fun fetchDataFromOpenBetsController(): (Int) -> Unit {
         return {
-            openBetsController.singleResponse.disposable { model -> getOpenBetsObserver()(model) }
+            disposable(openBetsController.getSingleResponse()) { model -> getOpenBetsObserver()(model) }
             openBetsController.initRequest(currentPage = it)
             openBetsController.fetchData()
         }
     }
 
-    private fun fetchLiveEventsAllData(
+    internal fun fetchLiveEventsAllData(
         liveBetContextIds: Set<Int>,
         callBack: (Array<OpenBetsLiveDataModel>) -> Unit,
     ) {
         eventsLiveController.initRequest(liveBetContextIds)
         // On error the callback still runs, with an empty array, so callers always get an answer.
-        eventsLiveController.response
-            .disposableWithError(callBack) { callBack(emptyArray()) }
+        disposableWithError(eventsLiveController.response, callBack) { callBack(emptyArray()) }
         eventsLiveController.fetchData()
     }
 
     /**
      * An empty id set returns early and leaves any existing event controllers running.
      */
-    private fun initEventsLiveDataObservation(betcontextIds: Set<Int>) {
+    internal fun initEventsLiveDataObservation(betcontextIds: Set<Int>) {
         // If there are no live events, only log it
         if (betcontextIds.isEmpty()) {
             PrintLogger.simpleLog("initEventsLiveDataObservation", "Empty LiveEventsBetcontextIds")
@@ -505,7 +446,7 @@ class OpenBetsViewModel(
         betcontextIds.forEach { betcontextId ->
             val controller = EventLiveDataController(betcontextId)
             eventLiveController.add(controller)
-            controller.response.disposable(handleEventUpdates())
+            disposable(controller.response, handleEventUpdates())
             controller.startSignalRObservation()
         }
     }
@@ -524,7 +465,7 @@ class OpenBetsViewModel(
     }
 
     private fun setViewState(): (Any?) -> Unit = {
-        setViewState(ViewState.Loaded(dataFactory.viewItems(arrayListOf())))
+        setViewState(ViewState.Loaded(dataFactory.getViewItems()(arrayListOf())))
     }
 
     private fun getCashoutButtonClickCallback(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit {
@@ -546,7 +487,7 @@ class OpenBetsViewModel(
 
     private fun getDelayedCashoutCallback(): (Long) -> Unit {
         return {
-            cashoutDelayController.singleResponse.disposable(getOpenBetsObserver())
+            disposable(cashoutDelayController.getSingleResponse(), getOpenBetsObserver())
             cashoutDelayController.fetchDataWithDelay(it)
         }
     }
@@ -556,7 +497,7 @@ class OpenBetsViewModel(
             // Marks the cashout done locally, then acknowledges it with the server; the
             // acknowledge response rebuilds the list and reports the floored funds.
             CashoutManager.done(it.id)
-            acknowledgeCashoutController.singleResponse.disposable(getAcknowledgeCashoutBetObserver())
+            disposable(acknowledgeCashoutController.getSingleResponse(), getAcknowledgeCashoutBetObserver())
             acknowledgeCashoutController.initRequest(it.id)
             acknowledgeCashoutController.fetchDataWithDelay(ACKNOWLEDGE_CASHOUT_DELAY)
 
@@ -582,13 +523,13 @@ class OpenBetsViewModel(
 
     /////////////////-----Curried-----/////////////////
     private fun onHandleCashoutStateDefault(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit = { model ->
-        CashoutManager.confirm(model.first.id)
+        CashoutManager.confirmation(model.first.id)
     }
 
     private fun onHandleCashoutStateConfirmation(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit {
         return { model ->
             CashoutManager.loading(model.first.id)
-            cashoutController.singleResponse.disposable(getOpenBetsObserver())
+            disposable(cashoutController.getSingleResponse(), getOpenBetsObserver())
             cashoutController.initRequest(
                 model.first.id, model.first.betAmount ?: 0.0
             )
@@ -597,7 +538,7 @@ class OpenBetsViewModel(
     }
 
     private fun onHandleCashoutStateError(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit = {
-        CashoutManager.reset(it.first.id)
+        CashoutManager.default(it.first.id)
     }
 
     /**
@@ -605,13 +546,13 @@ class OpenBetsViewModel(
      * only if all three use the same enum.
      */
     private fun isCashoutStateError(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Boolean =
-        { it.second.ordinal == CashoutStates.Error.ordinal }
+        { it.second.ordinal == CashoutStates.ERROR.ordinal }
 
     private fun isCashoutStateConfirmation(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Boolean =
-        { it.second.ordinal == CashoutStates.Confirmation.ordinal }
+        { it.second.ordinal == CashoutStates.CONFIRMATION.ordinal }
 
     private fun isCashoutStateDefault(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Boolean =
-        { it.second.ordinal == CashoutStates.Default.ordinal }
+        { it.second.ordinal == CashoutStates.DEFAULT.ordinal }
 
 
     // Setters
@@ -629,13 +570,13 @@ class OpenBetsViewModel(
 
     internal fun fetchDataForUpdate(): (Unit) -> Unit {
         return {
-            updateUserBetsController.response.disposable { model -> getOpenBetsObserver()(model) }
+            disposable(updateUserBetsController.response) { model -> getOpenBetsObserver()(model) }
             updateUserBetsController.fetchData()
         }
     }
 
     override fun fetchDataForRefresh(): (Unit) -> Unit = {
-        refreshUserBetsController.response.disposable { model -> getRefreshBetsObserver()(model) }
+        disposable(refreshUserBetsController.response) { model -> getRefreshBetsObserver()(model) }
         refreshUserBetsController.fetchData()
     }
 }

@@ -10,9 +10,9 @@ internal class RefreshBetsCallback(
      * map are cleared.
      */
     override fun invoke(result: OpenBetsModel) {
-        val liveGameContextSet = viewModel.dataFactory.liveGamesBetContextId(result)
+        val liveGameContextSet = viewModel.dataFactory.getLiveGamesBetContextId()(result)
         if (liveGameContextSet.isEmpty()) {
-            viewModel.refreshBetsObserver(result)
+            viewModel.getRefreshBetsObserver()(result)
             viewModel.eventLiveController.forEach { controller -> controller.destroy() }
             viewModel.dataFactory.clearLiveDataMap()
             return
@@ -24,12 +24,12 @@ internal class RefreshBetsCallback(
                 liveGameContextSet,
                 { liveDataArray ->
                     viewModel.dataFactory.updateLiveDataMap()(liveDataArray)
-                    viewModel.openBetsObserver(result)
+                    viewModel.getOpenBetsObserver()(result)
                     viewModel.initEventsLiveDataObservation(liveGameContextSet)
                 }
             )
         }
         viewModel.initEventsLiveDataObservation(liveGameContextSet)
-        viewModel.refreshBetsObserver(result)
+        viewModel.getRefreshBetsObserver()(result)
     }
 }

@@ -10,6 +10,6 @@ internal class UpdateBetsCallback(
      * Refreshes the bets display with the result as given, with no live-game handling.
      */
     override fun invoke(result: OpenBetsModel) {
-        viewModel.refreshBetsObserver(result)
+        viewModel.getRefreshBetsObserver()(result)
     }
 }

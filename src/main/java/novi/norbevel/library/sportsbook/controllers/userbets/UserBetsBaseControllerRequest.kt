@@ -67,32 +67,32 @@ class UserBetsBaseControllerRequest(private val conformer: BetsUpdateConformer) 
             // all four.
             it.betDefinitions?.forEach { definition ->
                 val newTypeMarket = SocketSubscriber(
-                    regionCode = "User-Open-Bets",
+                    page = "User-Open-Bets",
                     value = definition.marketId.toString(),
-                    type = typeMarket,
-                    betContextId = definition.betContextId,
-                    delay = delay
+                    key = typeMarket,
+                    contentId = definition.betContextId,
+                    delayTime = delay
                 )
                 val newTypeMarketSettle = SocketSubscriber(
-                    regionCode = "User-Open-Bets",
+                    page = "User-Open-Bets",
                     value = definition.marketInstanceId.toString(),
-                    type = typeMarketSettle,
-                    betContextId = definition.betContextId,
-                    delay = delay
+                    key = typeMarketSettle,
+                    contentId = definition.betContextId,
+                    delayTime = delay
                 )
                 val newTypeCashOut = SocketSubscriber(
-                    regionCode = "User-Open-Bets",
+                    page = "User-Open-Bets",
                     value = definition.betContextId.toString(),
-                    type = typeCashout,
-                    betContextId = definition.betContextId,
-                    delay = delay
+                    key = typeCashout,
+                    contentId = definition.betContextId,
+                    delayTime = delay
                 )
                 val newTypePartialCashOut = SocketSubscriber(
-                    regionCode = "User-Open-Bets",
+                    page = "User-Open-Bets",
                     value = definition.betContextId.toString(),
-                    type = typePartialCashout,
-                    betContextId = definition.betContextId,
-                    delay = delay
+                    key = typePartialCashout,
+                    contentId = definition.betContextId,
+                    delayTime = delay
                 )
 
                 signalRSubscribers.add(newTypePartialCashOut)

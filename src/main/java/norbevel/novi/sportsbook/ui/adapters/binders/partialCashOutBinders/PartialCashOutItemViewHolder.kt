@@ -66,7 +66,7 @@ class PartialCashOutItemViewHolder(
             view.findViewById<ConstraintLayout>(R.id.partialCashoutError).visibility = data.errorVisibility(true)
         }
         view.findViewById<ConstraintLayout>(R.id.partialCashoutError).visibility = data.errorVisibility()
-        view.findViewById<TextView>(R.id.alert_text).text = view.context.getString(data.errorText)
+        view.findViewById<TextView>(R.id.alert_text).text = view.context.getString(data.getErrorText())
         // The old listener is removed before setting isChecked, otherwise restoring the state of a
         // recycled row would fire switchCallBack as if the user had toggled it.
         view.findViewById<Switch>(R.id.partialCashOutSwitch).setOnCheckedChangeListener(null)

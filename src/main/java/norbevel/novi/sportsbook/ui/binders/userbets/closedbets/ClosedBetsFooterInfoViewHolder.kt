@@ -18,8 +18,9 @@ class ClosedBetsFooterInfoViewHolder(
             betDateTextView.text = data.betDateTime
             // The id is shown with a leading hash, for example bet id 1234 reads "#1234".
             betIdTextView.text = "#${data.betId}"
+            // A footer without a bet id has nothing to share.
             share.setSafeOnClickListener {
-                shareAction(data.betId)
+                data.betId?.let(shareAction)
             }
         }
     }

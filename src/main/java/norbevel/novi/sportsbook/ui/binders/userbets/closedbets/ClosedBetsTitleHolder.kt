@@ -47,7 +47,7 @@ class ClosedBetsTitleHolder(
             )
             // The holder is passed as a weak reference so the filter view does not keep a recycled
             // holder alive.
-            openBetsFilters.setConfirmationListener(WeakReference(this@ClosedBetsTitleHolder))
+            openBetsFilters.confirmationListener = WeakReference(this@ClosedBetsTitleHolder)
             userBetsBetsCountTitle.userBetsBetsCount.setBackgroundResource(R.drawable.ic_circled_background_selector)
         }
     }

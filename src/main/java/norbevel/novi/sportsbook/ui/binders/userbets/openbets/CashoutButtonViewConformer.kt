@@ -159,7 +159,7 @@ interface CashoutButtonViewConformer {
         data: CashoutButtonConformer
     ): (Map<Int, CashoutStates>) -> Unit = {
         it[data.id]?.let { states ->
-            data.copy(states = states).let { newData ->
+            data.copy(state = states).let { newData ->
                 bindModel(newData)
                 onNewState(newData)
             }

@@ -13,7 +13,7 @@ class EmptyBetHolder(
 ) : BaseItemViewHolder<OpenEmptyBetBinderModel>(binding.root) {
 
     override fun bind(data: OpenEmptyBetBinderModel) {
-        binding.allBetsButton.visibility = data.buttonVisibility
+        binding.allBetsButton.visibility = data.getButtonVisibility()
         // The listener is set again on every bind, replacing the previous one rather than adding
         // to it.
         binding.allBetsButton.setSafeOnClickListener {

@@ -47,8 +47,8 @@ class OpenBetsBetBuilderBinderViewHolder(
             preliveCompetitorsContainer.visibility =
                 if (data.liveGameConformer?.isLive == true) View.GONE else View.VISIBLE
             preliveCompetitors.text = data.competitors
-            firstCompetitor.text = data.liveCompetitors?.first
-            secondCompetitor.text = data.liveCompetitors?.second
+            firstCompetitor.text = data.getLiveCompetitors()?.first
+            secondCompetitor.text = data.getLiveCompetitors()?.second
             // Only the first entry of the score list is shown; an empty or null list leaves both
             // score fields empty.
             firstCompetitorScore.text = data.liveGameConformer?.scoreList?.firstOrNull()?.scoreTeam1

@@ -32,7 +32,7 @@ class OpenBetsBetBuilderHeaderViewHolder(private val binding: HolderUserOpenBetB
         val color = ContextCompat.getColor(context, if (data.isExpanded) R.color.colorGreyBBChain else R.color.colorPrimaryGreyDark)
         val liveGameConformer = data.liveGameConformer
         // Only a conformer that reports live shows the indicator; a null conformer hides it.
-        binding.liveIndicatorContainer.visibility = if (liveGameConformer?.isLive() == true) View.VISIBLE else View.GONE
+        binding.liveIndicatorContainer.visibility = if (liveGameConformer?.isLive == true) View.VISIBLE else View.GONE
         binding.accumualorExpandStateImageView.setColorFilter(color)
         binding.accumulatorChoices.setTextColor(color)
         binding.betTypeCaption.text = data.typeCaption
@@ -42,9 +42,9 @@ class OpenBetsBetBuilderHeaderViewHolder(private val binding: HolderUserOpenBetB
         binding.accumulatorChoices.text = context.getString(R.string.choices, data.choices)
         // A fresh listener is set on every bind so the tap always reports the currently bound
         // model.
-        binding.accumulatorExpandButton.setSafeOnClickListener(action = animateExpandArrow(data) )
+        binding.accumulatorExpandButton.setSafeOnClickListener(onSafeClick = animateExpandArrow(data))
         binding.openBetScoreInfo.text = liveGameConformer?.scoreCaption
-        binding.time.bind(liveGameConformer, triggerAnimation = false)
+        binding.time.bind(liveGameConformer, bgHandle = false)
         binding.txtOpenBetsDefCaption2.text = liveGameConformer?.eventInfo
         binding.sportImageView.setImageDrawable(ContextCompat.getDrawable(context, data.sportIcon))
         binding.placementPrice.text = data.overriddenTotalPriceCaption
@@ -62,7 +62,7 @@ class OpenBetsBetBuilderHeaderViewHolder(private val binding: HolderUserOpenBetB
     /**
      * With no expand listener the tap neither animates nor reports anything.
      */
-    private fun animateExpandArrow(data: EventBetBuilderBinderModel) :  (View) -> Unit = {
+    private fun animateExpandArrow(data: EventBetBuilderBinderModel) :  (View?) -> Unit = {
         expandTapped?.let {
             // Notify the listener once the arrow rotation has finished
             val onEndAction: () -> Unit = { expandTapped?.invoke(data) }

@@ -38,8 +38,8 @@ class OpenBetsCashoutViewHolder(
 ) : BaseItemViewHolder<OpenBetsCashoutButtonBinderModel>(binding.root),
     CashoutButtonViewConformer {
 
-    override fun getCashoutButtonBinding(): View =
-        binding.cashoutButtonView.openBetsCashoutBtnParentContainer
+    override val cashoutButtonBinding: View
+        get() = binding.cashoutButtonView.openBetsCashoutBtnParentContainer
 
     override var cashoutStatesSubscriber: Subscription? = null
 
@@ -81,18 +81,18 @@ class OpenBetsCashoutViewHolder(
         // even if availability has since gone false.
         val cashOutAmountVisibility =
             if ((data.isCashoutAvailable && data.state != CashoutStates.LOADING) || (data.state == CashoutStates.DONE)) View.VISIBLE else View.GONE
-        getCashoutButtonBinding().findViewById<FrameLayout>(R.id.partialCashoutButtonContainer)?.visibility =
+        cashoutButtonBinding.findViewById<FrameLayout>(R.id.partialCashoutButtonContainer)?.visibility =
             progressBarVisibility
-        getCashoutButtonBinding().findViewById<ProgressBar>(R.id.prgOpenBets)?.visibility =
+        cashoutButtonBinding.findViewById<ProgressBar>(R.id.prgOpenBets)?.visibility =
             progressBarVisibility
-        getCashoutButtonBinding().findViewById<TextView>(R.id.cancellationButton)?.visibility =
+        cashoutButtonBinding.findViewById<TextView>(R.id.cancellationButton)?.visibility =
             cancellationButtonVisibility
         // Unlike the other lookups this one has no safe call, so a layout without
         // openBetsCashoutAmountTxt throws here instead of being skipped.
-        getCashoutButtonBinding().findViewById<TextView>(R.id.openBetsCashoutAmountTxt).visibility = cashOutAmountVisibility
+        cashoutButtonBinding.findViewById<TextView>(R.id.openBetsCashoutAmountTxt).visibility = cashOutAmountVisibility
         val (backgroundDrawable, textColor) = data.getBackgroundResourceAndTextColorPair()
 
-        getCashoutButtonBinding().findViewById<TextView>(R.id.openBetsCashoutTxt)?.apply {
+        cashoutButtonBinding.findViewById<TextView>(R.id.openBetsCashoutTxt)?.apply {
             text = data.cashoutButtonText(type)(GetStringDelegateImpl(context))
             visibility = data.cashoutButtonVisibility()
             setTextColor(ContextCompat.getColor(context, textColor))
@@ -102,7 +102,7 @@ class OpenBetsCashoutViewHolder(
 
         // The listener is reattached on every call, so it always tracks the latest conformer
         // passed in.
-        getCashoutButtonBinding().findViewById<TextView>(R.id.cancellationButton)
+        cashoutButtonBinding.findViewById<TextView>(R.id.cancellationButton)
             .setSafeOnClickListener(data.partialClickLister())
     }
 

@@ -65,7 +65,7 @@ class OpenBetsDefinitionViewHolder(
 
         binding.imgOpenBetsDefField.setImageResource(data.expandedBackground)
         binding.sportImageView.setImageDrawable(ContextCompat.getDrawable(context, data.filterIcon))
-        binding.openBetFieldBtn.setSafeOnClickListener(callback = animateWebViewArrow(data) )
+        binding.openBetFieldBtn.setSafeOnClickListener(onSafeClick = animateWebViewArrow(data))
         // Pin controls are hidden for bets inside an accumulator; bindCaptions later hides the pin
         // again for settled bets, so this line must run before it.
         binding.pinCheckBox.visibility = if (data.isInAccumulator) View.GONE else View.VISIBLE
@@ -105,7 +105,7 @@ class OpenBetsDefinitionViewHolder(
     }
 
     // Rotates the arrow and notifies the field click once the animation starts
-    private fun animateWebViewArrow(data: OpenBetsDefinitionBinderModel):(View) -> Unit  = { _ ->
+    private fun animateWebViewArrow(data: OpenBetsDefinitionBinderModel):(View?) -> Unit  = { _ ->
         val onEndAction: () -> Unit = { fieldClick(data.betId.toString()) }
         binding.arrow.semiRotateCounterClockWise().also { animationAgent = it }
             .duration(400)

@@ -28,7 +28,7 @@ class OpenBetsTitleHolder(
         binding.openBetsFilters.apply {
             // The holder is passed through a WeakReference, so the filter view does not keep the
             // holder alive.
-            setConfirmationListener(WeakReference(this@OpenBetsTitleHolder))
+            confirmationListener = WeakReference(this@OpenBetsTitleHolder)
             // The third filter argument is null, and the category is fixed to OPEN_BETS.
             bind(OpenBetsFilterView.BetsFilter.LIVE_NOW, OpenBetsFilterView.BetsFilter.CASH_OUT, null, OpenBetsFilterView.BetCategory.OPEN_BETS)
         }
@@ -41,7 +41,7 @@ class OpenBetsTitleHolder(
     override fun bind(data: OpenBetsTitleBinderModel) {
         binding.apply {
             openBetsFilters.visibility = View.VISIBLE
-            spinner.visibility = View.VISIBLE
+            spinner.visibility = if (data.isSortingVisible) View.VISIBLE else View.GONE
             val betsCountVisibility = data.betsCountVisibility
             userBetsBetsCountTitle.userBetsBetsCount.visibility = betsCountVisibility
             expandCollapseIcon.visibility = betsCountVisibility

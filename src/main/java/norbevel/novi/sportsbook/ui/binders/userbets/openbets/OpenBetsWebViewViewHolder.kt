@@ -22,10 +22,9 @@ class OpenBetsWebViewViewHolder(
 )
     : BaseItemViewHolder<OpenBetsWebViewBinderModel>(binding.root), WebViewScaleAnimationConformer {
     /**
-     * Each holder gets its own handler, tied to the owner passed in, for a sportsbook page rather
-     * than a casino one.
+     * Each holder gets its own handler, tied to the owner passed in.
      */
-    override val iframeHandler = WebViewHandler(isCasino = false, owner = owner)
+    override val iframeHandler = WebViewHandler(owner = owner)
     /**
      * This starts false and is part of WebViewScaleAnimationConformer, so load observation can be
      * set up just once per holder.
@@ -48,12 +47,12 @@ class OpenBetsWebViewViewHolder(
                     ),
                     webOpenBetsDef,
                     FullScreenChrome(windowWeakRef),
-                    onLoadSuccess = { loadingView.isVisible = false },
-                    onMessageReceived = {
+                    loadedFinishCallBack = { loadingView.isVisible = false },
+                    beforeLoad = {
                         webOpenBetsDef.setWebViewTabActionJavascriptInterfaceForLiveEvent(
                                 binding.twoFingerScrollOverlay)
                     },
-                    loadingBarHeight = context.resources.getDimensionPixelSize(R.dimen.webview_progressbar_height)
+                    beforeLoadHeightDp = context.resources.getDimensionPixelSize(R.dimen.webview_progressbar_height)
             )
         }
     }
