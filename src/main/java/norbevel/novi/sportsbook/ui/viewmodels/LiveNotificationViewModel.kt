@@ -81,7 +81,7 @@ class LiveNotificationViewModel(app: Application) :
                             stringToken,
                             intId,
                             LocalStorage.user.getFCMToken() ?: "",
-                            LocalStorage.user.deviceId
+                            LocalStorage.user.getDeviceId()
                         )
                         notificationsListController.fetchData()
                     }
@@ -107,7 +107,7 @@ class LiveNotificationViewModel(app: Application) :
                             stringToken,
                             topics,
                             LocalStorage.user.getFCMToken() ?: "",
-                            LocalStorage.user.deviceId
+                            LocalStorage.user.getDeviceId()
                         )
                         notificationSubmitController.fetchData()
                     }

@@ -14,8 +14,6 @@ open class HeadlinesBetViewModel :
 
     val title: String = ""
 
-    val modelType: String = ""
-
     val marketViewGroupId: Int = -1
 
     val betContextId: Int = -1
