@@ -11,6 +11,13 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.HttpUrl
+import java.time.DayOfWeek
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -20,9 +27,12 @@ import java.util.concurrent.atomic.AtomicInteger
  * holds no data of it. `baseUrl` is [baseUrl] (account, bet slip, open bets, config) and
  * `baseSBUrl` is [baseSBUrl] (`marketviews/…`, `navigation/…`).
  *
- * Everything it answers comes from its state: users and sessions, the sports, competitions, events
- * and markets of [seed], bet slips, placed bets and cash-outs, limits, inbox messages and
- * withdrawals. Keys go out in PascalCase as the client lower-cases the first letter of each key.
+ * Everything it answers comes from its state: users and sessions, the sports, competitions, events,
+ * outrights and horse races of [seed], bet slips (also shared ones), placed, settled ([settle]) and
+ * cashed-out bets, the wallet, casino rounds ([addCasinoRound]), limits and limit requests, inbox
+ * messages, withdrawals, account settings, registration steps, terms, the radio schedule and
+ * live-event alerts. A new user's verification codes are [User.smsCode] and [User.emailCode].
+ * Keys go out in PascalCase as the client lower-cases the first letter of each key.
  * Errors are non-200 replies with a `{Code, Message}` body; unknown paths answer 404 with one.
  * Gatekeeping is state a test sets: [maintenance], [bannedCountry], [forceUpdateBelow], and per user
  * [User.locked] and [User.inactive].
@@ -33,11 +43,39 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class BackendStandIn : Dispatcher() {
 
-    class User(val profileId: Int, val username: String, val password: String, val firstName: String, val email: String, var funds: Double) {
+    class User(val profileId: Int, val username: String, var password: String, val firstName: String, val email: String, var funds: Double) {
         val limits = mutableMapOf<String, MutableMap<String, Int>>()   // "depositLimits" -> "daily" -> value
+        /** Raised limits wait here until their action date; lowered ones apply at once. */
+        val limitRequests = mutableListOf<LimitRequest>()
         val inbox = mutableListOf<Message>()
         val withdrawals = mutableListOf<Withdrawal>()
         val openBets = mutableListOf<Bet>()
+        /** Settled or cashed-out bets, for the bet history. */
+        val closedBets = mutableListOf<Bet>()
+        /** Every change of funds, for the transaction history. */
+        val wallet = mutableListOf<WalletAction>()
+        val casinoRounds = mutableListOf<CasinoRound>()
+        /** What account details show beyond the names above: lastName, phone, city, address, postCode, birthDate… */
+        val details = mutableMapOf<String, Any?>()
+        val contact = mutableMapOf("email" to true, "sms" to true, "phone" to false)
+        val gdpr = mutableMapOf("profileCreation" to false, "socialCookies" to false)
+        var realityCheck = 60
+        var mtRealityCheck = 60
+        var securityQuestion: String? = null
+        var securityAnswer: String? = null
+        /** The codes a new user gets by SMS and e-mail; null once that channel is verified. */
+        var smsCode: String? = null
+        var emailCode: String? = null
+        /** Recovery e-mails sent to [email]. */
+        var recoveryMails = 0
+        /** ResetPasswordStatus: NoAction, SoftReset (may be postponed) or HardReset. */
+        var resetPassword = "NoAction"
+        var transitionPending = false
+        var transitionForced = false
+        /** How many of the stand-in's [terms] the user accepted. */
+        var termsAccepted = 0
+        /** Transaction ids sent with a device blackbox (`iovation-payment-info`). */
+        val paymentChecks = mutableListOf<String>()
         /** Gatekeeping per user, set by a test: a locked account (6010) or an inactive, self-excluded one (6000). */
         @Volatile var locked = false
         @Volatile var inactive = false
@@ -47,11 +85,17 @@ class BackendStandIn : Dispatcher() {
 
     class Message(val id: Long, val text: String, var isRead: Boolean, val validFrom: String)
     class Withdrawal(val id: Int, val method: String, val amount: Double, val requestedAt: Long)
+    class LimitRequest(val id: Int, val kind: String, val period: String, val value: Int, val created: Long)
+    class WalletAction(val id: Int, val type: String, val description: String, val amount: Double, val at: Long)
+    class CasinoRound(val id: Int, val game: String, val cost: Double, val returns: Double, val at: Long)
+    class RadioShow(val day: DayOfWeek, val time: LocalTime, val title: String, val description: String)
     class Bet(val id: Int, val items: List<Selection>, val amount: Double, val placedAt: Long) {
         /** Prices when placed; the selections' prices move on. */
         val placedPrices = items.map { it.price }
         val price = placedPrices.fold(1.0) { p, q -> p * q }
         var cashedOut: Double? = null
+        /** Set when settled: won or lost. */
+        var won: Boolean? = null
     }
 
     class Banner(val title: String, val live: Boolean, val color: String, val link: String) {
@@ -60,15 +104,21 @@ class BackendStandIn : Dispatcher() {
     }
 
     class Sport(val id: Int, val sysname: String, val caption: String)
-    class Competition(val id: Int, val sport: Sport, val caption: String, val region: String)
+    class Competition(val id: Int, val sport: Sport, val caption: String, val region: String) {
+        /** Holds the competition's outright markets (bet context "COMPETITION"). */
+        var outright: Event? = null
+    }
     class Event(val id: Int, val competition: Competition, val home: String, val away: String, val startTime: String, var isLive: Boolean) {
         val markets = mutableListOf<Market>()
+        /** Notes shown as the event's tooltip (`marketviews/event-info`). */
+        val info = mutableListOf<String>()
+        val isOutright get() = competition.outright === this
     }
     class Market(val id: Int, val event: Event, val sysname: String, val caption: String) {
         val selections = mutableListOf<Selection>()
     }
     class Selection(val id: Int, val market: Market, val code: String, val caption: String, var price: Double, var available: Boolean = true) {
-        val compositeId get() = "e${market.event.id}-$id"
+        val compositeId get() = "${if (market.event.isOutright) "c" else "e"}${market.event.id}-$id"
     }
 
     /** A session is the `srv_id` cookie; a login binds a user to it. */
@@ -80,6 +130,9 @@ class BackendStandIn : Dispatcher() {
             private set
         val slip = mutableListOf<Selection>()
         val amounts = mutableMapOf<String, Double>()
+        /** Fields of the registration steps passed so far, and their numbers. */
+        val registration = JsonObject()
+        val steps = mutableSetOf<Int>()
         val virtualId get() = id.hashCode().toLong().let { if (it < 0) -it else it }
     }
 
@@ -98,6 +151,19 @@ class BackendStandIn : Dispatcher() {
     val sports = mutableListOf<Sport>()
     val competitions = mutableListOf<Competition>()
     val events = mutableListOf<Event>()
+    /** Horse races: events of a horse-racing sport, served by the race card views only. */
+    val races = mutableListOf<Event>()
+    /** Terms and conditions (HTML) users are asked to accept. */
+    val terms = mutableListOf<String>()
+    val securityQuestions = mutableListOf("Your first pet's name?", "Your mother's maiden name?", "Your first school?")
+    val radioSchedule = mutableListOf<RadioShow>()
+    /** Usernames entered in the gala promotion competition. */
+    val galaEntries = mutableSetOf<String>()
+    /** Shared bet slips by id: the selections and whether it was a bet-builder slip. */
+    private val sharedSlips = mutableMapOf<Long, Pair<List<Selection>, Boolean>>()
+    /** Live-event alert topics chosen per device and event ("deviceId/betContextId"). */
+    private val alertTopics = mutableMapOf<String, MutableSet<String>>()
+    private var url: HttpUrl? = null
     private val ids = AtomicInteger(1000)
     private var version = 1L
 
@@ -105,6 +171,9 @@ class BackendStandIn : Dispatcher() {
     val contentGroupId = 1
     val liveInPlayGroupId = 11
     val topBetsGroupId = 21
+    /** Upcoming events of a sport are group [upcomingGroupId] + sport id (the daily coupon's lists). */
+    val upcomingGroupId = 30
+    val liveScheduleGroupId = 41
 
     private val server = MockWebServer()
     private val gson = Gson()
@@ -151,7 +220,47 @@ class BackendStandIn : Dispatcher() {
         event(cup, "North Town", "South City", "2026-12-13T15:00:00Z", false, listOf(2.60, 3.10, 2.75))
         event(cup, "River Side", "Hill Park", "2026-12-12T19:30:00Z", true, listOf(1.95, 3.30, 3.90))
         event(hoops, "Harbour", "Mountain", "2026-12-13T19:00:00Z", false, listOf(1.55, 2.35))
+        events[1].info += "Salonica play without their captain"
+        fun market(e: Event, caption: String, runners: List<Pair<String, Double>>) = Market(ids.incrementAndGet(), e, "WINNER", caption).also { m ->
+            runners.forEachIndexed { i, (name, price) -> m.selections += Selection(ids.incrementAndGet(), m, "${i + 1}", name, price) }
+            e.markets += m
+        }
+        league.outright = Event(ids.incrementAndGet(), league, league.caption, "", "2027-05-30T18:00:00Z", false)
+        market(league.outright!!, "Winner", listOf("Athens" to 2.20, "Piraeus" to 2.50, "Salonica" to 4.00, "Larissa" to 15.0))
+        val horses = Sport(3, "HORS", "Horse racing").also { sports += it }
+        val ascot = Competition(301, horses, "Ascot", "England").also { competitions += it }
+        listOf("2026-12-13T13:30:00Z", "2026-12-13T14:05:00Z").forEachIndexed { i, start ->
+            val race = Event(ids.incrementAndGet(), ascot, "Race ${i + 1}", "", start, false).also { races += it }
+            market(race, "Win", listOf("Silver Arrow" to 3.5, "Night Owl" to 4.0, "Blue Moon" to 6.0, "Red Rum" to 9.0))
+        }
+        terms += "<p>By betting you accept the rules of this site.</p>"
+        for (day in DayOfWeek.values()) {
+            radioSchedule += RadioShow(day, LocalTime.of(10, 0), "Morning kick-off", "The day's matches")
+            radioSchedule += RadioShow(day, LocalTime.of(18, 0), "Evening live", "Live commentary")
+        }
         this
+    }
+
+    /** Settles an open bet (as the feed's results would): won bets pay their returns. */
+    fun settle(user: User, betId: Int, won: Boolean) = synchronized(this) {
+        val bet = user.openBets.firstOrNull { it.id == betId } ?: return@synchronized
+        bet.won = won
+        user.openBets -= bet
+        user.closedBets += bet
+        if (won) walletAction(user, "BETWIN", "Bet ${bet.id} won", bet.amount * bet.price)
+        accountChanged(user, "FundsChanged")
+    }
+
+    /** A round the user played on the casino site: its cost leaves the funds, its returns come back. */
+    fun addCasinoRound(user: User, game: String, cost: Double, returns: Double) = synchronized(this) {
+        user.casinoRounds += CasinoRound(ids.incrementAndGet(), game, cost, returns, System.currentTimeMillis())
+        walletAction(user, "CASINO", game, returns - cost)
+        accountChanged(user, "FundsChanged")
+    }
+
+    private fun walletAction(user: User, type: String, description: String, amount: Double) {
+        user.funds += amount
+        user.wallet += WalletAction(ids.incrementAndGet(), type, description, amount, System.currentTimeMillis())
     }
 
     /** A message the site's back office sends to a user's inbox. */
@@ -162,7 +271,7 @@ class BackendStandIn : Dispatcher() {
 
     /** A withdrawal the user asked for on the site's withdraw page; its amount leaves the funds until it is cancelled. */
     fun addWithdrawal(user: User, method: String, amount: Double) = synchronized(this) {
-        user.funds -= amount
+        walletAction(user, "WITHDRAW", method, -amount)
         user.withdrawals += Withdrawal(ids.incrementAndGet(), method, amount, System.currentTimeMillis() / 1000)
         accountChanged(user, "FundsChanged")
     }
@@ -183,6 +292,7 @@ class BackendStandIn : Dispatcher() {
         val segments = url.pathSegments
         val base = segments.firstOrNull()
         val path = segments.drop(1).joinToString("/")
+        this.url = url
         val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }
         val json = body?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
 
@@ -252,7 +362,8 @@ class BackendStandIn : Dispatcher() {
     private fun loggedIn(session: Session) = session.user ?: throw ServerError(401, 4011, "Not logged in")
 
     private fun selection(id: String?): Selection? =
-        events.flatMap { it.markets }.flatMap { it.selections }.firstOrNull { it.id.toString() == id || it.compositeId == id }
+        (events + races + competitions.mapNotNull { it.outright }).flatMap { it.markets }.flatMap { it.selections }
+            .firstOrNull { it.id.toString() == id || it.compositeId == id }
 
     // ---------------------------------------------------------------- account, config, bet slip, bets
 
@@ -273,8 +384,9 @@ class BackendStandIn : Dispatcher() {
                 "prelive" to mapOf("headlinesGroupId" to 0, "matchZeroOddsKeyGroupId" to 0, "hotNowGroupId" to 0, "liveScheduleGroupId" to 0,
                     "topLeaguesGroupId" to 0, "matchOfTheDayGroupId" to 0, "topBetsGroupIds" to listOf(topBetsGroupId),
                     "homeLiveInPlayGroupId" to liveInPlayGroupId, "homeLiveScheduledGroupId" to 0),
-                "liveSchedule" to mapOf("liveScheduledEventsGroupId" to 0),
-                "couponOfTheDay" to mapOf("soccerUpcomingGroupId" to 0, "basketballUpcomingGroupId" to 0, "tennisUpcomingGroupId" to 0)),
+                "liveSchedule" to mapOf("liveScheduledEventsGroupId" to liveScheduleGroupId),
+                "couponOfTheDay" to mapOf("soccerUpcomingGroupId" to upcomingGroupId + 1, "basketballUpcomingGroupId" to upcomingGroupId + 2,
+                    "tennisUpcomingGroupId" to 0)),
             "betSlip" to mapOf("maxBetItems" to 20), "pages" to mapOf<String, String>(),
             "sportsBookUrls" to listOf<String>(), "sportsBookApp" to listOf<String>(), "casinoUrls" to listOf<String>(), "casinoApp" to listOf<String>())
         "GET navigationbanners" -> mapOf("sportsbooklive" to banners.filter { it.live }.map { it.json() },
@@ -313,14 +425,19 @@ class BackendStandIn : Dispatcher() {
         }
 
         "GET useraccount/user-limits" -> limitsJson(loggedIn(session))
-        "POST useraccount/change-user-limits" -> {
+        "POST useraccount/change-user-limits" -> { changeLimits(loggedIn(session), json); limitsJson(loggedIn(session)) + mapOf("success" to true) }
+        "GET useraccount/deposit-limits" -> mapOf("depositLimits" to (limitsJson(loggedIn(session))["limits"] as Map<*, *>)["depositLimits"])
+        "GET useraccount/account-limits" -> mapOf("success" to true, "limitsModel" to limitsJson(loggedIn(session)))
+        "POST useraccount/change-limit" -> {
+            val user = passwordChecked(session, json)
+            changeLimits(user, json)
+            mapOf("success" to true, "limitsModel" to limitsJson(user))
+        }
+        "POST useraccount/cancel-limit-request" -> {
             val user = loggedIn(session)
-            for (kind in listOf("depositLimits", "lossLimits", "timeLimits")) {
-                json.getAsJsonObject(kind)?.entrySet()?.forEach { (period, v) ->
-                    if (v.isJsonPrimitive) user.limits.getOrPut(kind) { mutableMapOf() }[period] = v.asInt
-                }
-            }
-            limitsJson(user)
+            val kind = json.str("limitType")?.replaceFirstChar { it.lowercase() }
+            val gone = user.limitRequests.removeAll { it.id == json.int("id") && it.kind == kind }
+            mapOf("success" to gone, "message" to if (gone) null else "No such request", "limitsModel" to limitsJson(user))
         }
 
         "GET useraccount/inbox-messages" -> mapOf("messages" to loggedIn(session).inbox.map {
@@ -345,7 +462,7 @@ class BackendStandIn : Dispatcher() {
             val cancel = json.getAsJsonArray("paymentActionLogIds")?.map { it.asInt }.orEmpty()
             val gone = user.withdrawals.filter { it.id in cancel }
             user.withdrawals.removeAll(gone)
-            user.funds += gone.sumOf { it.amount }
+            gone.forEach { walletAction(user, "WITHDRAW_CANCEL", it.method, it.amount) }
             accountChanged(user, "FundsChanged")
             mapOf("success" to true, "funds" to user.funds)
         }
@@ -374,17 +491,302 @@ class BackendStandIn : Dispatcher() {
             val offer = cashoutOffer(bet)
             if ((json.double("cashoutAmount") ?: 0.0) > offer) throw ServerError(400, 6200, "Cash-out amount changed")
             bet.cashedOut = offer
-            user.funds += offer
+            walletAction(user, "CASHOUT", "Bet ${bet.id} cashed out", offer)
             accountChanged(user, "FundsChanged")
             openBetsJson(user)
         }
         "POST openbets/acknowledgecashout" -> {
             val user = loggedIn(session)
-            user.openBets.removeAll { it.id == json.int("openBetsId") && it.cashedOut != null }
+            user.openBets.filter { it.id == json.int("openBetsId") && it.cashedOut != null }.forEach { user.openBets -= it; user.closedBets += it }
             openBetsJson(user)
         }
-        else -> null
+
+        // registration: three validated steps, then the account; the new user verifies phone and e-mail
+        "GET useraccount/registration-params" -> mapOf("fields" to mapOf(
+            "email" to field("email", "E-mail"), "username" to field("username", "Username"), "password" to field("password", "Password"),
+            "firstname" to field("firstname", "First name"), "lastname" to field("lastname", "Last name"),
+            "countryId" to field("countryId", "Country", countries.map { (id, sys, cap) -> mapOf("sysname" to sys, "caption" to cap, "value" to "$id") }),
+            "currencyId" to field("currencyId", "Currency", listOf(mapOf("sysname" to "EUR", "caption" to "Euro", "value" to "1"))),
+            "phoneCode" to field("phoneCode", "Code", countries.map { (id, sys, _) ->
+                mapOf("sysname" to sys, "caption" to phoneCodes[id], "value" to "$id", "countrySysname" to sys) }),
+            "mobileNumber" to field("mobileNumber", "Mobile"), "address" to field("address", "Address"), "streetNumber" to field("streetNumber", "No."),
+            "zipCode" to field("zipCode", "Post code"), "city" to field("city", "City"),
+            "ageLimit" to mapOf("sysname" to "ageLimit", "preFillValue" to "18")),
+            "banner" to mapOf("source" to "${baseUrl}web/banners/registration.png", "actionButtons" to mapOf("actionName" to "navigate", "actionLink" to "register")))
+        "POST useraccount/Registration-PersonalInfo-Validation" -> step(session, 1, json, mapOf(
+            "username" to (regCheck(json, "username") ?: "Username is taken".takeIf { users.containsKey(json.str("username")) }),
+            "email" to (regCheck(json, "email") ?: "E-mail is in use".takeIf { users.values.any { it.email.equals(json.str("email"), true) } }),
+            "password" to regCheck(json, "password")))
+        "POST useraccount/Registration-AccountInfo-Validation" -> {
+            val dob = json.getAsJsonObject("dateOfBirth")
+            val born = runCatching { LocalDate.of(dob.int("year")!!, dob.int("month")!!, dob.int("day")!!) }.getOrNull()
+            step(session, 2, json, mapOf("firstname" to regCheck(json, "firstname"), "lastname" to regCheck(json, "lastname"),
+                "dateOfBirth" to if (born == null) "Invalid date" else "You must be 18 or older".takeIf { born.plusYears(18).isAfter(LocalDate.now()) },
+                "countryId" to "Choose a country".takeIf { countries.none { it.first == json.int("countryId") } },
+                "currencyId" to "Choose a currency".takeIf { json.int("currencyId") != 1 }))
+        }
+        "POST useraccount/Registration-AdditionalPersonalInfo-Validation" -> step(session, 3, json, mapOf(
+            "mobileNumber" to regCheck(json, "mobileNumber"), "zipCode" to regCheck(json, "zipCode"), "address" to regCheck(json, "address"),
+            "city" to regCheck(json, "city"), "phoneCode" to "Choose a code".takeIf { phoneCodes[json.int("phoneCode") ?: 0] == null }))
+        "POST useraccount/Registration-CreateAccount" -> {
+            val r = session.registration
+            if (!session.steps.containsAll(listOf(1, 2, 3))) fieldErrors(mapOf("genericError" to "Registration steps missing"))
+            else if (users.containsKey(r.str("username"))) fieldErrors(mapOf("genericError" to "Username is taken"))
+            else {
+                val user = User(ids.incrementAndGet(), r.str("username")!!, r.str("password")!!, r.str("firstname")!!, r.str("email")!!, 0.0)
+                users[user.username] = user
+                val dob = r.getAsJsonObject("dateOfBirth")
+                user.details += mapOf("lastName" to r.str("lastname"), "phone" to r.str("mobileNumber"), "city" to r.str("city"),
+                    "address" to r.str("address"), "streetNumber" to r.str("streetNumber"), "postCode" to r.str("zipCode"),
+                    "country" to countries.first { it.first == r.int("countryId") }.third,
+                    "birthDate" to "%04d-%02d-%02d".format(dob.int("year"), dob.int("month"), dob.int("day")))
+                user.contact.putAll(r.getAsJsonObject("newsletterPreferences")?.let {
+                    mapOf("email" to (it.bool("receiveNews") ?: false), "sms" to (it.bool("receiveSms") ?: false), "phone" to (it.bool("receivePhone") ?: false))
+                } ?: mapOf())
+                user.smsCode = code(); user.emailCode = code()
+                session.user = user
+                session.steps.clear()
+                mapOf("success" to true, "session" to userJson(session))
+            }
+        }
+        "POST useraccount/post-registration/get-verification-model" -> loggedIn(session).let { u ->
+            mapOf("success" to true, "mobileNumber" to u.details["phone"], "mobileVerification" to (u.smsCode != null), "emailVerification" to (u.emailCode != null))
+        }
+        "GET useraccount/post-registration/send-verification" -> loggedIn(session).let { u ->
+            mapOf("success" to (u.smsCode != null || u.emailCode != null), "mobileVerification" to (u.smsCode != null), "emailVerification" to (u.emailCode != null))
+        }
+        "POST useraccount/post-registration/resend-verification-code" -> loggedIn(session).let { u ->
+            when (json.str("codeType")) {
+                "mobile" -> if (u.smsCode != null) { u.smsCode = code(); fieldErrors(mapOf()) } else fieldErrors(mapOf("mobile" to "Already verified"))
+                "email" -> if (u.emailCode != null) { u.emailCode = code(); fieldErrors(mapOf()) } else fieldErrors(mapOf("email" to "Already verified"))
+                else -> fieldErrors(mapOf("genericError" to "Unknown code type"))
+            }
+        }
+        "POST useraccount/post-registration/submit-verification-codes" -> {
+            val u = loggedIn(session)
+            val sms = json.str("smsCode")?.takeIf { it.isNotBlank() }
+            val mail = json.str("emailCode")?.takeIf { it.isNotBlank() }
+            val errors = mapOf("genericError" to "Enter a code".takeIf { sms == null && mail == null },
+                "mobile" to "Wrong SMS code".takeIf { sms != null && sms != u.smsCode }, "email" to "Wrong e-mail code".takeIf { mail != null && mail != u.emailCode })
+            if (sms != null && sms == u.smsCode) u.smsCode = null
+            if (mail != null && mail == u.emailCode) u.emailCode = null
+            fieldErrors(errors) + mapOf("mobileVerification" to (u.smsCode != null), "emailVerification" to (u.emailCode != null))
+        }
+
+        // password recovery, reset, security question, self-exclusion
+        "POST useraccount/recover-password" -> users[json.str("username")]?.takeIf { it.email.equals(json.str("email"), true) }
+            ?.let { it.recoveryMails++; mapOf("success" to true, "message" to "We sent instructions to ${it.email}") }
+            ?: mapOf("success" to false, "message" to "Username and e-mail do not match")
+        "POST useraccount/recover-security-question" -> users[json.str("username")]?.securityQuestion
+            ?.let { mapOf("success" to true, "message" to it) } ?: mapOf("success" to false, "message" to "No security question for this user")
+        "GET useraccount/security-questions" -> securityQuestions.mapIndexed { i, q -> mapOf("id" to i + 1, "question" to q) }
+        "POST api/user-settings/security-question" -> {
+            val user = passwordChecked(session, json)
+            val question = json.str("passwordQuestion")
+            val answer = json.str("passwordAnswer")
+            if (question !in securityQuestions || answer.isNullOrBlank()) mapOf("success" to false, "message" to "Choose a question and give an answer")
+            else { user.securityQuestion = question; user.securityAnswer = answer; mapOf("success" to true) }
+        }
+        "POST useraccount/reset-password" -> {
+            val user = loggedIn(session)
+            val new = json.str("newPassword") ?: ""
+            val message = when {
+                json.str("oldPassword") != user.password -> "Wrong password"
+                new != json.str("repeatPassword") -> "The passwords differ"
+                new == user.password -> "Choose a new password"
+                !Regex(regRules.getValue("password")).matches(new) -> "At least 8 characters"
+                else -> null
+            }
+            if (message == null) { user.password = new; user.resetPassword = "NoAction" }
+            mapOf("success" to (message == null), "message" to message)
+        }
+        "GET useraccount/postpone-reset-password" -> loggedIn(session).let { u ->
+            if (u.resetPassword == "HardReset") mapOf("success" to false, "message" to "The password must be changed") else mapOf("success" to true)
+        }
+        "POST useraccount/self-exclusion" -> {
+            val user = passwordChecked(session, json)
+            if (selfExclusionOptions.none { it.first == json.str("option") }) mapOf("success" to false, "message" to "Choose a period")
+            else { user.inactive = true; mapOf("success" to true) }
+        }
+
+        // account details and settings
+        "GET useraccount/account-details" -> loggedIn(session).let { u ->
+            mapOf("username" to u.username, "firstName" to u.firstName, "email" to u.email, "language" to u.language,
+                "securityQuestion" to u.securityQuestion, "realityCheckInterval" to u.realityCheck, "mtRealityCheckInterval" to u.mtRealityCheck) + u.details + mapOf(
+                "changeLanguageModel" to mapOf<String, Any>(), "limitsWrapperModel" to limitsJson(u),
+                "accountManagementOptions" to mapOf("selfExclusion" to options(selfExclusionOptions), "bettingTimeout" to options(timeoutOptions),
+                    "closeAccount" to mapOf("durationOptions" to options(timeoutOptions), "reasonOptions" to options(listOf("OTHER" to "Other reason")))),
+                "contactSettingsWrapperModel" to mapOf("existingModel" to u.contact), "gdprSettingsWrapperModel" to mapOf("model" to u.gdpr),
+                "withdrawSettingsWrapperModel" to mapOf("success" to true,
+                    "changeWithdrawSettingsModel" to mapOf("isAbleToCancelWithdraws" to true, "remainingCooloff" to 0)))
+        }
+        "GET useraccount/contact-settings" -> mapOf("existingModel" to loggedIn(session).contact)
+        "POST useraccount/update-contact-settings" -> loggedIn(session).let { u ->
+            listOf("email", "sms", "phone").forEach { k -> json.bool(k)?.let { u.contact[k] = it } }
+            mapOf("success" to true, "existingModel" to u.contact)
+        }
+        "GET useraccount/gdpr-settings" -> mapOf("model" to loggedIn(session).gdpr)
+        "POST useraccount/update-gdpr-settings" -> loggedIn(session).let { u ->
+            json.bool("profile")?.let { u.gdpr["profileCreation"] = it }
+            json.bool("cookies")?.let { u.gdpr["socialCookies"] = it }
+            mapOf("success" to true)
+        }
+        "POST useraccount/change-reality-check-interval", "POST useraccount/change-mt-reality-check-interval" -> {
+            val user = loggedIn(session)
+            val minutes = json.str("newInterval")?.toIntOrNull()?.takeIf { it > 0 }
+            if (minutes != null && path.contains("-mt-")) user.mtRealityCheck = minutes else if (minutes != null) user.realityCheck = minutes
+            mapOf("success" to (minutes != null), "message" to if (minutes == null) "Invalid interval" else null)
+        }
+        "POST useraccount/update-language" -> {
+            val language = json.str("language")
+            if (language in listOf("el", "en")) session.user?.language = language!!
+            mapOf("success" to (language in listOf("el", "en")))
+        }
+        "GET useraccount/terms-and-conditions" -> mapOf("items" to terms)
+        "POST useraccount/accept-terms-and-conditions" -> { loggedIn(session).termsAccepted = terms.size; mapOf("success" to true, "message" to "") }
+        "GET useraccount/accept-transition" -> loggedIn(session).let { u ->
+            if (!u.transitionPending) mapOf("success" to false, "message" to "No transition pending")
+            else { u.transitionPending = false; mapOf("success" to true) }
+        }
+        "GET useraccount/postpone-transition" -> loggedIn(session).let { u ->
+            if (u.transitionPending && u.transitionForced) mapOf("success" to false, "message" to "The transition can not be postponed")
+            else mapOf("success" to u.transitionPending, "message" to if (u.transitionPending) null else "No transition pending")
+        }
+        "POST useraccount/iovation-payment-info" -> {
+            val user = loggedIn(session)
+            if (json.str("blackBox").isNullOrBlank() || json.str("transactionId").isNullOrBlank()) throw ServerError(400, 400, "Blackbox and transaction required")
+            user.paymentChecks += json.str("transactionId")!!
+            mapOf<String, Any>()
+        }
+
+        // histories
+        "POST useraccount/wallet-history-search" -> loggedIn(session).wallet.filter { inRange(json, it.at) }.sortedByDescending { it.at }.let { list ->
+            mapOf("items" to page(json, list).map { mapOf("id" to it.id, "description" to it.description, "amount" to it.amount,
+                "placementDate" to iso(it.at), "userWalletActionType" to it.type) },
+                "startIndex" to (json.int("StartIndex") ?: 0), "count" to list.size, "totalAmount" to list.sumOf { it.amount }, "durationSearchExceeded" to false)
+        }
+        "POST useraccount/casino-history-search" -> loggedIn(session).casinoRounds.filter { inRange(json, it.at) }.sortedByDescending { it.at }.let { list ->
+            val month = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1)
+            fun points(from: LocalDate, to: LocalDate) = loggedIn(session).casinoRounds.filter { day(it.at) >= from && day(it.at) < to }.sumOf { it.cost / 10 }
+            mapOf("items" to page(json, list).map { mapOf("id" to it.id, "captionEN" to it.game, "placementDate" to iso(it.at), "cost" to it.cost,
+                "returns" to it.returns, "points" to it.cost / 10, "roundId" to it.id) },
+                "startIndex" to (json.int("StartIndex") ?: 0), "count" to list.size, "durationSearchExceeded" to false,
+                "monthpoints" to points(month, month.plusMonths(1)), "previousMonthPoints" to points(month.minusMonths(1), month),
+                "totalPoints" to loggedIn(session).casinoRounds.sumOf { it.cost / 10 })
+        }
+        "POST useraccount/bet-history-search" -> loggedIn(session).closedBets.filter { b -> inRange(json, b.placedAt) && when (json.int("Status")) {
+            0 -> b.won == true; 1 -> b.won == false; 2 -> b.cashedOut != null; else -> true } }.sortedByDescending { it.placedAt }.let { list ->
+            mapOf("startIndex" to (json.int("StartIndex") ?: 0), "count" to list.size, "items" to page(json, list).map { b ->
+                val returns = b.cashedOut ?: if (b.won == true) b.amount * b.price else 0.0
+                mapOf("id" to b.id, "amount" to b.amount, "cost" to b.amount, "betReturns" to returns, "netBetReturns" to returns,
+                    "settleStatus" to if (b.cashedOut != null) 5 else 1, "placementDate" to iso(b.placedAt), "cashoutAmount" to b.cashedOut,
+                    "cashoutReturns" to (b.cashedOut ?: 0.0), "userBetType" to if (b.items.size == 1) "SINGLE" else "MULTIPLE${b.items.size}",
+                    "userBetTypeCaption" to if (b.items.size == 1) "Single" else "Multiple", "betDefinitions" to b.items.mapIndexed { i, s ->
+                        mapOf("price" to b.placedPrices[i], "priceText" to "%.2f".format(b.placedPrices[i]), "betContextCaption" to caption(s.market.event),
+                            "competitionContextCaption" to s.market.event.competition.caption, "betTypeCaption" to s.market.caption,
+                            "predictionCaption" to s.caption, "result" to when (b.won) { true -> 1; false -> 0; null -> 2 })
+                    })
+            })
+        }
+
+        // sportsbook extras served on baseUrl
+        "GET BetSearch/api/search/event" -> url?.queryParameter("word")?.trim()?.takeIf { it.length >= 2 }?.let { word ->
+            events.filter { e -> listOf(e.home, e.away, e.competition.caption).any { it.contains(word, true) } }.map { e ->
+                mapOf("betContextId" to e.id, "caption" to caption(e), "dateTime" to e.startTime, "path" to path(e), "sportSysname" to e.competition.sport.sysname)
+            }
+        } ?: listOf<Any>()
+        "POST betslip/share" -> {
+            val picked = json.getAsJsonArray("selections")?.map { selection(it.asJsonObject.str("compositeId")) ?: throw ServerError(400, 6200, "Selection not found") }
+            if (picked.isNullOrEmpty()) throw ServerError(400, 6200, "Nothing to share")
+            val id = ids.incrementAndGet().toLong()
+            sharedSlips[id] = picked to (json.bool("isBetBuilder") ?: false)
+            mapOf("betslipId" to id)
+        }
+        "GET api-promotions/gala" -> mapOf("iframeUrl" to promotionUrl(session, "gala"))
+        "POST api-promotions/gala/competition" -> {
+            if (loggedIn(session).username != json.str("username")) throw ServerError(403, 403, "Not your username")
+            galaEntries += json.str("username")!!
+            mapOf("iframeUrl" to promotionUrl(session, "gala"))
+        }
+        "GET api-promotions/betRadio" -> mapOf("streamingURL" to "${baseUrl}radio/stream", "zendeskChannel" to "betradio",
+            "playingNowURL" to "${baseUrl}api-promotions/betRadio/playing-now", "playingNowPollingFrequencyInSec" to 30,
+            "schedule" to radioSchedule.groupBy { it.day }.map { (day, shows) -> mapOf("day" to day.name, "items" to shows.sortedBy { it.time }.map {
+                mapOf("time" to it.time.toString(), "title" to it.title, "description" to it.description) }) })
+        "GET api-promotions/betRadio/playing-now" -> java.time.LocalDateTime.now(ZoneOffset.UTC).let { now ->
+            mapOf("data" to listOfNotNull(radioSchedule.filter { it.day == now.dayOfWeek && it.time <= now.toLocalTime() }.maxByOrNull { it.time }
+                ?.let { mapOf("title" to it.title, "song" to it.description) }))
+        }
+        else -> path.split("/").let { p -> when {
+            method == "GET" && p.size == 3 && p[0] == "betslip" && p[1] == "shared" -> {
+                val (picked, builder) = sharedSlips[p[2].toLongOrNull()] ?: throw ServerError(404, 404, "No such bet slip")
+                mapOf("id" to p[2].toLong(), "isBetBuilder" to builder, "selections" to picked.map {
+                    mapOf("betContextId" to it.market.event.id, "betContextTypeSysname" to contextType(it.market.event), "betInstanceId" to it.id.toString())
+                })
+            }
+            method == "GET" && p.size == 3 && p[0] == "api-promotions" && p[1] == "giftwheel" ->
+                loggedIn(session).let { mapOf("iframeUrl" to promotionUrl(session, "giftwheel/${p[2]}")) }
+            else -> null
+        } }
     }
+
+    private val countries = listOf(Triple(1, "GR", "Greece"), Triple(2, "CY", "Cyprus"))
+    private val phoneCodes = mapOf(1 to "+30", 2 to "+357")
+    private val selfExclusionOptions = listOf("6M" to "6 months", "1Y" to "1 year", "5Y" to "5 years")
+    private val timeoutOptions = listOf("1D" to "24 hours", "7D" to "7 days", "30D" to "30 days")
+    private fun options(list: List<Pair<String, String>>) = mapOf("options" to list.map { (v, c) -> mapOf("caption" to c, "value" to v, "sysname" to v) })
+
+    /** What the registration steps accept; `registration-params` hands them out as each field's regex. */
+    private val regRules = mapOf("username" to "[A-Za-z0-9_]{4,20}", "password" to ".{8,}", "email" to "[^@\\s]+@[^@\\s]+\\.[^@\\s]+",
+        "firstname" to "\\p{L}[\\p{L} '-]*", "lastname" to "\\p{L}[\\p{L} '-]*", "mobileNumber" to "[0-9]{10}", "zipCode" to "[0-9]{5}",
+        "address" to ".*\\S.*", "city" to ".*\\S.*")
+    private fun regCheck(json: JsonObject, key: String) = "Invalid $key".takeUnless { Regex(regRules.getValue(key)).matches(json.str(key) ?: "") }
+    private fun field(key: String, caption: String, options: List<Map<String, Any?>> = listOf()) =
+        mapOf("sysname" to key, "key" to key, "caption" to caption, "regex" to (regRules[key] ?: ""), "options" to options)
+
+    /** Reply of a validated form: success, or the fields in error (`key`, `message`). */
+    private fun fieldErrors(errors: Map<String, String?>) = errors.filterValues { it != null }.let { e ->
+        mapOf("success" to e.isEmpty(), "errors" to mapOf("fields" to e.map { (k, v) -> mapOf("key" to k, "message" to v) }))
+    }
+
+    /** A registration step: its fields are kept in the session once they pass. */
+    private fun step(session: Session, n: Int, json: JsonObject, checks: Map<String, String?>) = fieldErrors(checks).also {
+        if (it["success"] == true) { json.entrySet().forEach { (k, v) -> session.registration.add(k, v) }; session.steps += n }
+    }
+
+    private fun code() = (100000..999999).random().toString()
+
+    private fun passwordChecked(session: Session, json: JsonObject) =
+        loggedIn(session).also { if (it.password != json.str("password")) throw ServerError(400, 4013, "Wrong password") }
+
+    /** Sets limits from `{depositLimits: {dailyLimit: …}}`: a lower or first limit applies at once, a higher one waits a day. */
+    private fun changeLimits(user: User, json: JsonObject) {
+        for (kind in listOf("depositLimits", "lossLimits", "timeLimits")) {
+            json.getAsJsonObject(kind)?.entrySet()?.forEach { (key, v) ->
+                val period = key.removeSuffix("Limit")
+                if (!v.isJsonPrimitive) return@forEach
+                val current = user.limits[kind]?.get(period)
+                user.limitRequests.removeAll { it.kind == kind && it.period == period }
+                if (current == null || v.asInt <= current) user.limits.getOrPut(kind) { mutableMapOf() }[period] = v.asInt
+                else user.limitRequests += LimitRequest(ids.incrementAndGet(), kind, period, v.asInt, System.currentTimeMillis())
+            }
+        }
+    }
+
+    private fun promotionUrl(session: Session, page: String) = "${baseUrl}web/promotions/$page" + (session.user?.let { "?token=${session.accessToken}" } ?: "")
+
+    private fun caption(e: Event) = if (e.away.isEmpty()) e.home else "${e.home} - ${e.away}"
+    private fun path(e: Event) = "${e.competition.sport.caption}/${e.competition.region}/${e.competition.caption}"
+    private fun contextType(e: Event) = if (e.isOutright) "COMPETITION" else "EVENT"
+
+    private val isoFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
+    private fun iso(millis: Long) = isoFormat.format(Instant.ofEpochMilli(millis))
+    private fun day(millis: Long) = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate()
+    private fun JsonObject.date(key: String) = getAsJsonObject(key)?.let { LocalDate.of(it.int("Year") ?: 1970, it.int("Month") ?: 1, it.int("Day") ?: 1) }
+    /** Searches send `DateFrom`/`DateTo` as {Day, Month, Year}, both days included. */
+    private fun inRange(json: JsonObject, millis: Long) = day(millis).let { d ->
+        json.date("DateFrom")?.let { !d.isBefore(it) } != false && json.date("DateTo")?.let { !d.isAfter(it) } != false
+    }
+    private fun <T> page(json: JsonObject, list: List<T>) = list.drop(json.int("StartIndex") ?: 0).take(json.int("MaxRows") ?: 20)
 
     private fun userJson(session: Session): Map<String, Any?> {
         val u = session.user
@@ -394,7 +796,8 @@ class BackendStandIn : Dispatcher() {
             "languageSysname" to (u?.language ?: "el"), "currencySysname" to "EUR", "currencySymbol" to "€",
             "oddsRepresentation" to (u?.oddsRepresentation ?: 1), "userGroupSysname" to "DEFAULT", "timeZone" to "UTC",
             "countrySysname" to "GR", "pendingWithdraws" to (u?.withdrawals?.isNotEmpty() ?: false),
-            "showInboxIndicator" to (u?.inbox?.any { !it.isRead } ?: false),
+            "showInboxIndicator" to (u?.inbox?.any { !it.isRead } ?: false), "resetPassword" to (u?.resetPassword ?: "NoAction"),
+            "forcedTransition" to (u?.transitionPending == true && u.transitionForced),
             "walletDetails" to u?.let { mapOf("depositFunds" to it.funds, "withdrawalFunds" to it.funds) },
             "sessionId" to session.id, "virtualSessionId" to session.virtualId)
     }
@@ -404,15 +807,20 @@ class BackendStandIn : Dispatcher() {
             mapOf("currentLimit" to mapOf("value" to it, "caption" to it.toString()), "min" to 0, "max" to 100000, "applicableValue" to it)
         }
         fun kind(kind: String) = mapOf("dailyLimit" to limit(kind, "daily"), "weeklyLimit" to limit(kind, "weekly"), "monthlyLimit" to limit(kind, "monthly"))
-        return mapOf("limits" to mapOf("depositLimits" to kind("depositLimits"), "lossLimits" to kind("lossLimits"), "timeLimits" to kind("timeLimits")),
-            "userRequests" to mapOf("depositLimitsRequests" to listOf<Any>(), "lossLimitsRequests" to listOf<Any>(), "timeLimitsRequests" to listOf<Any>()))
+        fun requests(kind: String) = user.limitRequests.filter { it.kind == kind }.map {
+            mapOf("id" to it.id, "subtype" to listOf("daily", "weekly", "monthly").indexOf(it.period) + 1, "limit" to it.value, "limitRaw" to it.value.toString(),
+                "created" to iso(it.created), "actionDate" to iso(it.created + 86_400_000))
+        }
+        val limits = mapOf("depositLimits" to kind("depositLimits"), "lossLimits" to kind("lossLimits"), "timeLimits" to kind("timeLimits"))
+        return mapOf("limits" to limits, "enforcedLimits" to limits, "userRequests" to mapOf("depositLimitsRequests" to requests("depositLimits"),
+            "lossLimitsRequests" to requests("lossLimits"), "timeLimitsRequests" to requests("timeLimits")))
     }
 
     private fun slipJson(session: Session, errorType: Int = 0, message: String? = null): Map<String, Any?> {
         val items = session.slip.map { s ->
             val e = s.market.event
             mapOf("id" to s.compositeId, "compositeId" to s.compositeId, "amount" to (session.amounts[s.compositeId] ?: 0.0), "price" to s.price,
-                "priceText" to "%.2f".format(s.price), "betContextId" to e.id, "betContextTypeSysname" to "EVENT",
+                "priceText" to "%.2f".format(s.price), "betContextId" to e.id, "betContextTypeSysname" to contextType(e),
                 "betContextCaption" to "${e.home} - ${e.away}", "betTypeCaption" to s.market.caption, "outcomeCaption" to s.caption,
                 "competitionContextSysname" to e.competition.sport.sysname, "marketId" to s.market.id, "marketInstanceId" to s.market.id,
                 "isLive" to e.isLive, "isSelected" to true, "isSuspended" to !s.available)
@@ -440,8 +848,10 @@ class BackendStandIn : Dispatcher() {
         if (bets.isEmpty()) return slipJson(session, 4, "No amount")
         if (total > user.funds) return slipJson(session, 1, "Not enough funds")
         user.limits["lossLimits"]?.get("daily")?.let { if (total > it) return slipJson(session, 3, "Loss limit") }
-        user.funds -= total
-        bets.forEach { (items, amount) -> user.openBets += Bet(ids.incrementAndGet(), items, amount, System.currentTimeMillis()) }
+        bets.forEach { (items, amount) ->
+            val bet = Bet(ids.incrementAndGet(), items, amount, System.currentTimeMillis()).also { user.openBets += it }
+            walletAction(user, "BET", "Bet ${bet.id}", -amount)
+        }
         session.slip.clear(); session.amounts.clear()
         accountChanged(user, "FundsChanged")
         return slipJson(session, 0, "Bet placed") + mapOf("mode" to 3)
@@ -463,7 +873,7 @@ class BackendStandIn : Dispatcher() {
                 "cashoutAmount" to (b.cashedOut ?: cashoutOffer(b)), "cashoutReturns" to (b.cashedOut ?: cashoutOffer(b)),
                 "cashoutable" to (b.cashedOut == null), "cashouted" to (b.cashedOut != null), "cashoutButtonIsEnabled" to (b.cashedOut == null),
                 "betDefinitions" to b.items.mapIndexed { i, s ->
-                    mapOf("betContextId" to s.market.event.id, "betContextTypeSysname" to "EVENT", "marketId" to s.market.id,
+                    mapOf("betContextId" to s.market.event.id, "betContextTypeSysname" to contextType(s.market.event), "marketId" to s.market.id,
                         "marketInstanceId" to s.market.id, "placementPrice" to b.placedPrices[i], "placementPriceText" to "%.2f".format(b.placedPrices[i]),
                         "betContextCaption" to "${s.market.event.home} - ${s.market.event.away}", "betTypeCaption" to s.market.caption,
                         "predictionCaption" to s.caption, "competitionContextSysname" to s.market.event.competition.sport.sysname)
@@ -486,13 +896,54 @@ class BackendStandIn : Dispatcher() {
             })
             method == "GET" && p.size == 4 && p[0] == "marketviews" && p[1] == "location" -> location(p[2], p[3])
             method == "GET" && p.size == 5 && p[0] == "marketviews" && p[1] == "location" && p[2] == "v2" -> location(p[3], p[4])
-            method == "GET" && p.size == 4 && p[0] == "marketviews" && p[1] == "event" -> {
-                val e = events.firstOrNull { it.id.toString() == p[3] } ?: throw ServerError(404, 6210, "Market view not found")
-                eventView(e)
+            method == "GET" && p.size in 4..5 && p[0] == "marketviews" && p[1] == "event" -> eventView(event(p[3]), p.getOrNull(4))
+            method == "GET" && p.size == 3 && p[0] == "marketviews" && p[1] == "event-info" -> event(p[2]).info
+            method == "GET" && p.size == 4 && p[0] == "marketviews" && p[1] == "competition" -> {
+                val c = competitions.firstOrNull { it.id.toString() == p[3] } ?: throw ServerError(404, 6210, "Market view not found")
+                mapOf("betContextId" to (c.outright?.id ?: c.id), "marketViewId" to c.id, "path" to "${c.sport.caption}/${c.region}/${c.caption}",
+                    "pathLocations" to listOf(mapOf("caption" to c.sport.caption, "marketViewGroupId" to c.sport.id),
+                        mapOf("caption" to c.caption, "marketViewGroupId" to c.id)),
+                    "betViews" to (c.outright?.let { markets(it) } ?: listOf()))
+            }
+            method == "GET" && p.size == 4 && p[0] == "marketviews" && p[1] == "horse-racing-race2" -> race(races.firstOrNull { it.id.toString() == p[3] }
+                ?: throw ServerError(404, 6210, "Market view not found"))
+            method == "GET" && p.size == 4 && p[0] == "marketviews" && p[1] == "horse-racing-overview2" -> mapOf("days" to
+                races.filter { it.competition.sport.id.toString() == p[3] }.groupBy { it.startTime.take(10) }.map { (date, list) ->
+                    mapOf("dateStr" to date, "countries" to list.groupBy { it.competition.region }.map { (region, inRegion) ->
+                        mapOf("caption" to region, "meetings" to inRegion.groupBy { it.competition }.map { (c, rs) ->
+                            mapOf("marketViewGroupId" to c.id, "marketViewKey" to "meeting-${c.id}", "marketViewType" to "HORSE_RACING_MEETING",
+                                "caption" to c.caption, "dateStr" to date, "races" to rs.map { r ->
+                                    mapOf("betContextId" to r.id, "timeStr" to r.startTime.substring(11, 16), "runnersCount" to r.markets.first().selections.size)
+                                })
+                        })
+                    })
+                })
+            method == "GET" && p.size == 4 && p[0] == "notifications" && p[1] == "topics" -> {
+                val chosen = alertTopics["${url?.queryParameter("deviceId")}/${p[3]}"].orEmpty()
+                alertsOf(event(p[3])).map { (sys, text) -> mapOf("text" to text, "isSelected" to (sys in chosen), "sysName" to sys) }
+            }
+            method == "POST" && path == "notifications/submit" -> {
+                val e = event(json.str("betContextId"))
+                val topics = json.getAsJsonArray("topics")?.map { it.asString }.orEmpty()
+                val error = when {
+                    json.str("deviceId") == null || pushTokens[json.str("deviceId")] != json.str("token") -> "This device is not subscribed"
+                    topics.any { t -> alertsOf(e).none { it.first == t } } -> "Unknown topic"
+                    else -> null
+                }
+                if (error == null) alertTopics["${json.str("deviceId")}/${e.id}"] = topics.toMutableSet()
+                val chosen = alertTopics["${json.str("deviceId")}/${e.id}"].orEmpty()
+                mapOf("success" to (error == null), "error" to error?.let { mapOf("code" to 400, "message" to it) },
+                    "alerts" to alertsOf(e).map { (sys, text) -> mapOf("text" to text, "isSelected" to (sys in chosen), "sysName" to sys) })
             }
             else -> null
         }
     }
+
+    private fun event(id: String?) = events.firstOrNull { it.id.toString() == id } ?: throw ServerError(404, 6210, "Market view not found")
+
+    /** Alert topics a live event offers, by sport. */
+    private fun alertsOf(e: Event) = (if (e.competition.sport.sysname == "FOOT") listOf("GOAL" to "Goals", "CARD" to "Cards", "HALFTIME" to "Half time")
+        else listOf()) + listOf("FULLTIME" to "Full time")
 
     private fun captions(e: Event) = mapOf("competitor1" to e.home, "competitor2" to e.away)
 
@@ -518,25 +969,47 @@ class BackendStandIn : Dispatcher() {
             }
             topBetsGroupId.toString() -> listOf(mapOf("marketViewKey" to "$topBetsGroupId", "marketViewType" to "HIGHLIGHTS", "betViews" to
                 events.filter { !it.isLive }.groupBy { it.competition.sport }.map { (sport, list) ->
-                    mapOf("betViewKey" to sport.sysname, "items" to list.map { e ->
-                        mapOf("eventBetContextId" to e.id, "startTime" to e.startTime, "isLive" to false, "additionalCaptions" to captions(e),
-                            "competitionCaption" to e.competition.caption, "regionCaption" to e.competition.region,
-                            "regionImageId" to e.competition.id, "markets" to markets(e))
+                    mapOf("betViewKey" to sport.sysname, "items" to list.map { upcoming(it) })
+                }))
+            liveScheduleGroupId.toString() -> listOf(mapOf("marketViewKey" to "$liveScheduleGroupId", "marketViewType" to "LIVE_SCHEDULE", "betViews" to
+                events.filter { !it.isLive }.groupBy { it.competition.sport }.map { (sport, list) ->
+                    mapOf("betViewKey" to sport.sysname, "competitionContextCaption" to sport.caption, "events" to list.map { e ->
+                        mapOf("betContextId" to e.id, "startTime" to e.startTime, "startDateTime" to e.startTime, "competitionCaption" to e.competition.caption,
+                            "regionCaption" to e.competition.region, "path" to path(e), "isLive" to false, "hasBetContextInfo" to e.info.isNotEmpty(),
+                            "additionalCaptions" to captions(e), "markets" to markets(e))
                     })
                 }))
-            else -> throw ServerError(404, 6210, "Market view not found")
+            else -> sports.firstOrNull { group == "${upcomingGroupId + it.id}" }?.let { sport ->
+                listOf(mapOf("marketViewKey" to group, "marketViewType" to "UPCOMING_EVENTS", "caption" to sport.caption, "betViews" to listOf(mapOf(
+                    "betViewKey" to sport.sysname, "items" to events.filter { !it.isLive && it.competition.sport == sport }.map { upcoming(it) }))))
+            } ?: throw ServerError(404, 6210, "Market view not found")
         }
     }
 
-    private fun eventView(e: Event) = mapOf(
+    /** An event as the top-bets and upcoming lists show it. */
+    private fun upcoming(e: Event) = mapOf("eventBetContextId" to e.id, "startTime" to e.startTime, "startDateTime" to e.startTime, "isLive" to false,
+        "hasBetContextInfo" to e.info.isNotEmpty(), "additionalCaptions" to captions(e), "competitionCaption" to e.competition.caption,
+        "regionCaption" to e.competition.region, "regionImageId" to e.competition.id, "markets" to markets(e))
+
+    private fun eventView(e: Event, alias: String? = null) = mapOf(
         "marketViewId" to e.id, "marketViewKey" to "event-${e.id}", "marketViewType" to "EVENT", "betContextId" to e.id, "eventSysname" to e.competition.sport.sysname,
         "startTime" to e.startTime, "startTimeUTC" to e.startTime, "isLive" to e.isLive, "timestamp" to version,
-        "path" to "${e.competition.sport.caption}/${e.competition.region}/${e.competition.caption}", "additionalCaptions" to captions(e),
-        "marketCategories" to listOf(mapOf("sysname" to "MAIN", "caption" to "Main", "items" to listOf(mapOf(
-            "id" to 1, "type" to "MARKET", "sysname" to "MAIN", "caption" to "Main", "betViews" to e.markets.map { m ->
-                mapOf("marketId" to m.id, "marketSysname" to m.sysname, "caption" to m.caption, "isAvailable" to true,
-                    "numColumns" to m.selections.size, "betItems" to (markets(e).first { it["marketId"] == m.id }["betItems"]))
-            })))))
+        "path" to path(e), "additionalCaptions" to captions(e), "betContextInfos" to e.info, "hasNotificationList" to e.isLive,
+        "filters" to listOf(mapOf("alias" to "MAIN", "caption" to "Main", "isCurrent" to (alias == null || alias == "MAIN"))),
+        "marketCategories" to if (alias != null && alias != "MAIN") listOf() else categories(e))
+
+    /** Every market of [e] in one "MAIN" category (GroupType "Single" items). */
+    private fun categories(e: Event) = listOf(mapOf("sysname" to "MAIN", "caption" to "Main", "items" to listOf(mapOf(
+        "id" to 1, "type" to "Single", "sysname" to "MAIN", "caption" to "Main", "betViews" to e.markets.map { m ->
+            mapOf("marketId" to m.id, "marketSysname" to m.sysname, "caption" to m.caption, "isAvailable" to true,
+                "numColumns" to m.selections.size, "betItems" to (markets(e).first { it["marketId"] == m.id }["betItems"]))
+        }))))
+
+    private fun race(r: Event) = mapOf("betContextId" to r.id, "marketViewKey" to "race-${r.id}", "marketViewType" to "HORSE_RACING_RACE",
+        "startDate" to r.startTime.take(10), "startTime" to r.startTime, "startDateTime" to r.startTime, "runners" to r.markets.first().selections.size,
+        "pathLocations" to listOf(mapOf("caption" to r.competition.sport.caption, "marketViewGroupId" to r.competition.sport.id),
+            mapOf("caption" to r.competition.caption, "marketViewGroupId" to r.competition.id)),
+        "marketCategories" to categories(r))
 
     // ---------------------------------------------------------------- SignalR hubs (classic 2.x protocol)
 
@@ -616,6 +1089,7 @@ class BackendStandIn : Dispatcher() {
         signal("accountNotifications", user.profileId.toString(), type, mapOf("ProfileId" to user.profileId.toString(), "Type" to type))
 
     private fun JsonObject.str(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asString
+    private fun JsonObject.bool(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asBoolean
     private fun JsonObject.int(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asInt
     private fun JsonObject.long(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asLong
     private fun JsonObject.double(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asDouble
