@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The logger records the library's requests and lists them; the passport animation runs on a view. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +68,9 @@ class NoviLoggerTest {
             }
             assertEquals(1, records.size)
             assertEquals(200, records[0]?.responseCode)
-            assertTrue(records[0]?.url.orEmpty().endsWith("/marketviews/findtimestamps"))
+            // The default url params (lang, ...) ride in the query, since the post has a body.
+            val logged = records[0]?.url.orEmpty()
+            assertTrue(logged, logged.substringBefore('?').endsWith("/marketviews/findtimestamps"))
 
             val controller = Robolectric.buildActivity(MainLoggerActivity::class.java)
             controller.get().setTheme(R.style.AppTheme)
@@ -91,10 +94,13 @@ class NoviLoggerTest {
         listOf(R.id.iv_pp_cover, R.id.iv_pp_opened, R.id.iv_phone, R.id.iv_checkmark).forEach { id ->
             root.addView(ImageView(context).apply { this.id = id })
         }
+        // The loop restarts itself on end, and an unpaused Robolectric choreographer advances the
+        // clock on every frame request, so idle() would play it forever: frames are stepped instead.
+        ShadowChoreographer.setPaused(true)
         val animator = PassportAnimator(context)
         animator.initialize(root, true)
         animator.start()
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        repeat(125) { shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS) }
         assertTrue(animator.initialized)
         // The opened passport's four pages are added on top of the four views.
         assertEquals(8, root.childCount)
