@@ -444,16 +444,3 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
     }
     
 }
-
-/** Opens the live chat form chosen in the welcome pop-up. */
-private fun chatJobWrapper(activity: CasinoActivity) = ActivityRouter.gotoChatForm(activity)
-
-/** Opens a mail to support chosen in the welcome pop-up. */
-private fun goToEmailJobWrapper(activity: CasinoActivity) =
-    ActivityRouter.gotoSendMailPage(activity, activity.getString(R.string.support_email_link))
-
-/** Opens the KYC verification chosen in the welcome pop-up. */
-private fun kycJobWrapper(activity: CasinoActivity) = ActivityRouter.goToKyc(activity)
-
-/** Opens the deposit chosen in the welcome pop-up. */
-private fun goDepositJobWrapper(activity: CasinoActivity) = ActivityRouter.gotoDeposit(activity)

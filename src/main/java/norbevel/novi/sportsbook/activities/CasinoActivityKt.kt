@@ -8,6 +8,8 @@ import android.util.Log
 import android.webkit.CookieManager
 import android.webkit.URLUtil
 import android.webkit.WebView
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.managers.ActivityRouter
 
 /**
  * The callback runs only after session cookies and then all cookies are removed; third-party
@@ -49,3 +51,16 @@ fun setCookieManagerCookie(url: String?, cookie: String?) {
         }
     }
 }
+
+/** Opens the live chat form chosen in the welcome pop-up. */
+internal fun chatJobWrapper(activity: CasinoActivity) = ActivityRouter.gotoChatForm(activity)
+
+/** Opens a mail to support chosen in the welcome pop-up. */
+internal fun goToEmailJobWrapper(activity: CasinoActivity) =
+    ActivityRouter.gotoSendMailPage(activity, activity.getString(R.string.support_email_link))
+
+/** Opens the KYC verification chosen in the welcome pop-up. */
+internal fun kycJobWrapper(activity: CasinoActivity) = ActivityRouter.goToKyc(activity)
+
+/** Opens the deposit chosen in the welcome pop-up. */
+internal fun goDepositJobWrapper(activity: CasinoActivity) = ActivityRouter.gotoDeposit(activity)

@@ -154,7 +154,7 @@ class ShareBetsBottomSheetFragment : BottomSheetDialogFragment() {
             BetShare.BETSLIP -> {
                 binding?.hideAmountSwitch?.visibility = View.GONE
                 binding?.betStatus?.text = getString(R.string.betslip_share_title)
-                val betToShare = viewModelBetSlip.betToShare
+                val betToShare = viewModelBetSlip.getBetToShare()?.filterNotNull()
                 val fetchItem = viewModel.getBetSlipDataToFetchItem()(betToShare)
                 viewModel.shareBetslip(
                     WeakReference(this)

@@ -10,7 +10,9 @@ const val FLAVOR_STAGING = "uat"
 /**
  * Locale pair for the Greek and English (US) variants of the app.
  */
+@JvmField
 val greekLocale = Locale("el","GR")
+@JvmField
 val englishLocale = Locale.US
 
 fun getGreekLocale(): Locale = greekLocale

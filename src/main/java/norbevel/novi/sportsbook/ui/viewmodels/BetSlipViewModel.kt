@@ -83,12 +83,6 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
     var shouldShowShare: Boolean = true
         private set
 
-    /**
-     * The slip's rows as last shown, which the share sheet turns into the bets to share.
-     */
-    val betToShare: List<Any>?
-        get() = ((viewState as? ViewState.Loaded)?.result as? BetSlipResults)?.listOfBets
-
     private val expandReceipt = mutableSetOf<String>()
     private val betsSlipItems = MutableLiveData<Set<String>>()
     private val betsSlipError = MutableLiveData<UiMessage>()
