@@ -11,7 +11,8 @@ import com.google.android.gms.tasks.Tasks
  * - the fetched values, copied from the published ones by [fetch],
  * - the active values, copied from the fetched ones by [activate]; the getters read these first
  *   and then the in-app defaults ([setDefaultsAsync]).
- * A fetch within the minimum fetch interval of the last one keeps the values already fetched.
+ * A fetch within the minimum fetch interval of the last one keeps the values already fetched; a fetch
+ * before anything is published fails, as one that cannot reach the service does.
  * Tasks are the served Play services tasks, so listeners run on the main thread.
  */
 class FirebaseRemoteConfig private constructor() {
@@ -19,7 +20,7 @@ class FirebaseRemoteConfig private constructor() {
     private val lock = Any()
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
     private var defaults: Map<String, String> = emptyMap()
-    private var published: Map<String, String> = emptyMap()
+    private var published: Map<String, String>? = null
     private var fetched: Map<String, String>? = null
     private var active: Map<String, String> = emptyMap()
     private var lastFetchMillis = 0L
@@ -43,6 +44,7 @@ class FirebaseRemoteConfig private constructor() {
     /** Takes the published values unless the last fetch is younger than the minimum fetch interval. */
     fun fetch(): Task<Void?> {
         synchronized(lock) {
+            if (published == null) return Tasks.forException(IllegalStateException("no config is published"))
             val now = System.currentTimeMillis()
             val cached = fetched != null &&
                 now - lastFetchMillis < settings.minimumFetchIntervalInSeconds * 1000
@@ -69,8 +71,8 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     fun fetchAndActivate(): Task<Boolean> {
-        fetch()
-        return activate()
+        val fetch = fetch()
+        return if (fetch.isSuccessful) activate() else Tasks.forException(fetch.exception!!)
     }
 
     fun getValue(key: String): FirebaseRemoteConfigValue =
