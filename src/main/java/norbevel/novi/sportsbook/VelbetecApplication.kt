@@ -5,6 +5,9 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.velbetec.novilogger.NoviLogger
+import io.reactivex.plugins.RxJavaPlugins
+import norbevel.novi.sportsbook.managers.ErrorTracker
+import norbevel.novi.sportsbook.managers.LogTypes
 import norbevel.novi.sportsbook.storage.LocalStorage
 import norbevel.novi.sportsbook.utils.greekLocale
 import novi.norbevel.library.NoviLibrary
@@ -24,6 +27,11 @@ class VelbetecApplication : Application() {
         super.onCreate()
         // Firebase first: the library reads Crashlytics and Remote Config while it starts.
         FirebaseApp.initializeApp(this)
+
+        // Controllers end their response subjects with the server's errors, and the view models
+        // subscribe to them without an error action; the errors reach the screens through
+        // streamErrors, so here they are only reported.
+        RxJavaPlugins.setErrorHandler { ErrorTracker.send(LogTypes.ERROR, "Rx", it.cause?.message ?: it.message, it as? Exception) }
 
         LocalStorage.init(getSharedPreferences("${packageName}_preferences", MODE_PRIVATE))
 

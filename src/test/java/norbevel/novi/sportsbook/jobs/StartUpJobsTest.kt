@@ -1,6 +1,8 @@
 package norbevel.novi.sportsbook.jobs
 
 import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.BannedCountryActivity
 import norbevel.novi.sportsbook.activities.GenericErrorActivity
@@ -36,14 +38,15 @@ class StartUpJobsTest {
     }
 
     @Test
-    fun homeShowsTheBottomNavigationTabs() {
+    fun homeOpensThePageOfTheTabTapped() {
         app.launch(SplashActivity::class.java)
-        val home = app.open(app.nextScreen())
+        val home = app.open(app.nextScreen()) as HomeScreen
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        assertEquals(listOf(R.string.home_tab_live, R.string.home_tab_prelive, R.string.home_tab_coupon, R.string.home_tab_bets).map { home.getString(it) },
+            (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
 
-        val texts = app.texts(home)
-        for (tab in listOf(R.string.home_tab_live, R.string.home_tab_prelive, R.string.home_tab_coupon, R.string.home_tab_bets)) {
-            assertTrue(texts.toString(), home.getString(tab) in texts)
-        }
+        tabs.selectedItemId = R.id.livePage
+        app.waitFor("the live page") { (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController.currentDestination?.id == R.id.livePage }
     }
 
     @Test
