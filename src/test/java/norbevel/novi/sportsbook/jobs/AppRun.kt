@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.nio.channels.FileChannel
+import java.nio.file.Paths
+import java.nio.file.StandardOpenOption
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,9 +21,23 @@ import standin.BackendStandIn
  */
 class AppRun {
 
-    val backend: BackendStandIn = BackendStandIn().seed().start(8080)
+    /** One stand-in at a time may hold the port, also across test runs on this machine. */
+    private val port = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "standin-8080.lock"),
+        StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock()
 
-    fun stop() = backend.stop()
+    val backend: BackendStandIn = try {
+        BackendStandIn().seed().start(8080)
+    } catch (e: Exception) {
+        port.release()
+        port.channel().close()
+        throw e
+    }
+
+    fun stop() {
+        backend.stop()
+        port.release()
+        port.channel().close()
+    }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().get()
@@ -38,6 +55,11 @@ class AppRun {
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Forgets the screens started so far. */
+    fun clearScreens() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
     }
 
     /** Waits until the app starts another screen and returns its intent. */

@@ -57,11 +57,13 @@ class StartUpJobsTest {
 
         app.backend.forceUpdateBelow = null
         app.backend.maintenance = true
+        app.clearScreens()
         app.launch(SplashActivity::class.java)
         assertEquals(MaintenanceActivity::class.java.name, app.nextScreen().component!!.className)
 
         app.backend.maintenance = false
         app.backend.bannedCountry = "GR"
+        app.clearScreens()
         app.launch(SplashActivity::class.java)
         assertEquals(BannedCountryActivity::class.java.name, app.nextScreen().component!!.className)
     }
