@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.net.BindException
 import java.nio.channels.FileChannel
 import java.nio.file.Paths
 import java.nio.file.StandardOpenOption
@@ -26,11 +27,23 @@ class AppRun {
         StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock()
 
     val backend: BackendStandIn = try {
-        BackendStandIn().seed().start(8080)
+        listen()
     } catch (e: Exception) {
         port.release()
         port.channel().close()
         throw e
+    }
+
+    /** Waits for the port while another program (another test run) still listens on it. */
+    private fun listen(): BackendStandIn {
+        repeat(600) {
+            try {
+                return BackendStandIn().seed().start(8080)
+            } catch (e: BindException) {
+                Thread.sleep(200)
+            }
+        }
+        return BackendStandIn().seed().start(8080)
     }
 
     fun stop() {
