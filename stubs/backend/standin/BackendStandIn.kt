@@ -710,7 +710,7 @@ class BackendStandIn : Dispatcher() {
         }
         "GET api-promotions/betRadio" -> mapOf("streamingURL" to "${baseUrl}radio/stream", "zendeskChannel" to "betradio",
             "playingNowURL" to "${baseUrl}api-promotions/betRadio/playing-now", "playingNowPollingFrequencyInSec" to 30,
-            "schedule" to radioSchedule.groupBy { it.day }.map { (day, shows) -> mapOf("day" to day.name, "items" to shows.sortedBy { it.time }.map {
+            "schedule" to radioSchedule.groupBy { it.day }.map { (day, shows) -> mapOf("day" to day.name.lowercase(), "items" to shows.sortedBy { it.time }.map {
                 mapOf("time" to it.time.toString(), "title" to it.title, "description" to it.description) }) })
         "GET api-promotions/betRadio/playing-now" -> java.time.LocalDateTime.now(ZoneOffset.UTC).let { now ->
             mapOf("data" to listOfNotNull(radioSchedule.filter { it.day == now.dayOfWeek && it.time <= now.toLocalTime() }.maxByOrNull { it.time }

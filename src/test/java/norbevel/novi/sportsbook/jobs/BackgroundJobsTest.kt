@@ -1,19 +1,30 @@
 package norbevel.novi.sportsbook.jobs
 
+import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.widget.ListView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.messaging.RemoteMessage
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.VelbetecWidget
 import norbevel.novi.sportsbook.activities.HomeScreen
-import norbevel.novi.sportsbook.data_factories.WidgetService
+import norbevel.novi.sportsbook.activities.UpdateActivity
+import norbevel.novi.sportsbook.activities.betradio.BetRadioActivity
 import norbevel.novi.sportsbook.managers.DownLoadApkManager
 import norbevel.novi.sportsbook.managers.PushManager
 import norbevel.novi.sportsbook.utils.TopEventsWidgetWorker
+import norbevel.novi.sportsbook.utils.betradio.BetRadioService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,8 +34,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
-/** Jobs 53-56: push, the update download receiver, the widget and its refresh worker. */
+/** Jobs 53-58: push, the update download receiver, the widget, its refresh worker and the bet radio. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
 
@@ -37,63 +50,89 @@ class BackgroundJobsTest {
     private fun notifications() =
         shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
+    private fun push(data: Map<String, String>) =
+        Robolectric.buildService(PushManager::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app").setData(data).build())
+
     @Test
-    fun anEventPushPostsANotificationThatOpensTheEvent() {
-        val push = Robolectric.buildService(PushManager::class.java).create().get()
-        push.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("title" to "Goal", "body" to "1-0", "event_id" to "1001")).build())
+    fun anEventPushPostsANotificationWhoseTapOpensTheEvent() {
+        val event = app.backend.events.first { !it.isLive }
+        push(mapOf("title" to "Kick-off", "body" to "${event.home} - ${event.away}", "event_id" to "${event.id}"))
 
         val posted = notifications().single()
-        val opens = shadowOf(posted.contentIntent).savedIntent
-        assertEquals(HomeScreen::class.java.name, opens.component!!.className)
-        assertEquals("1001", opens.getStringExtra("event_id"))
+        assertEquals("Kick-off", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        app.open(shadowOf(posted.contentIntent).savedIntent)
+        val home = app.open(app.nextScreen()) as HomeScreen
+        val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        app.waitFor("the event page") { nav.currentDestination?.id == R.id.preLiveEvent }
+        assertEquals(event.id, nav.currentBackStackEntry!!.arguments!!.getInt("eventId"))
     }
 
     @Test
-    fun theDownloadReceiverOpensTheApkLinkInABrowser() {
-        val browser = Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE)
-        shadowOf(context.packageManager).addIntentFilterForActivity(
-            android.content.ComponentName("browser.app", "browser.app.Browser"),
-            android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https") }
-        )
-        DownLoadApkManager().onReceive(context, Intent())
+    fun theUpdatePushDownloadActionOpensTheApkLinkInABrowser() {
+        val browser = ComponentName("browser.app", "browser.app.Browser")
+        shadowOf(context.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(context.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https") })
+        push(mapOf("title" to "New version", "body" to "Update now", "data" to """{"action":"UPDATE"}"""))
+
+        val posted = notifications().single()
+        assertEquals(UpdateActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
+        val download = shadowOf(posted.actions.single().actionIntent).savedIntent
+        assertEquals(DownLoadApkManager::class.java.name, download.component!!.className)
+        DownLoadApkManager().onReceive(context, download)
 
         val opened = app.nextScreen()
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertTrue(opened.data.toString().endsWith(".apk"))
-        assertEquals(browser.categories, opened.categories)
+        assertEquals(browser, opened.component)
+        assertTrue(opened.data.toString(), opened.data.toString().endsWith(".apk"))
+        assertTrue(notifications().isEmpty())
     }
 
-    /** Runs the worker against the stand-in and returns the "TopEvents" JSON it broadcast. */
-    private fun topEventsBroadcast(): String {
+    /** Runs the worker against the stand-in and returns the broadcast it sends the widget. */
+    private fun workerBroadcast(): Intent {
         val work = TestListenableWorkerBuilder<TopEventsWidgetWorker>(context).build().startWork()
         app.waitFor("the worker") { work.isDone }
         assertEquals(ListenableWorker.Result.success(), work.get())
-        val sent = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
+        return shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
             .last { it.component?.className == VelbetecWidget::class.java.name }
-        return sent.getBundleExtra("bundle")!!.getString("TopEvents")!!
     }
 
     @Test
     fun theWorkerSendsTheTopEventsToTheWidget() {
-        val json = topEventsBroadcast()
-        val event = app.backend.events.first { !it.isLive }
-        assertTrue(json, json.contains(event.home))
+        val json = workerBroadcast().getBundleExtra("bundle")!!.getString("TopEvents")!!
+        app.backend.events.filter { !it.isLive }.forEach { assertTrue(json, json.contains(it.home)) }
     }
 
     @Test
-    fun theWidgetListsTheEventsItIsSent() {
+    fun thePlacedWidgetSchedulesItsWorkerAndListsTheEventsItSends() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
         val widgets = shadowOf(AppWidgetManager.getInstance(context))
         val id = widgets.createWidget(VelbetecWidget::class.java, R.layout.velbetec_widget)
-        val broadcast = Intent(context, VelbetecWidget::class.java).putExtra("bundle", android.os.Bundle().apply {
-            putString("TopEvents", topEventsBroadcast())
-        })
-        VelbetecWidget().onReceive(context, broadcast)
+        val scheduled = WorkManager.getInstance(context).getWorkInfosForUniqueWork("velbetec_top_events_widget").get()
+        assertEquals(WorkInfo.State.ENQUEUED, scheduled.single().state)
 
-        val service = Robolectric.buildService(WidgetService::class.java).create().get()
-        val adapterIntent = Intent(context, WidgetService::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
-            .putExtra("bundle", broadcast.getBundleExtra("bundle"))
-        val rows = service.onGetViewFactory(adapterIntent).apply { onCreate() }
-        assertTrue(rows.count > 0)
-        rows.getViewAt(0)
+        // Views built afresh under a widget host, as a launcher does, so the list gets its adapter.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true)
+        VelbetecWidget().onReceive(context, workerBroadcast())
+
+        val list = widgets.getViewFor(id).findViewById<ListView>(R.id.widgetListView)
+        val first = app.backend.events.first { !it.isLive }
+        val row = app.texts(list.adapter.getView(0, null, list))
+        assertTrue(row.toString(), row.containsAll(listOf(first.home, first.away)))
+    }
+
+    @Test
+    fun theRadioPlaysTheStreamInItsService() {
+        val service = Robolectric.buildService(BetRadioService::class.java).create().get()
+        shadowOf(context as Application).setComponentNameAndServiceForBindService(
+            ComponentName(context, BetRadioService::class.java), service.onBind(Intent()))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${app.backend.baseUrl}radio/stream"), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val screen = app.launch(BetRadioActivity::class.java)
+        app.waitFor("the radio info") { screen.viewModel.betRadioInfo != null }
+
+        screen.findViewById<android.view.View>(R.id.toggleImageView).performClick()
+        val playing = shadowOf(service).lastForegroundNotification
+        assertTrue(playing != null)
+        assertEquals("pause", playing!!.actions.first().title.toString())
     }
 }
