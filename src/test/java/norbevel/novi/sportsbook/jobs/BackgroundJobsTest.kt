@@ -8,6 +8,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
+import android.view.WindowManager
 import android.widget.ListView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.ListenableWorker
@@ -18,6 +20,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.messaging.RemoteMessage
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.VelbetecWidget
+import norbevel.novi.sportsbook.activities.GenericErrorActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.UpdateActivity
 import norbevel.novi.sportsbook.activities.betradio.BetRadioActivity
@@ -25,8 +28,11 @@ import norbevel.novi.sportsbook.managers.DownLoadApkManager
 import norbevel.novi.sportsbook.managers.PushManager
 import norbevel.novi.sportsbook.utils.TopEventsWidgetWorker
 import norbevel.novi.sportsbook.utils.betradio.BetRadioService
+import norbevel.novi.sportsbook.utils.betradio.PlayerState
+import norbevel.novi.sportsbook.utils.pictureinpictureview.PipService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +41,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.util.DataSource
 
-/** Jobs 53-58: push, the update download receiver, the widget, its refresh worker and the bet radio. */
+/** Jobs 53-58: push, the update download receiver, the widget, its refresh worker, the bet radio and the PiP overlay. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
 
@@ -130,9 +139,25 @@ class BackgroundJobsTest {
         val screen = app.launch(BetRadioActivity::class.java)
         app.waitFor("the radio info") { screen.viewModel.betRadioInfo != null }
 
-        screen.findViewById<android.view.View>(R.id.toggleImageView).performClick()
-        val playing = shadowOf(service).lastForegroundNotification
-        assertTrue(playing != null)
-        assertEquals("pause", playing!!.actions.first().title.toString())
+        screen.findViewById<View>(R.id.toggleImageView).performClick()
+        assertEquals(PlayerState.PLAYING, service.playerStateObserved.value)
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+    }
+
+    @Test
+    fun thePipServiceMovesTheViewItIsHandedIntoAFloatingWindow() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val service = Robolectric.buildService(PipService::class.java).create().startCommand(0, 1).get()
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        assertTrue(shadowOf(context as Application).broadcastIntents.any { it.action == PipService.PIP_SERVICE_STARTED_ACTION })
+
+        val screen = app.launch(GenericErrorActivity::class.java)
+        val player = screen.findViewById<View>(R.id.errorOkBtn)
+        service.setView(player)
+        service.setStatusBarHeight(screen.window)
+        service.initPip(screen.window)
+        app.waitFor("the view in the floating window") { player.parent != null && player.parent === service.pipView }
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).views
+        assertTrue(windows.contains(service.pipView))
     }
 }
