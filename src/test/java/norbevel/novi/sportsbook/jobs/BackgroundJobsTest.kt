@@ -78,6 +78,16 @@ class BackgroundJobsTest {
     }
 
     @Test
+    fun aPushWithoutDataOrWithAnotherActionPostsNothingAndAPlainOneOpensHome() {
+        push(emptyMap())
+        push(mapOf("title" to "Notice", "body" to "Read this", "data" to """{"action":"OTHER"}"""))
+        assertTrue(notifications().isEmpty())
+
+        push(mapOf("title" to "Notice", "body" to "Read this"))
+        assertEquals(HomeScreen::class.java.name, shadowOf(notifications().single().contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test
     fun theUpdatePushDownloadActionOpensTheApkLinkInABrowser() {
         val browser = ComponentName("browser.app", "browser.app.Browser")
         shadowOf(context.packageManager).addActivityIfNotPresent(browser)
