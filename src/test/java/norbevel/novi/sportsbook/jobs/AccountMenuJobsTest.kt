@@ -1,0 +1,186 @@
+package norbevel.novi.sportsbook.jobs
+
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import norbevel.novi.compose_arch_module.ViewState
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.LoginActivity
+import norbevel.novi.sportsbook.activities.UserMenuActivity
+import norbevel.novi.sportsbook.compose_pipelines.TermsAndConditionsPipelines
+import norbevel.novi.sportsbook.compose_pipelines.cancelWithdraw.CancelWithdrawAccountPipelines
+import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
+import norbevel.novi.sportsbook.fragments.compose.user_menu.CasinoHistoryAccountFragment
+import norbevel.novi.sportsbook.fragments.compose.user_menu.TransactionHistoryAccountFragment
+import norbevel.novi.sportsbook.fragments.compose.user_menu.cancelWithdraw.CancelWithdrawAccountFragment
+import norbevel.novi.sportsbook.fragments.limits.LimitBottomSheetFragment
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.models.account_menu.CasinoHistoryAccountViewFactoryModel
+import norbevel.novi.sportsbook.models.account_menu.TransactionHistoryAccountViewFactoryModel
+import norbevel.novi.sportsbook.models.account_menu.cancelWithdraw.CancelWithdrawAccountViewFactoryModel
+import norbevel.novi.sportsbook.ui.viewmodels.LimitsViewModel
+import norbevel.novi.sportsbook.ui.viewmodels.TermsAndConditionsViewModel.TypeOfButtonClicked
+import norbevel.novi.sportsbook.ui.viewmodels.account_menu.CasinoHistoryAccountViewModel
+import norbevel.novi.sportsbook.ui.viewmodels.account_menu.TransactionHistoryAccountViewModel
+import norbevel.novi.sportsbook.ui.viewmodels.account_menu.cancelWithdraw.CancelWithdrawAccountViewModel
+import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
+import norbevel.novi.sportsbook.ui.viewmodels.limits.LimitViewModelSubmit
+import norbevel.novi.sportsbook.ui.views.LoadingButton
+import norbevel.novi.sportsbook.utils.jobScheduler.VelbetecJob
+import novi.norbevel.library.JobManager.FairJobScheduler
+import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.account.models.limits.LimitFrequency
+import novi.norbevel.library.account.models.limits.LimitTypes
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 14-25 of the account menu: the hub's tabs, withdrawals, histories, limits, terms. */
+@RunWith(RobolectricTestRunner::class)
+class AccountMenuJobsTest {
+
+    private val app = AppRun()
+    private val anna = app.backend.addUser("anna", "secret", "Anna", 50.0)
+
+    @After
+    fun stop() = app.stop()
+
+    /** Logs in on the login screen, as the user does; returns the screen the next step starts from. */
+    private fun logIn(): LoginActivity {
+        val login = app.launch(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
+        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
+        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
+        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
+        app.waitFor("the login") {
+            app.backend.sessions.values.any { it.user === anna } && NoviAccountStorage.shared.userSession?.isAuthenticated == true
+        }
+        return login
+    }
+
+    /** Opens the account hub on [tab] as ActivityRouter.gotoAccount does from the app's menus. */
+    private fun openAccount(from: FragmentActivity, tab: MenuFragmentTypes): UserMenuActivity {
+        ActivityRouter.gotoAccount(from, tab)
+        var next: Intent? = null
+        app.waitFor("the account screen") {  // screens the login started on the way are passed over
+            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            next?.component?.className == UserMenuActivity::class.java.name
+        }
+        return app.open(next!!) as UserMenuActivity
+    }
+
+    private inline fun <reified F : Fragment> FragmentActivity.page(): F {
+        var page: F? = null
+        app.waitFor("the ${F::class.simpleName} page") {
+            page = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
+            page != null
+        }
+        return page!!
+    }
+
+    /** Queues a popup as the screens do; the queue is one for the process, so jobs left by earlier tests go first. */
+    private fun queue(job: VelbetecJob) = FairJobScheduler.shared.run { clearAllJobs(); insertJob(job); fireJobs() }
+
+    /** The view model the screen made for itself (Koin keeps it in the owner's store). */
+    private inline fun <reified V : ViewModel> ViewModelStoreOwner.model(): V = ViewModelProvider(this)[V::class.java]
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <M> loaded(state: ViewState<*>): M? = (state as? ViewState.Loaded<*>)?.result as M?
+
+    @Test
+    fun theAccountHubOpensOnTheTabAsked() {
+        val menu = openAccount(logIn(), MenuFragmentTypes.TransactionHistory)
+        val tabs = menu.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf(R.string.account_menu_user_settings, R.string.account_menu_deposit, R.string.account_menu_quick_withdrawal,
+            R.string.account_menu_quick_withdrawal_cancellation, R.string.kyc_title, R.string.account_menu_quick_transaction_history,
+            R.string.account_menu_casino_history).map { menu.getString(it) },
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(5, menu.findViewById<ViewPager2>(R.id.pager).currentItem)
+        menu.page<TransactionHistoryAccountFragment>()
+    }
+
+    @Test
+    fun limitsChosenInThePopupReachTheAccount() {
+        val menu = openAccount(logIn(), MenuFragmentTypes.AccountDetails)
+        var closed = false
+        queue(LimitBottomSheetFragment.showAsJob(menu, { closed = true }, 1500, 1099))
+        app.waitFor("the limits popup") { menu.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment")?.isResumed == true }
+        val limits = menu.model<LimitsViewModel>()
+        app.waitFor("the limit rows") { limits.viewState is norbevel.novi.sportsbook.base.ViewState.Loaded }
+
+        limits.setSubmittedLimit(LimitViewModelSubmit(LimitTypes.DepositLimits, LimitFrequency.Monthly, 500))
+        limits.submitTapped().invoke(Unit)
+        app.waitFor("the limit saved") { closed }
+        assertEquals(500, anna.limits["depositLimits"]?.get("monthly"))
+    }
+
+    @Test
+    fun aPendingWithdrawalIsCancelledFromItsTab() {
+        app.backend.addWithdrawal(anna, "Card", 20.0)
+        val menu = openAccount(logIn(), MenuFragmentTypes.WithdrawalCancellation)
+        val screen = menu.page<CancelWithdrawAccountFragment>().model<CancelWithdrawAccountViewModel>()
+        fun shown() = loaded<CancelWithdrawAccountViewFactoryModel>(screen.viewState.value)?.listOfWithdraws?.value
+        app.waitFor("the pending withdrawal") { !shown().isNullOrEmpty() }
+
+        // the row's cancel button posts the withdrawal's id
+        GlobalContext.get().get<CancelWithdrawAccountPipelines>().cancelButton.postValue(anna.withdrawals.single().id)
+        app.waitFor("the cancellation") { anna.withdrawals.isEmpty() }
+        assertEquals(50.0, anna.funds, 0.001)
+    }
+
+    @Test
+    fun theTransactionHistoryListsTheWallet() {
+        app.backend.addCasinoRound(anna, "Roulette", 5.0, 8.0)
+        app.backend.addWithdrawal(anna, "Card", 10.0)
+        val menu = openAccount(logIn(), MenuFragmentTypes.TransactionHistory)
+        val screen = menu.page<TransactionHistoryAccountFragment>().model<TransactionHistoryAccountViewModel>()
+        app.waitFor("the wallet actions") {
+            loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)?.accountListModel?.listItemsCount?.value == 2
+        }
+        assertTrue(loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)!!.accountListModel.listOfCasinoHistory.value.isNotEmpty())
+    }
+
+    /** Shows the terms dialog as CasinoActivity does (a queued job) and presses [button]. */
+    private fun answerTheTerms(button: TypeOfButtonClicked): UserMenuActivity {
+        val menu = openAccount(logIn(), MenuFragmentTypes.AccountDetails)
+        queue(TermsAndConditionsFragment.show(menu))
+        menu.page<TermsAndConditionsFragment>()
+        MainScope().launch { GlobalContext.get().get<TermsAndConditionsPipelines>().termsClicked.emit(button) }
+        app.waitFor("the dialog to close") { menu.supportFragmentManager.findFragmentByTag("TermsAndConditionsFragment") == null }
+        return menu
+    }
+
+    @Test
+    fun acceptingTheTermsIsRecorded() {
+        answerTheTerms(TypeOfButtonClicked.Accept)
+        assertEquals(app.backend.terms.size, anna.termsAccepted)
+    }
+
+
+
+    @Test
+    fun theCasinoHistoryListsTheRoundsPlayed() {
+        app.backend.addCasinoRound(anna, "Roulette", 5.0, 8.0)
+        val menu = openAccount(logIn(), MenuFragmentTypes.CasinoHistory)
+        val screen = menu.page<CasinoHistoryAccountFragment>().model<CasinoHistoryAccountViewModel>()
+        app.waitFor("the casino rounds") {
+            loaded<CasinoHistoryAccountViewFactoryModel>(screen.viewState.value)?.accountListModel?.listItemsCount?.value == 1
+        }
+    }
+
+}
