@@ -52,7 +52,10 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     private val renderObserver = Observer<ViewState> { render(it) }
 
-    private val userObserver = Observer<Response<GenericUserModel>> { updateFunds() }
+    // A logout posts null on the user stream: the lambda takes a nullable value, so that the
+    // observer passed as the stream's type doesn't check it.
+    @Suppress("UNCHECKED_CAST")
+    private val userObserver = Observer<Response<GenericUserModel>?> { updateFunds() } as Observer<Response<GenericUserModel>>
 
     private val fundsObserver = Observer<Boolean> { updateFunds() }
 
