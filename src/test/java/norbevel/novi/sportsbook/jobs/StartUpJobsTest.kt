@@ -1,23 +1,31 @@
 package norbevel.novi.sportsbook.jobs
 
 import android.content.Intent
+import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.analytics.FirebaseAnalytics
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.BannedCountryActivity
 import norbevel.novi.sportsbook.activities.GenericErrorActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.MaintenanceActivity
+import norbevel.novi.sportsbook.activities.RegistrationActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.activities.UpdateActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Jobs 1-6: the start from the splash screen, the home shell and the gatekeeping screens. */
+/**
+ * Jobs 1-6: the start from the splash screen, the home shell and the gatekeeping screens; 60: deep
+ * links; 61: analytics.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartUpJobsTest {
 
@@ -77,5 +85,25 @@ class StartUpJobsTest {
         val screen = app.launch(GenericErrorActivity::class.java)
         screen.findViewById<android.view.View>(R.id.errorOkBtn).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aDeepLinkOpensItsPage() {
+        app.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/live-stoixima")))
+        val next = app.nextScreen()
+        assertEquals("https://www.example.com/live-stoixima", next.getStringExtra(HomeScreen.DEEP_LINK_URL))
+
+        val home = app.open(next) as HomeScreen
+        val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        app.waitFor("the live page") { nav.currentDestination?.id == R.id.livePage }
+    }
+
+    @Test
+    fun registrationStartIsLoggedToAnalytics() {
+        val analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+        val before = analytics.loggedEvents.count { it.first == "registration_start" }
+        app.launch(RegistrationActivity::class.java)
+        app.waitFor("the analytics event") { analytics.loggedEvents.count { it.first == "registration_start" } > before }
+        assertFalse(analytics.loggedEvents.last { it.first == "registration_start" }.second!!.getString("timeStamp").isNullOrEmpty())
     }
 }
