@@ -13,6 +13,8 @@ import norbevel.novi.sportsbook.fragments.SingleButtonType
  * @property extraInfo   extra text, the part of it that is a link, and what the link does;
  * @property hasSpanned  a format string resource and the terms and privacy label resources
  *                       filled into it.
+ * @property hasCheckbox the agreement checkbox that enables the second button; by default a sheet
+ *                       with terms to accept ([hasSpanned]) has it.
  */
 data class BottomMessageModel(
     val hasIcon: Boolean? = null,
@@ -23,7 +25,7 @@ data class BottomMessageModel(
     val extraInfo: Triple<SpannableString?, String?, ((Unit) -> Unit)?>? = null,
     val hasSpanned: Pair<Int, Pair<Int, Int>>? = null,
     val collapsedAction: ((Unit) -> Unit)? = null,
-    val hasCheckbox: Boolean? = null,
+    val hasCheckbox: Boolean? = hasSpanned != null,
     val singleButtonType: SingleButtonType = SingleButtonType.NORMAL
 ) {
     /**
