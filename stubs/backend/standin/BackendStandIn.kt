@@ -793,7 +793,8 @@ class BackendStandIn : Dispatcher() {
         return mapOf(
             "isAuthenticated" to (u != null), "profileId" to (u?.profileId ?: -1), "username" to (u?.username ?: ""),
             "firstName" to (u?.firstName ?: ""), "email" to (u?.email ?: ""), "funds" to (u?.funds ?: 0.0),
-            "languageSysname" to (u?.language ?: "el"), "currencySysname" to "EUR", "currencySymbol" to "€",
+            // the session's language is a language-region tag (the app makes its locale of it)
+            "languageSysname" to if (u?.language == "en") "en-GB" else "el-GR", "currencySysname" to "EUR", "currencySymbol" to "€",
             "oddsRepresentation" to (u?.oddsRepresentation ?: 1), "userGroupSysname" to "DEFAULT", "timeZone" to "UTC",
             "countrySysname" to "GR", "pendingWithdraws" to (u?.withdrawals?.isNotEmpty() ?: false),
             "showInboxIndicator" to (u?.inbox?.any { !it.isRead } ?: false), "resetPassword" to (u?.resetPassword ?: "NoAction"),

@@ -141,7 +141,7 @@ class ZendeskFormActivity : BaseZenDeskActivity(){
             // Position 0 is the placeholder row inserted at index 0 of the adapter, so it maps to
             // null and every later row shifts down by one. For example, row 3 becomes department
             // index 2.
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) { selectedDepartment = if (position == 0) null else position - 1 }
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) { selectedDepartment = if (position == 0) null else position - 1 }
             override fun onNothingSelected(parent: AdapterView<*>) {}
         }
 

@@ -1,0 +1,217 @@
+package norbevel.novi.sportsbook.jobs
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.navigation.fragment.NavHostFragment
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.CasinoActivity
+import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.activities.MaintenanceActivity
+import norbevel.novi.sportsbook.activities.NovileagueWebActivity
+import norbevel.novi.sportsbook.activities.SplashActivity
+import norbevel.novi.sportsbook.activities.WebViewActivity
+import android.os.Looper
+import novi.norbevel.library.sportsbook.SportBookStorage
+import novi.norbevel.library.account.response.ChatDepartmentsResponse
+import java.time.Duration
+import norbevel.novi.sportsbook.activities.betradio.BetRadioActivity
+import norbevel.novi.sportsbook.activities.zendesk.ZenDeskChatActivity
+import norbevel.novi.sportsbook.activities.zendesk.ZendeskFormActivity
+import norbevel.novi.sportsbook.fragments.MainWebviewFragment
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.managers.SocialMediaManager
+import norbevel.novi.sportsbook.models.casino.CasinoNavigationTabs
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import zendesk.chat.Account
+import zendesk.chat.Chat
+import zendesk.chat.ChatLog
+import zendesk.chat.Department
+
+/** Jobs 42-51: casino, web pages and actions, NoviLeague, promotions, bet radio, support chat, contact. */
+@RunWith(RobolectricTestRunner::class)
+class WebJobsTest {
+
+    private val app = AppRun()
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = app.stop()
+
+    /** Starts the app from the splash screen and returns the home screen it opens. */
+    private fun home(): HomeScreen {
+        app.launch(SplashActivity::class.java)
+        val home = app.open(app.nextScreen()) as HomeScreen
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        return home
+    }
+
+    private fun loaded(activity: Activity, id: Int): String? = shadowOf(activity.findViewById<WebView>(id)).lastLoadedUrl
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun screen(intent: Intent) = intent.component!!.className
+
+    // 43
+
+    @Test
+    fun aWebPageOpensInTheWebViewScreen() {
+        val url = "${app.backend.baseUrl}web/promotions"
+        ActivityRouter.gotoWebViewScreen(home(), url)
+
+        val intent = app.nextScreen()
+        assertEquals(WebViewActivity::class.java.name, screen(intent))
+        assertEquals(url, loaded(app.open(intent), R.id.webview))
+    }
+
+    @Test
+    fun aWebLinkInTheHomeShellOpensTheWebFragment() {
+        val home = home()
+        val url = "${app.backend.baseUrl}web/virtuals"
+        ActivityRouter.gotoWebFragmentScreen(home, url)
+
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        app.waitFor("the web fragment") { host.navController.currentDestination?.id == R.id.webFragment }
+        val page = host.childFragmentManager.primaryNavigationFragment as MainWebviewFragment
+        assertEquals(url, shadowOf(page.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+
+    // 42
+
+    @Test
+    fun theCasinoOpensTheTabAskedFor() {
+        val home = home()
+        ActivityRouter.goToCasino(home, CasinoNavigationTabs.liveCasino)
+
+        val intent = app.nextScreen()
+        assertEquals(CasinoActivity::class.java.name, screen(intent))
+        val casino = app.open(intent)
+        assertEquals("${app.backend.baseUrl}web/live-casino", loaded(casino, R.id.casinoWebView))
+    }
+
+    // 44
+
+    @Test
+    fun noviLeagueOpensTheLeaguePageForAGuest() {
+        ActivityRouter.gotToNovileague(home())
+
+        val intent = app.nextScreen()
+        assertEquals(NovileagueWebActivity::class.java.name, screen(intent))
+        assertEquals("https://league-gr.bookmaker.example/", loaded(app.open(intent), R.id.webview))
+    }
+
+    // 47
+
+    @Test
+    fun betRadioShowsTheSchedule() {
+        ActivityRouter.goToBetRadio(home())
+
+        val intent = app.nextScreen()
+        assertEquals(BetRadioActivity::class.java.name, screen(intent))
+        val radio = app.open(intent)
+        app.waitFor("the schedule") { "Morning kick-off" in app.texts(radio) }
+    }
+
+    // 48
+
+    @Test
+    fun theChatFormStartsAChatWithTheDepartmentChosen() {
+        Chat.init(context, "YOUR_ZENDESK_ACCOUNT_KEY")
+        Chat.providers()!!.accountProvider().setAccount(Account(listOf(Department(7, "Sports"))))
+        val home = home()
+        // the departments the remote config includes in the form (key "included_chat_departments")
+        SportBookStorage.shared.chatDepartments = ChatDepartmentsResponse(listOf(ChatDepartmentsResponse.ChatDepartment("7")))
+        ActivityRouter.gotoChatForm(home)
+
+        val intent = app.nextScreen()
+        assertEquals(ZendeskFormActivity::class.java.name, screen(intent))
+        val form = app.open(intent)
+        val departments = form.findViewById<Spinner>(R.id.departmentSP)
+        app.waitFor("the departments") { departments.adapter?.count == 2 }
+        val root = form.window.decorView
+        layOut(root)
+        form.findViewById<EditText>(R.id.emailField).setText("guest@mail.test")
+        form.findViewById<EditText>(R.id.userNameField).setText("guest")
+        departments.setSelection(1)
+        layOut(root)
+        app.waitFor("the selection") { departments.selectedItemPosition == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        form.findViewById<View>(R.id.chatBtn).performClick()
+
+        val chatIntent = app.nextScreen()
+        assertEquals(ZenDeskChatActivity::class.java.name, screen(chatIntent))
+        assertEquals("Visitor-guest@mail.test", chatIntent.getStringExtra("email"))
+        val chat = app.open(chatIntent)
+        chat.findViewById<EditText>(R.id.chatInput).setText("Where is my payout?")
+        chat.findViewById<View>(R.id.chatSendBtn).performClick()
+
+        val provider = Chat.providers()!!
+        assertEquals("Sports", provider.chatProvider().department)
+        assertEquals("Visitor-guest", provider.profileProvider().visitorName)
+        app.waitFor("the message in the chat") {
+            app.texts(chat).contains("Where is my payout?")
+        }
+    }
+
+    // 51
+
+    @Test
+    fun contactLinksStartTheMailDialerAndSkypeApps() {
+        val pm = shadowOf(context.packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = "com.skype.raider"; applicationInfo = ApplicationInfo().apply { packageName = "com.skype.raider" } })
+        val skype = ComponentName("com.skype.raider", "com.skype.raider.Main")
+        pm.addActivityIfNotPresent(skype)
+        pm.addIntentFilterForActivity(skype, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+
+        app.backend.maintenance = true
+        app.launch(SplashActivity::class.java)
+        val maintenance = app.open(app.nextScreen())
+        assertEquals(MaintenanceActivity::class.java.name, maintenance.javaClass.name)
+
+        maintenance.findViewById<View>(R.id.maintenance_support).performClick()
+        val mail = app.nextScreen()
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:", mail.data.toString())
+        assertArrayEquals(arrayOf("support@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
+
+        maintenance.findViewById<View>(R.id.maintenance_skype).performClick()
+        val call = app.nextScreen()
+        assertEquals(Intent.ACTION_VIEW, call.action)
+        assertEquals("skype:support.example?call", call.data.toString())
+
+        ActivityRouter.gotoMakeCall(maintenance as androidx.fragment.app.FragmentActivity, "+302100000000")
+        val dial = app.nextScreen()
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+302100000000", dial.data.toString())
+    }
+
+    @Test
+    fun contactLinksWithoutTheirAppsFallBack() {
+        val home = home()
+        ActivityRouter.gotoSkypePage(home, "support.example")
+        assertEquals("market://details?id=com.skype.raider", app.nextScreen().data.toString())
+
+        SocialMediaManager.handleFacebookClick(home)
+        val page = app.nextScreen()
+        assertEquals(WebViewActivity::class.java.name, screen(page))
+        assertEquals(home.getString(R.string.social_facebook), page.getStringExtra(WebViewActivity.ARG_URL))
+    }
+}
