@@ -9,20 +9,26 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
 import android.webkit.WebView
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.navigation.fragment.NavHostFragment
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.CasinoActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.MaintenanceActivity
 import norbevel.novi.sportsbook.activities.NovileagueWebActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
+import norbevel.novi.sportsbook.activities.WebActionActivity
 import norbevel.novi.sportsbook.activities.WebViewActivity
+import norbevel.novi.sportsbook.activities.betradio.BetRadioChatActivity
+import norbevel.novi.sportsbook.models.enums.WebViewActionName
 import android.os.Looper
 import novi.norbevel.library.sportsbook.SportBookStorage
 import novi.norbevel.library.account.response.ChatDepartmentsResponse
 import java.time.Duration
+import norbevel.novi.sportsbook.ui.views.LoadingButton
 import norbevel.novi.sportsbook.activities.betradio.BetRadioActivity
 import norbevel.novi.sportsbook.activities.zendesk.ZenDeskChatActivity
 import norbevel.novi.sportsbook.activities.zendesk.ZendeskFormActivity
@@ -48,6 +54,7 @@ import zendesk.chat.Department
 class WebJobsTest {
 
     private val app = AppRun()
+    private val anna = app.backend.addUser("anna", "secret", "Anna", 50.0)
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
     @After
@@ -60,6 +67,19 @@ class WebJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         return home
     }
+
+    /** Logs in on the login screen, as the user does, and waits until the stand-in's session is anna's. */
+    private fun logIn() {
+        val login = app.launch(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
+        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
+        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
+        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
+        app.waitFor("the login") { session() != null }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
+
+    private fun session() = app.backend.sessions.values.firstOrNull { it.user === anna }
 
     private fun loaded(activity: Activity, id: Int): String? = shadowOf(activity.findViewById<WebView>(id)).lastLoadedUrl
 
@@ -107,6 +127,23 @@ class WebJobsTest {
         assertEquals("${app.backend.baseUrl}web/live-casino", loaded(casino, R.id.casinoWebView))
     }
 
+    @Test
+    fun aCasinoGameAsksAGuestToLogInThenOpensWithTheSessionAccessToken() {
+        ActivityRouter.goToCasinoGame(home(), "game/7?token=")
+        val casino = app.open(app.nextScreen()) as CasinoActivity
+
+        app.waitFor("the login dialog") { casino.supportFragmentManager.findFragmentByTag("LoginDialog")?.view != null }
+        val login = casino.supportFragmentManager.findFragmentByTag("LoginDialog")!!.requireView()
+        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
+        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
+        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
+        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
+
+        val game = app.nextScreen()
+        assertEquals(Intent.ACTION_VIEW, game.action)
+        assertEquals("game/7?token=${session()!!.accessToken}", game.data.toString())
+    }
+
     // 44
 
     @Test
@@ -116,6 +153,21 @@ class WebJobsTest {
         val intent = app.nextScreen()
         assertEquals(NovileagueWebActivity::class.java.name, screen(intent))
         assertEquals("https://league-gr.bookmaker.example/", loaded(app.open(intent), R.id.webview))
+    }
+
+    // 46
+
+    @Test
+    fun theGiftWheelOpensThePromotionPageOfTheSession() {
+        val home = home()
+        logIn()
+        ActivityRouter.gotoWebViewActionScreen(home, WebViewActionName.GIFTWHEEL.action)
+
+        val intent = app.nextScreen()
+        assertEquals(WebActionActivity::class.java.name, screen(intent))
+        val page = app.open(intent)
+        val url = "${app.backend.baseUrl}web/promotions/giftwheel/Sportsbook?token=${session()!!.accessToken}"
+        app.waitFor("the gift wheel page") { loaded(page, R.id.webview) == url }
     }
 
     // 47
@@ -128,6 +180,23 @@ class WebJobsTest {
         assertEquals(BetRadioActivity::class.java.name, screen(intent))
         val radio = app.open(intent)
         app.waitFor("the schedule") { "Morning kick-off" in app.texts(radio) }
+    }
+
+    // 49
+
+    @Test
+    fun theBetRadioChatOpensOnTheRadioChannelForTheUser() {
+        val home = home()
+        logIn()
+        ActivityRouter.goToBetRadio(home)
+        val radio = app.open(app.nextScreen())
+        app.waitFor("the schedule") { "Morning kick-off" in app.texts(radio) }
+        radio.findViewById<View>(R.id.radioChatTextView).performClick()
+
+        val intent = app.nextScreen()
+        assertEquals(BetRadioChatActivity::class.java.name, screen(intent))
+        assertEquals("betradio", intent.getStringExtra("department"))
+        assertEquals("anna@mail.test", intent.getStringExtra("email"))
     }
 
     // 48

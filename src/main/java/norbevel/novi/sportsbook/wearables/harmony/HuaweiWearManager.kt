@@ -46,8 +46,9 @@ class HuaweiWearManager(private val app: Application) {
 
         deviceClient.bondedDevices
             .addOnSuccessListener {
-                numberOFRetries = 0
                 connectedDevices = handleDevices(it)
+                // The retries start again only once a device is connected, so send's retry limit holds
+                if (connectedDevices.isNotEmpty()) numberOFRetries = 0
                 p2pClient = HiWear.getP2pClient(app).apply {
                     setPeerPkgName(peerPkgName)
                     // The fingerprint is prefixed with the peer package name and an underscore.
