@@ -79,6 +79,8 @@ class BackendStandIn : Dispatcher() {
         /** Gatekeeping per user, set by a test: a locked account (6010) or an inactive, self-excluded one (6000). */
         @Volatile var locked = false
         @Volatile var inactive = false
+        /** Whether the site lets the user bet (a verified account); the bet slip asks to verify otherwise. */
+        var bettingAllowed = true
         var oddsRepresentation = 1
         var language = "el"
     }
@@ -89,7 +91,7 @@ class BackendStandIn : Dispatcher() {
     class WalletAction(val id: Int, val type: String, val description: String, val amount: Double, val at: Long)
     class CasinoRound(val id: Int, val game: String, val cost: Double, val returns: Double, val at: Long)
     class RadioShow(val day: DayOfWeek, val time: LocalTime, val title: String, val description: String)
-    class Bet(val id: Int, val items: List<Selection>, val amount: Double, val placedAt: Long) {
+    class Bet(val id: Int, val items: List<Selection>, var amount: Double, val placedAt: Long) {
         /** Prices when placed; the selections' prices move on. */
         val placedPrices = items.map { it.price }
         val price = placedPrices.fold(1.0) { p, q -> p * q }
@@ -261,6 +263,14 @@ class BackendStandIn : Dispatcher() {
     private fun walletAction(user: User, type: String, description: String, amount: Double) {
         user.funds += amount
         user.wallet += WalletAction(ids.incrementAndGet(), type, description, amount, System.currentTimeMillis())
+    }
+
+    /** A single the user placed earlier (on the site or another device): its amount leaves the funds. */
+    fun addBet(user: User, selection: Selection, amount: Double): Bet = synchronized(this) {
+        Bet(ids.incrementAndGet(), listOf(selection), amount, System.currentTimeMillis()).also {
+            user.openBets += it
+            walletAction(user, "BET", "Bet ${it.id}", -amount)
+        }
     }
 
     /** A message the site's back office sends to a user's inbox. */
@@ -474,6 +484,13 @@ class BackendStandIn : Dispatcher() {
             if (session.slip.none { it.market.event == s.market.event }) session.slip += s
             slipJson(session)
         }
+        "POST betslip/toggleitem" -> {
+            val s = selection(json.str("CompositeId")) ?: throw ServerError(400, 6200, "Selection not found")
+            if (s in session.slip) { session.slip -= s; session.amounts.remove(s.compositeId) }
+            else if (!s.available) throw ServerError(400, 6200, "Selection not available")
+            else { session.slip.removeAll { it.market.event == s.market.event }; session.slip += s }
+            slipJson(session)
+        }
         "POST betslip/removeitem" -> {
             val id = json.str("CompositeId") ?: json.str("compositeId") ?: json.str("ID")
             session.slip.removeAll { it.compositeId == id || it.id.toString() == id }
@@ -488,9 +505,11 @@ class BackendStandIn : Dispatcher() {
             val user = loggedIn(session)
             val bet = user.openBets.firstOrNull { it.id == json.int("openBetsId") && it.cashedOut == null }
                 ?: throw ServerError(400, 6200, "Bet not open")
-            val offer = cashoutOffer(bet)
-            if ((json.double("cashoutAmount") ?: 0.0) > offer) throw ServerError(400, 6200, "Cash-out amount changed")
-            bet.cashedOut = offer
+            // cashoutAmount is the part of the stake cashed out: the whole bet amount for a full cash-out
+            val part = json.double("cashoutAmount") ?: 0.0
+            if (part <= 0 || part > bet.amount + 0.005) throw ServerError(400, 6200, "Cash-out amount changed")
+            val offer = Math.round(cashoutOffer(bet) * part / bet.amount * 100) / 100.0
+            if (part < bet.amount - 0.005) bet.amount -= part else bet.cashedOut = offer
             walletAction(user, "CASHOUT", "Bet ${bet.id} cashed out", offer)
             accountChanged(user, "FundsChanged")
             openBetsJson(user)
@@ -799,6 +818,7 @@ class BackendStandIn : Dispatcher() {
             "showInboxIndicator" to (u?.inbox?.any { !it.isRead } ?: false), "resetPassword" to (u?.resetPassword ?: "NoAction"),
             "forcedTransition" to (u?.transitionPending == true && u.transitionForced),
             "walletDetails" to u?.let { mapOf("depositFunds" to it.funds, "withdrawalFunds" to it.funds) },
+            "bettingGenericAppSettings" to u?.let { mapOf("bettingAllowed" to it.bettingAllowed) },
             "sessionId" to session.id, "virtualSessionId" to session.virtualId)
     }
 
@@ -828,7 +848,7 @@ class BackendStandIn : Dispatcher() {
         val multiples = if (session.slip.size < 2) emptyList() else listOf(mapOf("userBetTypeSysname" to "MULTIPLE${session.slip.size}",
             "caption" to "Multiple", "amount" to (session.amounts["MULTIPLE${session.slip.size}"] ?: 0.0), "multiplier" to 1,
             "priceText" to "%.2f".format(session.slip.fold(1.0) { p, s -> p * s.price })))
-        return mapOf("mode" to 1, "message" to message, "errorType" to errorType,
+        return mapOf("mode" to if (items.isEmpty()) 1 else 2, "message" to message, "errorType" to errorType,
             "selections" to mapOf("items" to items, "multiplesItems" to multiples),
             "userBalance" to (session.user?.funds ?: 0.0), "newFunds" to (session.user?.funds ?: 0.0))
     }
@@ -872,6 +892,7 @@ class BackendStandIn : Dispatcher() {
                 "mode" to if (b.cashedOut != null) "CashoutReceipt" else "View",
                 "cashoutAmount" to (b.cashedOut ?: cashoutOffer(b)), "cashoutReturns" to (b.cashedOut ?: cashoutOffer(b)),
                 "cashoutable" to (b.cashedOut == null), "cashouted" to (b.cashedOut != null), "cashoutButtonIsEnabled" to (b.cashedOut == null),
+                "cashoutPayoutFactor" to if (b.cashedOut == null) cashoutOffer(b) / b.amount else 0.0,
                 "betDefinitions" to b.items.mapIndexed { i, s ->
                     mapOf("betContextId" to s.market.event.id, "betContextTypeSysname" to contextType(s.market.event), "marketId" to s.market.id,
                         "marketInstanceId" to s.market.id, "placementPrice" to b.placedPrices[i], "placementPriceText" to "%.2f".format(b.placedPrices[i]),

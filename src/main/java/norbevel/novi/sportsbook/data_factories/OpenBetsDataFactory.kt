@@ -21,7 +21,7 @@ import norbevel.novi.sportsbook.models.live_page.openbets.EventAccumulatorBinder
 import norbevel.novi.sportsbook.models.live_page.openbets.EventBetBuilderBinderModel
 import norbevel.novi.sportsbook.models.live_page.openbets.OpenBetsScoreDefinitionViewModel
 import norbevel.novi.sportsbook.models.userbets.BetsPageIndicatorBinderModel
-import norbevel.novi.sportsbook.models.userbets.EmptyModel
+import norbevel.novi.sportsbook.ui.binders.userbets.openbets.OpenEmptyBetBinderModel
 import norbevel.novi.sportsbook.models.userbets.OpenBetsTitleBinderModel
 import norbevel.novi.sportsbook.models.userbets.openbets.BottomInfoModel
 import norbevel.novi.sportsbook.models.userbets.openbets.CashoutButtonBinderModel
@@ -562,7 +562,7 @@ class OpenBetsDataFactory {
      */
     private fun addEmptyModelToViewItems(titleModel: OpenBetsTitleBinderModel): (MutableList<Any>) -> MutableList<Any> = { viewItems ->
         viewItems.apply {
-            add(EmptyModel(titleModel))
+            add(OpenEmptyBetBinderModel(titleModel))
         }
     }
 
