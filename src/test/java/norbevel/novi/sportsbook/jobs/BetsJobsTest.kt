@@ -1,0 +1,117 @@
+package norbevel.novi.sportsbook.jobs
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.fragments.BetSlipFragment
+import norbevel.novi.sportsbook.fragments.userbets.ClosedBetsFragment
+import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
+import norbevel.novi.sportsbook.fragments.userbets.UserBetsFragmentContainer
+import novi.norbevel.library.managers.BetSlipManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 37, 39 and 41: the bet slip, the open bets, the closed bets history. */
+@RunWith(RobolectricTestRunner::class)
+class BetsJobsTest {
+
+    private val app = AppRun()
+    private val anna = app.backend.addUser("anna", "secret", "Anna", 50.0)
+    private val pick = app.backend.events[1].markets[0].selections[0]
+
+    @After
+    fun stop() = app.stop()
+
+    private fun session() = synchronized(app.backend) { app.backend.sessions.values.firstOrNull { it.user === anna } }
+
+    /** Opens the home screen and logs in from it, as the login dialog does. */
+    private fun home(): HomeScreen {
+        val home = app.launch(HomeScreen::class.java)
+        home.getUserViewModel().loginUser("anna", "secret", false, false)
+        app.waitFor("the login") { home.getUserViewModel().isAuthenticateUser }
+        return home
+    }
+
+    private fun slip(home: HomeScreen): BetSlipFragment {
+        var slip: BetSlipFragment? = null
+        app.waitFor("the bet slip") { slip = home.supportFragmentManager.findFragmentByTag(BetSlipFragment.TAG) as? BetSlipFragment; slip?.view != null }
+        return slip!!
+    }
+
+    /** Opens the bets tab and returns the page shown in its container. */
+    private inline fun <reified T : Fragment> betsPage(home: HomeScreen, tab: Int = 0): T {
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.betsPage
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        var container: UserBetsFragmentContainer? = null
+        app.waitFor("the bets page") { container = host.childFragmentManager.primaryNavigationFragment as? UserBetsFragmentContainer; container?.view != null }
+        if (tab != 0) container!!.requireView().findViewById<TabLayout>(R.id.userBetsTabLayout).getTabAt(tab)!!.select()
+        var page: T? = null
+        app.waitFor("the page of tab $tab") { page = container!!.childFragmentManager.findFragmentById(R.id.userBetsContainer) as? T; page?.view != null }
+        return page!!
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    @Test
+    fun aSelectionWithAStakeIsPlacedFromTheSlip() {
+        val home = home()
+        val slip = slip(home)
+        BetSlipManager.toggleBet(pick.compositeId, pick.price)    // as an odds button does
+        app.waitFor("the selection in the slip") { session()?.slip == listOf(pick) && BetSlipManager.getBetSlipSelectionsSize() == 1 }
+
+        slip.viewModel.saveAmount(pick.compositeId, 5.0)           // as the stake keyboard does
+        app.waitFor("the stake") { session()?.amounts?.get(pick.compositeId) == 5.0 }
+        slip.requireView().findViewById<View>(R.id.btnFrameSubmit).performClick()
+
+        app.waitFor("the bet") { anna.openBets.size == 1 }
+        assertEquals(listOf(pick), anna.openBets[0].items)
+        assertEquals(45.0, anna.funds, 0.001)
+        assertTrue(session()!!.slip.isEmpty())
+    }
+
+    @Test
+    fun aUserNotAllowedToBetPlacesNothing() {
+        anna.bettingAllowed = false
+        val home = home()
+        val slip = slip(home)
+        BetSlipManager.toggleBet(pick.compositeId, pick.price)
+        app.waitFor("the selection in the slip") { BetSlipManager.getBetSlipSelectionsSize() == 1 }
+        slip.viewModel.saveAmount(pick.compositeId, 5.0)
+        app.waitFor("the stake") { session()?.amounts?.get(pick.compositeId) == 5.0 }
+        slip.requireView().findViewById<View>(R.id.btnFrameSubmit).performClick()
+        app.waitFor("the ask to verify") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(anna.openBets.isEmpty())
+        assertEquals(50.0, anna.funds, 0.001)
+    }
+
+    @Test
+    fun theBetsPageListsOpenBetsWithTheirCashOutOffer() {
+        app.backend.addBet(anna, pick, 10.0)
+        val home = home()
+        val list = betsPage<OpenBetsFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        app.waitFor("the bet and its offer") { app.texts(laidOut(list)).let { t -> "Salonica" in t && t.any { it.startsWith("9,50") } } }
+    }
+
+    @Test
+    fun settledBetsShowInTheClosedBetsHistory() {
+        val bet = app.backend.addBet(anna, pick, 10.0)
+        app.backend.settle(anna, bet.id, won = true)
+        val home = home()
+        val page = betsPage<ClosedBetsFragment>(home, tab = 1)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        app.waitFor("the settled bet") { "Salonica" in app.texts(laidOut(list)) }
+    }
+}
