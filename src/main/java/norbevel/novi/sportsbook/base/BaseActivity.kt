@@ -52,7 +52,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     private val renderObserver = Observer<ViewState> { render(it) }
 
-    private val userObserver = Observer<Response<GenericUserModel>> { updateFunds() }
+    private val userObserver = Observer<Response<GenericUserModel>?> { updateFunds() }
 
     private val fundsObserver = Observer<Boolean> { updateFunds() }
 

@@ -1,21 +1,34 @@
 package norbevel.novi.sportsbook.jobs
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
 import norbevel.novi.sportsbook.R
-import norbevel.novi.sportsbook.activities.InboxActivity
+import norbevel.novi.sportsbook.activities.ForgotPasswordActivity
 import norbevel.novi.sportsbook.activities.LoginActivity
-import norbevel.novi.sportsbook.activities.UserMenuActivity
+import norbevel.novi.sportsbook.activities.RegistrationActivity
+import norbevel.novi.sportsbook.activities.SelfExcludeUserActivity
+import norbevel.novi.sportsbook.ui.views.LoadingButton
+import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayout
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 8, 9 and 24: log in, log out, the inbox. */
+/** Jobs 8, 10, 11 and 13: log in, register, recover the password, self-exclusion. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -33,44 +46,68 @@ class AccountJobsTest {
         login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
         login.findViewById<EditText>(R.id.edit_user_password).setText(password)
         login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
-        login.findViewById<View>(R.id.btn_user_login).performClick()
+        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
         return login
     }
 
-    @Test
-    fun logInBindsTheUserToTheSessionAndClosesTheScreen() {
-        val login = logIn()
-        app.waitFor("the login screen to close") { login.isFinishing }
-        assertTrue(session()!!.user === anna)
+    /** Waits until the app starts a screen of [type] (others it starts on the way are passed over) and opens it. */
+    private fun <T : Activity> opened(type: Class<T>): T {
+        var next: Intent? = null
+        app.waitFor("${type.simpleName} to start") {
+            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            next != null && next!!.component?.className == type.name
+        }
+        return type.cast(app.open(next!!))
     }
+
+    /** Types into a registration-style field and leaves it, which validates it. */
+    private fun RegisterTextInputLayout.enter(text: String) {
+        val edit = findViewById<EditText>(R.id.editext)
+        edit.setText(text)
+        onFocusChange(edit, false)
+    }
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog?
 
     @Test
     fun aWrongPasswordKeepsTheUserOut() {
         val login = logIn("nope")
-        app.waitFor("the login reply") { app.backend.sessions.isNotEmpty() && !login.findViewById<View>(R.id.btn_user_login).isEnabled.not() }
-        assertTrue(!login.isFinishing)
+        val field = login.findViewById<TextInputLayout>(R.id.layout_user_password)
+        app.waitFor("the login error") { field.error == login.getString(R.string.login_error_field_password_invalid) }
+        assertFalse(login.isFinishing)
         assertNull(session())
     }
 
     @Test
-    fun logOutFromTheAccountMenuEndsTheSession() {
-        val login = logIn()
-        app.waitFor("the login") { login.isFinishing }
-        val menu = app.launch(UserMenuActivity::class.java)
-        menu.findViewById<View>(R.id.user_menu_logout_container).performClick()
-        app.waitFor("the logout") { session() == null }
+    fun registrationStepOneIsCheckedByTheServerThenStepTwoOpens() {
+        val screen = app.launch(RegistrationActivity::class.java)
+        val nav = (screen.supportFragmentManager.findFragmentById(R.id.registrationNavHost) as NavHostFragment).navController
+        app.waitFor("the registration fields") { screen.viewModel.serverRegisterModel.fields != null }
+        screen.findViewById<RegisterTextInputLayout>(R.id.emailRegisterInputLayout).enter("bob@mail.test")
+        screen.findViewById<RegisterTextInputLayout>(R.id.usernameInputLayout).enter("bobby")
+        screen.findViewById<RegisterTextInputLayout>(R.id.passwordInputLayout).enter("password1")
+        screen.findViewById<View>(R.id.next).performClick()
+        app.waitFor("step two") { nav.currentDestination?.id == R.id.registerStepTwo }
+        assertTrue(app.backend.sessions.values.any { 1 in it.steps && it.registration.get("username")?.asString == "bobby" })
     }
 
     @Test
-    fun theInboxListsTheUsersMessages() {
-        app.backend.addMessage(anna, "Welcome bonus")
-        val login = logIn()
-        app.waitFor("the login") { login.isFinishing }
-        val inbox = app.launch(InboxActivity::class.java)
-        val list = inbox.findViewById<RecyclerView>(R.id.inboxRecycler)
-        app.waitFor("the messages") {
-            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-            "Welcome bonus" in app.texts(list).joinToString()
-        }
+    fun forgotPasswordSendsTheRecoveryMailAndShowsTheReply() {
+        val screen = app.launch(ForgotPasswordActivity::class.java)
+        screen.findViewById<EditText>(R.id.forgot_edittext_username).setText("anna")
+        screen.findViewById<EditText>(R.id.forgot_edittext_email).setText("anna@mail.test")
+        screen.findViewById<View>(R.id.forgot_username_pass_submit).performClick()
+        app.waitFor("the reply") { latestDialog()?.isShowing == true }
+        assertEquals(1, anna.recoveryMails)
+        assertEquals("We sent instructions to anna@mail.test", latestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun aSelfExcludedUserIsSentToTheSelfExclusionScreen() {
+        anna.inactive = true
+        logIn()
+        val screen = opened(SelfExcludeUserActivity::class.java)
+        assertTrue(screen.getString(R.string.self_exclusion_title) in app.texts(screen))
+        assertNull(session())
     }
 }

@@ -18,7 +18,20 @@ import standin.BackendStandIn
  */
 class AppRun {
 
-    val backend: BackendStandIn = BackendStandIn().seed().start(8080)
+    val backend: BackendStandIn = startBackend()
+
+    /** Other test runs on this machine take the port in turn: waits until it is free. */
+    private fun startBackend(): BackendStandIn {
+        val end = System.currentTimeMillis() + 900_000
+        while (true) {
+            try {
+                return BackendStandIn().seed().start(8080)
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(200)
+            }
+        }
+    }
 
     fun stop() = backend.stop()
 

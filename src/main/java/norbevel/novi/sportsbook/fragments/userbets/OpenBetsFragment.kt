@@ -150,7 +150,7 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(), SwipeToRefreshFragme
         // onResume/onPause; stopObservation in onPause removes it. A null user clears the list by
         // submitting an empty one.
         userViewModel.observeUser(this) {
-            if (it.value == null) onLoaded(emptyList<Any>())
+            if (it?.value == null) onLoaded(emptyList<Any>())
         }
         // Disposes any earlier subscription before subscribing again, because onResume can run
         // many times and each call would otherwise add another error subscriber.

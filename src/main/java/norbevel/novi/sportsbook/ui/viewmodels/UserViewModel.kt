@@ -110,7 +110,7 @@ class UserViewModel(application: VelbetecApplication,
   private val accountConfigController = AccountConfigController()
   private val iovationPaymentInfoController by lazy { IovationPaymentInfoController() }
 
-  internal val streamCurrentUser: MutableLiveData<Response<GenericUserModel>> = MutableLiveData()
+  internal val streamCurrentUser: MutableLiveData<Response<GenericUserModel>?> = MutableLiveData()
 
   private var userBetsFundsDisposable: Disposable? = null
   private val suspensionUpdateController by lazy { SuspensionUpdateController() }
@@ -468,11 +468,11 @@ class UserViewModel(application: VelbetecApplication,
     streamRegisterStructure.observe(owner, observer)
   }
 
-  fun observeUser(owner: LifecycleOwner, observer: Observer<Response<GenericUserModel>>) {
+  fun observeUser(owner: LifecycleOwner, observer: Observer<Response<GenericUserModel>?>) {
     streamCurrentUser.observe(owner, observer)
   }
 
-  fun observeUserAndFundsChange(owner: LifecycleOwner, userObserver: Observer<Response<GenericUserModel>>, fundsChangeObserver: Observer<Boolean>) {
+  fun observeUserAndFundsChange(owner: LifecycleOwner, userObserver: Observer<Response<GenericUserModel>?>, fundsChangeObserver: Observer<Boolean>) {
     observeUser(owner, userObserver)
     observeFundsChanged(owner, fundsChangeObserver)
   }

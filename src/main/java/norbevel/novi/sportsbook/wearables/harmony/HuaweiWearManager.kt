@@ -46,8 +46,10 @@ class HuaweiWearManager(private val app: Application) {
 
         deviceClient.bondedDevices
             .addOnSuccessListener {
-                numberOFRetries = 0
                 connectedDevices = handleDevices(it)
+                // Retries start again only once a device is connected, so send stops retrying at
+                // the limit while none is.
+                if (connectedDevices.isNotEmpty()) numberOFRetries = 0
                 p2pClient = HiWear.getP2pClient(app).apply {
                     setPeerPkgName(peerPkgName)
                     // The fingerprint is prefixed with the peer package name and an underscore.
