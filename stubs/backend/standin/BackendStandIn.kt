@@ -80,7 +80,8 @@ class BackendStandIn : Dispatcher() {
         @Volatile var locked = false
         @Volatile var inactive = false
         var oddsRepresentation = 1
-        var language = "el"
+        /** A language-region tag, as the app sends it (`update-language`) and reads it back. */
+        var language = "el-GR"
     }
 
     class Message(val id: Long, val text: String, var isRead: Boolean, val validFrom: String)
@@ -639,8 +640,8 @@ class BackendStandIn : Dispatcher() {
         }
         "POST useraccount/update-language" -> {
             val language = json.str("language")
-            if (language in listOf("el", "en")) session.user?.language = language!!
-            mapOf("success" to (language in listOf("el", "en")))
+            if (language in listOf("el-GR", "en-US")) session.user?.language = language!!
+            mapOf("success" to (language in listOf("el-GR", "en-US")))
         }
         "GET useraccount/terms-and-conditions" -> mapOf("items" to terms)
         "POST useraccount/accept-terms-and-conditions" -> { loggedIn(session).termsAccepted = terms.size; mapOf("success" to true, "message" to "") }
@@ -793,7 +794,7 @@ class BackendStandIn : Dispatcher() {
         return mapOf(
             "isAuthenticated" to (u != null), "profileId" to (u?.profileId ?: -1), "username" to (u?.username ?: ""),
             "firstName" to (u?.firstName ?: ""), "email" to (u?.email ?: ""), "funds" to (u?.funds ?: 0.0),
-            "languageSysname" to (u?.language ?: "el"), "currencySysname" to "EUR", "currencySymbol" to "€",
+            "languageSysname" to (u?.language ?: "el-GR"), "currencySysname" to "EUR", "currencySymbol" to "€",
             "oddsRepresentation" to (u?.oddsRepresentation ?: 1), "userGroupSysname" to "DEFAULT", "timeZone" to "UTC",
             "countrySysname" to "GR", "pendingWithdraws" to (u?.withdrawals?.isNotEmpty() ?: false),
             "showInboxIndicator" to (u?.inbox?.any { !it.isRead } ?: false), "resetPassword" to (u?.resetPassword ?: "NoAction"),

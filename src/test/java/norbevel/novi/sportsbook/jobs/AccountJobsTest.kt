@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.jobs
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
@@ -14,6 +15,7 @@ import norbevel.novi.sportsbook.activities.ForgotPasswordActivity
 import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.RegistrationActivity
 import norbevel.novi.sportsbook.activities.SelfExcludeUserActivity
+import norbevel.novi.sportsbook.activities.SettingsActivity
 import norbevel.novi.sportsbook.ui.views.LoadingButton
 import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayout
 import org.junit.After
@@ -28,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 8, 10, 11 and 13: log in, register, recover the password, self-exclusion. */
+/** Jobs 8, 10, 11, 13 and 52: log in, register, recover the password, self-exclusion, settings. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -50,6 +52,8 @@ class AccountJobsTest {
         return login
     }
 
+    private fun loggedIn(): LoginActivity = logIn().also { login -> app.waitFor("the login") { login.isFinishing } }
+
     /** Waits until the app starts a screen of [type] (others it starts on the way are passed over) and opens it. */
     private fun <T : Activity> opened(type: Class<T>): T {
         var next: Intent? = null
@@ -68,6 +72,12 @@ class AccountJobsTest {
     }
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog?
+
+    @Test
+    fun logInBindsTheUserToTheSessionAndClosesTheScreen() {
+        loggedIn()
+        assertTrue(session()!!.user === anna)
+    }
 
     @Test
     fun aWrongPasswordKeepsTheUserOut() {
@@ -109,5 +119,17 @@ class AccountJobsTest {
         val screen = opened(SelfExcludeUserActivity::class.java)
         assertTrue(screen.getString(R.string.self_exclusion_title) in app.texts(screen))
         assertNull(session())
+    }
+
+    @Test
+    fun anOddsFormatPickedInSettingsReachesTheAccount() {
+        loggedIn()
+        val settings = app.launch(SettingsActivity::class.java)
+        settings.findViewById<View>(R.id.settings_item_odds).performClick()
+        val dialog = latestDialog()!!
+        dialog.listView.performItemClick(null, 1, 1L)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.waitFor("the odds format") { anna.oddsRepresentation == 2 }
+        app.waitFor("the setting to show it") { settings.getString(R.string.settings_odds_fractional) in app.texts(settings) }
     }
 }
