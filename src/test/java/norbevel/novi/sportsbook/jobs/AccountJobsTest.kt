@@ -3,6 +3,7 @@ package norbevel.novi.sportsbook.jobs
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -16,6 +17,10 @@ import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.RegistrationActivity
 import norbevel.novi.sportsbook.activities.SelfExcludeUserActivity
 import norbevel.novi.sportsbook.activities.SettingsActivity
+import norbevel.novi.sportsbook.activities.UserMenuActivity
+import norbevel.novi.sportsbook.data_factories.user_acount.UserMenuDataFactory
+import norbevel.novi.sportsbook.fragments.UserMenuFragment
+import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
 import norbevel.novi.sportsbook.ui.views.LoadingButton
 import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayout
 import org.junit.After
@@ -29,8 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** Jobs 8, 10, 11, 13 and 52: log in, register, recover the password, self-exclusion, settings. */
+/** Jobs 8-11, 13 and 52: log in and out, register, recover the password, self-exclusion, settings. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -86,6 +92,18 @@ class AccountJobsTest {
         app.waitFor("the login error") { field.error == login.getString(R.string.login_error_field_password_invalid) }
         assertFalse(login.isFinishing)
         assertNull(session())
+    }
+
+    @Test
+    fun logOutFromTheAccountMenuEndsTheSession() {
+        loggedIn()
+        val account = app.launch(UserMenuActivity::class.java, Intent().putExtra(UserMenuActivity.TAB_SELECTION, MenuFragmentTypes.AccountDetails.name)
+            .putExtra(UserMenuActivity.TABS_TYPE, UserMenuDataFactory.ListOfTabs.Default.name))
+        account.supportFragmentManager.beginTransaction().add(android.R.id.content, UserMenuFragment()).commitNow()
+        // the menu's buttons take no tap in the first 2 s of the clock (SafeClickListener), which a device is long past
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        account.findViewById<View>(R.id.user_menu_logout_container).performClick()
+        app.waitFor("the logout") { session() == null }
     }
 
     @Test
