@@ -82,7 +82,8 @@ class BackendStandIn : Dispatcher() {
         /** Whether the site lets the user bet (a verified account); the bet slip asks to verify otherwise. */
         var bettingAllowed = true
         var oddsRepresentation = 1
-        var language = "el"
+        /** A language-region tag, as the app sends it (`update-language`) and reads it back. */
+        var language = "el-GR"
     }
 
     class Message(val id: Long, val text: String, var isRead: Boolean, val validFrom: String)
@@ -658,8 +659,8 @@ class BackendStandIn : Dispatcher() {
         }
         "POST useraccount/update-language" -> {
             val language = json.str("language")
-            if (language in listOf("el", "en")) session.user?.language = language!!
-            mapOf("success" to (language in listOf("el", "en")))
+            if (language in listOf("el-GR", "en-US")) session.user?.language = language!!
+            mapOf("success" to (language in listOf("el-GR", "en-US")))
         }
         "GET useraccount/terms-and-conditions" -> mapOf("items" to terms)
         "POST useraccount/accept-terms-and-conditions" -> { loggedIn(session).termsAccepted = terms.size; mapOf("success" to true, "message" to "") }
@@ -812,8 +813,7 @@ class BackendStandIn : Dispatcher() {
         return mapOf(
             "isAuthenticated" to (u != null), "profileId" to (u?.profileId ?: -1), "username" to (u?.username ?: ""),
             "firstName" to (u?.firstName ?: ""), "email" to (u?.email ?: ""), "funds" to (u?.funds ?: 0.0),
-            // the session's language is a language-region tag (the app makes its locale of it)
-            "languageSysname" to if (u?.language == "en") "en-GB" else "el-GR", "currencySysname" to "EUR", "currencySymbol" to "€",
+            "languageSysname" to (u?.language ?: "el-GR"), "currencySysname" to "EUR", "currencySymbol" to "€",
             "oddsRepresentation" to (u?.oddsRepresentation ?: 1), "userGroupSysname" to "DEFAULT", "timeZone" to "UTC",
             "countrySysname" to "GR", "pendingWithdraws" to (u?.withdrawals?.isNotEmpty() ?: false),
             "showInboxIndicator" to (u?.inbox?.any { !it.isRead } ?: false), "resetPassword" to (u?.resetPassword ?: "NoAction"),
