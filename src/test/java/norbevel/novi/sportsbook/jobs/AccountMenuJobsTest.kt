@@ -60,8 +60,8 @@ class AccountMenuJobsTest {
     @After
     fun stop() = app.stop()
 
-    /** Logs in on the login screen, as the user does; returns the screen the next step starts from. */
-    private fun logIn(): LoginActivity {
+    /** Logs in on the login screen, as the user does. */
+    private fun logIn() {
         val login = app.launch(LoginActivity::class.java)
         login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
         login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
@@ -70,12 +70,14 @@ class AccountMenuJobsTest {
         app.waitFor("the login") {
             app.backend.sessions.values.any { it.user === anna } && NoviAccountStorage.shared.userSession?.isAuthenticated == true
         }
-        return login
     }
 
-    /** Opens the account hub on [tab] as ActivityRouter.gotoAccount does from the app's menus. */
-    private fun openAccount(from: FragmentActivity, tab: MenuFragmentTypes): UserMenuActivity {
-        ActivityRouter.gotoAccount(from, tab)
+    /**
+     * Opens the account hub on [tab] as ActivityRouter.gotoAccount does from the app's menus, from a
+     * screen that stays open (the router starts nothing from the login screen once it closes).
+     */
+    private fun openAccount(tab: MenuFragmentTypes): UserMenuActivity {
+        ActivityRouter.gotoAccount(app.launch(FragmentActivity::class.java), tab)
         var next: Intent? = null
         app.waitFor("the account screen") {  // screens the login started on the way are passed over
             next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -104,7 +106,8 @@ class AccountMenuJobsTest {
 
     @Test
     fun theAccountHubOpensOnTheTabAsked() {
-        val menu = openAccount(logIn(), MenuFragmentTypes.TransactionHistory)
+        logIn()
+        val menu = openAccount(MenuFragmentTypes.TransactionHistory)
         val tabs = menu.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf(R.string.account_menu_user_settings, R.string.account_menu_deposit, R.string.account_menu_quick_withdrawal,
             R.string.account_menu_quick_withdrawal_cancellation, R.string.kyc_title, R.string.account_menu_quick_transaction_history,
@@ -116,7 +119,8 @@ class AccountMenuJobsTest {
 
     @Test
     fun limitsChosenInThePopupReachTheAccount() {
-        val menu = openAccount(logIn(), MenuFragmentTypes.AccountDetails)
+        logIn()
+        val menu = openAccount(MenuFragmentTypes.AccountDetails)
         var closed = false
         queue(LimitBottomSheetFragment.showAsJob(menu, { closed = true }, 1500, 1099))
         app.waitFor("the limits popup") { menu.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment")?.isResumed == true }
@@ -132,7 +136,8 @@ class AccountMenuJobsTest {
     @Test
     fun aPendingWithdrawalIsCancelledFromItsTab() {
         app.backend.addWithdrawal(anna, "Card", 20.0)
-        val menu = openAccount(logIn(), MenuFragmentTypes.WithdrawalCancellation)
+        logIn()
+        val menu = openAccount(MenuFragmentTypes.WithdrawalCancellation)
         val screen = menu.page<CancelWithdrawAccountFragment>().model<CancelWithdrawAccountViewModel>()
         fun shown() = loaded<CancelWithdrawAccountViewFactoryModel>(screen.viewState.value)?.listOfWithdraws?.value
         app.waitFor("the pending withdrawal") { !shown().isNullOrEmpty() }
@@ -147,7 +152,8 @@ class AccountMenuJobsTest {
     fun theTransactionHistoryListsTheWallet() {
         app.backend.addCasinoRound(anna, "Roulette", 5.0, 8.0)
         app.backend.addWithdrawal(anna, "Card", 10.0)
-        val menu = openAccount(logIn(), MenuFragmentTypes.TransactionHistory)
+        logIn()
+        val menu = openAccount(MenuFragmentTypes.TransactionHistory)
         val screen = menu.page<TransactionHistoryAccountFragment>().model<TransactionHistoryAccountViewModel>()
         app.waitFor("the wallet actions") {
             loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)?.accountListModel?.listItemsCount?.value == 2
@@ -157,7 +163,8 @@ class AccountMenuJobsTest {
 
     /** Shows the terms dialog as CasinoActivity does (a queued job) and presses [button]. */
     private fun answerTheTerms(button: TypeOfButtonClicked): UserMenuActivity {
-        val menu = openAccount(logIn(), MenuFragmentTypes.AccountDetails)
+        logIn()
+        val menu = openAccount(MenuFragmentTypes.AccountDetails)
         queue(TermsAndConditionsFragment.show(menu))
         menu.page<TermsAndConditionsFragment>()
         MainScope().launch { GlobalContext.get().get<TermsAndConditionsPipelines>().termsClicked.emit(button) }
@@ -176,7 +183,8 @@ class AccountMenuJobsTest {
     @Test
     fun theCasinoHistoryListsTheRoundsPlayed() {
         app.backend.addCasinoRound(anna, "Roulette", 5.0, 8.0)
-        val menu = openAccount(logIn(), MenuFragmentTypes.CasinoHistory)
+        logIn()
+        val menu = openAccount(MenuFragmentTypes.CasinoHistory)
         val screen = menu.page<CasinoHistoryAccountFragment>().model<CasinoHistoryAccountViewModel>()
         app.waitFor("the casino rounds") {
             loaded<CasinoHistoryAccountViewFactoryModel>(screen.viewState.value)?.accountListModel?.listItemsCount?.value == 1
