@@ -779,6 +779,9 @@ class BackendStandIn : Dispatcher() {
     private fun contextType(e: Event) = if (e.isOutright) "COMPETITION" else "EVENT"
 
     private val isoFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
+    /** The session's language as the app reads it, a language-region tag ("el-GR"). */
+    private fun languageTag(language: String) = if (language == "en") "en-GB" else "$language-GR"
+
     private fun iso(millis: Long) = isoFormat.format(Instant.ofEpochMilli(millis))
     private fun day(millis: Long) = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate()
     private fun JsonObject.date(key: String) = getAsJsonObject(key)?.let { LocalDate.of(it.int("Year") ?: 1970, it.int("Month") ?: 1, it.int("Day") ?: 1) }
@@ -793,7 +796,7 @@ class BackendStandIn : Dispatcher() {
         return mapOf(
             "isAuthenticated" to (u != null), "profileId" to (u?.profileId ?: -1), "username" to (u?.username ?: ""),
             "firstName" to (u?.firstName ?: ""), "email" to (u?.email ?: ""), "funds" to (u?.funds ?: 0.0),
-            "languageSysname" to (u?.language ?: "el"), "currencySysname" to "EUR", "currencySymbol" to "€",
+            "languageSysname" to languageTag(u?.language ?: "el"), "currencySysname" to "EUR", "currencySymbol" to "€",
             "oddsRepresentation" to (u?.oddsRepresentation ?: 1), "userGroupSysname" to "DEFAULT", "timeZone" to "UTC",
             "countrySysname" to "GR", "pendingWithdraws" to (u?.withdrawals?.isNotEmpty() ?: false),
             "showInboxIndicator" to (u?.inbox?.any { !it.isRead } ?: false), "resetPassword" to (u?.resetPassword ?: "NoAction"),
