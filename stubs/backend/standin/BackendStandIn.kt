@@ -799,6 +799,7 @@ class BackendStandIn : Dispatcher() {
     private fun contextType(e: Event) = if (e.isOutright) "COMPETITION" else "EVENT"
 
     private val isoFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
+
     private fun iso(millis: Long) = isoFormat.format(Instant.ofEpochMilli(millis))
     private fun day(millis: Long) = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate()
     private fun JsonObject.date(key: String) = getAsJsonObject(key)?.let { LocalDate.of(it.int("Year") ?: 1970, it.int("Month") ?: 1, it.int("Day") ?: 1) }
