@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.jobs
 
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.SplashActivity
@@ -29,10 +30,16 @@ class StartApp {
                 val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
                 val page = { host.childFragmentManager.primaryNavigationFragment }
                 val teams = app.backend.events.map { it.home }
+                val shown = { v: android.view.View -> v.measure(1080, 1920); v.layout(0, 0, 1080, 1920); app.texts(v) }
                 val loaded = runCatching {
-                    app.waitFor("the page's events") { page()?.view?.let { v -> app.texts(v).any { t -> teams.any { it in t } } } == true }
+                    app.waitFor("the page's events") { page()?.view?.let { v -> shown(v).any { t -> teams.any { it in t } } } == true }
                 }.isSuccess
-                page()?.view?.let { println("== ${page()!!.javaClass.simpleName}${if (loaded) "" else " (still loading)"}: ${app.texts(it)}") }
+                page()?.view?.let { println("== ${page()!!.javaClass.simpleName}${if (loaded) "" else " (still loading)"}: ${shown(it)}") }
+                home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.livePage
+                runCatching {
+                    app.waitFor("the live page's events") { page()?.view?.let { v -> shown(v).any { t -> teams.any { it in t } } } == true }
+                }
+                page()?.view?.let { println("== ${page()!!.javaClass.simpleName}: ${shown(it)}") }
             }
         } finally {
             app.stop()
