@@ -72,6 +72,8 @@ class BackendStandIn : Dispatcher() {
         var resetPassword = "NoAction"
         var transitionPending = false
         var transitionForced = false
+        /** Whether the user has deposited yet; a login of one who has not asks the app to welcome them. */
+        var hasDeposited = true
         /** How many of the stand-in's [terms] the user accepted. */
         var termsAccepted = 0
         /** Transaction ids sent with a device blackbox (`iovation-payment-info`). */
@@ -413,7 +415,7 @@ class BackendStandIn : Dispatcher() {
                 userGate(user)
                 session.user = user
                 val token = UUID.randomUUID().toString().also { autoLoginTokens[it] = user }
-                mapOf("success" to true, "autoLoginToken" to token, "userSessionModel" to userJson(session))
+                mapOf("success" to true, "autoLoginToken" to token, "userSessionModel" to userJson(session)) + loginPopUps(user)
             }
         }
         "POST useraccount/auto-login" -> {
@@ -421,7 +423,7 @@ class BackendStandIn : Dispatcher() {
             userGate(user)
             session.user = user
             val token = UUID.randomUUID().toString().also { autoLoginTokens[it] = user }
-            mapOf("success" to true, "autoLoginToken" to token, "userSessionModel" to userJson(session))
+            mapOf("success" to true, "autoLoginToken" to token, "userSessionModel" to userJson(session)) + loginPopUps(user)
         }
         "GET useraccount/session", "GET useraccount/update-funds", "GET useraccount/update-suspensions" -> userJson(session)
         "POST useraccount/logout", "POST useraccount/system-logout" -> {
@@ -808,6 +810,9 @@ class BackendStandIn : Dispatcher() {
         json.date("DateFrom")?.let { !d.isBefore(it) } != false && json.date("DateTo")?.let { !d.isAfter(it) } != false
     }
     private fun <T> page(json: JsonObject, list: List<T>) = list.drop(json.int("StartIndex") ?: 0).take(json.int("MaxRows") ?: 20)
+
+    /** What a login reply asks the app to show the user after logging in. */
+    private fun loginPopUps(user: User) = mapOf("showNoDepositors" to !user.hasDeposited, "showTransition" to user.transitionPending)
 
     private fun userJson(session: Session): Map<String, Any?> {
         val u = session.user

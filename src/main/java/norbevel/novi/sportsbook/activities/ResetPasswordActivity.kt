@@ -5,15 +5,19 @@ import norbevel.novi.sportsbook.base.BaseActivity
 import norbevel.novi.sportsbook.base.ViewState
 import norbevel.novi.sportsbook.databinding.ActivityResetPasswordBinding
 import norbevel.novi.sportsbook.fragments.ResetPasswordFragment
+import norbevel.novi.sportsbook.ui.viewmodels.RegisterViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.ResetPasswordViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
- * Hosts the reset password form, which shares this screen's view model.
+ * Hosts the reset password form, which shares this screen's view model and the register view
+ * model whose password rules this screen loads.
  */
 class ResetPasswordActivity : BaseActivity<ResetPasswordViewModel>() {
 
     override val viewModel: ResetPasswordViewModel by viewModel()
+
+    private val registerViewModel: RegisterViewModel by viewModel()
 
     override val binding: ActivityResetPasswordBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityResetPasswordBinding.inflate(layoutInflater)
@@ -27,6 +31,7 @@ class ResetPasswordActivity : BaseActivity<ResetPasswordViewModel>() {
                 .add(binding.root.id, ResetPasswordFragment.newInstance())
                 .commitNow()
         }
+        registerViewModel.getData()
     }
 
     override fun render(viewState: ViewState) {}

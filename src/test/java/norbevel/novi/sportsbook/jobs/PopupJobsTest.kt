@@ -1,0 +1,134 @@
+package norbevel.novi.sportsbook.jobs
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.Jobs.JobsSpecs
+import norbevel.novi.sportsbook.activities.CasinoActivity
+import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.activities.LoginActivity
+import norbevel.novi.sportsbook.activities.ResetPasswordActivity
+import norbevel.novi.sportsbook.activities.SplashActivity
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.ui.views.LoadingButton
+import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayout
+import novi.norbevel.library.JobManager.FairJobScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Jobs 7, 12 and 25: the popup queue after a login, the password reset screen, the account transition popup. */
+@RunWith(RobolectricTestRunner::class)
+class PopupJobsTest {
+
+    private val app = AppRun()
+    private val anna = app.backend.addUser("anna", "secret", "Anna", 50.0)
+
+    @After
+    fun stop() {
+        app.stop()
+        // the queue outlives the test's screens, as a logout would leave it
+        FairJobScheduler.shared.clearAllJobs()
+    }
+
+    /** Starts the app from the splash screen and returns the home screen it opens. */
+    private fun home(): HomeScreen {
+        app.launch(SplashActivity::class.java)
+        val home = app.open(app.nextScreen()) as HomeScreen
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        return home
+    }
+
+    /** Opens a casino game as a guest from home and logs in on the login dialog the casino shows. */
+    private fun casinoLogIn(): CasinoActivity {
+        ActivityRouter.goToCasinoGame(home(), "game/7?token=")
+        val casino = app.open(app.nextScreen()) as CasinoActivity
+        app.waitFor("the login dialog") { casino.supportFragmentManager.findFragmentByTag("LoginDialog")?.view != null }
+        val login = casino.supportFragmentManager.findFragmentByTag("LoginDialog")!!.requireView()
+        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
+        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
+        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
+        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
+        return casino
+    }
+
+    private fun shown(casino: CasinoActivity, tag: String): DialogFragment {
+        app.waitFor("the popup $tag") { (casino.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+        return casino.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+    }
+
+    /** Types into a registration-style field and leaves it, which validates it. */
+    private fun RegisterTextInputLayout.enter(text: String) {
+        val edit = findViewById<EditText>(R.id.editext)
+        edit.setText(text)
+        onFocusChange(edit, false)
+    }
+
+    // 7
+
+    @Test
+    fun aCasinoLoginQueuesTheWelcomePopUpForAUserWhoHasNotDeposited() {
+        anna.hasDeposited = false
+        val popup = shown(casinoLogIn(), "UserPopUpDialogWelcome")
+        assertTrue(app.texts(popup.requireView()).any { it.endsWith(" Anna") })
+    }
+
+    // 12
+
+    @Test
+    fun aUserAskedToResetThePasswordChangesItOnTheResetScreen() {
+        anna.resetPassword = "HardReset"
+        // the old password field keeps its default filters (Latin and Greek), which digits pass
+        anna.password = "20261213"
+        val home = home()
+        val login = app.launch(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
+        login.findViewById<EditText>(R.id.edit_user_password).setText("20261213")
+        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
+        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
+        app.waitFor("the login") { login.isFinishing }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+
+        ActivityRouter.goToResetPassword(home)
+        val screen = app.open(app.nextScreen()) as ResetPasswordActivity
+        assertTrue(screen.getString(R.string.reset_password_fill_form_text_force) in app.texts(screen))
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<RegisterTextInputLayout>(R.id.passwordInputLayout).enter("20261213")
+        screen.findViewById<RegisterTextInputLayout>(R.id.newPasswordInputLayout).enter("password1")
+        screen.findViewById<RegisterTextInputLayout>(R.id.confirmPasswordInputLayout).enter("password1")
+        val change = screen.findViewById<View>(R.id.changePasswordButton)
+        app.waitFor("the change button") { change.isEnabled }
+        change.performClick()
+
+        app.waitFor("the new password") { anna.password == "password1" }
+        assertEquals("NoAction", anna.resetPassword)
+        app.waitFor("the success popup") { screen.supportFragmentManager.fragments.any { it.tag?.contains("BottomMessageFragment") == true } }
+    }
+
+    // 25
+
+    @Test
+    fun aUserAcceptsThePendingTransitionFromThePopUpOnceTheTermsAreAgreed() {
+        anna.transitionPending = true
+        val sheet = shown(casinoLogIn(), JobsSpecs.TransitionPopUpDialog.toString()).requireView()
+        val save = sheet.findViewById<Button>(R.id.buttonNegative)
+        assertFalse(save.isEnabled)
+        sheet.findViewById<CheckBox>(R.id.agreementCheckbox).isChecked = true
+        assertTrue(save.isEnabled)
+        // the sheet's buttons take no tap in the first 2 s of the clock (SafeClickListener)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        save.performClick()
+        app.waitFor("the transition accepted") { !anna.transitionPending }
+    }
+}
