@@ -20,6 +20,7 @@ import novi.norbevel.library.JobManager.FairJobScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,8 +87,8 @@ class PopupJobsTest {
 
     // 12
 
-    @Test
-    fun aUserAskedToResetThePasswordChangesItOnTheResetScreen() {
+    /** Logs in a user the site asks to reset the password and opens the reset screen, as goToResetPassword does. */
+    private fun resetScreen(): ResetPasswordActivity {
         anna.resetPassword = "HardReset"
         // the old password field keeps its default filters (Latin and Greek), which digits pass
         anna.password = "20261213"
@@ -99,9 +100,13 @@ class PopupJobsTest {
         login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
         app.waitFor("the login") { login.isFinishing }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-
         ActivityRouter.goToResetPassword(home)
-        val screen = app.open(app.nextScreen()) as ResetPasswordActivity
+        return app.open(app.nextScreen()) as ResetPasswordActivity
+    }
+
+    @Test
+    fun aUserAskedToResetThePasswordChangesItOnTheResetScreen() {
+        val screen = resetScreen()
         assertTrue(screen.getString(R.string.reset_password_fill_form_text_force) in app.texts(screen))
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<RegisterTextInputLayout>(R.id.passwordInputLayout).enter("20261213")
@@ -130,5 +135,29 @@ class PopupJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         save.performClick()
         app.waitFor("the transition accepted") { !anna.transitionPending }
+    }
+
+    // rules the popups rest on
+
+    @Test
+    fun leavingAForcedPasswordResetLogsTheUserOut() {
+        val screen = resetScreen()
+        screen.onBackPressedDispatcher.onBackPressed()
+        app.waitFor("the logout") { app.backend.sessions.values.none { it.user === anna } }
+        app.waitFor("the screen to close") { screen.isFinishing }
+        assertEquals("20261213", anna.password)
+    }
+
+    @Test
+    fun aPostponedTransitionLetsTheQueueGoOnToTheWelcomePopUp() {
+        anna.transitionPending = true
+        anna.hasDeposited = false
+        val casino = casinoLogIn()
+        val sheet = shown(casino, JobsSpecs.TransitionPopUpDialog.toString())
+        assertNull(casino.supportFragmentManager.findFragmentByTag("UserPopUpDialogWelcome"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        sheet.requireView().findViewById<Button>(R.id.buttonPositive).performClick()
+        shown(casino, "UserPopUpDialogWelcome")
+        assertTrue(anna.transitionPending)
     }
 }
