@@ -106,6 +106,12 @@ class BackendStandIn : Dispatcher() {
             "actionButtons" to mapOf("native" to mapOf("actionName" to "navigate", "actionLink" to link)))
     }
 
+    /** A NoviLeague question: a match, its outcomes (id to "1", "X", "2") and the players' picks by username. */
+    class LeagueQuestion(val id: Int, val group: String, val home: String, val away: String, val date: LocalDate, val outcomes: List<Pair<Int, String>>) {
+        var open = true
+        val picks = mutableMapOf<String, Int>()
+    }
+
     class Sport(val id: Int, val sysname: String, val caption: String)
     class Competition(val id: Int, val sport: Sport, val caption: String, val region: String) {
         /** Holds the competition's outright markets (bet context "COMPETITION"). */
@@ -162,6 +168,10 @@ class BackendStandIn : Dispatcher() {
     val radioSchedule = mutableListOf<RadioShow>()
     /** Usernames entered in the gala promotion competition. */
     val galaEntries = mutableSetOf<String>()
+    /** The NoviLeague game's round ([addLeagueQuestion]); its title and prizes (place to prize). */
+    val leagueQuestions = mutableListOf<LeagueQuestion>()
+    var leagueTitle = "NoviLeague"
+    val leaguePrizes = mutableListOf("1st" to "100 EUR")
     /** Shared bet slips by id: the selections and whether it was a bet-builder slip. */
     private val sharedSlips = mutableMapOf<Long, Pair<List<Selection>, Boolean>>()
     /** Live-event alert topics chosen per device and event ("deviceId/betContextId"). */
@@ -272,6 +282,12 @@ class BackendStandIn : Dispatcher() {
             user.openBets += it
             walletAction(user, "BET", "Bet ${it.id}", -amount)
         }
+    }
+
+    /** A match of the NoviLeague round that players predict (1, X or 2) while it is open. */
+    fun addLeagueQuestion(group: String, home: String, away: String, date: LocalDate): LeagueQuestion = synchronized(this) {
+        LeagueQuestion(ids.incrementAndGet(), group, home, away, date, listOf("1", "X", "2").map { ids.incrementAndGet() to it })
+            .also { leagueQuestions += it }
     }
 
     /** A message the site's back office sends to a user's inbox. */
@@ -727,6 +743,28 @@ class BackendStandIn : Dispatcher() {
             if (loggedIn(session).username != json.str("username")) throw ServerError(403, 403, "Not your username")
             galaEntries += json.str("username")!!
             mapOf("iframeUrl" to promotionUrl(session, "gala"))
+        }
+        // NoviLeague, the native game: the round's questions and the player's picks
+        "GET api-promotions/novileague/challenge" -> mapOf("isOpen" to leagueQuestions.any { it.open })
+        "GET api-promotions/novileague/secondary-info" -> mapOf("title" to leagueTitle, "description" to "Predict the round's matches",
+            "awards" to leaguePrizes.map { (place, prize) -> mapOf("position" to place, "prize" to prize) },
+            "termsAndConditions" to terms.firstOrNull(), "howItWorks" to "<p>One point for each correct prediction.</p>")
+        "GET api-promotions/novileague/champ/active-questions" -> loggedIn(session).let { user ->
+            mapOf("questions" to leagueQuestions.map { q ->
+                mapOf("question" to mapOf("challengeId" to q.id, "caption" to "${q.home} - ${q.away}", "playerPredictionId" to q.picks[user.username],
+                    "isValid" to q.open, "date" to mapOf("day" to q.date.dayOfMonth, "month" to q.date.monthValue, "year" to q.date.year),
+                    "opponents" to listOf(mapOf("caption" to q.home), mapOf("caption" to q.away)),
+                    "predictions" to q.outcomes.map { (id, name) -> mapOf("id" to id, "name" to name, "caption" to name, "code" to name) }),
+                    "group" to mapOf("caption" to q.group))
+            }, "secondaryQuestions" to listOf<Any>())
+        }
+        "POST api-promotions/novileague-euro/submit-prediction" -> {
+            val user = loggedIn(session)
+            val q = leagueQuestions.firstOrNull { it.id == json.int("challengeId") } ?: throw ServerError(404, 404, "No such question")
+            if (!q.open) throw ServerError(400, 6300, "The question is closed")
+            val pick = q.outcomes.firstOrNull { it.first == json.int("predictionId") } ?: throw ServerError(400, 6301, "No such prediction")
+            q.picks[user.username] = pick.first
+            mapOf<String, Any>()
         }
         "GET api-promotions/betRadio" -> mapOf("streamingURL" to "${baseUrl}radio/stream", "zendeskChannel" to "betradio",
             "playingNowURL" to "${baseUrl}api-promotions/betRadio/playing-now", "playingNowPollingFrequencyInSec" to 30,

@@ -1,0 +1,155 @@
+package norbevel.novi.sportsbook.jobs
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.widget.CheckBox
+import android.widget.EditText
+import com.huawei.wearengine.device.Device
+import com.huawei.wearengine.device.DeviceClient
+import com.huawei.wearengine.p2p.P2pClient
+import java.time.Duration
+import java.time.LocalDate
+import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestFragment
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.activities.LoginActivity
+import norbevel.novi.sportsbook.activities.NoviLeagueMainActivity
+import norbevel.novi.sportsbook.activities.SplashActivity
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.ui.views.LoadingButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import zendesk.chat.Chat
+import zendesk.chat.ChatLog
+import zendesk.chat.ObservationScope
+
+/** Jobs 45, 50 and 59: the NoviLeague native game, the bet request sheet, messages to a paired watch. */
+@RunWith(RobolectricTestRunner::class)
+class ExtrasJobsTest {
+
+    private val app = AppRun()
+    private val anna = app.backend.addUser("anna", "secret", "Anna", 50.0)
+
+    @After
+    fun stop() {
+        DeviceClient.reset()
+        app.stop()
+    }
+
+    /** Starts the app from the splash screen and returns the home screen it opens. */
+    private fun home(): HomeScreen {
+        app.launch(SplashActivity::class.java)
+        val home = app.open(app.nextScreen()) as HomeScreen
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        return home
+    }
+
+    /** Logs in on the login screen, as the user does, and waits until the stand-in's session is anna's. */
+    private fun logIn() {
+        val login = app.launch(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
+        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
+        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
+        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
+        app.waitFor("the login") { app.backend.sessions.values.any { it.user === anna } }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
+
+    // 45
+
+    @Test
+    fun aNoviLeaguePredictionReachesTheGameAndShowsAnswered() {
+        val match = app.backend.addLeagueQuestion("First Division", "Athens", "Piraeus", LocalDate.of(2026, 12, 20))
+        home()
+        logIn()
+        val league = app.launch(NoviLeagueMainActivity::class.java)
+        app.waitFor("the round's question") { "Piraeus" in app.texts(league) }
+        assertTrue("NoviLeague" in app.texts(league))
+
+        league.findViewById<View>(R.id.firstOdd).performClick()
+
+        app.waitFor("the pick at the game") { match.picks["anna"] != null }
+        assertEquals(match.outcomes[0].first, match.picks["anna"])
+        app.waitFor("the question shown answered") { league.findViewById<View>(R.id.gameAnswered).visibility == View.VISIBLE }
+    }
+
+    // 50
+
+    /** The nodes a compose view shows (merged as a screen reader reads them), with their texts joined. */
+    private fun nodes(compose: View): List<Pair<SemanticsNode, String>> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val root = ((compose as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode
+        return all(root).map { n ->
+            n to (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)).joinToString(" ")
+        }
+    }
+
+    /** Waits, letting compose frames run, for a node of [compose] that [pick] finds. */
+    private fun find(compose: () -> View?, what: String, pick: (SemanticsNode, String) -> Boolean): SemanticsNode {
+        var found: SemanticsNode? = null
+        app.waitFor(what) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            found = compose()?.takeIf { it.isAttachedToWindow }?.let { v -> nodes(v).firstOrNull { (n, t) -> pick(n, t) }?.first }
+            found != null
+        }
+        return found!!
+    }
+
+    @Test
+    fun aBetRequestAboutATopMatchGoesToSupportAsTheUser() {
+        Chat.init(RuntimeEnvironment.getApplication(), "YOUR_ZENDESK_ACCOUNT_KEY")
+        Chat.resetIdentity()
+        var chat: List<ChatLog> = emptyList()
+        Chat.providers()!!.chatProvider().observeChatState(ObservationScope()) { chat = it.chatLogs }
+        val home = home()
+        logIn()
+        ActivityRouter.gotoBetRequestForm(home)
+        val sheet = { home.supportFragmentManager.findFragmentByTag(BetRequestFragment.TAG)?.view }
+
+        val request = "Both teams to score in each half, please"
+        find(sheet, "the request field") { n, _ -> SemanticsActions.SetText in n.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(request))
+        find(sheet, "the match box") { n, _ -> SemanticsProperties.ToggleableState in n.config }
+            .config[SemanticsActions.OnClick].action!!()
+        find(sheet, "the top match") { n, t -> "Salonica - Larissa" in t && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
+        find(sheet, "the send button with the match chosen") { n, t ->
+            t == "Send" && n.config.getOrNull(SemanticsProperties.Disabled) == null && nodes(sheet()!!).any { "Salonica - Larissa" in it.second }
+        }.config[SemanticsActions.OnClick].action!!()
+
+        find(sheet, "the sent page") { _, t -> t == "Your request has been sent." }
+        val salonica = app.backend.events.first { it.home == "Salonica" }
+        val sent = chat.filterIsInstance<ChatLog.Message>().single().message
+        assertTrue(sent, sent.startsWith("$request\n"))
+        assertTrue(sent, "Salonica - Larissa" in sent && "#${salonica.id}" in sent)
+        assertEquals("anna@mail.test", Chat.providers()!!.profileProvider().visitorEmail)
+    }
+
+    // 59
+
+    @Test
+    fun loggingInTellsThePairedWatch() {
+        DeviceClient.bond(Device("Watch", "watch-1", true))
+        home()
+        logIn()
+
+        app.waitFor("the login message on the watch") { P2pClient.RECEIVED.isNotEmpty() }
+        val message = P2pClient.RECEIVED.single()
+        assertTrue(message, message.startsWith("watch-1 / com.decouple.velbetec: {\"type\":\"LOGIN\""))
+        assertTrue(message, "anna" in message)
+    }
+}
