@@ -9,6 +9,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.widget.CheckBox
 import android.widget.EditText
 import com.huawei.wearengine.device.Device
@@ -22,6 +25,7 @@ import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.NoviLeagueMainActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
+import norbevel.novi.sportsbook.fragments.LivePageFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.ui.views.LoadingButton
 import org.junit.After
@@ -58,6 +62,15 @@ class ExtrasJobsTest {
     }
 
     /** Logs in on the login screen, as the user does, and waits until the stand-in's session is anna's. */
+    private fun page(home: HomeScreen) =
+        (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** Lays out [view] on a phone-sized screen. */
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
     private fun logIn() {
         val login = app.launch(LoginActivity::class.java)
         login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
@@ -84,6 +97,25 @@ class ExtrasJobsTest {
         app.waitFor("the pick at the game") { match.picks["anna"] != null }
         assertEquals(match.outcomes[0].first, match.picks["anna"])
         app.waitFor("the question shown answered") { league.findViewById<View>(R.id.gameAnswered).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aGuestLogsInFromTheLeagueScreenToGetTheQuestions() {
+        app.backend.addLeagueQuestion("First Division", "Athens", "Piraeus", LocalDate.of(2026, 12, 20))
+        home()
+        val league = app.launch(NoviLeagueMainActivity::class.java)
+        app.waitFor("the league's info for a guest") { "NoviLeague" in app.texts(league) }
+        assertTrue("Piraeus" !in app.texts(league))
+
+        league.findViewById<View>(R.id.loginBtn).performClick()
+        app.waitFor("the login dialog") { league.supportFragmentManager.findFragmentByTag("LoginDialog")?.view != null }
+        val login = league.supportFragmentManager.findFragmentByTag("LoginDialog")!!.requireView()
+        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
+        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
+        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
+        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
+
+        app.waitFor("the round's question") { "Piraeus" in app.texts(league) }
     }
 
     // 50
@@ -139,6 +171,20 @@ class ExtrasJobsTest {
         assertEquals("anna@mail.test", Chat.providers()!!.profileProvider().visitorEmail)
     }
 
+    @Test
+    fun theBetRequestSearchShowsTheMatchesOfTheWordTyped() {
+        val home = home()
+        ActivityRouter.gotoBetRequestForm(home)
+        val sheet = { home.supportFragmentManager.findFragmentByTag(BetRequestFragment.TAG)?.view }
+        find(sheet, "the match box") { n, _ -> SemanticsProperties.ToggleableState in n.config }
+            .config[SemanticsActions.OnClick].action!!()
+        find(sheet, "the search field") { n, _ -> SemanticsActions.SetText in n.config && nodes(sheet()!!).none { it.second == "Send" } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Hill"))
+
+        // a live match, which the top matches don't list
+        find(sheet, "the match found") { n, t -> "River Side - Hill Park" in t && SemanticsActions.OnClick in n.config }
+    }
+
     // 59
 
     @Test
@@ -151,5 +197,25 @@ class ExtrasJobsTest {
         val message = P2pClient.RECEIVED.single()
         assertTrue(message, message.startsWith("watch-1 / com.decouple.velbetec: {\"type\":\"LOGIN\""))
         assertTrue(message, "anna" in message)
+    }
+
+    @Test
+    fun aLiveGameMadeFavouriteIsSentToThePairedWatch() {
+        DeviceClient.bond(Device("Watch", "watch-1", true))
+        val home = home()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.livePage
+        var row: View? = null
+        app.waitFor("Athens on the live page") {
+            val list = (page(home) as? LivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            list?.let { layOut(it) }
+            row = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { "Athens" in app.texts(it) } }
+            row != null
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        row!!.findViewById<View>(R.id.favouriteImgContainer).performClick()
+
+        app.waitFor("the favourites on the watch") { P2pClient.RECEIVED.isNotEmpty() }
+        val athens = app.backend.events.first { it.home == "Athens" }.id
+        assertEquals("watch-1 / com.decouple.velbetec: {\"type\":\"FAVORITE\",\"data\":[$athens]}", P2pClient.RECEIVED.single())
     }
 }

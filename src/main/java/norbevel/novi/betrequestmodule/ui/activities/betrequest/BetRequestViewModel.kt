@@ -326,6 +326,10 @@ class BetRequestViewModel(
 
     private fun onSearchResult(data: List<SearchResult>?) {
         localData = data
+        // The matches found are shown as they arrive, unless the keyword was cleared meanwhile.
+        if (isLengthValid(betRequestModel.searchedText.value.orEmpty())) {
+            betRequestModel.matchModels.value = transformationToSelectedModels(data).orEmpty()
+        }
         // Clearing the group here means a pending notify for top matches no longer fires once a
         // search result arrives.
         dispatchGroup = null
