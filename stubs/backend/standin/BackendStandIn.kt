@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Everything it answers comes from its state: users and sessions, the sports, competitions, events,
  * outrights and horse races of [seed], bet slips (also shared ones), placed, settled ([settle]) and
  * cashed-out bets, the wallet, casino rounds ([addCasinoRound]), limits and limit requests, inbox
- * messages, withdrawals, account settings, registration steps, terms, the radio schedule and
+ * messages, complaints, KYC documents, withdrawals, account settings, registration steps, terms, the radio schedule and
  * live-event alerts. A new user's verification codes are [User.smsCode] and [User.emailCode].
  * Keys go out in PascalCase as the client lower-cases the first letter of each key.
  * Errors are non-200 replies with a `{Code, Message}` body; unknown paths answer 404 with one.
@@ -84,9 +84,18 @@ class BackendStandIn : Dispatcher() {
         var oddsRepresentation = 1
         /** A language-region tag, as the app sends it (`update-language`) and reads it back. */
         var language = "el-GR"
+        /** A promo code the user holds (the inbox shows a promo row for it). */
+        var promoCode: String? = null
+        /** Complaints the user filed with support, oldest first (`complaint-tickets` pages them newest first). */
+        val complaints = mutableListOf<Complaint>()
+        /** KYC statuses by document as the app reads them: 0 unknown, 1 OK, 2 not OK, 3 pending, 4 required. */
+        val documents = mutableMapOf("id" to 4, "address" to 4, "sow" to 0, "otherDocs" to 0, "kyc" to 4, "email" to 1, "age" to 1)
+        /** Verification transactions opened for the capture SDK (`ixrerex-*-settings`), by id: the document each is for. */
+        val kycTransactions = mutableMapOf<Long, String>()
     }
 
     class Message(val id: Long, val text: String, var isRead: Boolean, val validFrom: String)
+    class Complaint(val subject: String, val category: String, val description: String, var status: String, val createdAt: String)
     class Withdrawal(val id: Int, val method: String, val amount: Double, val requestedAt: Long)
     class LimitRequest(val id: Int, val kind: String, val period: String, val value: Int, val created: Long)
     class WalletAction(val id: Int, val type: String, val description: String, val amount: Double, val at: Long)
@@ -280,6 +289,11 @@ class BackendStandIn : Dispatcher() {
         accountChanged(user, "InboxMessageActivation")
     }
 
+    /** A complaint the user filed with support on the site; it stays "Open" until support answers. */
+    fun addComplaint(user: User, subject: String, category: String, description: String) = synchronized(this) {
+        user.complaints += Complaint(subject, category, description, "Open", iso(System.currentTimeMillis()))
+    }
+
     /** A withdrawal the user asked for on the site's withdraw page; its amount leaves the funds until it is cancelled. */
     fun addWithdrawal(user: User, method: String, amount: Double) = synchronized(this) {
         walletAction(user, "WITHDRAW", method, -amount)
@@ -453,7 +467,7 @@ class BackendStandIn : Dispatcher() {
 
         "GET useraccount/inbox-messages" -> mapOf("messages" to loggedIn(session).inbox.map {
             mapOf("id" to it.id, "contentText" to it.text, "isRead" to it.isRead, "dateValidFrom" to it.validFrom, "showIndicator" to !it.isRead)
-        })
+        }, "hasPromoCode" to (loggedIn(session).promoCode != null))
         "GET useraccount/inbox-indicator" -> mapOf("userHasMessages" to loggedIn(session).inbox.any { !it.isRead })
         "POST useraccount/read-inbox-message" -> {
             val user = loggedIn(session)
@@ -635,10 +649,16 @@ class BackendStandIn : Dispatcher() {
                 "securityQuestion" to u.securityQuestion, "realityCheckInterval" to u.realityCheck, "mtRealityCheckInterval" to u.mtRealityCheck) + u.details + mapOf(
                 "changeLanguageModel" to mapOf<String, Any>(), "limitsWrapperModel" to limitsJson(u),
                 "accountManagementOptions" to mapOf("selfExclusion" to options(selfExclusionOptions), "bettingTimeout" to options(timeoutOptions),
-                    "closeAccount" to mapOf("durationOptions" to options(timeoutOptions), "reasonOptions" to options(listOf("OTHER" to "Other reason")))),
+                    "closeAccount" to mapOf("durationOptions" to options(timeoutOptions)["options"], "reasonOptions" to options(listOf("OTHER" to "Other reason"))["options"])),
                 "contactSettingsWrapperModel" to mapOf("existingModel" to u.contact), "gdprSettingsWrapperModel" to mapOf("model" to u.gdpr),
                 "withdrawSettingsWrapperModel" to mapOf("success" to true,
                     "changeWithdrawSettingsModel" to mapOf("isAbleToCancelWithdraws" to true, "remainingCooloff" to 0)))
+        }
+        "POST useraccount/complaint-tickets" -> loggedIn(session).complaints.reversed().let { list ->
+            val size = json.int("pageSize")?.takeIf { it > 0 } ?: 20
+            mapOf("results" to list.drop((json.int("page") ?: 0) * size).take(size).map {
+                mapOf("createdAt" to it.createdAt, "description" to it.description, "complaintCategory" to it.category, "subject" to it.subject, "status" to it.status)
+            })
         }
         "GET useraccount/contact-settings" -> mapOf("existingModel" to loggedIn(session).contact)
         "POST useraccount/update-contact-settings" -> loggedIn(session).let { u ->
@@ -677,6 +697,23 @@ class BackendStandIn : Dispatcher() {
             if (json.str("blackBox").isNullOrBlank() || json.str("transactionId").isNullOrBlank()) throw ServerError(400, 400, "Blackbox and transaction required")
             user.paymentChecks += json.str("transactionId")!!
             mapOf<String, Any>()
+        }
+
+        // KYC: document statuses, and verification transactions of the capture SDK
+        "GET useraccount/kyc-model" -> mapOf("cardsWrapperModel" to listOf<Any>(), "documentsVerification" to loggedIn(session).documents)  // no payment cards are kept
+        "GET useraccount/ixrerex-generic-settings" -> loggedIn(session).let { mapOf("apiToken" to "kyc-${it.profileId}", "apiSecret" to session.accessToken) }
+        "GET useraccount/ixrerex-id-settings" -> kycTransaction(session, "id")
+        "POST useraccount/ixrerex-document-settings" ->
+            kycTransaction(session, when (json.str("customDocumentCode")) { "sow" -> "sow"; "otherdocs" -> "otherDocs"; else -> "address" })
+        "POST useraccount/ixrerex-id-verification", "POST useraccount/ixrerex-document-verification" -> loggedIn(session).let { u ->
+            val id = json.long("internalReference")
+            val doc = u.kycTransactions[id]?.takeIf { (it == "id") == path.endsWith("-id-verification") }
+                ?: throw ServerError(400, 400, "Unknown verification transaction")
+            u.kycTransactions.remove(id)
+            // a scan taken goes to review; a failed or cancelled one leaves the document as it was
+            val scanned = json.str("transactionStatus") == "SUCCESS" && !json.str("scanReference").isNullOrBlank()
+            if (scanned) u.documents[doc] = 3
+            mapOf("transactionId" to id, "success" to scanned)
         }
 
         // histories
@@ -774,6 +811,13 @@ class BackendStandIn : Dispatcher() {
     }
 
     private fun code() = (100000..999999).random().toString()
+
+    /** Opens a verification transaction for one of the user's documents, with what the capture SDK is set up with. */
+    private fun kycTransaction(session: Session, doc: String) = loggedIn(session).let { u ->
+        val id = ids.incrementAndGet().toLong().also { u.kycTransactions[it] = doc }
+        mapOf("ixrerexResult" to mapOf("transactionId" to id, "success" to true), "accessToken" to session.accessToken,
+            "userSettings" to mapOf("country" to "GR", "userProfileId" to u.profileId))
+    }
 
     private fun passwordChecked(session: Session, json: JsonObject) =
         loggedIn(session).also { if (it.password != json.str("password")) throw ServerError(400, 4013, "Wrong password") }

@@ -1,0 +1,175 @@
+package norbevel.novi.sportsbook.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import norbevel.novi.compose_arch_module.ViewState
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.InboxActivity
+import norbevel.novi.sportsbook.activities.LoginActivity
+import norbevel.novi.sportsbook.activities.UserMenuActivity
+import norbevel.novi.sportsbook.data_factories.user_acount.KycDataFactory.KycDoc
+import norbevel.novi.sportsbook.fragments.compose.user_menu.DetailsAccountFragment
+import norbevel.novi.sportsbook.fragments.compose.user_menu.KYCFragment
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.models.account_menu.DetailsAccountViewFactoryModel
+import norbevel.novi.sportsbook.models.account_menu.KycViewFactoryModel
+import norbevel.novi.sportsbook.models.account_menu.UserAccountListModel
+import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel
+import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel.ButtonClicked
+import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel.FlowTriggered
+import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel.InnerFlowTriggered
+import norbevel.novi.sportsbook.ui.viewmodels.account_menu.KycViewModel
+import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
+import norbevel.novi.sportsbook.ui.views.LoadingButton
+import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.account.models.DocumentStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 15, 16 and 24: account details, KYC documents, the inbox. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    private val app = AppRun()
+    private val anna = app.backend.addUser("anna", "secret", "Anna", 50.0)
+
+    @After
+    fun stop() = app.stop()
+
+    /** Logs in on the login screen, as the user does. */
+    private fun logIn() {
+        val login = app.launch(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
+        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
+        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
+        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
+        app.waitFor("the login") {
+            app.backend.sessions.values.any { it.user === anna } && NoviAccountStorage.shared.userSession?.isAuthenticated == true
+        }
+    }
+
+    /** Starts a screen through [route] from a screen that stays open, passing over screens the login started. */
+    private fun <A : Activity> open(type: Class<A>, route: (FragmentActivity) -> Unit): A {
+        route(app.launch(FragmentActivity::class.java))
+        var next: Intent? = null
+        app.waitFor("the ${type.simpleName} screen") {
+            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            next?.component?.className == type.name
+        }
+        @Suppress("UNCHECKED_CAST")
+        return app.open(next!!) as A
+    }
+
+    private fun openAccount(tab: MenuFragmentTypes) = open(UserMenuActivity::class.java) { ActivityRouter.gotoAccount(it, tab) }
+
+    private inline fun <reified F : Fragment> FragmentActivity.page(): F {
+        var page: F? = null
+        app.waitFor("the ${F::class.simpleName} page") {
+            page = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
+            page != null
+        }
+        return page!!
+    }
+
+    private inline fun <reified V : ViewModel> ViewModelStoreOwner.model(): V = ViewModelProvider(this)[V::class.java]
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <M> loaded(state: ViewState<*>?): M? = (state as? ViewState.Loaded<*>)?.result as M?
+
+    @Test
+    fun accountDetailsShowTheComplaintsAndSaveTheContactChoices() {
+        app.backend.addComplaint(anna, "Late payout", "Payments", "My withdrawal took a week")
+        logIn()
+        val screen = openAccount(MenuFragmentTypes.AccountDetails).page<DetailsAccountFragment>().model<DetailsAccountViewModel>()
+        fun shown() = loaded<DetailsAccountViewFactoryModel>(screen.viewState.value)
+        app.waitFor("the details and complaints") { shown()?.accountComplaintsModel?.listOfCasinoHistory?.value?.isNotEmpty() == true }
+        assertTrue(shown()!!.accountComplaintsModel!!.listOfCasinoHistory.value.any { (it as? UserAccountListModel)?.valueName == "Payments" })
+
+        screen.pipelines.checkBoxClicked.postValue(Triple(FlowTriggered.CommunicationSettings, InnerFlowTriggered.PhoneCall, true))
+        app.waitFor("the box ticked") {
+            shown()?.communicationModel?.listOfCheckBoxes?.any { it.checkBoxTag == InnerFlowTriggered.PhoneCall && it.isChecked == true } == true
+        }
+        screen.pipelines.buttonClicked.postValue(FlowTriggered.CommunicationSettings to ButtonClicked.Save)
+        app.waitFor("the contact choices saved") { anna.contact["phone"] == true }
+        assertEquals(true, anna.contact["email"])
+    }
+
+    /**
+     * Opens the KYC tab, taps the ID document, and answers the capture screen the SDK opens with
+     * [button] (a picture taken after OK, or Cancel); returns the screen's model once its result is
+     * reported to the stand-in.
+     */
+    private fun scanTheId(button: Int): KycViewModel {
+        logIn()
+        val menu = openAccount(MenuFragmentTypes.KYC)
+        val screen = menu.page<KYCFragment>().model<KycViewModel>()
+        app.waitFor("the documents") { docs(screen)?.firstOrNull()?.status == DocumentStatus.REQUIRED }
+
+        // a device with a camera, whose user allows the SDK to use it
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        app.clearScreens()
+        screen.pipelines.ixrerexDocClicked.postValue(KycDoc.IdVerificationStatus to DocumentStatus.REQUIRED)
+        val scan = app.nextScreen()
+        val capture = app.open(scan)
+        val found = ArrayList<View>()
+        capture.window.decorView.findViewsWithText(found, capture.getString(button), View.FIND_VIEWS_WITH_TEXT)
+        (found.single() as Button).performClick()
+        if (button == android.R.string.ok) {
+            shadowOf(capture).receiveResult(shadowOf(capture).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        }
+        assertTrue(capture.isFinishing)
+        shadowOf(menu).receiveResult(scan, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
+        app.waitFor("the scan reported") { anna.kycTransactions.isEmpty() }
+        return screen
+    }
+
+    private fun docs(screen: KycViewModel) = loaded<KycViewFactoryModel>(screen.viewState.value)?.ixrerexFilesToUploadModels?.listOfDocs
+
+    @Test
+    fun anIdScanTakenInTheKycTabGoesToReview() {
+        val screen = scanTheId(android.R.string.ok)
+        assertEquals(3, anna.documents["id"])
+        app.waitFor("the document shown pending") { docs(screen)?.firstOrNull()?.status == DocumentStatus.PENDING }
+    }
+
+    @Test
+    fun aCancelledScanLeavesTheIdRequired() {
+        scanTheId(android.R.string.cancel)
+        assertEquals(4, anna.documents["id"])
+    }
+
+    @Test
+    fun theInboxShowsAMessageAndReadsIt() {
+        app.backend.addMessage(anna, "Your free spins are waiting")
+        logIn()
+        val inbox = open(InboxActivity::class.java) { ActivityRouter.gotoInboxActivity(it) }
+        app.waitFor("the message") {
+            inbox.findViewById<RecyclerView>(R.id.inboxRecycler).findViewById<TextView>(R.id.inboxContentTxt)?.text?.toString() == "Your free spins are waiting"
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))  // taps count after the first 2 s
+        inbox.findViewById<RecyclerView>(R.id.inboxRecycler).findViewById<View>(R.id.inboxCollapseArrow).performClick()
+        app.waitFor("the message read") { anna.inbox.single().isRead }
+    }
+}
