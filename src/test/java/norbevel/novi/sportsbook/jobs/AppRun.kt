@@ -47,9 +47,12 @@ class AppRun {
     }
 
     fun stop() {
-        backend.stop()
-        port.release()
-        port.channel().close()
+        try {
+            backend.stop()
+        } finally {
+            port.release()
+            port.channel().close()
+        }
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
