@@ -990,7 +990,7 @@ class BackendStandIn : Dispatcher() {
                             })
                     })))
             }
-            topBetsGroupId.toString() -> listOf(mapOf("marketViewKey" to "$topBetsGroupId", "marketViewType" to "HIGHLIGHTS", "betViews" to
+            topBetsGroupId.toString() -> listOf(mapOf("marketViewKey" to "$topBetsGroupId", "marketViewType" to "HIGHLIGHTS", "caption" to "Top bets", "betViews" to
                 events.filter { !it.isLive }.groupBy { it.competition.sport }.map { (sport, list) ->
                     mapOf("betViewKey" to sport.sysname, "items" to list.map { upcoming(it) })
                 }))
@@ -1017,7 +1017,9 @@ class BackendStandIn : Dispatcher() {
     private fun eventView(e: Event, alias: String? = null) = mapOf(
         "marketViewId" to e.id, "marketViewKey" to "event-${e.id}", "marketViewType" to "EVENT", "betContextId" to e.id, "eventSysname" to e.competition.sport.sysname,
         "startTime" to e.startTime, "startTimeUTC" to e.startTime, "isLive" to e.isLive, "timestamp" to version,
-        "path" to path(e), "additionalCaptions" to captions(e), "betContextInfos" to e.info, "hasNotificationList" to e.isLive,
+        "path" to path(e), "pathLocations" to listOf(mapOf("caption" to e.competition.sport.caption, "marketViewGroupId" to e.competition.sport.id),
+            mapOf("caption" to e.competition.caption, "marketViewGroupId" to e.competition.id)),
+        "additionalCaptions" to captions(e), "betContextInfos" to e.info, "hasNotificationList" to e.isLive,
         "filters" to listOf(mapOf("alias" to "MAIN", "caption" to "Main", "isCurrent" to (alias == null || alias == "MAIN"))),
         "marketCategories" to if (alias != null && alias != "MAIN") listOf() else categories(e))
 

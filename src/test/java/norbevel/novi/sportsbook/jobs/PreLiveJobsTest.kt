@@ -1,0 +1,113 @@
+package norbevel.novi.sportsbook.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.activities.SplashActivity
+import norbevel.novi.sportsbook.fragments.PreLiveEventFragment
+import norbevel.novi.sportsbook.fragments.PreLivePageFragment
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import novi.norbevel.library.managers.BetSlipManager
+import novi.norbevel.library.signalr.HubType
+import novi.norbevel.library.signalr.WebSocketManager
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import standin.BackendStandIn
+import java.time.Duration
+
+/**
+ * Jobs 27 and 32: the pre-live page and the pre-live event page; 65: a price change in the backend
+ * reaches the open event page through the cache hub's `sendChange`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PreLiveJobsTest {
+
+    private val app = AppRun()
+
+    @After
+    fun stop() = app.stop()
+
+    /**
+     * The app starts anew in each test, as on a device, but the library's hub managers are static:
+     * those of an earlier test in this JVM still hold connections to a stand-in that is gone.
+     */
+    @Before
+    fun dropEarlierHubs() = HubType.values().forEach { WebSocketManager.shared(it).stopWebsocket() }
+
+    /** Starts the app from its launcher screen, as the user does, and returns the home screen. */
+    private fun home(): HomeScreen {
+        app.launch(SplashActivity::class.java)
+        return app.open(app.nextScreen()) as HomeScreen
+    }
+
+    private fun page(home: HomeScreen): Fragment? =
+        (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** Lays out [list] on a phone-sized screen and returns it. */
+    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun odds(price: Double) = "%.2f".format(java.util.Locale("el"), price)
+
+    @Test
+    fun preLivePageShowsTheTopBets() {
+        val home = home()
+        app.waitFor("Salonica on the pre-live page") {
+            val list = (page(home) as? PreLivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            list != null && app.texts(laidOut(list)).any { "Salonica" in it }
+        }
+    }
+
+    /** Opens the pre-live event page of [event] and waits for its market "Match result" with the price of [pick]. */
+    private fun eventPage(home: HomeScreen, event: BackendStandIn.Event, pick: BackendStandIn.Selection): RecyclerView {
+        ActivityRouter.gotoPreliveEventScreen(home, event.id)
+        var list: RecyclerView? = null
+        app.waitFor("the event's markets") {
+            list = (page(home) as? PreLiveEventFragment)?.view?.findViewById(R.id.preliveEventMainRcv)
+            list?.let { app.texts(laidOut(it)).containsAll(listOf("Match result", odds(pick.price))) } == true
+        }
+        return list!!
+    }
+
+    @Test
+    fun aSelectionOnThePreLiveEventPageGoesToTheBetSlip() {
+        val event = app.backend.events[1]
+        val pick = event.markets[0].selections[0]
+        val list = eventPage(home(), event, pick)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
+        var button = find(list, odds(pick.price))!!
+        while (!button.hasOnClickListeners()) button = button.parent as View
+        button.performClick()
+        app.waitFor("the selection in the slip") { BetSlipManager.getBetSlipSelectionsSize() == 1 }
+        app.waitFor("the stand-in's slip") { synchronized(app.backend) { app.backend.sessions.values.any { it.slip == listOf(pick) } } }
+    }
+
+    @Test
+    fun aPriceChangeReachesTheOpenEventPage() {
+        val event = app.backend.events[1]
+        val pick = event.markets[0].selections[0]
+        val list = eventPage(home(), event, pick)
+        // the hub passes on no change within 2 s of the page joining the event (its SocketSubscriber delay)
+        val joined = System.currentTimeMillis()
+        app.waitFor("the join's delay") { System.currentTimeMillis() - joined > 2500 }
+        app.backend.setPrice(pick.id, 7.25)
+        app.waitFor("the new price") { odds(7.25) in app.texts(laidOut(list)) }
+    }
+}
