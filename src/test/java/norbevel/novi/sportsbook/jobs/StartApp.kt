@@ -1,7 +1,6 @@
 package norbevel.novi.sportsbook.jobs
 
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.SplashActivity
@@ -35,11 +34,6 @@ class StartApp {
                     app.waitFor("the page's events") { page()?.view?.let { v -> shown(v).any { t -> teams.any { it in t } } } == true }
                 }.isSuccess
                 page()?.view?.let { println("== ${page()!!.javaClass.simpleName}${if (loaded) "" else " (still loading)"}: ${shown(it)}") }
-                home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.livePage
-                runCatching {
-                    app.waitFor("the live page's events") { page()?.view?.let { v -> shown(v).any { t -> teams.any { it in t } } } == true }
-                }
-                page()?.view?.let { println("== ${page()!!.javaClass.simpleName}: ${shown(it)}") }
             }
         } finally {
             app.stop()
