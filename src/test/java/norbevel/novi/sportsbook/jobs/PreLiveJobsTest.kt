@@ -91,7 +91,7 @@ class PreLiveJobsTest {
         val event = app.backend.events[1]
         val pick = event.markets[0].selections[0]
         val list = eventPage(home(), event, pick)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))    // SafeClickListener ignores taps in the clock's first 2 s
         var button = find(list, odds(pick.price))!!
         while (!button.hasOnClickListeners()) button = button.parent as View
         button.performClick()
