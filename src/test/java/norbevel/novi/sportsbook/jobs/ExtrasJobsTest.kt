@@ -50,6 +50,7 @@ class ExtrasJobsTest {
     @After
     fun stop() {
         DeviceClient.reset()
+        Chat.resetIdentity()
         app.stop()
     }
 
