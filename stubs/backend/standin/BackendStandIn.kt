@@ -214,7 +214,7 @@ class BackendStandIn : Dispatcher() {
     }
 
     fun stop() {
-        synchronized(this) { hubClients.values.forEach { it.socket?.close(1001, "server stops") } }
+        synchronized(this) { hubClients.values.forEach { it.socket?.cancel() } }
         server.shutdown()
     }
 

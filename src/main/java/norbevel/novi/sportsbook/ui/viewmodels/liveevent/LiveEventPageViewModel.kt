@@ -312,7 +312,7 @@ class LiveEventPageViewModel(
     private fun reloadData(openBetsCount: Int?): (EventMarketViewModel) -> Unit {
         return { data ->
             val comp = dataFactory.handleResponse(
-                { market: LiveMarketViewModel -> collapsedItems.contains(market.getLocalStorageValueForCollapsed()) },
+                { market: LiveMarketViewModel -> !collapsedItems.contains(market.getLocalStorageValueForCollapsed()) },
                 { market: LocalStorageMarket -> favorites.isFavorite(market) },
                 openBetsCount,
                 getBetBuilderMode()
