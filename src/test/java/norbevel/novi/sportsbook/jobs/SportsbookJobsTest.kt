@@ -57,7 +57,9 @@ class SportsbookJobsTest {
     fun liveEventPageShowsTheEvent() {
         val home = home()
         ActivityRouter.gotoLiveEventScreen(home, app.backend.events.first { it.home == "Athens" }.id)
-        app.waitFor("the event's header") { (page(home) as? LiveEventFragment)?.view?.let { "Piraeus" in app.texts(it) } == true }
+        app.waitFor("the event's header and its open match result") {
+            (page(home) as? LiveEventFragment)?.view?.let { "Piraeus" in app.texts(it) && "3,40" in app.texts(it) } == true
+        }
     }
 
     @Test
