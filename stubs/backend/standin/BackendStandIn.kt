@@ -97,6 +97,9 @@ class BackendStandIn : Dispatcher() {
         val placedPrices = items.map { it.price }
         val price = placedPrices.fold(1.0) { p, q -> p * q }
         var cashedOut: Double? = null
+        /** Auto cash-out rules: cash out once the offer reaches [autoCashoutUpper] or falls to [autoCashoutLower] (stop-loss). */
+        var autoCashoutUpper: Double? = null
+        var autoCashoutLower: Double? = null
         /** Set when settled: won or lost. */
         var won: Boolean? = null
     }
@@ -384,7 +387,7 @@ class BackendStandIn : Dispatcher() {
             "domainKey" to "_GR", "cmsKey" to "_GR", "countrySysname" to "GR", "stateSysname" to "", "currencySysname" to "EUR")
         "GET configuration/account" -> mapOf(
             "navigationLinks" to mapOf("webviewsRelativeLink" to "${baseUrl}web/", "casinoRelativeLink" to "${baseUrl}casino/"),
-            "accountPages" to mapOf("deposit" to "deposit", "withdraw" to "withdraw"),
+            "accountPages" to mapOf("deposit" to "${baseUrl}web/deposit", "withdraw" to "${baseUrl}web/withdraw"),
             "infoPages" to mapOf("termsAndConditions" to "terms", "privacyPolicy" to "privacy", "responsibleGambling" to "rg"),
             "genericSiteFlowsSettings" to mapOf("checkAge" to false, "ixrerexRegFlow" to false, "depositRegFlow" to false))
         "GET configuration/sportsbook" -> mapOf(
@@ -514,6 +517,13 @@ class BackendStandIn : Dispatcher() {
             walletAction(user, "CASHOUT", "Bet ${bet.id} cashed out", offer)
             accountChanged(user, "FundsChanged")
             openBetsJson(user)
+        }
+        "POST OpenBets/SubmitAutoCashoutRules2", "POST OpenBets/CancelAutoCashoutRules" -> {
+            val bet = loggedIn(session).openBets.firstOrNull { it.id.toString() == json.str("ticketId") && it.cashedOut == null }
+                ?: throw ServerError(400, 6200, "Bet not open")
+            if (path.endsWith("CancelAutoCashoutRules")) { bet.autoCashoutUpper = null; bet.autoCashoutLower = null }
+            else { bet.autoCashoutUpper = json.double("autoCashoutUpperLimit"); bet.autoCashoutLower = json.double("autoCashoutLowerLimit") }
+            mapOf("isSuccessful" to true)
         }
         "POST openbets/acknowledgecashout" -> {
             val user = loggedIn(session)
@@ -895,9 +905,11 @@ class BackendStandIn : Dispatcher() {
                 "cashoutAmount" to (b.cashedOut ?: cashoutOffer(b)), "cashoutReturns" to (b.cashedOut ?: cashoutOffer(b)),
                 "cashoutable" to (b.cashedOut == null), "cashouted" to (b.cashedOut != null), "cashoutButtonIsEnabled" to (b.cashedOut == null),
                 "cashoutPayoutFactor" to if (b.cashedOut == null) cashoutOffer(b) / b.amount else 0.0,
+                "isPartialAvailable" to (b.cashedOut == null), "partialCashoutEnabled" to (b.cashedOut == null), "autoCashoutEnabled" to (b.cashedOut == null),
+                "autoCashoutUpperLimit" to b.autoCashoutUpper, "autoCashoutLowerLimit" to b.autoCashoutLower,
                 "betDefinitions" to b.items.mapIndexed { i, s ->
                     mapOf("betContextId" to s.market.event.id, "betContextTypeSysname" to contextType(s.market.event), "marketId" to s.market.id,
-                        "marketInstanceId" to s.market.id, "placementPrice" to b.placedPrices[i], "placementPriceText" to "%.2f".format(b.placedPrices[i]),
+                        "marketInstanceId" to s.market.id, "betInstanceId" to s.id.toString(), "placementPrice" to b.placedPrices[i], "placementPriceText" to "%.2f".format(b.placedPrices[i]),
                         "betContextCaption" to "${s.market.event.home} - ${s.market.event.away}", "betTypeCaption" to s.market.caption,
                         "predictionCaption" to s.caption, "competitionContextSysname" to s.market.event.competition.sport.sysname)
                 })

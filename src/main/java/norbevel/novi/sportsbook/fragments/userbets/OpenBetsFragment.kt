@@ -262,7 +262,7 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(), SwipeToRefreshFragme
     }
 
     private val partialModelObserver =
-        Observer<PartialCashoutModel> {
+        Observer<PartialCashoutModel?> {
             // A null model closes the sheet found by its tag; a non-null model creates or
             // refreshes it through updateInstance.
             if (it == null) {

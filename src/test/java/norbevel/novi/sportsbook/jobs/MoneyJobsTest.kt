@@ -1,0 +1,244 @@
+package norbevel.novi.sportsbook.jobs
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.activities.LoginActivity
+import norbevel.novi.sportsbook.activities.SplashActivity
+import norbevel.novi.sportsbook.activities.UserMenuActivity
+import norbevel.novi.sportsbook.fragments.ShareBetsBottomSheetFragment
+import norbevel.novi.sportsbook.fragments.WithdrawalFragment
+import norbevel.novi.sportsbook.fragments.compose.user_menu.cancelWithdraw.AccountTabWebViewFragment
+import norbevel.novi.sportsbook.fragments.partialCashout.PartialCashOutBottomSheet
+import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
+import norbevel.novi.sportsbook.fragments.userbets.UserBetsFragmentContainer
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.ui.viewmodels.PartialButtonState
+import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
+import norbevel.novi.sportsbook.ui.views.LoadingButton
+import novi.norbevel.library.account.NoviAccountStorage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 19, 20, 38, 39 and 40: the deposit and withdrawal pages, sharing a bet, cashing out fully, in part or by a rule. */
+@RunWith(RobolectricTestRunner::class)
+class MoneyJobsTest {
+
+    private val app = AppRun()
+    private val anna = app.backend.addUser("anna", "secret", "Anna", 50.0)
+    private val pick = app.backend.events[1].markets[0].selections[0]
+
+    @After
+    fun stop() = app.stop()
+
+    private fun session() = synchronized(app.backend) { app.backend.sessions.values.firstOrNull { it.user === anna } }
+
+    /** Logs in on the login screen, as the user does. */
+    private fun logIn() {
+        val login = app.launch(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
+        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
+        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
+        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
+        app.waitFor("the login") { session() != null && NoviAccountStorage.shared.userSession?.isAuthenticated == true }
+    }
+
+    /** Opens the account hub as [route] does from a screen that stays open. */
+    private fun openAccount(route: (FragmentActivity) -> Unit): UserMenuActivity {
+        route(app.launch(FragmentActivity::class.java))
+        var next: Intent? = null
+        app.waitFor("the account screen") {
+            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            next?.component?.className == UserMenuActivity::class.java.name
+        }
+        return app.open(next!!) as UserMenuActivity
+    }
+
+    private inline fun <reified F : Fragment> FragmentActivity.page(): F {
+        var page: F? = null
+        app.waitFor("the ${F::class.simpleName} page") {
+            page = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
+            page != null
+        }
+        return page!!
+    }
+
+    private fun webPage(menu: UserMenuActivity): String? =
+        shadowOf(menu.page<AccountTabWebViewFragment>().requireView().findViewById<WebView>(R.id.webviewDeposit)).lastLoadedUrl
+
+    /** Opens the home screen and logs in from it, as the login dialog does. */
+    private fun home(): HomeScreen {
+        val home = app.launch(HomeScreen::class.java)
+        home.getUserViewModel().loginUser("anna", "secret", false, false)
+        app.waitFor("the login") { home.getUserViewModel().isAuthenticateUser }
+        return home
+    }
+
+    /** The open bets page of the bets tab. */
+    private fun openBets(home: HomeScreen): OpenBetsFragment {
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.betsPage
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        var page: OpenBetsFragment? = null
+        app.waitFor("the open bets page") {
+            val container = host.childFragmentManager.primaryNavigationFragment as? UserBetsFragmentContainer
+            page = container?.childFragmentManager?.findFragmentById(R.id.userBetsContainer) as? OpenBetsFragment
+            page?.view != null
+        }
+        return page!!
+    }
+
+    private fun laidOut(view: View): View = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    /** Waits until the page's list shows a view [id] (the bet's rows are laid out) and taps it, past the taps guard. */
+    private fun tap(root: () -> View, id: Int, what: String) {
+        var view: View? = null
+        app.waitFor(what) { view = laidOut(root()).findViewById<View>(id)?.takeIf { it.visibility == View.VISIBLE }; view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        view!!.performClick()
+    }
+
+    private fun list(page: OpenBetsFragment): View = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+
+    // 19
+
+    @Test
+    fun theDepositTabOpensTheSitesDepositPage() {
+        logIn()
+        val menu = openAccount { ActivityRouter.gotoDeposit(it) }
+        assertEquals("${app.backend.baseUrl}web/deposit", webPage(menu))
+    }
+
+    @Test
+    fun aDepositWithPendingWithdrawalsOffersToCancelThemFirst() {
+        app.backend.addWithdrawal(anna, "Card", 20.0)
+        logIn()
+        val menu = openAccount { ActivityRouter.gotoDeposit(it) }
+        app.waitFor("the offer to cancel") { menu.supportFragmentManager.findFragmentByTag("CancelWithdrawAccountBottomSheetFragment") != null }
+    }
+
+    // 20
+
+    @Test
+    fun theWithdrawalTabOpensTheSitesWithdrawPage() {
+        logIn()
+        val menu = openAccount { ActivityRouter.gotoAccount(it, MenuFragmentTypes.Withdrawal) }
+        assertEquals("${app.backend.baseUrl}web/withdraw", webPage(menu))
+    }
+
+    @Test
+    fun aPendingWithdrawalIsCancelledFromTheWithdrawalDialog() {
+        app.backend.addWithdrawal(anna, "Card", 20.0)
+        logIn()
+        val menu = openAccount { ActivityRouter.gotoAccount(it, MenuFragmentTypes.Withdrawal) }
+        val dialog = WithdrawalFragment.show(menu)
+        app.waitFor("the withdrawal dialog") { dialog.view != null }
+        tap({ dialog.requireView().findViewById<RecyclerView>(R.id.pending_withdrawal_recycler) }, R.id.withdrawal_cancel_btn, "the pending withdrawal")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        app.waitFor("the cancellation") { anna.withdrawals.isEmpty() }
+        assertEquals(50.0, anna.funds, 0.001)
+    }
+
+    // 39
+
+    @Test
+    fun anOpenBetIsCashedOutInFullAfterTheConfirmingTap() {
+        val bet = app.backend.addBet(anna, pick, 10.0)
+        val page = openBets(home())
+        tap({ list(page) }, R.id.openBetsCashoutBtnContainer, "the cash-out button")
+        tap({ list(page) }, R.id.openBetsCashoutBtnContainer, "the confirming button")
+
+        app.waitFor("the cash-out") { anna.closedBets.contains(bet) }
+        assertEquals(40.0 + bet.cashedOut!!, anna.funds, 0.001)
+        assertTrue(anna.openBets.isEmpty())
+    }
+
+    // 40
+
+    @Test
+    fun partOfAnOpenBetIsCashedOutFromTheSheet() {
+        val bet = app.backend.addBet(anna, pick, 10.0)
+        val page = openBets(home())
+        tap({ list(page) }, R.id.partialCashoutButton, "the partial cash-out button")
+        var sheet: PartialCashOutBottomSheet? = null
+        app.waitFor("the sheet") { sheet = page.childFragmentManager.findFragmentByTag(PartialCashOutBottomSheet.TAG) as? PartialCashOutBottomSheet; sheet?.view != null }
+
+        // as the sheet's rows do: the partial switch, the amount keys, the apply button
+        sheet!!.partialCashoutListener(true)
+        "4".forEach { sheet!!.partialCashoutAmountListener(it.toString()) }
+        sheet!!.partialApplyButtonActionListener(PartialButtonState.APPLY)
+
+        app.waitFor("the partial cash-out") { bet.amount < 10.0 }
+        assertEquals(6.0, bet.amount, 0.001)
+        assertTrue(bet in anna.openBets)
+    }
+
+    @Test
+    fun anAutoCashOutRuleIsSetOnTheBet() {
+        val bet = app.backend.addBet(anna, pick, 10.0)
+        val page = openBets(home())
+        tap({ list(page) }, R.id.partialCashoutButton, "the partial cash-out button")
+        var sheet: PartialCashOutBottomSheet? = null
+        app.waitFor("the sheet") { sheet = page.childFragmentManager.findFragmentByTag(PartialCashOutBottomSheet.TAG) as? PartialCashOutBottomSheet; sheet?.view != null }
+
+        sheet!!.autoCashOutSwitchListener(true)
+        "15".forEach { sheet!!.autoCashoutAmountListener(it.toString()) }
+        sheet!!.partialApplyButtonActionListener(PartialButtonState.APPLY)
+
+        app.waitFor("the rule") { bet.autoCashoutUpper != null }
+        assertEquals(15.0, bet.autoCashoutUpper!!, 0.001)
+    }
+
+    // 38
+
+    @Test
+    fun aSharedOpenBetOpensInTheSlipOfWhoFollowsTheLink() {
+        app.backend.addBet(anna, pick, 10.0)
+        val home = home()
+        val page = openBets(home)
+        tap({ list(page) }, R.id.share, "the share button")
+        var sheet: ShareBetsBottomSheetFragment? = null
+        app.waitFor("the share sheet") {
+            sheet = page.childFragmentManager.fragments.filterIsInstance<ShareBetsBottomSheetFragment>().firstOrNull()
+            sheet?.viewModel?.shareUrl != null
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        sheet!!.requireView().findViewById<View>(R.id.layoutCopy).performClick()
+        val chooser = app.nextScreen()
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = Regex("https://\\S+").find(text)!!.value
+
+        app.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        var next: Intent? = null
+        app.waitFor("the home screen") {
+            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            next?.component?.className == HomeScreen::class.java.name
+        }
+        app.open(next!!)
+        app.waitFor("the shared selection in the slip") { session()?.slip == listOf(pick) }
+    }
+}
