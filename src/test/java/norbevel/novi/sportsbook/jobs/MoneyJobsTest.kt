@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -130,6 +131,8 @@ class MoneyJobsTest {
         logIn()
         val menu = openAccount { ActivityRouter.gotoDeposit(it) }
         assertEquals("${app.backend.baseUrl}web/deposit", webPage(menu))
+        // the page opens in the app's session
+        assertTrue(CookieManager.getInstance().getCookie("${app.backend.baseUrl}web/deposit").contains("srv_id=${session()!!.id}"))
     }
 
     @Test
