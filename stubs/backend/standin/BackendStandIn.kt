@@ -216,10 +216,8 @@ class BackendStandIn : Dispatcher() {
         return this
     }
 
-    fun stop() {
-        synchronized(this) { hubClients.values.forEach { it.socket?.cancel() } }
-        server.shutdown()
-    }
+    /** Closes every connection at once, hub sockets too (a closing handshake would hold the shutdown up). */
+    fun stop() = server.shutdown()
 
     fun addUser(username: String, password: String, firstName: String, funds: Double): User = synchronized(this) {
         User(ids.incrementAndGet(), username, password, firstName, "$username@mail.test", funds).also { users[username] = it }

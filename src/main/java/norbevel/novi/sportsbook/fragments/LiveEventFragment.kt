@@ -776,7 +776,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
      * A null model dismisses an open partial cashout sheet; any other model creates or updates the
      * sheet.
      */
-    private val partialModelObserver = Observer<PartialCashoutModel> {
+    private val partialModelObserver = Observer<PartialCashoutModel?> {
         if (it == null) {
             (childFragmentManager.findFragmentByTag("PartialCashOutSheet.TAG") as? PartialCashOutBottomSheet)?.safeDismiss()
         } else PartialCashOutBottomSheet.updateInstance(childFragmentManager, it)

@@ -120,7 +120,7 @@ class EventOpenBetsViewModel(
         }
 
     // region Observe-Reset-Stop Calls
-    fun observePartialCashoutModelLiveData(lifecycleOwner: LifecycleOwner, observer: Observer<PartialCashoutModel>) {
+    fun observePartialCashoutModelLiveData(lifecycleOwner: LifecycleOwner, observer: Observer<in PartialCashoutModel?>) {
         // A fresh LiveData is created on every observe call so a new owner never receives the last
         // posted partial cashout model; values posted before this call are dropped.
         partialCashoutModelLiveData = MutableLiveData()
