@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -21,7 +20,6 @@ import norbevel.novi.sportsbook.activities.UserMenuActivity
 import norbevel.novi.sportsbook.data_factories.user_acount.UserMenuDataFactory
 import norbevel.novi.sportsbook.fragments.UserMenuFragment
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
-import norbevel.novi.sportsbook.ui.views.LoadingButton
 import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,14 +47,8 @@ class AccountJobsTest {
     private fun session() = app.backend.sessions.values.firstOrNull { it.user != null }
 
     /** Logs in on the login screen, as the user does. */
-    private fun logIn(password: String = "secret"): LoginActivity {
-        val login = app.launch(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
-        login.findViewById<EditText>(R.id.edit_user_password).setText(password)
-        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
-        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
-        return login
-    }
+    private fun logIn(password: String = "secret"): LoginActivity =
+        app.launch(LoginActivity::class.java).also { app.submitLogin(it.window.decorView, password) }
 
     private fun loggedIn(): LoginActivity = logIn().also { login -> app.waitFor("the login") { login.isFinishing } }
 

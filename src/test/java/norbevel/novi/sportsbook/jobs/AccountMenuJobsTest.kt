@@ -1,8 +1,6 @@
 package norbevel.novi.sportsbook.jobs
 
 import android.content.Intent
-import android.widget.CheckBox
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -12,7 +10,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
-import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.UserMenuActivity
 import norbevel.novi.sportsbook.compose_pipelines.TermsAndConditionsPipelines
 import norbevel.novi.sportsbook.compose_pipelines.cancelWithdraw.CancelWithdrawAccountPipelines
@@ -32,10 +29,8 @@ import norbevel.novi.sportsbook.ui.viewmodels.account_menu.TransactionHistoryAcc
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.cancelWithdraw.CancelWithdrawAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
 import norbevel.novi.sportsbook.ui.viewmodels.limits.LimitViewModelSubmit
-import norbevel.novi.sportsbook.ui.views.LoadingButton
 import norbevel.novi.sportsbook.utils.jobScheduler.VelbetecJob
 import novi.norbevel.library.JobManager.FairJobScheduler
-import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.limits.LimitFrequency
 import novi.norbevel.library.account.models.limits.LimitTypes
 import kotlinx.coroutines.MainScope
@@ -59,18 +54,6 @@ class AccountMenuJobsTest {
 
     @After
     fun stop() = app.stop()
-
-    /** Logs in on the login screen, as the user does. */
-    private fun logIn() {
-        val login = app.launch(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
-        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
-        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
-        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
-        app.waitFor("the login") {
-            app.backend.sessions.values.any { it.user === anna } && NoviAccountStorage.shared.userSession?.isAuthenticated == true
-        }
-    }
 
     /**
      * Opens the account hub on [tab] as ActivityRouter.gotoAccount does from the app's menus, from a
@@ -106,7 +89,7 @@ class AccountMenuJobsTest {
 
     @Test
     fun theAccountHubOpensOnTheTabAsked() {
-        logIn()
+        app.logIn()
         val menu = openAccount(MenuFragmentTypes.TransactionHistory)
         val tabs = menu.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf(R.string.account_menu_user_settings, R.string.account_menu_deposit, R.string.account_menu_quick_withdrawal,
@@ -119,7 +102,7 @@ class AccountMenuJobsTest {
 
     @Test
     fun limitsChosenInThePopupReachTheAccount() {
-        logIn()
+        app.logIn()
         val menu = openAccount(MenuFragmentTypes.AccountDetails)
         var closed = false
         queue(LimitBottomSheetFragment.showAsJob(menu, { closed = true }, 1500, 1099))
@@ -136,7 +119,7 @@ class AccountMenuJobsTest {
     @Test
     fun aPendingWithdrawalIsCancelledFromItsTab() {
         app.backend.addWithdrawal(anna, "Card", 20.0)
-        logIn()
+        app.logIn()
         val menu = openAccount(MenuFragmentTypes.WithdrawalCancellation)
         val screen = menu.page<CancelWithdrawAccountFragment>().model<CancelWithdrawAccountViewModel>()
         fun shown() = loaded<CancelWithdrawAccountViewFactoryModel>(screen.viewState.value)?.listOfWithdraws?.value
@@ -152,7 +135,7 @@ class AccountMenuJobsTest {
     fun theTransactionHistoryListsTheWallet() {
         app.backend.addCasinoRound(anna, "Roulette", 5.0, 8.0)
         app.backend.addWithdrawal(anna, "Card", 10.0)
-        logIn()
+        app.logIn()
         val menu = openAccount(MenuFragmentTypes.TransactionHistory)
         val screen = menu.page<TransactionHistoryAccountFragment>().model<TransactionHistoryAccountViewModel>()
         app.waitFor("the wallet actions") {
@@ -163,7 +146,7 @@ class AccountMenuJobsTest {
 
     /** Shows the terms dialog as CasinoActivity does (a queued job) and presses [button]. */
     private fun answerTheTerms(button: TypeOfButtonClicked): UserMenuActivity {
-        logIn()
+        app.logIn()
         val menu = openAccount(MenuFragmentTypes.AccountDetails)
         queue(TermsAndConditionsFragment.show(menu))
         menu.page<TermsAndConditionsFragment>()
@@ -183,7 +166,7 @@ class AccountMenuJobsTest {
     @Test
     fun theCasinoHistoryListsTheRoundsPlayed() {
         app.backend.addCasinoRound(anna, "Roulette", 5.0, 8.0)
-        logIn()
+        app.logIn()
         val menu = openAccount(MenuFragmentTypes.CasinoHistory)
         val screen = menu.page<CasinoHistoryAccountFragment>().model<CasinoHistoryAccountViewModel>()
         app.waitFor("the casino rounds") {

@@ -5,7 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
+import norbevel.novi.sportsbook.activities.LoginActivity
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.ui.views.LoadingButton
+import novi.norbevel.library.account.NoviAccountStorage
 import java.net.BindException
 import java.nio.channels.FileChannel
 import java.nio.file.Paths
@@ -71,6 +77,22 @@ class AppRun {
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Fills [form] (the login screen or its dialog) as anna does, ticks "remember me" and taps Log in. */
+    fun submitLogin(form: View, password: String = "secret") {
+        form.findViewById<EditText>(R.id.edit_user_name).setText("anna")
+        form.findViewById<EditText>(R.id.edit_user_password).setText(password)
+        form.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
+        form.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
+    }
+
+    /** Logs anna in on the login screen and waits until both the app and the stand-in hold her session. */
+    fun logIn(password: String = "secret"): LoginActivity = launch(LoginActivity::class.java).also { login ->
+        submitLogin(login.window.decorView, password)
+        waitFor("the login") {
+            NoviAccountStorage.shared.userSession?.isAuthenticated == true && synchronized(backend) { backend.sessions.values.any { it.user === backend.users["anna"] } }
+        }
     }
 
     /** Forgets the screens started so far. */

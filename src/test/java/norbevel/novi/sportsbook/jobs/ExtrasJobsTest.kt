@@ -12,8 +12,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import android.widget.CheckBox
-import android.widget.EditText
 import com.huawei.wearengine.device.Device
 import com.huawei.wearengine.device.DeviceClient
 import com.huawei.wearengine.p2p.P2pClient
@@ -22,12 +20,10 @@ import java.time.LocalDate
 import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestFragment
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
-import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.NoviLeagueMainActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.fragments.LivePageFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
-import norbevel.novi.sportsbook.ui.views.LoadingButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,12 +69,7 @@ class ExtrasJobsTest {
     }
 
     private fun logIn() {
-        val login = app.launch(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
-        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
-        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
-        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
-        app.waitFor("the login") { app.backend.sessions.values.any { it.user === anna } }
+        app.logIn()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     }
 
@@ -110,11 +101,7 @@ class ExtrasJobsTest {
 
         league.findViewById<View>(R.id.loginBtn).performClick()
         app.waitFor("the login dialog") { league.supportFragmentManager.findFragmentByTag("LoginDialog")?.view != null }
-        val login = league.supportFragmentManager.findFragmentByTag("LoginDialog")!!.requireView()
-        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
-        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
-        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
-        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
+        app.submitLogin(league.supportFragmentManager.findFragmentByTag("LoginDialog")!!.requireView())
 
         app.waitFor("the round's question") { "Piraeus" in app.texts(league) }
     }

@@ -7,8 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
-import android.widget.CheckBox
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -18,7 +16,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
-import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.activities.UserMenuActivity
 import norbevel.novi.sportsbook.fragments.ShareBetsBottomSheetFragment
@@ -30,8 +27,6 @@ import norbevel.novi.sportsbook.fragments.userbets.UserBetsFragmentContainer
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.ui.viewmodels.PartialButtonState
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
-import norbevel.novi.sportsbook.ui.views.LoadingButton
-import novi.norbevel.library.account.NoviAccountStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,16 +49,6 @@ class MoneyJobsTest {
     fun stop() = app.stop()
 
     private fun session() = synchronized(app.backend) { app.backend.sessions.values.firstOrNull { it.user === anna } }
-
-    /** Logs in on the login screen, as the user does. */
-    private fun logIn() {
-        val login = app.launch(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
-        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
-        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
-        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
-        app.waitFor("the login") { session() != null && NoviAccountStorage.shared.userSession?.isAuthenticated == true }
-    }
 
     /** Opens the account hub as [route] does from a screen that stays open. */
     private fun openAccount(route: (FragmentActivity) -> Unit): UserMenuActivity {
@@ -128,7 +113,7 @@ class MoneyJobsTest {
 
     @Test
     fun theDepositTabOpensTheSitesDepositPage() {
-        logIn()
+        app.logIn()
         val menu = openAccount { ActivityRouter.gotoDeposit(it) }
         assertEquals("${app.backend.baseUrl}web/deposit", webPage(menu))
         // the page opens in the app's session
@@ -138,7 +123,7 @@ class MoneyJobsTest {
     @Test
     fun aDepositWithPendingWithdrawalsOffersToCancelThemFirst() {
         app.backend.addWithdrawal(anna, "Card", 20.0)
-        logIn()
+        app.logIn()
         val menu = openAccount { ActivityRouter.gotoDeposit(it) }
         app.waitFor("the offer to cancel") { menu.supportFragmentManager.findFragmentByTag("CancelWithdrawAccountBottomSheetFragment") != null }
     }
@@ -147,7 +132,7 @@ class MoneyJobsTest {
 
     @Test
     fun theWithdrawalTabOpensTheSitesWithdrawPage() {
-        logIn()
+        app.logIn()
         val menu = openAccount { ActivityRouter.gotoAccount(it, MenuFragmentTypes.Withdrawal) }
         assertEquals("${app.backend.baseUrl}web/withdraw", webPage(menu))
     }
@@ -155,7 +140,7 @@ class MoneyJobsTest {
     @Test
     fun aPendingWithdrawalIsCancelledFromTheWithdrawalDialog() {
         app.backend.addWithdrawal(anna, "Card", 20.0)
-        logIn()
+        app.logIn()
         val menu = openAccount { ActivityRouter.gotoAccount(it, MenuFragmentTypes.Withdrawal) }
         val dialog = WithdrawalFragment.show(menu)
         app.waitFor("the withdrawal dialog") { dialog.view != null }

@@ -10,11 +10,9 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import norbevel.novi.sportsbook.activities.CasinoActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
-import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.ResetPasswordActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.managers.ActivityRouter
-import norbevel.novi.sportsbook.ui.views.LoadingButton
 import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayout
 import novi.norbevel.library.JobManager.FairJobScheduler
 import org.junit.After
@@ -56,11 +54,7 @@ class PopupJobsTest {
         ActivityRouter.goToCasinoGame(home(), "game/7?token=")
         val casino = app.open(app.nextScreen()) as CasinoActivity
         app.waitFor("the login dialog") { casino.supportFragmentManager.findFragmentByTag("LoginDialog")?.view != null }
-        val login = casino.supportFragmentManager.findFragmentByTag("LoginDialog")!!.requireView()
-        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
-        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
-        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
-        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
+        app.submitLogin(casino.supportFragmentManager.findFragmentByTag("LoginDialog")!!.requireView())
         return casino
     }
 
@@ -93,11 +87,7 @@ class PopupJobsTest {
         // the old password field keeps its default filters (Latin and Greek), which digits pass
         anna.password = "20261213"
         val home = home()
-        val login = app.launch(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
-        login.findViewById<EditText>(R.id.edit_user_password).setText("20261213")
-        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
-        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
+        val login = app.logIn("20261213")
         app.waitFor("the login") { login.isFinishing }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         ActivityRouter.goToResetPassword(home)

@@ -7,8 +7,6 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.Button
-import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -20,7 +18,6 @@ import java.time.Duration
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.InboxActivity
-import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.UserMenuActivity
 import norbevel.novi.sportsbook.data_factories.user_acount.KycDataFactory.KycDoc
 import norbevel.novi.sportsbook.fragments.compose.user_menu.DetailsAccountFragment
@@ -35,8 +32,6 @@ import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewMod
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel.InnerFlowTriggered
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.KycViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
-import norbevel.novi.sportsbook.ui.views.LoadingButton
-import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.DocumentStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,18 +51,6 @@ class ProfileJobsTest {
 
     @After
     fun stop() = app.stop()
-
-    /** Logs in on the login screen, as the user does. */
-    private fun logIn() {
-        val login = app.launch(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
-        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
-        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
-        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
-        app.waitFor("the login") {
-            app.backend.sessions.values.any { it.user === anna } && NoviAccountStorage.shared.userSession?.isAuthenticated == true
-        }
-    }
 
     /** Starts a screen through [route] from a screen that stays open, passing over screens the login started. */
     private fun <A : Activity> open(type: Class<A>, route: (FragmentActivity) -> Unit): A {
@@ -100,7 +83,7 @@ class ProfileJobsTest {
     @Test
     fun accountDetailsShowTheComplaintsAndSaveTheContactChoices() {
         app.backend.addComplaint(anna, "Late payout", "Payments", "My withdrawal took a week")
-        logIn()
+        app.logIn()
         val screen = openAccount(MenuFragmentTypes.AccountDetails).page<DetailsAccountFragment>().model<DetailsAccountViewModel>()
         fun shown() = loaded<DetailsAccountViewFactoryModel>(screen.viewState.value)
         app.waitFor("the details and complaints") { shown()?.accountComplaintsModel?.listOfCasinoHistory?.value?.isNotEmpty() == true }
@@ -121,7 +104,7 @@ class ProfileJobsTest {
      * reported to the stand-in.
      */
     private fun scanTheId(button: Int): KycViewModel {
-        logIn()
+        app.logIn()
         val menu = openAccount(MenuFragmentTypes.KYC)
         val screen = menu.page<KYCFragment>().model<KycViewModel>()
         app.waitFor("the documents") { docs(screen)?.firstOrNull()?.status == DocumentStatus.REQUIRED }
@@ -163,7 +146,7 @@ class ProfileJobsTest {
     @Test
     fun theInboxShowsAMessageAndReadsIt() {
         app.backend.addMessage(anna, "Your free spins are waiting")
-        logIn()
+        app.logIn()
         val inbox = open(InboxActivity::class.java) { ActivityRouter.gotoInboxActivity(it) }
         app.waitFor("the message") {
             inbox.findViewById<RecyclerView>(R.id.inboxRecycler).findViewById<TextView>(R.id.inboxContentTxt)?.text?.toString() == "Your free spins are waiting"

@@ -9,14 +9,12 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
 import android.webkit.WebView
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.navigation.fragment.NavHostFragment
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.CasinoActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
-import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.MaintenanceActivity
 import norbevel.novi.sportsbook.activities.NovileagueWebActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
@@ -28,7 +26,6 @@ import android.os.Looper
 import novi.norbevel.library.sportsbook.SportBookStorage
 import novi.norbevel.library.account.response.ChatDepartmentsResponse
 import java.time.Duration
-import norbevel.novi.sportsbook.ui.views.LoadingButton
 import norbevel.novi.sportsbook.activities.betradio.BetRadioActivity
 import norbevel.novi.sportsbook.activities.zendesk.ZenDeskChatActivity
 import norbevel.novi.sportsbook.activities.zendesk.ZendeskFormActivity
@@ -70,12 +67,7 @@ class WebJobsTest {
 
     /** Logs in on the login screen, as the user does, and waits until the stand-in's session is anna's. */
     private fun logIn() {
-        val login = app.launch(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
-        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
-        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
-        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
-        app.waitFor("the login") { session() != null }
+        app.logIn()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     }
 
@@ -133,11 +125,7 @@ class WebJobsTest {
         val casino = app.open(app.nextScreen()) as CasinoActivity
 
         app.waitFor("the login dialog") { casino.supportFragmentManager.findFragmentByTag("LoginDialog")?.view != null }
-        val login = casino.supportFragmentManager.findFragmentByTag("LoginDialog")!!.requireView()
-        login.findViewById<EditText>(R.id.edit_user_name).setText("anna")
-        login.findViewById<EditText>(R.id.edit_user_password).setText("secret")
-        login.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
-        login.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
+        app.submitLogin(casino.supportFragmentManager.findFragmentByTag("LoginDialog")!!.requireView())
 
         val game = app.nextScreen()
         assertEquals(Intent.ACTION_VIEW, game.action)
