@@ -10,13 +10,13 @@ import novi.norbevel.library.sportsbook.pages.EditCouponModel
  * are tagged with the "c" prefix.
  */
 open class CompetitionMarketViewModel(
-    @SerializedName(value="BetContextId") val betContextId: Int = -1,
-    @SerializedName(value="MarketViewId") val marketViewId: Int = -1,
-    @SerializedName(value="Path") val path: String = "",
-    @SerializedName(value="SlashPath") val endDate: String? = null,
-    @SerializedName(value="PathLocations") val pathLocations: List<MarketViewLocationPathItem>? = listOf(),
-    @SerializedName(value="BetViews") val betViews: List<CompetitionBetViewModel?>? = listOf(),
-    @SerializedName(value="Caption") val caption: String? = null
+    @SerializedName(value="betContextId") val betContextId: Int = -1,
+    @SerializedName(value="marketViewId") val marketViewId: Int = -1,
+    @SerializedName(value="path") val path: String = "",
+    @SerializedName(value="slashPath") val endDate: String? = null,
+    @SerializedName(value="pathLocations") val pathLocations: List<MarketViewLocationPathItem>? = listOf(),
+    @SerializedName(value="betViews") val betViews: List<CompetitionBetViewModel?>? = listOf(),
+    @SerializedName(value="caption") val caption: String? = null
 ) : GenericMarketViewModel(),
     EditCouponModel {
     override var timeSpan: String = ""

@@ -6,34 +6,34 @@ import com.google.gson.annotations.SerializedName
  * equals is overridden without hashCode, so equal items may hash differently in sets and maps.
  */
 open class CouponMenuItemModel {
-    @SerializedName(value = "Id")
+    @SerializedName(value = "id")
     var marketViewGroupId: Int = -1
 
-    @SerializedName(value = "Image")
+    @SerializedName(value = "image")
     val imageId: Int? = null
 
-    @SerializedName(value = "MainSport")
+    @SerializedName(value = "mainSport")
     val isPopular: Boolean? = null
 
-    @SerializedName(value = "MarketViewGroupSysname")
+    @SerializedName(value = "marketViewGroupSysname")
     val marketViewGroupSysname: String? = null
 
-    @SerializedName(value = "RegionName")
+    @SerializedName(value = "regionName")
     val regionCaption: String? = null
 
-    @SerializedName(value = "RegionId")
+    @SerializedName(value = "regionId")
     val regionId: Int? = null
 
-    @SerializedName(value = "MarketViewGroupName")
+    @SerializedName(value = "marketViewGroupName")
     var caption: String = ""
 
-    @SerializedName(value = "Path")
+    @SerializedName(value = "path")
     var path: String = ""
 
-    @SerializedName(value = "Sports")
+    @SerializedName(value = "sports")
     val subItems: List<CouponMenuItemModel> = ArrayList()
 
-    @SerializedName(value = "Regions")
+    @SerializedName(value = "regions")
     val regionRelatedItems: List<CouponMenuItemModel> = ArrayList()
     
     /**
