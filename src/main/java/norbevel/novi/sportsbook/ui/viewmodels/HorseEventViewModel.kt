@@ -200,7 +200,7 @@ class HorseEventViewModel(app: VelbetecApplication,
         popUpStream.observe(owner, observer)
     }
 
-    fun observeWebViewStream(owner: LifecycleOwner, observer: Observer<ServerWebViewsModel>) {
+    fun observeWebViewStream(owner: LifecycleOwner, observer: Observer<ServerWebViewsModel?>) {
         // A fresh LiveData is created on each call, so a value posted before observing is not
         // replayed and earlier observers stop receiving updates.
         webViewItemsStream = MutableLiveData()
