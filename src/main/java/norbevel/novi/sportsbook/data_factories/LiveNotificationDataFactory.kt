@@ -34,8 +34,8 @@ class LiveNotificationDataFactory(
         setHasActiveNotifications(notificationsList.any { it.isChecked })
     }
 
-    // Reports the sys names of all checked notifications whenever an item is toggled
-    private fun toggleItem(onToggle: (Sequence<String>) -> Unit): (LiveNotificationSelection) -> Unit = {
-        onToggle(notificationsList.asSequence().filter { it.isChecked }.mapNotNull { it.sysname })
+    // Reports the sys names of all checked notifications, the toggled one in its new state, whenever an item is toggled
+    private fun toggleItem(onToggle: (Sequence<String>) -> Unit): (LiveNotificationSelection) -> Unit = { toggled ->
+        onToggle(notificationsList.asSequence().map { if (it.sysname == toggled.sysname) toggled else it }.filter { it.isChecked }.mapNotNull { it.sysname })
     }
 }
