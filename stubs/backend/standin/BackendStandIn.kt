@@ -165,7 +165,7 @@ class BackendStandIn : Dispatcher() {
     /** Shared bet slips by id: the selections and whether it was a bet-builder slip. */
     private val sharedSlips = mutableMapOf<Long, Pair<List<Selection>, Boolean>>()
     /** Live-event alert topics chosen per device and event ("deviceId/betContextId"). */
-    private val alertTopics = mutableMapOf<String, MutableSet<String>>()
+    val alertTopics = mutableMapOf<String, MutableSet<String>>()
     private var url: HttpUrl? = null
     private val ids = AtomicInteger(1000)
     private var version = 1L
@@ -917,12 +917,20 @@ class BackendStandIn : Dispatcher() {
             method == "GET" && p.size >= 3 && p[0] == "navigation" && p[1] == "menu" -> mapOf("items" to sports.map {
                 mapOf("marketViewGroupId" to it.id, "sysname" to it.sysname, "caption" to it.caption, "imageId" to it.id, "tags" to listOf<String>())
             })
+            // the coupon menu: a sport's leagues, then the chosen leagues with their tabs (one per league) and related leagues
+            method == "GET" && p.size == 5 && p[0] == "navigation" && p[1] == "coupon" && p[2] == "v2" ->
+                mapOf("items" to competitions.filter { it.sport.id.toString() == p[4] }.map { couponLeague(it) })
+            method == "GET" && p.size == 6 && p[0] == "navigation" && p[1] == "coupon" && p[2] == "v2" ->
+                mapOf("items" to p[5].split(",").mapNotNull { id -> competitions.firstOrNull { it.id.toString() == id } }.map { c ->
+                    couponLeague(c) + mapOf("sports" to listOf(couponLeague(c) + mapOf("marketViewGroupName" to "Matches")),
+                        "regions" to competitions.filter { it.sport == c.sport && it != c }.map { couponLeague(it) })
+                })
             method == "GET" && p.size == 4 && p[0] == "marketviews" && p[1] == "location" -> location(p[2], p[3])
             method == "GET" && p.size == 5 && p[0] == "marketviews" && p[1] == "location" && p[2] == "v2" -> location(p[3], p[4])
             method == "GET" && p.size in 4..5 && p[0] == "marketviews" && p[1] == "event" -> eventView(event(p[3]), p.getOrNull(4))
             method == "GET" && p.size == 3 && p[0] == "marketviews" && p[1] == "event-info" -> event(p[2]).info
             method == "GET" && p.size == 4 && p[0] == "marketviews" && p[1] == "competition" -> {
-                val c = competitions.firstOrNull { it.id.toString() == p[3] } ?: throw ServerError(404, 6210, "Market view not found")
+                val c = competitions.firstOrNull { it.id.toString() == p[3] || it.outright?.id?.toString() == p[3] } ?: throw ServerError(404, 6210, "Market view not found")
                 mapOf("betContextId" to (c.outright?.id ?: c.id), "marketViewId" to c.id, "path" to "${c.sport.caption}/${c.region}/${c.caption}",
                     "pathLocations" to listOf(mapOf("caption" to c.sport.caption, "marketViewGroupId" to c.sport.id),
                         mapOf("caption" to c.caption, "marketViewGroupId" to c.id)),
@@ -997,20 +1005,32 @@ class BackendStandIn : Dispatcher() {
             liveScheduleGroupId.toString() -> listOf(mapOf("marketViewKey" to "$liveScheduleGroupId", "marketViewType" to "LIVE_SCHEDULE", "betViews" to
                 events.filter { !it.isLive }.groupBy { it.competition.sport }.map { (sport, list) ->
                     mapOf("betViewKey" to sport.sysname, "competitionContextCaption" to sport.caption, "events" to list.map { e ->
-                        mapOf("betContextId" to e.id, "startTime" to e.startTime, "startDateTime" to e.startTime, "competitionCaption" to e.competition.caption,
+                        mapOf("betContextId" to e.id, "startTime" to e.startTime, "startDateTime" to e.startTime, "startDateTimeUnix" to unix(e), "competitionCaption" to e.competition.caption,
                             "regionCaption" to e.competition.region, "path" to path(e), "isLive" to false, "hasBetContextInfo" to e.info.isNotEmpty(),
                             "additionalCaptions" to captions(e), "markets" to markets(e))
                     })
                 }))
-            else -> sports.firstOrNull { group == "${upcomingGroupId + it.id}" }?.let { sport ->
+            // a coupon tab: the pre-live events of one league
+            else -> competitions.firstOrNull { group == it.id.toString() }?.let { c ->
+                listOf(mapOf("marketViewType" to "COMPETITION_EVENTS", "betContextId" to c.id, "marketViewId" to c.id, "caption" to c.caption,
+                    "path" to "${c.sport.caption}/${c.region}/${c.caption}", "eventBetViews" to listOf(mapOf("betViewKey" to c.sport.sysname,
+                        "items" to events.filter { !it.isLive && it.competition == c }.map { upcoming(it) }))))
+            } ?: sports.firstOrNull { group == "${upcomingGroupId + it.id}" }?.let { sport ->
                 listOf(mapOf("marketViewKey" to group, "marketViewType" to "UPCOMING_EVENTS", "caption" to sport.caption, "betViews" to listOf(mapOf(
                     "betViewKey" to sport.sysname, "items" to events.filter { !it.isLive && it.competition.sport == sport }.map { upcoming(it) }))))
             } ?: throw ServerError(404, 6210, "Market view not found")
         }
     }
 
+    /** The start of [e] in seconds since the epoch, as the coupon lists sort and filter by it. */
+    private fun unix(e: Event) = Instant.parse(e.startTime).epochSecond
+
+    /** A league as the coupon menu lists it. */
+    private fun couponLeague(c: Competition) = mapOf("id" to c.id, "marketViewGroupName" to c.caption, "marketViewGroupSysname" to c.caption.uppercase(),
+        "regionName" to c.region, "regionId" to c.id, "image" to c.id, "mainSport" to false, "path" to "${c.sport.caption}/${c.region}/${c.caption}")
+
     /** An event as the top-bets and upcoming lists show it. */
-    private fun upcoming(e: Event) = mapOf("eventBetContextId" to e.id, "startTime" to e.startTime, "startDateTime" to e.startTime, "isLive" to false,
+    private fun upcoming(e: Event) = mapOf("eventBetContextId" to e.id, "startTime" to e.startTime, "startDateTime" to e.startTime, "startDateTimeUnix" to unix(e), "isLive" to false,
         "hasBetContextInfo" to e.info.isNotEmpty(), "additionalCaptions" to captions(e), "competitionCaption" to e.competition.caption,
         "regionCaption" to e.competition.region, "regionImageId" to e.competition.id, "markets" to markets(e))
 
@@ -1032,7 +1052,8 @@ class BackendStandIn : Dispatcher() {
         "startDate" to r.startTime.take(10), "startTime" to r.startTime, "startDateTime" to r.startTime, "runners" to r.markets.first().selections.size,
         "pathLocations" to listOf(mapOf("caption" to r.competition.sport.caption, "marketViewGroupId" to r.competition.sport.id),
             mapOf("caption" to r.competition.caption, "marketViewGroupId" to r.competition.id)),
-        "marketCategories" to categories(r))
+        "marketCategories" to categories(r), "horses" to r.markets.first().selections.mapIndexed { i, s ->
+            mapOf("teamBetCode" to s.code, "horseName" to s.caption, "horseNumber" to i + 1, "stall" to i + 1) })
 
     // ---------------------------------------------------------------- SignalR hubs (classic 2.x protocol)
 
