@@ -1,0 +1,158 @@
+package norbevel.novi.sportsbook.jobs
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.activities.SplashActivity
+import norbevel.novi.sportsbook.activities.WebViewActivity
+import norbevel.novi.sportsbook.fragments.CompetitionSingleFragment
+import norbevel.novi.sportsbook.fragments.DailyCouponPageFragment
+import norbevel.novi.sportsbook.fragments.HorseEventFragment
+import norbevel.novi.sportsbook.fragments.LiveEventFragment
+import norbevel.novi.sportsbook.fragments.LiveEventNotificationBottomSheet
+import norbevel.novi.sportsbook.fragments.ProductMenuFragment
+import norbevel.novi.sportsbook.fragments.coupon_selections.PreLiveCouponEventsFragment
+import norbevel.novi.sportsbook.fragments.userbets.UserBetsFragmentContainerDirections
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.managers.PushManager
+import norbevel.novi.sportsbook.storage.LocalStorage
+import norbevel.novi.sportsbook.utils.extensions.navigateToAction
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Jobs 28, 29, 30, 33, 34 and 36: the daily coupon, a league's coupon, a competition page, a horse race, live-event alerts, the product menu. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseJobsTest {
+
+    private val app = AppRun()
+
+    @After
+    fun stop() = app.stop()
+
+    /** Starts the app from its launcher screen, as the user does, and returns the home screen. */
+    private fun home(): HomeScreen {
+        app.launch(SplashActivity::class.java)
+        return app.open(app.nextScreen()) as HomeScreen
+    }
+
+    private fun page(home: HomeScreen): Fragment? =
+        (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** Lays out [view] and the lists in it on a tall phone-sized screen and returns its texts. */
+    private fun texts(view: View?): List<String> {
+        view ?: return emptyList()
+        layOut(view)
+        return app.texts(view)
+    }
+
+    private fun layOut(view: View) {
+        if (view === view.rootView || view is RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 4000)
+        }
+        if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+    }
+
+    /** Waits until the page of type [T] shows what [has] looks for. */
+    private inline fun <reified T : Fragment> shown(home: HomeScreen, what: String, crossinline has: (List<String>) -> Boolean) =
+        app.waitFor(what) { (page(home) as? T)?.view?.let { has(texts(it)) } == true }
+
+    /** Taps the row that shows [text] (its first clickable parent). */
+    private fun tap(root: View, text: String) {
+        var view: View? = find(root, text) ?: error("no $text")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
+        view!!.performClick()
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun theDailyCouponListsTheUpcomingEvents() {
+        val home = home()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.couponPage
+        shown<DailyCouponPageFragment>(home, "the upcoming matches") { "Salonica" in it && "North Town" in it }
+    }
+
+    @Test
+    fun aLeaguePushOpensTheLeaguesCouponWithItsMatches() {
+        val context = RuntimeEnvironment.getApplication()
+        Robolectric.buildService(PushManager::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app")
+            .setData(mapOf("title" to "Tonight", "body" to "First Division", "sport_id" to "1", "leagues_ids" to "101")).build())
+        val posted = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        app.open(shadowOf(posted.contentIntent).savedIntent)
+        val home = app.open(app.nextScreen()) as HomeScreen
+        shown<PreLiveCouponEventsFragment>(home, "the league's matches") { "Salonica" in it && "Larissa" in it }
+    }
+
+    @Test
+    fun aCompetitionPageShowsItsOutrightMarkets() {
+        val home = home()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.betsPage
+        val league = app.backend.competitions.first { it.caption == "First Division" }
+        home.navigateToAction(UserBetsFragmentContainerDirections.actionBetsPageToCompetition(league.outright!!.id, league.caption, false))
+        shown<CompetitionSingleFragment>(home, "the winner market") { "Winner" in it && "Larissa" in it }
+    }
+
+    @Test
+    fun aHorseRacePageShowsItsRunners() {
+        val home = home()
+        ActivityRouter.gotoHorseEventScreen(home, app.backend.races[0].id)
+        shown<HorseEventFragment>(home, "the race card") { "Night Owl" in it }
+    }
+
+    @Test
+    fun alertsChosenOnALiveEventAreSubscribed() {
+        LocalStorage.user.setFCMToken("fcm-token-1")   // the token Firebase handed this device earlier
+        val home = home()
+        val event = app.backend.events.first { it.home == "Athens" }
+        ActivityRouter.gotoLiveEventScreen(home, event.id)
+        var page: LiveEventFragment? = null
+        app.waitFor("the event's header") { page = page(home) as? LiveEventFragment; page?.view?.let { "Piraeus" in app.texts(it) } == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
+        page!!.requireView().findViewById<View>(R.id.notificationsImageContainer).performClick()
+        var sheet: LiveEventNotificationBottomSheet? = null
+        app.waitFor("the alerts") {
+            sheet = home.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? LiveEventNotificationBottomSheet }
+            "Goals" in texts(sheet?.view)
+        }
+        (find(sheet!!.requireView(), "Goals")!!.parent as View).findViewById<CompoundButton>(R.id.liveNotificationSwitch).performClick()
+        app.waitFor("the alert kept") { app.backend.alertTopics.values.any { "GOAL" in it } }
+        assertEquals(setOf("GOAL"), app.backend.alertTopics.values.single())
+    }
+
+    @Test
+    fun theProductMenuOpensTheTermsPage() {
+        val home = home()
+        val menu = ProductMenuFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+        app.waitFor("the menu") { "Terms and conditions" in texts(menu.view) }
+        app.clearScreens()
+        tap(menu.requireView(), "Terms and conditions")
+        val web = app.nextScreen()
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("terms", web.getStringExtra("WebViewActivity.ARG_URL"))   // the page configuration/account names
+    }
+}
