@@ -2,11 +2,11 @@ package norbevel.novi.sportsbook
 
 import android.app.Application
 import com.appsflyer.AppsFlyerLib
-import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.velbetec.novilogger.NoviLogger
 import io.reactivex.plugins.RxJavaPlugins
 import norbevel.novi.sportsbook.managers.ErrorTracker
+import norbevel.novi.sportsbook.managers.FirebaseManager
 import norbevel.novi.sportsbook.managers.LogTypes
 import norbevel.novi.sportsbook.storage.LocalStorage
 import norbevel.novi.sportsbook.utils.greekLocale
@@ -26,7 +26,7 @@ class VelbetecApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         // Firebase first: the library reads Crashlytics and Remote Config while it starts.
-        FirebaseApp.initializeApp(this)
+        val firebase = FirebaseManager().apply { initialize(this@VelbetecApplication) }
 
         // Controllers end their response subjects with the server's errors, and the view models
         // subscribe to them without an error action; the errors reach the screens through
@@ -34,6 +34,8 @@ class VelbetecApplication : Application() {
         RxJavaPlugins.setErrorHandler { ErrorTracker.send(LogTypes.ERROR, "Rx", it.cause?.message ?: it.message, it as? Exception) }
 
         LocalStorage.init(getSharedPreferences("${packageName}_preferences", MODE_PRIVATE))
+        // the push token and topics: the token is stored for the splash screen to register
+        firebase.subscribeForNotifications()
 
         NoviLibrary.init(
             this,
