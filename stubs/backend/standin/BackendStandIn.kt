@@ -1192,6 +1192,11 @@ class BackendStandIn : Dispatcher() {
                 Unit
             }
 
+            /** Answers the app's close frame, or the socket's task would wait for it past the server's shutdown. */
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+            }
+
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = closed(webSocket)
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = closed(webSocket)
             private fun closed(webSocket: WebSocket) = synchronized(this@BackendStandIn) { if (socket === webSocket) socket = null }

@@ -1,8 +1,5 @@
 package norbevel.novi.sportsbook.jobs
 
-import android.content.Intent
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -42,8 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 14-25 of the account menu: the hub's tabs, withdrawals, histories, limits, terms. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,25 +54,6 @@ class AccountMenuJobsTest {
      * Opens the account hub on [tab] as ActivityRouter.gotoAccount does from the app's menus, from a
      * screen that stays open (the router starts nothing from the login screen once it closes).
      */
-    private fun openAccount(tab: MenuFragmentTypes): UserMenuActivity {
-        ActivityRouter.gotoAccount(app.launch(FragmentActivity::class.java), tab)
-        var next: Intent? = null
-        app.waitFor("the account screen") {  // screens the login started on the way are passed over
-            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            next?.component?.className == UserMenuActivity::class.java.name
-        }
-        return app.open(next!!) as UserMenuActivity
-    }
-
-    private inline fun <reified F : Fragment> FragmentActivity.page(): F {
-        var page: F? = null
-        app.waitFor("the ${F::class.simpleName} page") {
-            page = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
-            page != null
-        }
-        return page!!
-    }
-
     /** Queues a popup as the screens do; the queue is one for the process, so jobs left by earlier tests go first. */
     private fun queue(job: VelbetecJob) = FairJobScheduler.shared.run { clearAllJobs(); insertJob(job); fireJobs() }
 
@@ -90,20 +66,20 @@ class AccountMenuJobsTest {
     @Test
     fun theAccountHubOpensOnTheTabAsked() {
         app.logIn()
-        val menu = openAccount(MenuFragmentTypes.TransactionHistory)
+        val menu = app.openAccount(MenuFragmentTypes.TransactionHistory)
         val tabs = menu.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf(R.string.account_menu_user_settings, R.string.account_menu_deposit, R.string.account_menu_quick_withdrawal,
             R.string.account_menu_quick_withdrawal_cancellation, R.string.kyc_title, R.string.account_menu_quick_transaction_history,
             R.string.account_menu_casino_history).map { menu.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(5, menu.findViewById<ViewPager2>(R.id.pager).currentItem)
-        menu.page<TransactionHistoryAccountFragment>()
+        app.page<TransactionHistoryAccountFragment>(menu)
     }
 
     @Test
     fun limitsChosenInThePopupReachTheAccount() {
         app.logIn()
-        val menu = openAccount(MenuFragmentTypes.AccountDetails)
+        val menu = app.openAccount(MenuFragmentTypes.AccountDetails)
         var closed = false
         queue(LimitBottomSheetFragment.showAsJob(menu, { closed = true }, 1500, 1099))
         app.waitFor("the limits popup") { menu.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment")?.isResumed == true }
@@ -120,8 +96,8 @@ class AccountMenuJobsTest {
     fun aPendingWithdrawalIsCancelledFromItsTab() {
         app.backend.addWithdrawal(anna, "Card", 20.0)
         app.logIn()
-        val menu = openAccount(MenuFragmentTypes.WithdrawalCancellation)
-        val screen = menu.page<CancelWithdrawAccountFragment>().model<CancelWithdrawAccountViewModel>()
+        val menu = app.openAccount(MenuFragmentTypes.WithdrawalCancellation)
+        val screen = app.page<CancelWithdrawAccountFragment>(menu).model<CancelWithdrawAccountViewModel>()
         fun shown() = loaded<CancelWithdrawAccountViewFactoryModel>(screen.viewState.value)?.listOfWithdraws?.value
         app.waitFor("the pending withdrawal") { !shown().isNullOrEmpty() }
 
@@ -136,8 +112,8 @@ class AccountMenuJobsTest {
         app.backend.addCasinoRound(anna, "Roulette", 5.0, 8.0)
         app.backend.addWithdrawal(anna, "Card", 10.0)
         app.logIn()
-        val menu = openAccount(MenuFragmentTypes.TransactionHistory)
-        val screen = menu.page<TransactionHistoryAccountFragment>().model<TransactionHistoryAccountViewModel>()
+        val menu = app.openAccount(MenuFragmentTypes.TransactionHistory)
+        val screen = app.page<TransactionHistoryAccountFragment>(menu).model<TransactionHistoryAccountViewModel>()
         app.waitFor("the wallet actions") {
             loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)?.accountListModel?.listItemsCount?.value == 2
         }
@@ -147,9 +123,9 @@ class AccountMenuJobsTest {
     /** Shows the terms dialog as CasinoActivity does (a queued job) and presses [button]. */
     private fun answerTheTerms(button: TypeOfButtonClicked): UserMenuActivity {
         app.logIn()
-        val menu = openAccount(MenuFragmentTypes.AccountDetails)
+        val menu = app.openAccount(MenuFragmentTypes.AccountDetails)
         queue(TermsAndConditionsFragment.show(menu))
-        menu.page<TermsAndConditionsFragment>()
+        app.page<TermsAndConditionsFragment>(menu)
         MainScope().launch { GlobalContext.get().get<TermsAndConditionsPipelines>().termsClicked.emit(button) }
         app.waitFor("the dialog to close") { menu.supportFragmentManager.findFragmentByTag("TermsAndConditionsFragment") == null }
         return menu
@@ -167,8 +143,8 @@ class AccountMenuJobsTest {
     fun theCasinoHistoryListsTheRoundsPlayed() {
         app.backend.addCasinoRound(anna, "Roulette", 5.0, 8.0)
         app.logIn()
-        val menu = openAccount(MenuFragmentTypes.CasinoHistory)
-        val screen = menu.page<CasinoHistoryAccountFragment>().model<CasinoHistoryAccountViewModel>()
+        val menu = app.openAccount(MenuFragmentTypes.CasinoHistory)
+        val screen = app.page<CasinoHistoryAccountFragment>(menu).model<CasinoHistoryAccountViewModel>()
         app.waitFor("the casino rounds") {
             loaded<CasinoHistoryAccountViewFactoryModel>(screen.viewState.value)?.accountListModel?.listItemsCount?.value == 1
         }

@@ -8,10 +8,19 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.LoginActivity
+import norbevel.novi.sportsbook.activities.SplashActivity
+import norbevel.novi.sportsbook.activities.UserMenuActivity
+import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
+import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.ui.views.LoadingButton
 import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.account.models.GenericUserModel
 import java.net.BindException
 import java.nio.channels.FileChannel
 import java.nio.file.Paths
@@ -87,12 +96,62 @@ class AppRun {
         form.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
     }
 
+    /** Starts the app from its launcher screen, as the user does, and returns the home screen it opens. */
+    fun start(): HomeScreen {
+        launch(SplashActivity::class.java)
+        return open(nextScreen()) as HomeScreen
+    }
+
+    /** The page that [home]'s navigation host shows. */
+    fun shownPage(home: HomeScreen): Fragment? =
+        (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
     /** Logs anna in on the login screen and waits until both the app and the stand-in hold her session. */
     fun logIn(password: String = "secret"): LoginActivity = launch(LoginActivity::class.java).also { login ->
+        val before = NoviAccountStorage.shared.userSession
         submitLogin(login.window.decorView, password)
-        waitFor("the login") {
-            NoviAccountStorage.shared.userSession?.isAuthenticated == true && synchronized(backend) { backend.sessions.values.any { it.user === backend.users["anna"] } }
+        waitForSession(before)
+    }
+
+    /** Opens the home screen and logs anna in from it, as the login dialog does. */
+    fun logInAtHome(): HomeScreen = launch(HomeScreen::class.java).also { home ->
+        val before = NoviAccountStorage.shared.userSession
+        home.getUserViewModel().loginUser("anna", "secret", false, false)
+        waitForSession(before)
+    }
+
+    /**
+     * Waits for a signed-in session that the app got after [before]: an earlier test's session stays in the
+     * library's process-wide storage, and this stand-in's login reply has to replace it.
+     */
+    private fun waitForSession(before: GenericUserModel?) = waitFor("the login") {
+        NoviAccountStorage.shared.userSession.let { it !== before && it?.isAuthenticated == true } &&
+            synchronized(backend) { backend.sessions.values.any { it.user === backend.users["anna"] } }
+    }
+
+    /** Starts a screen through [route] from a screen that stays open, passing over screens the login started. */
+    fun <A : Activity> open(type: Class<A>, route: (FragmentActivity) -> Unit): A {
+        route(launch(FragmentActivity::class.java))
+        var next: Intent? = null
+        waitFor("the ${type.simpleName} screen") {
+            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            next?.component?.className == type.name
         }
+        @Suppress("UNCHECKED_CAST")
+        return open(next!!) as A
+    }
+
+    /** Opens the account hub on [tab] as the screens do. */
+    fun openAccount(tab: MenuFragmentTypes): UserMenuActivity = open(UserMenuActivity::class.java) { ActivityRouter.gotoAccount(it, tab) }
+
+    /** The page of type [F] that [screen] shows, once it is resumed. */
+    inline fun <reified F : Fragment> page(screen: FragmentActivity): F {
+        var page: F? = null
+        waitFor("the ${F::class.simpleName} page") {
+            page = screen.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
+            page != null
+        }
+        return page!!
     }
 
     /** Forgets the screens started so far. */

@@ -34,14 +34,6 @@ class BetsJobsTest {
 
     private fun session() = synchronized(app.backend) { app.backend.sessions.values.firstOrNull { it.user === anna } }
 
-    /** Opens the home screen and logs in from it, as the login dialog does. */
-    private fun home(): HomeScreen {
-        val home = app.launch(HomeScreen::class.java)
-        home.getUserViewModel().loginUser("anna", "secret", false, false)
-        app.waitFor("the login") { home.getUserViewModel().isAuthenticateUser }
-        return home
-    }
-
     private fun slip(home: HomeScreen): BetSlipFragment {
         var slip: BetSlipFragment? = null
         app.waitFor("the bet slip") { slip = home.supportFragmentManager.findFragmentByTag(BetSlipFragment.TAG) as? BetSlipFragment; slip?.view != null }
@@ -67,7 +59,7 @@ class BetsJobsTest {
 
     @Test
     fun aSelectionWithAStakeIsPlacedFromTheSlip() {
-        val home = home()
+        val home = app.logInAtHome()
         val slip = slip(home)
         BetSlipManager.toggleBet(pick.compositeId, pick.price)    // as an odds button does
         app.waitFor("the selection in the slip") { session()?.slip == listOf(pick) && BetSlipManager.getBetSlipSelectionsSize() == 1 }
@@ -85,7 +77,7 @@ class BetsJobsTest {
     @Test
     fun aUserNotAllowedToBetPlacesNothing() {
         anna.bettingAllowed = false
-        val home = home()
+        val home = app.logInAtHome()
         val slip = slip(home)
         BetSlipManager.toggleBet(pick.compositeId, pick.price)
         app.waitFor("the selection in the slip") { BetSlipManager.getBetSlipSelectionsSize() == 1 }
@@ -100,7 +92,7 @@ class BetsJobsTest {
     @Test
     fun theBetsPageListsOpenBetsWithTheirCashOutOffer() {
         app.backend.addBet(anna, pick, 10.0)
-        val home = home()
+        val home = app.logInAtHome()
         val list = betsPage<OpenBetsFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.waitFor("the bet and its offer") { app.texts(laidOut(list)).let { t -> "Salonica" in t && t.any { it.startsWith("9,50") } } }
     }
@@ -109,7 +101,7 @@ class BetsJobsTest {
     fun settledBetsShowInTheClosedBetsHistory() {
         val bet = app.backend.addBet(anna, pick, 10.0)
         app.backend.settle(anna, bet.id, won = true)
-        val home = home()
+        val home = app.logInAtHome()
         val page = betsPage<ClosedBetsFragment>(home, tab = 1)
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.waitFor("the settled bet") { "Salonica" in app.texts(laidOut(list)) }

@@ -8,12 +8,10 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
-import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.activities.WebViewActivity
 import norbevel.novi.sportsbook.fragments.CompetitionSingleFragment
 import norbevel.novi.sportsbook.fragments.DailyCouponPageFragment
@@ -47,15 +45,6 @@ class BrowseJobsTest {
     @After
     fun stop() = app.stop()
 
-    /** Starts the app from its launcher screen, as the user does, and returns the home screen. */
-    private fun home(): HomeScreen {
-        app.launch(SplashActivity::class.java)
-        return app.open(app.nextScreen()) as HomeScreen
-    }
-
-    private fun page(home: HomeScreen): Fragment? =
-        (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-
     /** Lays out [view] and the lists in it on a tall phone-sized screen and returns its texts. */
     private fun texts(view: View?): List<String> {
         view ?: return emptyList()
@@ -73,7 +62,7 @@ class BrowseJobsTest {
 
     /** Waits until the page of type [T] shows what [has] looks for. */
     private inline fun <reified T : Fragment> shown(home: HomeScreen, what: String, crossinline has: (List<String>) -> Boolean) =
-        app.waitFor(what) { (page(home) as? T)?.view?.let { has(texts(it)) } == true }
+        app.waitFor(what) { (app.shownPage(home) as? T)?.view?.let { has(texts(it)) } == true }
 
     /** Taps the row that shows [text] (its first clickable parent). */
     private fun tap(root: View, text: String) {
@@ -91,7 +80,7 @@ class BrowseJobsTest {
 
     @Test
     fun theDailyCouponListsTheUpcomingEvents() {
-        val home = home()
+        val home = app.start()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.couponPage
         shown<DailyCouponPageFragment>(home, "the upcoming matches") { "Salonica" in it && "North Town" in it }
     }
@@ -109,7 +98,7 @@ class BrowseJobsTest {
 
     @Test
     fun aCompetitionPageShowsItsOutrightMarkets() {
-        val home = home()
+        val home = app.start()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.betsPage
         val league = app.backend.competitions.first { it.caption == "First Division" }
         home.navigateToAction(UserBetsFragmentContainerDirections.actionBetsPageToCompetition(league.outright!!.id, league.caption, false))
@@ -118,7 +107,7 @@ class BrowseJobsTest {
 
     @Test
     fun aHorseRacePageShowsItsRunners() {
-        val home = home()
+        val home = app.start()
         ActivityRouter.gotoHorseEventScreen(home, app.backend.races[0].id)
         shown<HorseEventFragment>(home, "the race card") { "Night Owl" in it }
     }
@@ -126,11 +115,11 @@ class BrowseJobsTest {
     @Test
     fun alertsChosenOnALiveEventAreSubscribed() {
         LocalStorage.user.setFCMToken("fcm-token-1")   // the token Firebase handed this device earlier
-        val home = home()
+        val home = app.start()
         val event = app.backend.events.first { it.home == "Athens" }
         ActivityRouter.gotoLiveEventScreen(home, event.id)
         var page: LiveEventFragment? = null
-        app.waitFor("the event's header") { page = page(home) as? LiveEventFragment; page?.view?.let { "Piraeus" in app.texts(it) } == true }
+        app.waitFor("the event's header") { page = app.shownPage(home) as? LiveEventFragment; page?.view?.let { "Piraeus" in app.texts(it) } == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
         page!!.requireView().findViewById<View>(R.id.notificationsImageContainer).performClick()
         var sheet: LiveEventNotificationBottomSheet? = null
@@ -145,7 +134,7 @@ class BrowseJobsTest {
 
     @Test
     fun theProductMenuOpensTheTermsPage() {
-        val home = home()
+        val home = app.start()
         val menu = ProductMenuFragment()
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
         app.waitFor("the menu") { "Terms and conditions" in texts(menu.view) }

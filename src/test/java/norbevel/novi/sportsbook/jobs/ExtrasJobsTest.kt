@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.huawei.wearengine.device.Device
@@ -21,7 +20,6 @@ import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestFragmen
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.NoviLeagueMainActivity
-import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.fragments.LivePageFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import org.junit.After
@@ -51,16 +49,7 @@ class ExtrasJobsTest {
     }
 
     /** Starts the app from the splash screen and returns the home screen it opens. */
-    private fun home(): HomeScreen {
-        app.launch(SplashActivity::class.java)
-        val home = app.open(app.nextScreen()) as HomeScreen
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        return home
-    }
-
-    /** Logs in on the login screen, as the user does, and waits until the stand-in's session is anna's. */
-    private fun page(home: HomeScreen) =
-        (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+    private fun home(): HomeScreen = app.start().also { app.clearScreens() }
 
     /** Lays out [view] on a phone-sized screen. */
     private fun layOut(view: View) {
@@ -194,7 +183,7 @@ class ExtrasJobsTest {
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.livePage
         var row: View? = null
         app.waitFor("Athens on the live page") {
-            val list = (page(home) as? LivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            val list = (app.shownPage(home) as? LivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
             list?.let { layOut(it) }
             row = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { "Athens" in app.texts(it) } }
             row != null

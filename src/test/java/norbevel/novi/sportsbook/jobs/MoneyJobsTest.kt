@@ -8,7 +8,6 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -51,35 +50,10 @@ class MoneyJobsTest {
     private fun session() = synchronized(app.backend) { app.backend.sessions.values.firstOrNull { it.user === anna } }
 
     /** Opens the account hub as [route] does from a screen that stays open. */
-    private fun openAccount(route: (FragmentActivity) -> Unit): UserMenuActivity {
-        route(app.launch(FragmentActivity::class.java))
-        var next: Intent? = null
-        app.waitFor("the account screen") {
-            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            next?.component?.className == UserMenuActivity::class.java.name
-        }
-        return app.open(next!!) as UserMenuActivity
-    }
-
-    private inline fun <reified F : Fragment> FragmentActivity.page(): F {
-        var page: F? = null
-        app.waitFor("the ${F::class.simpleName} page") {
-            page = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
-            page != null
-        }
-        return page!!
-    }
+    private fun openAccount(route: (FragmentActivity) -> Unit) = app.open(UserMenuActivity::class.java, route)
 
     private fun webPage(menu: UserMenuActivity): String? =
-        shadowOf(menu.page<AccountTabWebViewFragment>().requireView().findViewById<WebView>(R.id.webviewDeposit)).lastLoadedUrl
-
-    /** Opens the home screen and logs in from it, as the login dialog does. */
-    private fun home(): HomeScreen {
-        val home = app.launch(HomeScreen::class.java)
-        home.getUserViewModel().loginUser("anna", "secret", false, false)
-        app.waitFor("the login") { home.getUserViewModel().isAuthenticateUser }
-        return home
-    }
+        shadowOf(app.page<AccountTabWebViewFragment>(menu).requireView().findViewById<WebView>(R.id.webviewDeposit)).lastLoadedUrl
 
     /** The open bets page of the bets tab. */
     private fun openBets(home: HomeScreen): OpenBetsFragment {
@@ -133,7 +107,7 @@ class MoneyJobsTest {
     @Test
     fun theWithdrawalTabOpensTheSitesWithdrawPage() {
         app.logIn()
-        val menu = openAccount { ActivityRouter.gotoAccount(it, MenuFragmentTypes.Withdrawal) }
+        val menu = app.openAccount(MenuFragmentTypes.Withdrawal)
         assertEquals("${app.backend.baseUrl}web/withdraw", webPage(menu))
     }
 
@@ -141,7 +115,7 @@ class MoneyJobsTest {
     fun aPendingWithdrawalIsCancelledFromTheWithdrawalDialog() {
         app.backend.addWithdrawal(anna, "Card", 20.0)
         app.logIn()
-        val menu = openAccount { ActivityRouter.gotoAccount(it, MenuFragmentTypes.Withdrawal) }
+        val menu = app.openAccount(MenuFragmentTypes.Withdrawal)
         val dialog = WithdrawalFragment.show(menu)
         app.waitFor("the withdrawal dialog") { dialog.view != null }
         tap({ dialog.requireView().findViewById<RecyclerView>(R.id.pending_withdrawal_recycler) }, R.id.withdrawal_cancel_btn, "the pending withdrawal")
@@ -156,7 +130,7 @@ class MoneyJobsTest {
     @Test
     fun anOpenBetIsCashedOutInFullAfterTheConfirmingTap() {
         val bet = app.backend.addBet(anna, pick, 10.0)
-        val page = openBets(home())
+        val page = openBets(app.logInAtHome())
         tap({ list(page) }, R.id.openBetsCashoutBtnContainer, "the cash-out button")
         tap({ list(page) }, R.id.openBetsCashoutBtnContainer, "the confirming button")
 
@@ -170,7 +144,7 @@ class MoneyJobsTest {
     @Test
     fun partOfAnOpenBetIsCashedOutFromTheSheet() {
         val bet = app.backend.addBet(anna, pick, 10.0)
-        val page = openBets(home())
+        val page = openBets(app.logInAtHome())
         tap({ list(page) }, R.id.partialCashoutButton, "the partial cash-out button")
         var sheet: PartialCashOutBottomSheet? = null
         app.waitFor("the sheet") { sheet = page.childFragmentManager.findFragmentByTag(PartialCashOutBottomSheet.TAG) as? PartialCashOutBottomSheet; sheet?.view != null }
@@ -188,7 +162,7 @@ class MoneyJobsTest {
     @Test
     fun anAutoCashOutRuleIsSetOnTheBet() {
         val bet = app.backend.addBet(anna, pick, 10.0)
-        val page = openBets(home())
+        val page = openBets(app.logInAtHome())
         tap({ list(page) }, R.id.partialCashoutButton, "the partial cash-out button")
         var sheet: PartialCashOutBottomSheet? = null
         app.waitFor("the sheet") { sheet = page.childFragmentManager.findFragmentByTag(PartialCashOutBottomSheet.TAG) as? PartialCashOutBottomSheet; sheet?.view != null }
@@ -206,7 +180,7 @@ class MoneyJobsTest {
     @Test
     fun aSharedOpenBetOpensInTheSlipOfWhoFollowsTheLink() {
         app.backend.addBet(anna, pick, 10.0)
-        val home = home()
+        val home = app.logInAtHome()
         val page = openBets(home)
         tap({ list(page) }, R.id.share, "the share button")
         var sheet: ShareBetsBottomSheetFragment? = null

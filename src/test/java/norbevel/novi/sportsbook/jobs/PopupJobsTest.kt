@@ -11,7 +11,6 @@ import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import norbevel.novi.sportsbook.activities.CasinoActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.ResetPasswordActivity
-import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayout
 import novi.norbevel.library.JobManager.FairJobScheduler
@@ -42,12 +41,7 @@ class PopupJobsTest {
     }
 
     /** Starts the app from the splash screen and returns the home screen it opens. */
-    private fun home(): HomeScreen {
-        app.launch(SplashActivity::class.java)
-        val home = app.open(app.nextScreen()) as HomeScreen
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        return home
-    }
+    private fun home(): HomeScreen = app.start().also { app.clearScreens() }
 
     /** Opens a casino game as a guest from home and logs in on the login dialog the casino shows. */
     private fun casinoLogIn(): CasinoActivity {

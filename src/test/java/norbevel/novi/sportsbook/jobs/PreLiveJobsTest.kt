@@ -3,12 +3,9 @@ package norbevel.novi.sportsbook.jobs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
-import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.fragments.PreLiveEventFragment
 import norbevel.novi.sportsbook.fragments.PreLivePageFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
@@ -43,15 +40,6 @@ class PreLiveJobsTest {
     @Before
     fun dropEarlierHubs() = HubType.values().forEach { WebSocketManager.shared(it).stopWebsocket() }
 
-    /** Starts the app from its launcher screen, as the user does, and returns the home screen. */
-    private fun home(): HomeScreen {
-        app.launch(SplashActivity::class.java)
-        return app.open(app.nextScreen()) as HomeScreen
-    }
-
-    private fun page(home: HomeScreen): Fragment? =
-        (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-
     /** Lays out [list] on a phone-sized screen and returns it. */
     private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -68,9 +56,9 @@ class PreLiveJobsTest {
 
     @Test
     fun preLivePageShowsTheTopBets() {
-        val home = home()
+        val home = app.start()
         app.waitFor("Salonica on the pre-live page") {
-            val list = (page(home) as? PreLivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            val list = (app.shownPage(home) as? PreLivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
             list != null && app.texts(laidOut(list)).any { "Salonica" in it }
         }
     }
@@ -80,7 +68,7 @@ class PreLiveJobsTest {
         ActivityRouter.gotoPreliveEventScreen(home, event.id)
         var list: RecyclerView? = null
         app.waitFor("the event's markets") {
-            list = (page(home) as? PreLiveEventFragment)?.view?.findViewById(R.id.preliveEventMainRcv)
+            list = (app.shownPage(home) as? PreLiveEventFragment)?.view?.findViewById(R.id.preliveEventMainRcv)
             list?.let { app.texts(laidOut(it)).containsAll(listOf("Match result", odds(pick.price))) } == true
         }
         return list!!
@@ -90,7 +78,7 @@ class PreLiveJobsTest {
     fun aSelectionOnThePreLiveEventPageGoesToTheBetSlip() {
         val event = app.backend.events[1]
         val pick = event.markets[0].selections[0]
-        val list = eventPage(home(), event, pick)
+        val list = eventPage(app.start(), event, pick)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3))    // SafeClickListener ignores taps in the clock's first 2 s
         var button = find(list, odds(pick.price))!!
         while (!button.hasOnClickListeners()) button = button.parent as View
@@ -103,7 +91,7 @@ class PreLiveJobsTest {
     fun aPriceChangeReachesTheOpenEventPage() {
         val event = app.backend.events[1]
         val pick = event.markets[0].selections[0]
-        val list = eventPage(home(), event, pick)
+        val list = eventPage(app.start(), event, pick)
         // the hub passes on no change within 2 s of the page joining the event (its SocketSubscriber delay)
         val joined = System.currentTimeMillis()
         app.waitFor("the join's delay") { System.currentTimeMillis() - joined > 2500 }

@@ -8,8 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -18,7 +16,6 @@ import java.time.Duration
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.InboxActivity
-import norbevel.novi.sportsbook.activities.UserMenuActivity
 import norbevel.novi.sportsbook.data_factories.user_acount.KycDataFactory.KycDoc
 import norbevel.novi.sportsbook.fragments.compose.user_menu.DetailsAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.KYCFragment
@@ -52,29 +49,6 @@ class ProfileJobsTest {
     @After
     fun stop() = app.stop()
 
-    /** Starts a screen through [route] from a screen that stays open, passing over screens the login started. */
-    private fun <A : Activity> open(type: Class<A>, route: (FragmentActivity) -> Unit): A {
-        route(app.launch(FragmentActivity::class.java))
-        var next: Intent? = null
-        app.waitFor("the ${type.simpleName} screen") {
-            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            next?.component?.className == type.name
-        }
-        @Suppress("UNCHECKED_CAST")
-        return app.open(next!!) as A
-    }
-
-    private fun openAccount(tab: MenuFragmentTypes) = open(UserMenuActivity::class.java) { ActivityRouter.gotoAccount(it, tab) }
-
-    private inline fun <reified F : Fragment> FragmentActivity.page(): F {
-        var page: F? = null
-        app.waitFor("the ${F::class.simpleName} page") {
-            page = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
-            page != null
-        }
-        return page!!
-    }
-
     private inline fun <reified V : ViewModel> ViewModelStoreOwner.model(): V = ViewModelProvider(this)[V::class.java]
 
     @Suppress("UNCHECKED_CAST")
@@ -84,7 +58,7 @@ class ProfileJobsTest {
     fun accountDetailsShowTheComplaintsAndSaveTheContactChoices() {
         app.backend.addComplaint(anna, "Late payout", "Payments", "My withdrawal took a week")
         app.logIn()
-        val screen = openAccount(MenuFragmentTypes.AccountDetails).page<DetailsAccountFragment>().model<DetailsAccountViewModel>()
+        val screen = app.page<DetailsAccountFragment>(app.openAccount(MenuFragmentTypes.AccountDetails)).model<DetailsAccountViewModel>()
         fun shown() = loaded<DetailsAccountViewFactoryModel>(screen.viewState.value)
         app.waitFor("the details and complaints") { shown()?.accountComplaintsModel?.listOfCasinoHistory?.value?.isNotEmpty() == true }
         assertTrue(shown()!!.accountComplaintsModel!!.listOfCasinoHistory.value.any { (it as? UserAccountListModel)?.valueName == "Payments" })
@@ -105,8 +79,8 @@ class ProfileJobsTest {
      */
     private fun scanTheId(button: Int): KycViewModel {
         app.logIn()
-        val menu = openAccount(MenuFragmentTypes.KYC)
-        val screen = menu.page<KYCFragment>().model<KycViewModel>()
+        val menu = app.openAccount(MenuFragmentTypes.KYC)
+        val screen = app.page<KYCFragment>(menu).model<KycViewModel>()
         app.waitFor("the documents") { docs(screen)?.firstOrNull()?.status == DocumentStatus.REQUIRED }
 
         // a device with a camera, whose user allows the SDK to use it
@@ -147,7 +121,7 @@ class ProfileJobsTest {
     fun theInboxShowsAMessageAndReadsIt() {
         app.backend.addMessage(anna, "Your free spins are waiting")
         app.logIn()
-        val inbox = open(InboxActivity::class.java) { ActivityRouter.gotoInboxActivity(it) }
+        val inbox = app.open(InboxActivity::class.java) { ActivityRouter.gotoInboxActivity(it) }
         app.waitFor("the message") {
             inbox.findViewById<RecyclerView>(R.id.inboxRecycler).findViewById<TextView>(R.id.inboxContentTxt)?.text?.toString() == "Your free spins are waiting"
         }

@@ -2,13 +2,9 @@ package norbevel.novi.sportsbook.jobs
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import norbevel.novi.sportsbook.R
-import norbevel.novi.sportsbook.activities.HomeScreen
-import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.fragments.LiveEventFragment
 import norbevel.novi.sportsbook.fragments.LivePageFragment
 import norbevel.novi.sportsbook.fragments.SearchFragment
@@ -27,15 +23,6 @@ class SportsbookJobsTest {
     @After
     fun stop() = app.stop()
 
-    /** Starts the app from its launcher screen, as the user does, and returns the home screen. */
-    private fun home(): HomeScreen {
-        app.launch(SplashActivity::class.java)
-        return app.open(app.nextScreen()) as HomeScreen
-    }
-
-    private fun page(home: HomeScreen): Fragment? =
-        (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-
     /** Lays out [list] on a phone-sized screen and returns its texts. */
     private fun listTexts(list: RecyclerView): String {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -45,20 +32,20 @@ class SportsbookJobsTest {
 
     @Test
     fun livePageShowsTheEventsInPlay() {
-        val home = home()
+        val home = app.start()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.livePage
         app.waitFor("Athens on the live page") {
-            val list = (page(home) as? LivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            val list = (app.shownPage(home) as? LivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
             list != null && "Athens" in listTexts(list)
         }
     }
 
     @Test
     fun liveEventPageShowsTheEvent() {
-        val home = home()
+        val home = app.start()
         ActivityRouter.gotoLiveEventScreen(home, app.backend.events.first { it.home == "Athens" }.id)
         app.waitFor("the event's header and its open match result") {
-            (page(home) as? LiveEventFragment)?.view?.let { "Piraeus" in app.texts(it) && "3,40" in app.texts(it) } == true
+            (app.shownPage(home) as? LiveEventFragment)?.view?.let { "Piraeus" in app.texts(it) && "3,40" in app.texts(it) } == true
         }
     }
 
