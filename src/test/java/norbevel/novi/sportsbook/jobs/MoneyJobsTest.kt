@@ -83,6 +83,15 @@ class MoneyJobsTest {
 
     private fun list(page: OpenBetsFragment): View = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
 
+    /** Logs in at home, opens the bets tab and taps the bet's partial cash-out button; returns the sheet it opens. */
+    private fun cashOutSheet(): PartialCashOutBottomSheet {
+        val page = openBets(app.logInAtHome())
+        tap({ list(page) }, R.id.partialCashoutButton, "the partial cash-out button")
+        var sheet: PartialCashOutBottomSheet? = null
+        app.waitFor("the sheet") { sheet = page.childFragmentManager.findFragmentByTag(PartialCashOutBottomSheet.TAG) as? PartialCashOutBottomSheet; sheet?.view != null }
+        return sheet!!
+    }
+
     // 19
 
     @Test
@@ -144,15 +153,12 @@ class MoneyJobsTest {
     @Test
     fun partOfAnOpenBetIsCashedOutFromTheSheet() {
         val bet = app.backend.addBet(anna, pick, 10.0)
-        val page = openBets(app.logInAtHome())
-        tap({ list(page) }, R.id.partialCashoutButton, "the partial cash-out button")
-        var sheet: PartialCashOutBottomSheet? = null
-        app.waitFor("the sheet") { sheet = page.childFragmentManager.findFragmentByTag(PartialCashOutBottomSheet.TAG) as? PartialCashOutBottomSheet; sheet?.view != null }
+        val sheet = cashOutSheet()
 
         // as the sheet's rows do: the partial switch, the amount keys, the apply button
-        sheet!!.partialCashoutListener(true)
-        "4".forEach { sheet!!.partialCashoutAmountListener(it.toString()) }
-        sheet!!.partialApplyButtonActionListener(PartialButtonState.APPLY)
+        sheet.partialCashoutListener(true)
+        "4".forEach { sheet.partialCashoutAmountListener(it.toString()) }
+        sheet.partialApplyButtonActionListener(PartialButtonState.APPLY)
 
         app.waitFor("the partial cash-out") { bet.amount < 10.0 }
         assertEquals(6.0, bet.amount, 0.001)
@@ -162,14 +168,11 @@ class MoneyJobsTest {
     @Test
     fun anAutoCashOutRuleIsSetOnTheBet() {
         val bet = app.backend.addBet(anna, pick, 10.0)
-        val page = openBets(app.logInAtHome())
-        tap({ list(page) }, R.id.partialCashoutButton, "the partial cash-out button")
-        var sheet: PartialCashOutBottomSheet? = null
-        app.waitFor("the sheet") { sheet = page.childFragmentManager.findFragmentByTag(PartialCashOutBottomSheet.TAG) as? PartialCashOutBottomSheet; sheet?.view != null }
+        val sheet = cashOutSheet()
 
-        sheet!!.autoCashOutSwitchListener(true)
-        "15".forEach { sheet!!.autoCashoutAmountListener(it.toString()) }
-        sheet!!.partialApplyButtonActionListener(PartialButtonState.APPLY)
+        sheet.autoCashOutSwitchListener(true)
+        "15".forEach { sheet.autoCashoutAmountListener(it.toString()) }
+        sheet.partialApplyButtonActionListener(PartialButtonState.APPLY)
 
         app.waitFor("the rule") { bet.autoCashoutUpper != null }
         assertEquals(15.0, bet.autoCashoutUpper!!, 0.001)
