@@ -205,14 +205,22 @@ class BackendStandIn : Dispatcher() {
     private val server = MockWebServer()
     private val gson = Gson()
 
-    val baseUrl: String get() = server.url("/api/").toString()
-    val baseSBUrl: String get() = server.url("/sb/").toString()
+    /**
+     * Set once by [start]: MockWebServer's url() takes the server's lock, which its shutdown holds while it
+     * waits for the replies in flight, so a reply that read it then would hold [stop] up.
+     */
+    var baseUrl = ""
+        private set
+    var baseSBUrl = ""
+        private set
     /** The `signalRendPoint` of the `cache` and `account` hubs; `cacheSB` uses [baseSBUrl]. */
     val signalREndpoint: String get() = baseUrl
 
     fun start(port: Int = 0): BackendStandIn {
         server.dispatcher = this
         server.start(port)
+        baseUrl = server.url("/api/").toString()
+        baseSBUrl = server.url("/sb/").toString()
         return this
     }
 
