@@ -109,7 +109,7 @@ class WebJobsTest {
     // 42
 
     @Test
-    fun theCasinoOpensTheTabAskedFor() {
+    fun theCasinoOpensTheTabAskedForThenTheTabTapped() {
         val home = home()
         ActivityRouter.goToCasino(home, CasinoNavigationTabs.liveCasino)
 
@@ -117,6 +117,9 @@ class WebJobsTest {
         assertEquals(CasinoActivity::class.java.name, screen(intent))
         val casino = app.open(intent)
         assertEquals("${app.backend.baseUrl}web/live-casino", loaded(casino, R.id.casinoWebView))
+
+        casino.findViewById<View>(R.id.casinoNoviLadiesTab).performClick()
+        assertEquals("${app.backend.baseUrl}web/novi-ladies", loaded(casino, R.id.casinoWebView))
     }
 
     @Test
