@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
@@ -153,12 +154,15 @@ class MoneyJobsTest {
     @Test
     fun partOfAnOpenBetIsCashedOutFromTheSheet() {
         val bet = app.backend.addBet(anna, pick, 10.0)
-        val sheet = cashOutSheet()
+        val rows = cashOutSheet().requireView().findViewById<View>(R.id.partialCashoutRecycler)!!
 
-        // as the sheet's rows do: the partial switch, the amount keys, the apply button
-        sheet.partialCashoutListener(true)
-        "4".forEach { sheet.partialCashoutAmountListener(it.toString()) }
-        sheet.partialApplyButtonActionListener(PartialButtonState.APPLY)
+        // the partial switch, the amount field, the key 4 of its keypad, the apply button
+        tap({ rows }, R.id.partialCashOutSwitch, "the partial switch")
+        tap({ rows }, R.id.editManualPrice, "the amount field")
+        app.waitFor("the keypad") { rows.findViewById<View>(R.id.partialSortKeyBoard)?.isShown == true }
+        tap({ rows.findViewById(R.id.partialSortKeyBoard)!! }, R.id.keyboard_number_four, "the key 4")
+        app.waitFor("the amount typed") { rows.findViewById<TextView>(R.id.editManualPrice)?.text?.toString() == "4" }
+        tap({ rows }, R.id.applyBtn, "the apply button")
 
         app.waitFor("the partial cash-out") { bet.amount < 10.0 }
         assertEquals(6.0, bet.amount, 0.001)
