@@ -1,6 +1,7 @@
 package standin
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -18,6 +19,8 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -72,6 +75,9 @@ class BackendStandIn : Dispatcher() {
         var resetPassword = "NoAction"
         var transitionPending = false
         var transitionForced = false
+        /** What a new user gave at the last registration step: a favourite team and an identity document ("Passport AB1234567"). */
+        var favouriteTeam: String? = null
+        var document: String? = null
         /** Whether the user has deposited yet; a login of one who has not asks the app to welcome them. */
         var hasDeposited = true
         /** How many of the stand-in's [terms] the user accepted. */
@@ -81,6 +87,8 @@ class BackendStandIn : Dispatcher() {
         /** Gatekeeping per user, set by a test: a locked account (6010) or an inactive, self-excluded one (6000). */
         @Volatile var locked = false
         @Volatile var inactive = false
+        /** Free bet tokens the user holds: id to amount; the bet slip offers them and a bet placed with one uses it up. */
+        val freeBets = mutableMapOf<Int, Double>()
         /** Whether the site lets the user bet (a verified account); the bet slip asks to verify otherwise. */
         var bettingAllowed = true
         var oddsRepresentation = 1
@@ -108,6 +116,8 @@ class BackendStandIn : Dispatcher() {
         val placedPrices = items.map { it.price }
         val price = placedPrices.fold(1.0) { p, q -> p * q }
         var cashedOut: Double? = null
+        /** What partial cash-outs paid so far; [amount] is the stake they left running. */
+        var partlyCashedOut = 0.0
         /** Auto cash-out rules: cash out once the offer reaches [autoCashoutUpper] or falls to [autoCashoutLower] (stop-loss). */
         var autoCashoutUpper: Double? = null
         var autoCashoutLower: Double? = null
@@ -124,9 +134,12 @@ class BackendStandIn : Dispatcher() {
     class LeagueQuestion(val id: Int, val group: String, val home: String, val away: String, val date: LocalDate, val outcomes: List<Pair<Int, String>>) {
         var open = true
         val picks = mutableMapOf<String, Int>()
+        /** The outcome (id) that came true, once the match is played. */
+        var result: Int? = null
     }
 
-    class Sport(val id: Int, val sysname: String, val caption: String)
+    /** [eventSysname] is the type of the sport's events, which names the shape of their live data. */
+    class Sport(val id: Int, val sysname: String, val caption: String, val eventSysname: String)
     class Competition(val id: Int, val sport: Sport, val caption: String, val region: String) {
         /** Holds the competition's outright markets (bet context "COMPETITION"). */
         var outright: Event? = null
@@ -136,6 +149,8 @@ class BackendStandIn : Dispatcher() {
         /** Notes shown as the event's tooltip (`marketviews/event-info`). */
         val info = mutableListOf<String>()
         val isOutright get() = competition.outright === this
+        /** Goals (or points) of home and away while live. */
+        var score = 0 to 0
     }
     class Market(val id: Int, val event: Event, val sysname: String, val caption: String) {
         val selections = mutableListOf<Selection>()
@@ -153,6 +168,11 @@ class BackendStandIn : Dispatcher() {
             private set
         val slip = mutableListOf<Selection>()
         val amounts = mutableMapOf<String, Double>()
+        /** The slip's settings: bankers, selections left out of the bets, the free bet in use, which price changes it takes (1 higher, 2 any, null none). */
+        val bankers = mutableSetOf<Selection>()
+        val leftOut = mutableSetOf<Selection>()
+        var freeBetId: Int? = null
+        var acceptOddsChange: Int? = null
         /** Fields of the registration steps passed so far, and their numbers. */
         val registration = JsonObject()
         val steps = mutableSetOf<Int>()
@@ -203,7 +223,7 @@ class BackendStandIn : Dispatcher() {
     val liveScheduleGroupId = 41
 
     private val server = MockWebServer()
-    private val gson = Gson()
+    private val gson: Gson = GsonBuilder().serializeNulls().create()
 
     val baseUrl: String get() = server.url("/api/").toString()
     val baseSBUrl: String get() = server.url("/sb/").toString()
@@ -219,14 +239,15 @@ class BackendStandIn : Dispatcher() {
     /** Closes every connection at once, hub sockets too (a closing handshake would hold the shutdown up). */
     fun stop() = server.shutdown()
 
+    /** A user of the site, who accepted the terms in force. */
     fun addUser(username: String, password: String, firstName: String, funds: Double): User = synchronized(this) {
-        User(ids.incrementAndGet(), username, password, firstName, "$username@mail.test", funds).also { users[username] = it }
+        User(ids.incrementAndGet(), username, password, firstName, "$username@mail.test", funds).also { it.termsAccepted = terms.size; users[username] = it }
     }
 
     /** A handful of events to serve: two sports, three competitions, live and pre-live. */
     fun seed(): BackendStandIn = synchronized(this) {
-        val soccer = Sport(1, "FOOT", "Soccer").also { sports += it }
-        val basket = Sport(2, "BASK", "Basketball").also { sports += it }
+        val soccer = Sport(1, "FOOT", "Soccer", "SOCCER_MATCH").also { sports += it }
+        val basket = Sport(2, "BASK", "Basketball", "BASKETBALL_GAME").also { sports += it }
         val league = Competition(101, soccer, "First Division", "Greece").also { competitions += it }
         val cup = Competition(102, soccer, "Cup", "England").also { competitions += it }
         val hoops = Competition(201, basket, "Basket Division", "Greece").also { competitions += it }
@@ -246,13 +267,14 @@ class BackendStandIn : Dispatcher() {
         event(cup, "River Side", "Hill Park", "2026-12-12T19:30:00Z", true, listOf(1.95, 3.30, 3.90))
         event(hoops, "Harbour", "Mountain", "2026-12-13T19:00:00Z", false, listOf(1.55, 2.35))
         events[1].info += "Salonica play without their captain"
+        events[0].score = 1 to 0
         fun market(e: Event, caption: String, runners: List<Pair<String, Double>>) = Market(ids.incrementAndGet(), e, "WINNER", caption).also { m ->
             runners.forEachIndexed { i, (name, price) -> m.selections += Selection(ids.incrementAndGet(), m, "${i + 1}", name, price) }
             e.markets += m
         }
         league.outright = Event(ids.incrementAndGet(), league, league.caption, "", "2027-05-30T18:00:00Z", false)
         market(league.outright!!, "Winner", listOf("Athens" to 2.20, "Piraeus" to 2.50, "Salonica" to 4.00, "Larissa" to 15.0))
-        val horses = Sport(3, "HORS", "Horse racing").also { sports += it }
+        val horses = Sport(3, "HORS", "Horse racing", "HORSE_RACING_RACE").also { sports += it }
         val ascot = Competition(301, horses, "Ascot", "England").also { competitions += it }
         listOf("2026-12-13T13:30:00Z", "2026-12-13T14:05:00Z").forEachIndexed { i, start ->
             val race = Event(ids.incrementAndGet(), ascot, "Race ${i + 1}", "", start, false).also { races += it }
@@ -396,12 +418,18 @@ class BackendStandIn : Dispatcher() {
         return 0
     }
 
-    /** Turns the first letter of every key to upper case, as the real server sends them. */
+    /**
+     * Turns the first letter of every key to upper case, as the real server sends them. Keys without
+     * a value are left out; [Null] goes out as null, for fields the app reads as set unless sent null.
+     */
     private fun pascal(value: Any?): Any? = when (value) {
-        is Map<*, *> -> value.entries.associate { (k, v) -> k.toString().replaceFirstChar { it.uppercase() } to pascal(v) }
+        is Map<*, *> -> value.entries.filter { it.value != null }.associate { (k, v) -> k.toString().replaceFirstChar { it.uppercase() } to pascal(v) }
         is List<*> -> value.map { pascal(it) }
+        Null -> null
         else -> value
     }
+
+    private object Null
 
     private fun loggedIn(session: Session) = session.user ?: throw ServerError(401, 4011, "Not logged in")
 
@@ -418,7 +446,7 @@ class BackendStandIn : Dispatcher() {
         "GET configuration/account" -> mapOf(
             "navigationLinks" to mapOf("webviewsRelativeLink" to "${baseUrl}web/", "casinoRelativeLink" to "${baseUrl}casino/"),
             "accountPages" to mapOf("deposit" to "${baseUrl}web/deposit", "withdraw" to "${baseUrl}web/withdraw"),
-            "infoPages" to mapOf("termsAndConditions" to "terms", "privacyPolicy" to "privacy", "responsibleGambling" to "rg"),
+            "infoPages" to infoPages.associateWith { "${baseUrl}web/info/$it" } + mapOf("info" to "${baseUrl}web/info/"),
             "genericSiteFlowsSettings" to mapOf("checkAge" to false, "ixrerexRegFlow" to false, "depositRegFlow" to false))
         "GET configuration/sportsbook" -> mapOf(
             "searchUrl" to "${baseSBUrl}search/", "signalRUrl" to baseSBUrl, "content" to mapOf(
@@ -431,7 +459,7 @@ class BackendStandIn : Dispatcher() {
                 "liveSchedule" to mapOf("liveScheduledEventsGroupId" to liveScheduleGroupId),
                 "couponOfTheDay" to mapOf("soccerUpcomingGroupId" to upcomingGroupId + 1, "basketballUpcomingGroupId" to upcomingGroupId + 2,
                     "tennisUpcomingGroupId" to 0)),
-            "betSlip" to mapOf("maxBetItems" to 20), "pages" to mapOf<String, String>(),
+            "betSlip" to mapOf("maxBetItems" to 20), "pages" to mapOf("virtuals" to "${baseUrl}web/virtuals", "promotions" to "${baseUrl}web/promotions"),
             "sportsBookUrls" to listOf<String>(), "sportsBookApp" to listOf<String>(), "casinoUrls" to listOf<String>(), "casinoApp" to listOf<String>())
         "GET navigationbanners" -> mapOf("sportsbooklive" to banners.filter { it.live }.map { it.json() },
             "sportsbookprelive" to banners.filter { !it.live }.map { it.json() })
@@ -508,7 +536,7 @@ class BackendStandIn : Dispatcher() {
             user.withdrawals.removeAll(gone)
             gone.forEach { walletAction(user, "WITHDRAW_CANCEL", it.method, it.amount) }
             accountChanged(user, "FundsChanged")
-            mapOf("success" to true, "funds" to user.funds)
+            cancel.map { id -> mapOf("paymentActionLogId" to id, "result" to if (gone.any { it.id == id }) "Cancelled" else "NotFoundOrNotPending") }
         }
 
         "GET betslip" -> slipJson(session)
@@ -533,18 +561,34 @@ class BackendStandIn : Dispatcher() {
         "POST betslip/clear" -> { session.slip.clear(); session.amounts.clear(); slipJson(session) }
         "POST betslip/saveamounts" -> { saveAmounts(session, array); mapOf<String, Any>() }
         "POST betslip/submit" -> { saveAmounts(session, array); submit(session) }
+        "POST betslip/acknowledgereceipt" -> slipJson(session)
+        "POST betslip/UpdateAcceptOddsChange" -> { session.acceptOddsChange = json.int("acceptOddsChange")?.takeIf { it in 1..2 }; slipJson(session) }
+        "POST betslip/toggleitembanker", "POST betslip/toggleitemselection" -> {
+            val s = session.slip.firstOrNull { it.compositeId == json.str("compositeId") } ?: throw ServerError(400, 6200, "Selection not in the bet slip")
+            val set = if (path.endsWith("banker")) session.bankers else session.leftOut
+            if (!set.remove(s)) set += s
+            slipJson(session)
+        }
+        "POST betslip/togglefreebetId" -> {
+            val id = json.int("freeBetId")
+            if (id != null && id == session.freeBetId) { session.freeBetId = null; slipJson(session) }
+            else if (loggedIn(session).freeBets.containsKey(id)) { session.freeBetId = id; slipJson(session) }
+            else slipJson(session, 4, "No such free bet")
+        }
 
         "GET openbets", "GET openbets/refresh", "GET openbets/updateforchanges" -> openBetsJson(loggedIn(session))
         "POST openbets/submitcashout" -> {
             val user = loggedIn(session)
             val bet = user.openBets.firstOrNull { it.id == json.int("openBetsId") && it.cashedOut == null }
                 ?: throw ServerError(400, 6200, "Bet not open")
-            // cashoutAmount is the part of the stake cashed out: the whole bet amount for a full cash-out
-            val part = json.double("cashoutAmount") ?: 0.0
-            if (part <= 0 || part > bet.amount + 0.005) throw ServerError(400, 6200, "Cash-out amount changed")
-            val offer = Math.round(cashoutOffer(bet) * part / bet.amount * 100) / 100.0
-            if (part < bet.amount - 0.005) bet.amount -= part else bet.cashedOut = offer
-            walletAction(user, "CASHOUT", "Bet ${bet.id} cashed out", offer)
+            // cashoutAmount is the money asked for: the partial sheet asks a part of the offer and keeps the rest of
+            // the stake running in proportion, the full cash-out button asks with the bet's amount and is paid the offer
+            val asked = json.double("cashoutAmount") ?: 0.0
+            val offer = cashoutOffer(bet)
+            if (asked <= 0) throw ServerError(400, 6200, "Cash-out amount changed")
+            val partial = asked < offer - 0.005 && Math.abs(asked - bet.amount) >= 0.005
+            if (partial) { bet.amount = Math.round(bet.amount * (1 - asked / offer) * 100) / 100.0; bet.partlyCashedOut += asked } else bet.cashedOut = offer
+            walletAction(user, "CASHOUT", "Bet ${bet.id} cashed out", if (partial) asked else offer)
             accountChanged(user, "FundsChanged")
             openBetsJson(user)
         }
@@ -572,7 +616,7 @@ class BackendStandIn : Dispatcher() {
             "mobileNumber" to field("mobileNumber", "Mobile"), "address" to field("address", "Address"), "streetNumber" to field("streetNumber", "No."),
             "zipCode" to field("zipCode", "Post code"), "city" to field("city", "City"),
             "ageLimit" to mapOf("sysname" to "ageLimit", "preFillValue" to "18")),
-            "banner" to mapOf("source" to "${baseUrl}web/banners/registration.png", "actionButtons" to mapOf("actionName" to "navigate", "actionLink" to "register")))
+            "banner" to registrationBanner())
         "POST useraccount/Registration-PersonalInfo-Validation" -> step(session, 1, json, mapOf(
             "username" to (regCheck(json, "username") ?: "Username is taken".takeIf { users.containsKey(json.str("username")) }),
             "email" to (regCheck(json, "email") ?: "E-mail is in use".takeIf { users.values.any { it.email.equals(json.str("email"), true) } }),
@@ -632,6 +676,32 @@ class BackendStandIn : Dispatcher() {
             if (mail != null && mail == u.emailCode) u.emailCode = null
             fieldErrors(errors) + mapOf("mobileVerification" to (u.smsCode != null), "emailVerification" to (u.emailCode != null))
         }
+        // step five: the new user's favourite team, identity document, limits and offers (the stand-in has no welcome bonuses)
+        "POST useraccount/post-registration/get-bonus-model" -> loggedIn(session).let { u ->
+            mapOf("bonusSection" to false, "schemes" to listOf<Any>(), "limitsSection" to true, "limits" to limitsJson(u)["limits"],
+                "banner" to registrationBanner(), "promoCode" to (u.promoCode ?: ""), "contactSettings" to true,
+                "favouriteTeam" to mapOf("options" to teams().mapIndexed { i, team -> mapOf("caption" to team, "value" to "${i + 1}") }),
+                "documents" to mapOf("sysname" to "document", "caption" to "Identity document", "regexValidationErrorText" to "Invalid document number",
+                    "options" to documentRules.mapIndexed { i, (sys, caption, _) -> mapOf("sysname" to sys, "caption" to caption, "value" to "${i + 1}") },
+                    "regexValidation" to documentRules.map { (sys, _, rule) -> mapOf("key" to sys, "value" to rule) }))
+        }
+        "POST useraccount/post-registration/submit-bonus-model" -> {
+            val u = loggedIn(session)
+            val document = json.getAsJsonObject("document")
+            val rule = documentRules.getOrNull((document?.int("id") ?: 0) - 1)
+            val team = teams().getOrNull((json.int("favoriteTeamId") ?: 0) - 1)
+            val errors = mapOf("document" to "Invalid document number".takeUnless { rule != null && Regex(rule.third).matches(document?.str("value") ?: "") },
+                "favoriteTeamId" to "Choose a team".takeIf { team == null })
+            if (errors.values.all { it == null }) {
+                changeLimits(u, json.getAsJsonObject("limits") ?: JsonObject())
+                json.getAsJsonObject("newsletterPreferences")?.let {
+                    u.contact.putAll(mapOf("email" to (it.bool("receiveNews") ?: false), "sms" to (it.bool("receiveSms") ?: false), "phone" to (it.bool("receivePhone") ?: false)))
+                }
+                u.favouriteTeam = team
+                u.document = "${rule!!.second} ${document!!.str("value")}"
+            }
+            fieldErrors(errors)
+        }
 
         // password recovery, reset, security question, self-exclusion
         "POST useraccount/recover-password" -> users[json.str("username")]?.takeIf { it.email.equals(json.str("email"), true) }
@@ -664,8 +734,9 @@ class BackendStandIn : Dispatcher() {
             if (u.resetPassword == "HardReset") mapOf("success" to false, "message" to "The password must be changed") else mapOf("success" to true)
         }
         "POST useraccount/self-exclusion" -> {
-            val user = passwordChecked(session, json)
-            if (selfExclusionOptions.none { it.first == json.str("option") }) mapOf("success" to false, "message" to "Choose a period")
+            val user = loggedIn(session)
+            if (user.password != json.str("password")) mapOf("success" to false, "message" to "Wrong password")
+            else if (selfExclusionOptions.none { it.first == json.str("option") }) mapOf("success" to false, "message" to "Choose a period")
             else { user.inactive = true; mapOf("success" to true) }
         }
 
@@ -761,9 +832,11 @@ class BackendStandIn : Dispatcher() {
             0 -> b.won == true; 1 -> b.won == false; 2 -> b.cashedOut != null; else -> true } }.sortedByDescending { it.placedAt }.let { list ->
             mapOf("startIndex" to (json.int("StartIndex") ?: 0), "count" to list.size, "items" to page(json, list).map { b ->
                 val returns = b.cashedOut ?: if (b.won == true) b.amount * b.price else 0.0
+                // the rows take a bet with cash-out returns for one cashed out (in part, if it was settled after)
+                val cashedOut = b.cashedOut ?: b.partlyCashedOut.takeIf { it > 0 }
                 mapOf("id" to b.id, "amount" to b.amount, "cost" to b.amount, "betReturns" to returns, "netBetReturns" to returns,
-                    "settleStatus" to if (b.cashedOut != null) 5 else 1, "placementDate" to iso(b.placedAt), "cashoutAmount" to b.cashedOut,
-                    "cashoutReturns" to (b.cashedOut ?: 0.0), "userBetType" to if (b.items.size == 1) "SINGLE" else "MULTIPLE${b.items.size}",
+                    "possibleBetReturns" to b.amount * b.price, "settleStatus" to if (b.cashedOut != null) 5 else 1, "placementDate" to iso(b.placedAt),
+                    "cashoutAmount" to b.cashedOut, "cashoutReturns" to (cashedOut ?: 0.0), "netCashoutReturns" to (cashedOut ?: Null), "userBetType" to if (b.items.size == 1) "SINGLE" else "MULTIPLE${b.items.size}",
                     "userBetTypeCaption" to if (b.items.size == 1) "Single" else "Multiple", "betDefinitions" to b.items.mapIndexed { i, s ->
                         mapOf("price" to b.placedPrices[i], "priceText" to "%.2f".format(b.placedPrices[i]), "betContextCaption" to caption(s.market.event),
                             "competitionContextCaption" to s.market.event.competition.caption, "betTypeCaption" to s.market.caption,
@@ -813,6 +886,32 @@ class BackendStandIn : Dispatcher() {
             q.picks[user.username] = pick.first
             mapOf<String, Any>()
         }
+        // the player's results: per group, on the leader boards (this week's and overall) and per week of play
+        "GET api-promotions/novileague/totals" -> loggedIn(session).let { user ->
+            val next = leagueQuestions.filter { it.open }.minByOrNull { it.date }
+            mapOf("totalsInformativeText" to next?.let { mapOf("day" to it.date.dayOfMonth, "month" to it.date.month.getDisplayName(TextStyle.FULL, Locale.ENGLISH),
+                    "title" to leagueTitle, "subtitle" to "${leagueQuestions.count { it.open }} matches to predict") },
+                "groups" to leagueQuestions.groupBy { it.group }.entries.mapIndexed { i, (group, list) ->
+                    mapOf("id" to i + 1, "sysname" to group.uppercase(), "caption" to group, "publishedQuestionsCount" to list.count { it.result != null },
+                        "totalQuestionsCount" to list.size, "player" to mapOf("correctPredictions" to correctPicks(list, user.username)))
+                }, "totalPlayer" to mapOf("correctPredictions" to correctPicks(leagueQuestions, user.username)))
+        }
+        "GET api-promotions/novileague-euro/top-players" -> {
+            val monday = LocalDate.now(ZoneOffset.UTC).with(DayOfWeek.MONDAY)
+            fun board(list: List<LeagueQuestion>) = list.flatMap { it.picks.keys }.distinct().map { it to correctPicks(list, it) }
+                .sortedWith(compareBy({ -it.second }, { it.first })).mapIndexed { i, (name, score) -> mapOf("position" to i + 1, "username" to name, "correctPredictions" to score) }
+            val total = board(leagueQuestions)
+            mapOf("weekly" to board(leagueQuestions.filter { it.date.with(DayOfWeek.MONDAY) == monday }), "total" to total,
+                "userPosition" to session.user?.let { u -> total.firstOrNull { it["username"] == u.username } })
+        }
+        "GET api-promotions/novileague-euro/player-history" -> loggedIn(session).let { user ->
+            fun name(q: LeagueQuestion, id: Int?) = q.outcomes.firstOrNull { it.first == id }?.second
+            mapOf("periods" to leagueQuestions.filter { user.username in it.picks }.groupBy { it.date.with(DayOfWeek.MONDAY) }.toSortedMap(reverseOrder()).map { (monday, list) ->
+                mapOf("date" to mapOf("fromDay" to monday.dayOfMonth, "fromMonth" to monday.monthValue, "toDay" to monday.plusDays(6).dayOfMonth, "toMonth" to monday.plusDays(6).monthValue),
+                    "correctPredictions" to correctPicks(list, user.username), "totalQuestions" to list.size,
+                    "games" to list.map { q -> mapOf("home" to q.home, "away" to q.away, "predictionName" to name(q, q.picks[user.username]), "correctPredictionName" to name(q, q.result)) })
+            })
+        }
         "GET api-promotions/betRadio" -> mapOf("streamingURL" to "${baseUrl}radio/stream", "zendeskChannel" to "betradio",
             "playingNowURL" to "${baseUrl}api-promotions/betRadio/playing-now", "playingNowPollingFrequencyInSec" to 30,
             "schedule" to radioSchedule.groupBy { it.day }.map { (day, shows) -> mapOf("day" to day.name.lowercase(), "items" to shows.sortedBy { it.time }.map {
@@ -834,19 +933,34 @@ class BackendStandIn : Dispatcher() {
         } }
     }
 
+    /** The site's info pages (`web/info/…`) that configuration/account names; `info` is their folder. */
+    private val infoPages = listOf("termsAndConditions", "privacyPolicy", "responsibleGambling", "promotionsTermsAndConditions", "support")
+
     private val countries = listOf(Triple(1, "GR", "Greece"), Triple(2, "CY", "Cyprus"))
     private val phoneCodes = mapOf(1 to "+30", 2 to "+357")
+    /** How many of [list] the player predicted right. */
+    private fun correctPicks(list: List<LeagueQuestion>, username: String) = list.count { it.result != null && it.picks[username] == it.result }
+    /** Identity documents a new user may give at step five: sysname, caption and the number's rule. */
+    private val documentRules = listOf(Triple("passport", "Passport", "[A-Z]{2}[0-9]{7}"), Triple("idCard", "Identity card", "[\u0391-\u03a9]{1,2}[0-9]{6}"))
+    /** The teams of the events served, which a new user may pick as favourite (numbered from 1 in this order). */
+    private fun teams() = events.flatMap { listOf(it.home, it.away) }.distinct().sorted()
+    private fun registrationBanner() =
+        mapOf("source" to "${baseUrl}web/banners/registration.png", "actionButtons" to mapOf("actionName" to "navigate", "actionLink" to "register"))
+    /** The smallest limit and the largest daily one, by kind: euros for deposits and losses, hours for time. */
+    private val limitMin = mapOf("depositLimits" to 10, "lossLimits" to 10, "timeLimits" to 1)
+    private val limitMax = mapOf("depositLimits" to 1000, "lossLimits" to 1000, "timeLimits" to 24)
     private val selfExclusionOptions = listOf("6M" to "6 months", "1Y" to "1 year", "5Y" to "5 years")
     private val timeoutOptions = listOf("1D" to "24 hours", "7D" to "7 days", "30D" to "30 days")
     private fun options(list: List<Pair<String, String>>) = mapOf("options" to list.map { (v, c) -> mapOf("caption" to c, "value" to v, "sysname" to v) })
 
-    /** What the registration steps accept; `registration-params` hands them out as each field's regex. */
+    /** What the registration steps accept; `registration-params` hands them out as each field's `regexValidation`. */
     private val regRules = mapOf("username" to "[A-Za-z0-9_]{4,20}", "password" to ".{8,}", "email" to "[^@\\s]+@[^@\\s]+\\.[^@\\s]+",
         "firstname" to "\\p{L}[\\p{L} '-]*", "lastname" to "\\p{L}[\\p{L} '-]*", "mobileNumber" to "[0-9]{10}", "zipCode" to "[0-9]{5}",
         "address" to ".*\\S.*", "city" to ".*\\S.*")
     private fun regCheck(json: JsonObject, key: String) = "Invalid $key".takeUnless { Regex(regRules.getValue(key)).matches(json.str(key) ?: "") }
     private fun field(key: String, caption: String, options: List<Map<String, Any?>> = listOf()) =
-        mapOf("sysname" to key, "key" to key, "caption" to caption, "regex" to (regRules[key] ?: ""), "options" to options)
+        mapOf("sysname" to key, "key" to key, "caption" to caption, "options" to options, "regexValidationErrorText" to regRules[key]?.let { "Invalid ${caption.lowercase()}" },
+            "regexValidation" to regRules[key]?.let { listOf(mapOf("key" to "default", "value" to it)) })
 
     /** Reply of a validated form: success, or the fields in error (`key`, `message`). */
     private fun fieldErrors(errors: Map<String, String?>) = errors.filterValues { it != null }.let { e ->
@@ -858,7 +972,8 @@ class BackendStandIn : Dispatcher() {
         if (it["success"] == true) { json.entrySet().forEach { (k, v) -> session.registration.add(k, v) }; session.steps += n }
     }
 
-    private fun code() = (100000..999999).random().toString()
+    /** A verification code: four digits, as the app's code boxes and SMS reader take. */
+    private fun code() = (1000..9999).random().toString()
 
     /** Opens a verification transaction for one of the user's documents, with what the capture SDK is set up with. */
     private fun kycTransaction(session: Session, doc: String) = loggedIn(session).let { u ->
@@ -901,8 +1016,9 @@ class BackendStandIn : Dispatcher() {
     }
     private fun <T> page(json: JsonObject, list: List<T>) = list.drop(json.int("StartIndex") ?: 0).take(json.int("MaxRows") ?: 20)
 
-    /** What a login reply asks the app to show the user after logging in. */
-    private fun loginPopUps(user: User) = mapOf("showNoDepositors" to !user.hasDeposited, "showTransition" to user.transitionPending)
+    /** What a login reply asks the app to show the user after logging in: terms not yet accepted come with the page that asks for them. */
+    private fun loginPopUps(user: User) = mapOf("showNoDepositors" to !user.hasDeposited, "showTransition" to user.transitionPending,
+        "checkUserStatusUrl" to "${baseUrl}web/user-status".takeIf { user.termsAccepted < terms.size })
 
     private fun userJson(session: Session): Map<String, Any?> {
         val u = session.user
@@ -914,14 +1030,23 @@ class BackendStandIn : Dispatcher() {
             "countrySysname" to "GR", "pendingWithdraws" to (u?.withdrawals?.isNotEmpty() ?: false),
             "showInboxIndicator" to (u?.inbox?.any { !it.isRead } ?: false), "resetPassword" to (u?.resetPassword ?: "NoAction"),
             "forcedTransition" to (u?.transitionPending == true && u.transitionForced),
-            "walletDetails" to u?.let { mapOf("depositFunds" to it.funds, "withdrawalFunds" to it.funds) },
+            "walletDetails" to u?.let { mapOf("funds" to it.funds, "withdrawableFunds" to it.funds) },
             "bettingGenericAppSettings" to u?.let { mapOf("bettingAllowed" to it.bettingAllowed) },
             "sessionId" to session.id, "virtualSessionId" to session.virtualId)
     }
 
+    /**
+     * Each period of each limit offers amounts up to its maximum (the daily maximum of [limitMax] times the
+     * period's days), the second of them as the default; a period the user set carries its current limit.
+     */
     private fun limitsJson(user: User): Map<String, Any?> {
-        fun limit(kind: String, period: String) = user.limits[kind]?.get(period)?.let {
-            mapOf("currentLimit" to mapOf("value" to it, "caption" to it.toString()), "min" to 0, "max" to 100000, "applicableValue" to it)
+        fun option(value: Int) = mapOf("value" to value, "caption" to value.toString())
+        fun limit(kind: String, period: String): Map<String, Any?> {
+            val max = limitMax.getValue(kind) * mapOf("daily" to 1, "weekly" to 7, "monthly" to 30).getValue(period)
+            val options = listOf(20, 10, 4, 2).map { max / it }
+            val current = user.limits[kind]?.get(period)
+            return mapOf("currentLimit" to current?.let { option(it) }, "applicableValue" to current, "min" to limitMin.getValue(kind), "max" to max,
+                "defaultValue" to options[1], "options" to options.map { option(it) })
         }
         fun kind(kind: String) = mapOf("dailyLimit" to limit(kind, "daily"), "weeklyLimit" to limit(kind, "weekly"), "monthlyLimit" to limit(kind, "monthly"))
         fun requests(kind: String) = user.limitRequests.filter { it.kind == kind }.map {
@@ -933,20 +1058,28 @@ class BackendStandIn : Dispatcher() {
             "lossLimitsRequests" to requests("lossLimits"), "timeLimitsRequests" to requests("timeLimits")))
     }
 
+    /** The slip; bets are placed on its selections not left out (the multiple of all of them), a free bet in use pays its amount of the stakes. */
     private fun slipJson(session: Session, errorType: Int = 0, message: String? = null): Map<String, Any?> {
+        session.bankers.retainAll(session.slip)
+        session.leftOut.retainAll(session.slip)
+        val picked = session.slip - session.leftOut
         val items = session.slip.map { s ->
             val e = s.market.event
             mapOf("id" to s.compositeId, "compositeId" to s.compositeId, "amount" to (session.amounts[s.compositeId] ?: 0.0), "price" to s.price,
                 "priceText" to "%.2f".format(s.price), "betContextId" to e.id, "betContextTypeSysname" to contextType(e),
                 "betContextCaption" to "${e.home} - ${e.away}", "betTypeCaption" to s.market.caption, "outcomeCaption" to s.caption,
                 "competitionContextSysname" to e.competition.sport.sysname, "marketId" to s.market.id, "marketInstanceId" to s.market.id,
-                "isLive" to e.isLive, "isSelected" to true, "isSuspended" to !s.available)
+                "isLive" to e.isLive, "isSelected" to (s in picked), "isBanker" to (s in session.bankers), "isSuspended" to !s.available)
         }
-        val multiples = if (session.slip.size < 2) emptyList() else listOf(mapOf("userBetTypeSysname" to "MULTIPLE${session.slip.size}",
-            "caption" to "Multiple", "amount" to (session.amounts["MULTIPLE${session.slip.size}"] ?: 0.0), "multiplier" to 1,
-            "priceText" to "%.2f".format(session.slip.fold(1.0) { p, s -> p * s.price })))
+        val multiples = if (picked.size < 2) emptyList() else listOf(mapOf("userBetTypeSysname" to "MULTIPLE${picked.size}",
+            "caption" to "Multiple", "amount" to (session.amounts["MULTIPLE${picked.size}"] ?: 0.0), "multiplier" to 1,
+            "priceText" to "%.2f".format(picked.fold(1.0) { p, s -> p * s.price })))
+        val freeBets = session.user?.freeBets.orEmpty().map { (id, amount) ->
+            mapOf("id" to id, "amount" to amount, "amountMessage" to "%.2f €".format(amount), "useToken" to (id == session.freeBetId))
+        }
         return mapOf("mode" to if (items.isEmpty()) 1 else 2, "message" to message, "errorType" to errorType,
-            "selections" to mapOf("items" to items, "multiplesItems" to multiples),
+            "selections" to mapOf("items" to items, "multiplesItems" to multiples), "acceptOddsChange" to session.acceptOddsChange,
+            "freeBets" to freeBets, "freeBet" to freeBets.firstOrNull { it["useToken"] == true },
             "userBalance" to (session.user?.funds ?: 0.0), "newFunds" to (session.user?.funds ?: 0.0))
     }
 
@@ -959,16 +1092,21 @@ class BackendStandIn : Dispatcher() {
     /** Places one single per selection with an amount, and the multiple if it has one. */
     private fun submit(session: Session): Map<String, Any?> {
         val user = loggedIn(session)
-        val bets = session.slip.mapNotNull { s -> session.amounts[s.compositeId]?.takeIf { it > 0 }?.let { listOf(s) to it } } +
-            listOfNotNull(session.amounts["MULTIPLE${session.slip.size}"]?.takeIf { it > 0 && session.slip.size > 1 }?.let { session.slip.toList() to it })
+        val picked = session.slip - session.leftOut
+        val bets = picked.mapNotNull { s -> session.amounts[s.compositeId]?.takeIf { it > 0 }?.let { listOf(s) to it } } +
+            listOfNotNull(session.amounts["MULTIPLE${picked.size}"]?.takeIf { it > 0 && picked.size > 1 }?.let { picked to it })
         val total = bets.sumOf { it.second }
+        var token = session.freeBetId?.let { user.freeBets[it] } ?: 0.0
         if (bets.isEmpty()) return slipJson(session, 4, "No amount")
-        if (total > user.funds) return slipJson(session, 1, "Not enough funds")
+        if (total - token > user.funds) return slipJson(session, 1, "Not enough funds")
         user.limits["lossLimits"]?.get("daily")?.let { if (total > it) return slipJson(session, 3, "Loss limit") }
         bets.forEach { (items, amount) ->
             val bet = Bet(ids.incrementAndGet(), items, amount, System.currentTimeMillis()).also { user.openBets += it }
-            walletAction(user, "BET", "Bet ${bet.id}", -amount)
+            val free = minOf(amount, token).also { token -= it }
+            walletAction(user, "BET", "Bet ${bet.id}", free - amount)
         }
+        session.freeBetId?.let { user.freeBets.remove(it) }
+        session.freeBetId = null
         session.slip.clear(); session.amounts.clear()
         accountChanged(user, "FundsChanged")
         return slipJson(session, 0, "Bet placed") + mapOf("mode" to 3)
@@ -985,7 +1123,8 @@ class BackendStandIn : Dispatcher() {
         "items" to user.openBets.map { b ->
             mapOf("id" to b.id, "userBetTypeSysname" to if (b.items.size == 1) "SINGLE" else "MULTIPLE${b.items.size}",
                 "userBetTypeCaption" to if (b.items.size == 1) "Single" else "Multiple", "betAmount" to b.amount, "betCost" to b.amount,
-                "betReturns" to b.amount * b.price, "settleStatus" to if (b.cashedOut != null) 5 else 0,
+                "betReturns" to b.amount * b.price, "currentBetReturns" to b.amount * b.price, "settleStatus" to if (b.cashedOut != null) 5 else 0,
+                "currentLiability" to mapOf("price" to b.price, "totalReturns" to b.amount * b.price),
                 "mode" to if (b.cashedOut != null) "CashoutReceipt" else "View",
                 "cashoutAmount" to (b.cashedOut ?: cashoutOffer(b)), "cashoutReturns" to (b.cashedOut ?: cashoutOffer(b)),
                 "cashoutable" to (b.cashedOut == null), "cashouted" to (b.cashedOut != null), "cashoutButtonIsEnabled" to (b.cashedOut == null),
@@ -1026,6 +1165,12 @@ class BackendStandIn : Dispatcher() {
             method == "GET" && p.size == 5 && p[0] == "marketviews" && p[1] == "location" && p[2] == "v2" -> location(p[3], p[4])
             method == "GET" && p.size in 4..5 && p[0] == "marketviews" && p[1] == "event" -> eventView(event(p[3]), p.getOrNull(4))
             method == "GET" && p.size == 3 && p[0] == "marketviews" && p[1] == "event-info" -> event(p[2]).info
+            // what an open bet's tap needs of its event or outright: the caption and how many markets it has
+            method == "GET" && p.size == 4 && p[0] == "marketviews" && (p[1] == "eventheader" || p[1] == "competitionheader") -> {
+                val e = (events + competitions.mapNotNull { it.outright }).firstOrNull { it.id.toString() == p[3] && p[2] == contentGroupId.toString() }
+                    ?: throw ServerError(404, 6210, "Market view not found")
+                mapOf("caption" to caption(e), "numMarkets" to e.markets.size)
+            }
             method == "GET" && p.size == 4 && p[0] == "marketviews" && p[1] == "competition" -> {
                 val c = competitions.firstOrNull { it.id.toString() == p[3] || it.outright?.id?.toString() == p[3] } ?: throw ServerError(404, 6210, "Market view not found")
                 mapOf("betContextId" to (c.outright?.id ?: c.id), "marketViewId" to c.id, "path" to "${c.sport.caption}/${c.region}/${c.caption}",
@@ -1086,12 +1231,12 @@ class BackendStandIn : Dispatcher() {
         return when (group) {
             liveInPlayGroupId.toString() -> events.filter { it.isLive }.groupBy { it.competition.sport }.map { (sport, list) ->
                 mapOf("marketViewKey" to "$liveInPlayGroupId-${sport.id}", "marketViewType" to "LIVE_EVENTS_IN_PLAY", "betViews" to listOf(mapOf(
-                    "betViewKey" to sport.sysname, "competitionContextCaption" to sport.caption, "totalCount" to list.size,
+                    "betViewKey" to sport.eventSysname, "competitionContextCaption" to sport.caption, "totalCount" to list.size,
                     "competitions" to list.groupBy { it.competition }.map { (c, es) ->
                         mapOf("betContextId" to c.id, "caption" to c.caption, "regionCaption" to c.region, "regionImageId" to c.id,
                             "events" to es.map { e ->
-                                mapOf("betContextId" to e.id, "eventSysname" to sport.sysname, "isLive" to true, "hasBetContextInfo" to false,
-                                    "markets" to markets(e), "additionalCaptions" to captions(e))
+                                mapOf("betContextId" to e.id, "eventSysname" to sport.eventSysname, "isLive" to true, "hasBetContextInfo" to false,
+                                    "markets" to markets(e), "additionalCaptions" to captions(e), "liveData" to liveData(e))
                             })
                     })))
             }
@@ -1102,7 +1247,7 @@ class BackendStandIn : Dispatcher() {
             liveScheduleGroupId.toString() -> listOf(mapOf("marketViewKey" to "$liveScheduleGroupId", "marketViewType" to "LIVE_SCHEDULE", "betViews" to
                 events.filter { !it.isLive }.groupBy { it.competition.sport }.map { (sport, list) ->
                     mapOf("betViewKey" to sport.sysname, "competitionContextCaption" to sport.caption, "events" to list.map { e ->
-                        mapOf("betContextId" to e.id, "startTime" to e.startTime, "startDateTime" to e.startTime, "startDateTimeUnix" to unix(e), "competitionCaption" to e.competition.caption,
+                        mapOf("betContextId" to e.id, "startTime" to timeOfDay(e), "startDateTime" to e.startTime, "startDateTimeUnix" to unix(e), "competitionCaption" to e.competition.caption,
                             "regionCaption" to e.competition.region, "path" to path(e), "isLive" to false, "hasBetContextInfo" to e.info.isNotEmpty(),
                             "additionalCaptions" to captions(e), "markets" to markets(e))
                     })
@@ -1122,33 +1267,42 @@ class BackendStandIn : Dispatcher() {
     /** The start of [e] in seconds since the epoch, as the coupon lists sort and filter by it. */
     private fun unix(e: Event) = Instant.parse(e.startTime).epochSecond
 
+    /** The start of [e] as the app shows it: `StartTime` is the local time of day (the site's time is UTC), dates are ISO. */
+    private fun timeOfDay(e: Event) = e.startTime.substring(11, 16)
+
     /** A league as the coupon menu lists it. */
     private fun couponLeague(c: Competition) = mapOf("id" to c.id, "marketViewGroupName" to c.caption, "marketViewGroupSysname" to c.caption.uppercase(),
         "regionName" to c.region, "regionId" to c.id, "image" to c.id, "mainSport" to false, "path" to "${c.sport.caption}/${c.region}/${c.caption}")
 
     /** An event as the top-bets and upcoming lists show it. */
-    private fun upcoming(e: Event) = mapOf("eventBetContextId" to e.id, "startTime" to e.startTime, "startDateTime" to e.startTime, "startDateTimeUnix" to unix(e), "isLive" to false,
+    private fun upcoming(e: Event) = mapOf("eventBetContextId" to e.id, "startTime" to timeOfDay(e), "startDate" to e.startTime, "startDateTime" to e.startTime, "startDateTimeUnix" to unix(e), "isLive" to false,
         "hasBetContextInfo" to e.info.isNotEmpty(), "additionalCaptions" to captions(e), "competitionCaption" to e.competition.caption,
         "regionCaption" to e.competition.region, "regionImageId" to e.competition.id, "markets" to markets(e))
 
     private fun eventView(e: Event, alias: String? = null) = mapOf(
-        "marketViewId" to e.id, "marketViewKey" to "event-${e.id}", "marketViewType" to "EVENT", "betContextId" to e.id, "eventSysname" to e.competition.sport.sysname,
-        "startTime" to e.startTime, "startTimeUTC" to e.startTime, "isLive" to e.isLive, "timestamp" to version,
+        "marketViewId" to e.id, "marketViewKey" to "event-${e.id}", "marketViewType" to "EVENT", "betContextId" to e.id, "eventSysname" to e.competition.sport.eventSysname,
+        "startTime" to timeOfDay(e), "startTimeUTC" to e.startTime, "isLive" to e.isLive, "timestamp" to version,
         "path" to path(e), "pathLocations" to listOf(mapOf("caption" to e.competition.sport.caption, "marketViewGroupId" to e.competition.sport.id),
             mapOf("caption" to e.competition.caption, "marketViewGroupId" to e.competition.id)),
-        "additionalCaptions" to captions(e), "betContextInfos" to e.info, "hasNotificationList" to e.isLive,
+        "additionalCaptions" to captions(e), "liveData" to liveData(e), "betContextInfos" to e.info, "hasNotificationList" to e.isLive,
         "filters" to listOf(mapOf("alias" to "MAIN", "caption" to "Main", "isCurrent" to (alias == null || alias == "MAIN"))),
         "marketCategories" to if (alias != null && alias != "MAIN") listOf() else categories(e))
 
-    /** Every market of [e] in one "MAIN" category (GroupType "Single" items). */
-    private fun categories(e: Event) = listOf(mapOf("sysname" to "MAIN", "caption" to "Main", "items" to listOf(mapOf(
-        "id" to 1, "type" to "Single", "sysname" to "MAIN", "caption" to "Main", "betViews" to e.markets.map { m ->
+    /** Every market of [e] in one "MAIN" category, each market an item of its own (GroupType "Single") titled with its caption. */
+    private fun categories(e: Event) = listOf(mapOf("sysname" to "MAIN", "caption" to "Main", "items" to e.markets.map { m ->
+        mapOf("id" to m.id, "type" to "Single", "sysname" to m.sysname, "caption" to m.caption, "betViews" to listOf(
             mapOf("marketId" to m.id, "marketSysname" to m.sysname, "caption" to m.caption, "isAvailable" to true,
-                "numColumns" to m.selections.size, "betItems" to (markets(e).first { it["marketId"] == m.id }["betItems"]))
-        }))))
+                "numColumns" to m.selections.size, "betItems" to (markets(e).first { it["marketId"] == m.id }["betItems"]))))
+    }))
+
+    /** The score of a live event in the shape of its type's live data (goals for soccer, points for basketball). */
+    private fun liveData(e: Event) = if (!e.isLive) null else mapOf("isLive" to true) + when (e.competition.sport.eventSysname) {
+        "SOCCER_MATCH" -> mapOf("homeGoals" to e.score.first, "awayGoals" to e.score.second)
+        else -> mapOf("homePoints" to e.score.first, "awayPoints" to e.score.second)
+    }
 
     private fun race(r: Event) = mapOf("betContextId" to r.id, "marketViewKey" to "race-${r.id}", "marketViewType" to "HORSE_RACING_RACE",
-        "startDate" to r.startTime.take(10), "startTime" to r.startTime, "startDateTime" to r.startTime, "runners" to r.markets.first().selections.size,
+        "startDate" to r.startTime.take(10), "startTime" to timeOfDay(r), "startDateTime" to r.startTime, "runners" to r.markets.first().selections.size,
         "pathLocations" to listOf(mapOf("caption" to r.competition.sport.caption, "marketViewGroupId" to r.competition.sport.id),
             mapOf("caption" to r.competition.caption, "marketViewGroupId" to r.competition.id)),
         "marketCategories" to categories(r), "horses" to r.markets.first().selections.mapIndexed { i, s ->

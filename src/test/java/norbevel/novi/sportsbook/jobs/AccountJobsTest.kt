@@ -6,11 +6,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.textfield.TextInputLayout
 import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.CasinoActivity
 import norbevel.novi.sportsbook.activities.ForgotPasswordActivity
 import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.RegistrationActivity
@@ -20,10 +23,15 @@ import norbevel.novi.sportsbook.activities.UserMenuActivity
 import norbevel.novi.sportsbook.data_factories.user_acount.UserMenuDataFactory
 import norbevel.novi.sportsbook.fragments.UserMenuFragment
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
+import norbevel.novi.sportsbook.fragments.registration.RegisterStepFourFragment
 import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayout
+import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayoutMobile
+import norbevel.novi.sportsbook.ui.views.SupportedDatePickerDialog
+import novi.norbevel.library.account.NoviAccountStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,6 +83,9 @@ class AccountJobsTest {
     fun logInBindsTheUserToTheSessionAndClosesTheScreen() {
         loggedIn()
         assertTrue(session()!!.user === anna)
+        // a screen with her funds (the casino's toolbar) shows hers
+        val casino = app.launch(CasinoActivity::class.java)
+        assertEquals(NoviAccountStorage.shared.userSession!!.getPriceWithDecimal(50.0), casino.findViewById<TextView>(R.id.toolbarTxtFunds).text.toString())
     }
 
     @Test
@@ -99,16 +110,56 @@ class AccountJobsTest {
     }
 
     @Test
-    fun registrationStepOneIsCheckedByTheServerThenStepTwoOpens() {
+    fun registrationRunsThroughItsFiveStepsToTheNewAccount() {
         val screen = app.launch(RegistrationActivity::class.java)
-        val nav = (screen.supportFragmentManager.findFragmentById(R.id.registrationNavHost) as NavHostFragment).navController
+        val host = screen.supportFragmentManager.findFragmentById(R.id.registrationNavHost) as NavHostFragment
+        fun field(id: Int) = screen.findViewById<RegisterTextInputLayout>(id)
+        fun shown(step: Int) = host.navController.currentDestination?.id == step
+        /** Lays the step out (its lists pick their first rows) and taps its button, past the taps guard. */
+        fun tap(button: Int) {
+            val size = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
+            screen.window.decorView.apply { measure(size, size); layout(0, 0, 4000, 4000) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            screen.findViewById<View>(button).performClick()
+        }
         app.waitFor("the registration fields") { screen.viewModel.serverRegisterModel.fields != null }
-        screen.findViewById<RegisterTextInputLayout>(R.id.emailRegisterInputLayout).enter("bob@mail.test")
-        screen.findViewById<RegisterTextInputLayout>(R.id.usernameInputLayout).enter("bobby")
-        screen.findViewById<RegisterTextInputLayout>(R.id.passwordInputLayout).enter("password1")
-        screen.findViewById<View>(R.id.next).performClick()
-        app.waitFor("step two") { nav.currentDestination?.id == R.id.registerStepTwo }
+        field(R.id.emailRegisterInputLayout).enter("bob@mail.test")
+        field(R.id.usernameInputLayout).enter("bobby")
+        field(R.id.passwordInputLayout).enter("password1")
+        tap(R.id.next)
+        app.waitFor("step two") { shown(R.id.registerStepTwo) }
         assertTrue(app.backend.sessions.values.any { 1 in it.steps && it.registration.get("username")?.asString == "bobby" })
+
+        field(R.id.nameRegisterInputLayout).enter("Bob")
+        field(R.id.lastNameRegisterInputLayout).enter("Smith")
+        screen.findViewById<View>(R.id.dateOfBirth).performClick()
+        (ShadowDialog.getLatestDialog() as SupportedDatePickerDialog).apply {
+            datePicker.updateDate(1990, 2, 5)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        tap(R.id.next)
+        app.waitFor("step three") { shown(R.id.registerStepThree) }
+
+        field(R.id.postCodeInputLayout).enter("10431")
+        field(R.id.cityInputLayout).enter("Athens")
+        field(R.id.addressInputLayout).enter("Main street")
+        screen.findViewById<RegisterTextInputLayoutMobile>(R.id.mobileInputLayout).binding!!.editext.setText("6912345678")
+        tap(R.id.next)
+        app.waitFor("the account and its verification") { shown(R.id.registerStepFour) }
+        val bob = app.backend.users.getValue("bobby")
+
+        // the SMS reader hands the message over; its last four characters are the code
+        host.childFragmentManager.primaryNavigationFragment!!.onActivityResult(RegisterStepFourFragment.SMS_CONSENT_REQUEST, Activity.RESULT_OK,
+            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is ${bob.smsCode}"))
+        app.waitFor("step five") { shown(R.id.registerStepFive) }
+        assertNull(bob.smsCode)
+
+        app.waitFor("the favourite teams") { screen.findViewById<Spinner>(R.id.spinnerInternalFavouriteTeam).adapter != null }
+        field(R.id.documentTypeNumber).enter("AB1234567")
+        tap(R.id.depositBtn)
+        app.waitFor("the registration to finish") { screen.isFinishing }
+        assertEquals("Passport AB1234567", bob.document)
+        assertNotNull(bob.favouriteTeam)
     }
 
     @Test

@@ -133,6 +133,7 @@ class AccountMenuJobsTest {
 
     @Test
     fun acceptingTheTermsIsRecorded() {
+        app.backend.terms += "<p>The rules changed.</p>"
         answerTheTerms(TypeOfButtonClicked.Accept)
         assertEquals(app.backend.terms.size, anna.termsAccepted)
     }

@@ -142,6 +142,6 @@ class BrowseJobsTest {
         tap(menu.requireView(), "Terms and conditions")
         val web = app.nextScreen()
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
-        assertEquals("terms", web.getStringExtra("WebViewActivity.ARG_URL"))   // the page configuration/account names
+        assertEquals("${app.backend.baseUrl}web/info/termsAndConditions", web.getStringExtra("WebViewActivity.ARG_URL"))   // the page configuration/account names
     }
 }

@@ -132,6 +132,7 @@ class MoneyJobsTest {
 
         app.waitFor("the cancellation") { anna.withdrawals.isEmpty() }
         assertEquals(50.0, anna.funds, 0.001)
+        app.waitFor("the row to leave the list") { dialog.requireView().findViewById<RecyclerView>(R.id.pending_withdrawal_recycler).adapter!!.itemCount == 0 }
     }
 
     // 39
@@ -160,8 +161,9 @@ class MoneyJobsTest {
         "4".forEach { sheet.partialCashoutAmountListener(it.toString()) }
         sheet.partialApplyButtonActionListener(PartialButtonState.APPLY)
 
+        // it pays the 4.00 asked, and keeps the rest of the stake running
         app.waitFor("the partial cash-out") { bet.amount < 10.0 }
-        assertEquals(6.0, bet.amount, 0.001)
+        assertEquals(44.0, anna.funds, 0.001)
         assertTrue(bet in anna.openBets)
     }
 
