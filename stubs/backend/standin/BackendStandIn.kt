@@ -1295,9 +1295,10 @@ class BackendStandIn : Dispatcher() {
                 "numColumns" to m.selections.size, "betItems" to (markets(e).first { it["marketId"] == m.id }["betItems"]))))
     }))
 
-    /** The score of a live event in the shape of its type's live data (goals for soccer, points for basketball). */
+    /** The score of a live event in the shape of its type's live data: goals for soccer (no cards or corners are kept), points for basketball. */
     private fun liveData(e: Event) = if (!e.isLive) null else mapOf("isLive" to true) + when (e.competition.sport.eventSysname) {
-        "SOCCER_MATCH" -> mapOf("homeGoals" to e.score.first, "awayGoals" to e.score.second)
+        "SOCCER_MATCH" -> mapOf("homeGoals" to e.score.first, "awayGoals" to e.score.second, "homeCorners" to 0, "awayCorners" to 0,
+            "homeYellowCards" to 0, "awayYellowCards" to 0)
         else -> mapOf("homePoints" to e.score.first, "awayPoints" to e.score.second)
     }
 

@@ -1,5 +1,8 @@
 package norbevel.novi.sportsbook.jobs
 
+import android.os.Looper
+import android.view.View
+import android.widget.Spinner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -19,17 +22,14 @@ import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.models.account_menu.CasinoHistoryAccountViewFactoryModel
 import norbevel.novi.sportsbook.models.account_menu.TransactionHistoryAccountViewFactoryModel
 import norbevel.novi.sportsbook.models.account_menu.cancelWithdraw.CancelWithdrawAccountViewFactoryModel
-import norbevel.novi.sportsbook.ui.viewmodels.LimitsViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.TermsAndConditionsViewModel.TypeOfButtonClicked
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.CasinoHistoryAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.TransactionHistoryAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.cancelWithdraw.CancelWithdrawAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
-import norbevel.novi.sportsbook.ui.viewmodels.limits.LimitViewModelSubmit
 import norbevel.novi.sportsbook.utils.jobScheduler.VelbetecJob
 import novi.norbevel.library.JobManager.FairJobScheduler
-import novi.norbevel.library.account.models.limits.LimitFrequency
-import novi.norbevel.library.account.models.limits.LimitTypes
+import novi.norbevel.library.account.models.limits.Options
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -39,6 +39,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Jobs 14-25 of the account menu: the hub's tabs, withdrawals, histories, limits, terms. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,13 +85,18 @@ class AccountMenuJobsTest {
         var closed = false
         queue(LimitBottomSheetFragment.showAsJob(menu, { closed = true }, 1500, 1099))
         app.waitFor("the limits popup") { menu.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment")?.isResumed == true }
-        val limits = menu.model<LimitsViewModel>()
-        app.waitFor("the limit rows") { limits.viewState is norbevel.novi.sportsbook.base.ViewState.Loaded }
+        val sheet = menu.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment")!!.requireView()
+        fun laidOut() = sheet.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
 
-        limits.setSubmittedLimit(LimitViewModelSubmit(LimitTypes.DepositLimits, LimitFrequency.Monthly, 500))
-        limits.submitTapped().invoke(Unit)
+        // the deposit limit's amounts (its first row), of which the user picks the third, then saves
+        var amounts: Spinner? = null
+        app.waitFor("the deposit limit's amounts") { amounts = laidOut().findViewById(R.id.dataSpinner); (amounts?.adapter?.count ?: 0) > 2 }
+        amounts!!.setSelection(2)
+        laidOut()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // the button takes no tap in its first 2 s
+        sheet.findViewById<View>(R.id.saveLimitBtn).performClick()
         app.waitFor("the limit saved") { closed }
-        assertEquals(500, anna.limits["depositLimits"]?.get("monthly"))
+        assertEquals((amounts!!.getItemAtPosition(2) as Options).value, anna.limits["depositLimits"]?.get("monthly"))
     }
 
     @Test
