@@ -115,10 +115,10 @@ class AccountJobsTest {
         val host = screen.supportFragmentManager.findFragmentById(R.id.registrationNavHost) as NavHostFragment
         fun field(id: Int) = screen.findViewById<RegisterTextInputLayout>(id)
         fun shown(step: Int) = host.navController.currentDestination?.id == step
-        /** Lays the step out (its lists pick their first rows) and taps its button, past the taps guard. */
+        /** Lays the step out until its button is enabled (its lists pick their first rows then) and taps it, past the taps guard. */
         fun tap(button: Int) {
             val size = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
-            screen.window.decorView.apply { measure(size, size); layout(0, 0, 4000, 4000) }
+            app.waitFor("the step's button") { screen.window.decorView.apply { measure(size, size); layout(0, 0, 4000, 4000) }; screen.findViewById<View>(button).isEnabled }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             screen.findViewById<View>(button).performClick()
         }

@@ -86,15 +86,16 @@ class AccountMenuJobsTest {
         queue(LimitBottomSheetFragment.showAsJob(menu, { closed = true }, 1500, 1099))
         app.waitFor("the limits popup") { menu.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment")?.isResumed == true }
         val sheet = menu.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment")!!.requireView()
-        fun laidOut() = sheet.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+        fun laidOut() = sheet.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 8000) }
 
         // the deposit limit's amounts (its first row), of which the user picks the third, then saves
         var amounts: Spinner? = null
         app.waitFor("the deposit limit's amounts") { amounts = laidOut().findViewById(R.id.dataSpinner); (amounts?.adapter?.count ?: 0) > 2 }
         amounts!!.setSelection(2)
-        laidOut()
+        var save: View? = null
+        app.waitFor("the save button") { save = laidOut().findViewById(R.id.saveLimitBtn); save?.isEnabled == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // the button takes no tap in its first 2 s
-        sheet.findViewById<View>(R.id.saveLimitBtn).performClick()
+        save!!.performClick()
         app.waitFor("the limit saved") { closed }
         assertEquals((amounts!!.getItemAtPosition(2) as Options).value, anna.limits["depositLimits"]?.get("monthly"))
     }
