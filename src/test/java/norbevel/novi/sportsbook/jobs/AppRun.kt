@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -22,6 +26,7 @@ import norbevel.novi.sportsbook.ui.views.LoadingButton
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.GenericUserModel
 import java.net.BindException
+import java.time.Duration
 import java.nio.channels.FileChannel
 import java.nio.file.Paths
 import java.nio.file.StandardOpenOption
@@ -167,6 +172,27 @@ class AppRun {
             next != null
         }
         return next!!
+    }
+
+    /** The nodes a compose view shows (merged as a screen reader reads them), with their texts joined. */
+    fun nodes(compose: View): List<Pair<SemanticsNode, String>> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val root = ((compose as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode
+        return all(root).map { n ->
+            n to (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)).joinToString(" ")
+        }
+    }
+
+    /** Waits, letting compose frames run, for a node of [compose] that [pick] finds. */
+    fun find(compose: () -> View?, what: String, pick: (SemanticsNode, String) -> Boolean): SemanticsNode {
+        var found: SemanticsNode? = null
+        waitFor(what) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            found = compose()?.takeIf { it.isAttachedToWindow }?.let { v -> nodes(v).firstOrNull { (n, t) -> pick(n, t) }?.first }
+            found != null
+        }
+        return found!!
     }
 
     /** The texts the screen shows, in layout order. */

@@ -2,10 +2,7 @@ package norbevel.novi.sportsbook.jobs
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -97,27 +94,6 @@ class ExtrasJobsTest {
 
     // 50
 
-    /** The nodes a compose view shows (merged as a screen reader reads them), with their texts joined. */
-    private fun nodes(compose: View): List<Pair<SemanticsNode, String>> {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val root = ((compose as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode
-        return all(root).map { n ->
-            n to (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)).joinToString(" ")
-        }
-    }
-
-    /** Waits, letting compose frames run, for a node of [compose] that [pick] finds. */
-    private fun find(compose: () -> View?, what: String, pick: (SemanticsNode, String) -> Boolean): SemanticsNode {
-        var found: SemanticsNode? = null
-        app.waitFor(what) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found = compose()?.takeIf { it.isAttachedToWindow }?.let { v -> nodes(v).firstOrNull { (n, t) -> pick(n, t) }?.first }
-            found != null
-        }
-        return found!!
-    }
-
     @Test
     fun aBetRequestAboutATopMatchGoesToSupportAsTheUser() {
         Chat.init(RuntimeEnvironment.getApplication(), "YOUR_ZENDESK_ACCOUNT_KEY")
@@ -130,17 +106,17 @@ class ExtrasJobsTest {
         val sheet = { home.supportFragmentManager.findFragmentByTag(BetRequestFragment.TAG)?.view }
 
         val request = "Both teams to score in each half, please"
-        find(sheet, "the request field") { n, _ -> SemanticsActions.SetText in n.config }
+        app.find(sheet, "the request field") { n, _ -> SemanticsActions.SetText in n.config }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(request))
-        find(sheet, "the match box") { n, _ -> SemanticsProperties.ToggleableState in n.config }
+        app.find(sheet, "the match box") { n, _ -> SemanticsProperties.ToggleableState in n.config }
             .config[SemanticsActions.OnClick].action!!()
-        find(sheet, "the top match") { n, t -> "Salonica - Larissa" in t && SemanticsActions.OnClick in n.config }
+        app.find(sheet, "the top match") { n, t -> "Salonica - Larissa" in t && SemanticsActions.OnClick in n.config }
             .config[SemanticsActions.OnClick].action!!()
-        find(sheet, "the send button with the match chosen") { n, t ->
-            t == "Send" && n.config.getOrNull(SemanticsProperties.Disabled) == null && nodes(sheet()!!).any { "Salonica - Larissa" in it.second }
+        app.find(sheet, "the send button with the match chosen") { n, t ->
+            t == "Send" && n.config.getOrNull(SemanticsProperties.Disabled) == null && app.nodes(sheet()!!).any { "Salonica - Larissa" in it.second }
         }.config[SemanticsActions.OnClick].action!!()
 
-        find(sheet, "the sent page") { _, t -> t == "Your request has been sent." }
+        app.find(sheet, "the sent page") { _, t -> t == "Your request has been sent." }
         val salonica = app.backend.events.first { it.home == "Salonica" }
         val sent = chat.filterIsInstance<ChatLog.Message>().single().message
         assertTrue(sent, sent.startsWith("$request\n"))
@@ -153,13 +129,13 @@ class ExtrasJobsTest {
         val home = home()
         ActivityRouter.gotoBetRequestForm(home)
         val sheet = { home.supportFragmentManager.findFragmentByTag(BetRequestFragment.TAG)?.view }
-        find(sheet, "the match box") { n, _ -> SemanticsProperties.ToggleableState in n.config }
+        app.find(sheet, "the match box") { n, _ -> SemanticsProperties.ToggleableState in n.config }
             .config[SemanticsActions.OnClick].action!!()
-        find(sheet, "the search field") { n, _ -> SemanticsActions.SetText in n.config && nodes(sheet()!!).none { it.second == "Send" } }
+        app.find(sheet, "the search field") { n, _ -> SemanticsActions.SetText in n.config && app.nodes(sheet()!!).none { it.second == "Send" } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("Hill"))
 
         // a live match, which the top matches don't list
-        find(sheet, "the match found") { n, t -> "River Side - Hill Park" in t && SemanticsActions.OnClick in n.config }
+        app.find(sheet, "the match found") { n, t -> "River Side - Hill Park" in t && SemanticsActions.OnClick in n.config }
     }
 
     // 59
