@@ -8,6 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -20,13 +24,7 @@ import norbevel.novi.sportsbook.data_factories.user_acount.KycDataFactory.KycDoc
 import norbevel.novi.sportsbook.fragments.compose.user_menu.DetailsAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.KYCFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
-import norbevel.novi.sportsbook.models.account_menu.DetailsAccountViewFactoryModel
 import norbevel.novi.sportsbook.models.account_menu.KycViewFactoryModel
-import norbevel.novi.sportsbook.models.account_menu.UserAccountListModel
-import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel
-import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel.ButtonClicked
-import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel.FlowTriggered
-import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel.InnerFlowTriggered
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.KycViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
 import novi.norbevel.library.account.models.DocumentStatus
@@ -56,18 +54,27 @@ class ProfileJobsTest {
 
     @Test
     fun accountDetailsShowTheComplaintsAndSaveTheContactChoices() {
+        anna.details += mapOf("country" to "Greece", "city" to "Athens")
         app.backend.addComplaint(anna, "Late payout", "Payments", "My withdrawal took a week")
         app.logIn()
-        val screen = app.page<DetailsAccountFragment>(app.openAccount(MenuFragmentTypes.AccountDetails)).model<DetailsAccountViewModel>()
-        fun shown() = loaded<DetailsAccountViewFactoryModel>(screen.viewState.value)
-        app.waitFor("the details and complaints") { shown()?.accountComplaintsModel?.listOfCasinoHistory?.value?.isNotEmpty() == true }
-        assertTrue(shown()!!.accountComplaintsModel!!.listOfCasinoHistory.value.any { (it as? UserAccountListModel)?.valueName == "Payments" })
+        val page = app.page<DetailsAccountFragment>(app.openAccount(MenuFragmentTypes.AccountDetails))
+        val screen = { page.view }
+        fun tap(what: String, pick: (SemanticsNode, String) -> Boolean) =
+            app.find(screen, what) { n, t -> pick(n, t) && SemanticsActions.OnClick in n.config }.config[SemanticsActions.OnClick].action!!()
+        app.find(screen, "the city among the details") { _, t -> t == "Athens" }
+        assertTrue(app.nodes(page.requireView()).any { it.second == "Greece" })
 
-        screen.pipelines.checkBoxClicked.postValue(Triple(FlowTriggered.CommunicationSettings, InnerFlowTriggered.PhoneCall, true))
-        app.waitFor("the box ticked") {
-            shown()?.communicationModel?.listOfCheckBoxes?.any { it.checkBoxTag == InnerFlowTriggered.PhoneCall && it.isChecked == true } == true
-        }
-        screen.pipelines.buttonClicked.postValue(FlowTriggered.CommunicationSettings to ButtonClicked.Save)
+        tap("the complaints box") { _, t -> t.startsWith(page.getString(R.string.complaints)) }
+        app.find(screen, "the complaint") { _, t -> "Payments" in t && "My withdrawal took a week" in t }
+
+        tap("the contact box") { _, t -> t.startsWith(page.getString(R.string.account_settings_contact)) }
+        // each box is drawn before its label, the section's buttons after the boxes
+        val phoneCall = page.getString(R.string.gdpr_ContactViaPhoneCall)
+        fun phoneBox() = app.nodes(page.requireView()).takeWhile { it.second != phoneCall }.last().first.id
+        app.find(screen, "the contact choices") { _, t -> t == phoneCall }
+        tap("the phone call box") { n, _ -> n.id == phoneBox() }
+        app.find(screen, "the box ticked") { n, _ -> n.id == phoneBox() && n.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+        tap("the contact choices' save button") { n, t -> t == "Save" && n.id in app.nodes(page.requireView()).dropWhile { it.second != phoneCall }.map { it.first.id } }
         app.waitFor("the contact choices saved") { anna.contact["phone"] == true }
         assertEquals(true, anna.contact["email"])
     }

@@ -1,8 +1,6 @@
 package norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -17,7 +15,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
@@ -29,7 +26,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -46,6 +42,7 @@ import norbevel.novi.sportsbook.models.account_menu.DetailsAccountViewFactoryMod
 import norbevel.novi.sportsbook.models.account_menu.PersonalDetailsModel
 import norbevel.novi.sportsbook.models.account_menu.PlayerAccountModel
 import norbevel.novi.sportsbook.ui.composables.LoadingComposable
+import norbevel.novi.sportsbook.ui.view_factory.casinoHistory.casinoHistoryScreens.ListView
 import norbevel.novi.sportsbook.ui.view_factory.composables.BoxWithBackgroundAndRoundItCorners
 import norbevel.novi.sportsbook.ui.view_factory.composables.TextBold
 import norbevel.novi.sportsbook.ui.view_factory.composables.TextNormal
@@ -84,15 +81,11 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
             modifier = Modifier.padding(horizontal = 8.dp),
         ) {
             item {
-                // user info, complaint box, text fields for changing password
+                // player account, account management, limits, casino, contact, privacy, withdraw
+                // settings, user info and complaints, as LayoutViewContent orders them
 
-                UserInfo(model = model?.personalInfo)
-
-                // A loaded model must carry both complaintsListModel and playerAccount. The
-                // non-null assertions throw if either one, or the model itself, is null.
-                Complaints(model = model?.accountComplaintsModel!!)
-
-                PlayerAccount(model = model.playerAccountModel!!)
+                // A loaded model is never null; the non-null assertion throws if it is.
+                with(LayoutViewContent(this@DetailsAccountViewFactory, model!!)) { Content() }
             }
         }
     }
@@ -110,15 +103,14 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
         TextBold(textId = model?.titleValue ?: R.string.empty_header, fontSize = 12)
 
         // One rounded row is drawn for each entry in details. The first value of each pair is a
-        // string resource id for the label.
+        // string resource id for the label, the second the value shown.
         model?.details?.forEach {
 
             BoxWithBackgroundAndRoundItCorners(backgroundColor =R.color.grey_light_slight_trans, roundCorners = 8, modifier = Modifier.padding(vertical = 4.dp)) {
 
                 RowItemTextAtStartAndEnd(
                     startText = stringResource(id = it.first),
-                    endText = model.details?.get(1)?.second ?:
-                    stringResource(id = R.string.empty_header),
+                    endText = it.second,
                     textColorTitle = R.color.grey_light_betslip_textcolor,
                     textColorValue = R.color.green_bright
                 )
@@ -144,8 +136,7 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
                 .size(12.dp)
         )
 
-        // This local flag is toggled on click, but the arrow and the expanded content below read
-        // model.expand instead.
+        // This local flag is toggled on click; the arrow and the expanded content below follow it.
         val expand = remember {
             mutableStateOf(false)
         }
@@ -167,25 +158,14 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
                 ) {
                     TextNormal(textValue = model.noResult, fontSize = 11, textColor = R.color.colorPrimaryGreyDark, modifier = Modifier.weight(8f))
 
-                    // The arrow direction follows model.expand from the model, not the local click
-                    // state.
-                    if (model.expand)
+                    if (expand.value)
                         Icon(Icons.Filled.ArrowDropDown, "")
                     else
                         Icon(Icons.Filled.ArrowDropDown, "", modifier = Modifier.rotate(180f))
 
                 }
 
-                if (model.expand) {
-
-                    // A pagination request is wired in only while the section is expanded and the
-                    // model says more data is needed.
-                    if (model.needFetchPagination) {
-
-                        CallCompose {
-                            event(it)
-                        }
-                    }
+                if (expand.value) {
 
                     TextNormal(textValue = model.title, fontSize = 10, textColor = R.color.grey_light_betslip_textcolor,modifier = Modifier.padding(start= 16.dp))
 
@@ -195,20 +175,9 @@ class DetailsAccountViewFactory (pipelines: DetailsAccountPipelines) :
                             .size(4.dp)
                     )
 
-                    TextNormal(
-                        textValue = model.title,
-                        fontSize = 10,
-                        textColor = R.color.grey_light_betslip_textcolor,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .border(
-                                width = 1.dp,
-                                color = colorResource(id = R.color.grey_light_betslip_textcolor),
-                                shape = RoundedCornerShape(6.dp),
-                            )
-                            .background(color = colorResource(id = R.color.grey_light_pin_item_solotextcolor), shape = RoundedCornerShape(6.dp))
-                            .padding(14.dp)
-                    )
+                    // The complaints, a page at a time: the list asks for the next page while the
+                    // model says more data is needed.
+                    ListView(model, event)
                 }
             }
 
