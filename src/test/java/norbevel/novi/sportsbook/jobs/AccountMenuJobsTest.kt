@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.jobs
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -8,7 +9,6 @@ import com.google.android.material.tabs.TabLayout
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.UserMenuActivity
-import norbevel.novi.sportsbook.compose_pipelines.TermsAndConditionsPipelines
 import norbevel.novi.sportsbook.compose_pipelines.cancelWithdraw.CancelWithdrawAccountPipelines
 import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.CasinoHistoryAccountFragment
@@ -20,7 +20,6 @@ import norbevel.novi.sportsbook.models.account_menu.CasinoHistoryAccountViewFact
 import norbevel.novi.sportsbook.models.account_menu.TransactionHistoryAccountViewFactoryModel
 import norbevel.novi.sportsbook.models.account_menu.cancelWithdraw.CancelWithdrawAccountViewFactoryModel
 import norbevel.novi.sportsbook.ui.viewmodels.LimitsViewModel
-import norbevel.novi.sportsbook.ui.viewmodels.TermsAndConditionsViewModel.TypeOfButtonClicked
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.CasinoHistoryAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.TransactionHistoryAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.cancelWithdraw.CancelWithdrawAccountViewModel
@@ -30,8 +29,6 @@ import norbevel.novi.sportsbook.utils.jobScheduler.VelbetecJob
 import novi.norbevel.library.JobManager.FairJobScheduler
 import novi.norbevel.library.account.models.limits.LimitFrequency
 import novi.norbevel.library.account.models.limits.LimitTypes
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,20 +117,21 @@ class AccountMenuJobsTest {
         assertTrue(loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)!!.accountListModel.listOfCasinoHistory.value.isNotEmpty())
     }
 
-    /** Shows the terms dialog as CasinoActivity does (a queued job) and presses [button]. */
-    private fun answerTheTerms(button: TypeOfButtonClicked): UserMenuActivity {
+    /** Shows the terms dialog as CasinoActivity does (a queued job) and taps the button that reads [button]. */
+    private fun answerTheTerms(button: String): UserMenuActivity {
         app.logIn()
         val menu = app.openAccount(MenuFragmentTypes.AccountDetails)
         queue(TermsAndConditionsFragment.show(menu))
-        app.page<TermsAndConditionsFragment>(menu)
-        MainScope().launch { GlobalContext.get().get<TermsAndConditionsPipelines>().termsClicked.emit(button) }
+        val dialog = app.page<TermsAndConditionsFragment>(menu)
+        app.find({ dialog.view }, "the $button button") { n, t -> t == button && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
         app.waitFor("the dialog to close") { menu.supportFragmentManager.findFragmentByTag("TermsAndConditionsFragment") == null }
         return menu
     }
 
     @Test
     fun acceptingTheTermsIsRecorded() {
-        answerTheTerms(TypeOfButtonClicked.Accept)
+        answerTheTerms("Accept")
         assertEquals(app.backend.terms.size, anna.termsAccepted)
     }
 
