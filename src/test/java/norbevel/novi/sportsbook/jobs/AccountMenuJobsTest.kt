@@ -9,7 +9,6 @@ import com.google.android.material.tabs.TabLayout
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.UserMenuActivity
-import norbevel.novi.sportsbook.compose_pipelines.cancelWithdraw.CancelWithdrawAccountPipelines
 import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.CasinoHistoryAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.TransactionHistoryAccountFragment
@@ -18,11 +17,9 @@ import norbevel.novi.sportsbook.fragments.limits.LimitBottomSheetFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.models.account_menu.CasinoHistoryAccountViewFactoryModel
 import norbevel.novi.sportsbook.models.account_menu.TransactionHistoryAccountViewFactoryModel
-import norbevel.novi.sportsbook.models.account_menu.cancelWithdraw.CancelWithdrawAccountViewFactoryModel
 import norbevel.novi.sportsbook.ui.viewmodels.LimitsViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.CasinoHistoryAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.TransactionHistoryAccountViewModel
-import norbevel.novi.sportsbook.ui.viewmodels.account_menu.cancelWithdraw.CancelWithdrawAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
 import norbevel.novi.sportsbook.ui.viewmodels.limits.LimitViewModelSubmit
 import norbevel.novi.sportsbook.utils.jobScheduler.VelbetecJob
@@ -34,7 +31,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /** Jobs 14-25 of the account menu: the hub's tabs, withdrawals, histories, limits, terms. */
@@ -90,17 +86,23 @@ class AccountMenuJobsTest {
     }
 
     @Test
-    fun aPendingWithdrawalIsCancelledFromItsTab() {
+    fun pendingWithdrawalsAreCancelledFromTheirTab() {
         app.backend.addWithdrawal(anna, "Card", 20.0)
+        app.backend.addWithdrawal(anna, "Card", 10.0)
+        val (first, second) = anna.withdrawals.map { it.id.toString() }
         app.logIn()
         val menu = app.openAccount(MenuFragmentTypes.WithdrawalCancellation)
-        val screen = app.page<CancelWithdrawAccountFragment>(menu).model<CancelWithdrawAccountViewModel>()
-        fun shown() = loaded<CancelWithdrawAccountViewFactoryModel>(screen.viewState.value)?.listOfWithdraws?.value
-        app.waitFor("the pending withdrawal") { !shown().isNullOrEmpty() }
+        val page = app.page<CancelWithdrawAccountFragment>(menu)
+        val screen = { page.view }
+        fun tapCancel() = app.find(screen, "a cancel button") { n, t -> t == page.getString(R.string.cancel) && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
 
-        // the row's cancel button posts the withdrawal's id
-        GlobalContext.get().get<CancelWithdrawAccountPipelines>().cancelButton.postValue(anna.withdrawals.single().id)
-        app.waitFor("the cancellation") { anna.withdrawals.isEmpty() }
+        app.find(screen, "the first withdrawal") { _, t -> t == first }
+        tapCancel()
+        app.waitFor("the first cancelled") { anna.withdrawals.size == 1 }
+        app.find(screen, "the other withdrawal alone") { _, t -> t == second && app.nodes(page.requireView()).none { it.second == first } }
+        tapCancel()
+        app.waitFor("the other cancelled") { anna.withdrawals.isEmpty() }
         assertEquals(50.0, anna.funds, 0.001)
     }
 

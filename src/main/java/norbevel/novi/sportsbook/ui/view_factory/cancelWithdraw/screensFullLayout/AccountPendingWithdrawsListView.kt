@@ -51,7 +51,7 @@ fun AccountPendingWithdrawsListView(data: CancelWithdrawAccountViewFactoryModel,
                     .fillMaxSize()
                 ) {
             // Items are keyed by position only, so inserting or removing a withdraw shifts
-            // remembered state (including idState) onto neighbouring rows.
+            // remembered state onto neighbouring rows; idState is keyed by its row's id.
             items(withdraws) { withdraw ->
                 ItemView(
                         withdraw,
@@ -82,10 +82,10 @@ fun ItemView(item: WithdrawItem = WithdrawItem(), pipelines: CancelWithdrawAccou
             .background(backgroundColor)
             .fillMaxHeight()
 
-        // The remembered state is seeded once from id and survives recomposition and saved-state
-        // restore; if this composable is reused for an item with a different id, the old id is
-        // kept and posted on cancel.
-        val idState = rememberSaveable {
+        // The remembered state is seeded from id and survives recomposition and saved-state
+        // restore; once the list refreshes and this place shows an item with another id, it is
+        // seeded again from that id.
+        val idState = rememberSaveable(id) {
             mutableStateOf(id)
         }
 
@@ -110,9 +110,8 @@ fun ItemView(item: WithdrawItem = WithdrawItem(), pipelines: CancelWithdrawAccou
                             enabled = true,
                             onClick = {
                                 coroutineScope.launch {
-                                    // Posts the remembered id rather than item.id, so the cancel
-                                    // request carries whatever idState held when this card was
-                                    // first composed.
+                                    // Posts the remembered id, the id of the item this card
+                                    // shows.
                                     pipelines.cancelButton.postValue(idState.value)
 
                                 }
