@@ -169,8 +169,9 @@ class BottomMessageFragment(
 
         binding?.viewTitle?.visibility = if (bottomMessageModel.title.isNullOrEmpty()) View.GONE else View.VISIBLE
 
+        // The message line shows the message, or the terms message that handleTitle formats.
         binding?.titleMessage?.visibility =
-            if (bottomMessageModel.message.isNullOrEmpty()) View.GONE else View.VISIBLE
+            if (bottomMessageModel.message.isNullOrEmpty() && bottomMessageModel.hasSpanned == null) View.GONE else View.VISIBLE
 
         // A null second pair means single-button mode, where the positive button is restyled by
         // type.

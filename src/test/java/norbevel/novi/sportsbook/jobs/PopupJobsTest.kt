@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.Jobs.JobsSpecs
@@ -111,6 +112,9 @@ class PopupJobsTest {
     fun aUserAcceptsThePendingTransitionFromThePopUpOnceTheTermsAreAgreed() {
         anna.transitionPending = true
         val sheet = shown(casinoLogIn(), JobsSpecs.TransitionPopUpDialog.toString()).requireView()
+        val ask = sheet.context.run { getString(R.string.transition_terms_msg, getString(R.string.trans_new_terms), getString(R.string.trans_privacy_policy)) }
+        // the title, and the message line with the terms to tap
+        assertEquals(listOf(ask, ask), listOf(R.id.viewTitle, R.id.titleMessage).map { sheet.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() })
         val save = sheet.findViewById<Button>(R.id.buttonNegative)
         assertFalse(save.isEnabled)
         sheet.findViewById<CheckBox>(R.id.agreementCheckbox).isChecked = true

@@ -216,7 +216,7 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
         val supportText = activity.get()?.getString(R.string.support_title)
         val spannedString = activity.get()?.getString(R.string.dont_agry_title, supportText)
         val spannable = SpannableString(spannedString)
-        val transitionMainTitle = activity.get()?.getString(R.string.transition_terms_msg)
+        val transitionMainTitle = activity.get()?.run { getString(R.string.transition_terms_msg, getString(R.string.trans_new_terms), getString(R.string.trans_privacy_policy)) }
         val transitionSpanActions = handleTransitionSpannedActions()
         val transitionSaveActionSecond = Pair(activity.get()?.getString(R.string.save_terms_trans), saveAction)
         // The Triple links the support word inside the "don't agree" text to the support screen.
@@ -264,7 +264,7 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
         }
         val fm: FragmentManager? = activity.get()?.supportFragmentManager
         val model : BottomMessageModel?
-        val transitionMainTitle = activity.get()?.getString(R.string.transition_terms_msg)
+        val transitionMainTitle = activity.get()?.run { getString(R.string.transition_terms_msg, getString(R.string.trans_new_terms), getString(R.string.trans_privacy_policy)) }
         val transitionSpanActions = handleTransitionSpannedActions()
         val transitionSingleAction = Pair(activity.get()?.getString(R.string.ask_later_trans), askLaterAction)
         val transitionSaveActionSecond = Pair(activity.get()?.getString(R.string.save_terms_trans), saveActionSecondTransition)
