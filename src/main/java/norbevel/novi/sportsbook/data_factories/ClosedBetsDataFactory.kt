@@ -91,10 +91,13 @@ class ClosedBetsDataFactory {
     }
 
     fun filterChangeObject(): (OpenBetsFilterView.BetsFilter?) -> SearchBetHistoryRequest.UserBetHistoryStatus? {
-        // Relies on the filter and the request status enums sharing constant names; valueOf throws
-        // IllegalArgumentException for any filter name with no match. No filter asks for every
-        // status.
-        return { filter -> filter?.let { SearchBetHistoryRequest.UserBetHistoryStatus.valueOf(it.name) } }
+        // Each closed-bets filter asks for its status; no filter (or All) asks for every status.
+        return { filter -> when (filter) {
+            OpenBetsFilterView.BetsFilter.WON_BETS -> SearchBetHistoryRequest.UserBetHistoryStatus.WON
+            OpenBetsFilterView.BetsFilter.LOST_BETS -> SearchBetHistoryRequest.UserBetHistoryStatus.LOST
+            OpenBetsFilterView.BetsFilter.CASHED_OUT -> SearchBetHistoryRequest.UserBetHistoryStatus.CASHEDOUT
+            else -> null
+        } }
     }
 
     fun getUpdateTitleModel(): (Pair<Pair<Date, Date>, Int>) -> Pair<ClosedBetsTitleBinderModel, Pair<Pair<Date, Date>, Int>> {

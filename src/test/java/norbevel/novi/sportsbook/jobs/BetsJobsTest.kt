@@ -98,12 +98,17 @@ class BetsJobsTest {
     }
 
     @Test
-    fun settledBetsShowInTheClosedBetsHistory() {
+    fun settledBetsShowInTheClosedBetsHistoryAndItsLostFilter() {
         val bet = app.backend.addBet(anna, pick, 10.0)
         app.backend.settle(anna, bet.id, won = true)
+        val lost = app.backend.addBet(anna, app.backend.events[2].markets[0].selections[0], 5.0)
+        app.backend.settle(anna, lost.id, won = false)
         val home = app.logInAtHome()
         val page = betsPage<ClosedBetsFragment>(home, tab = 1)
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        app.waitFor("the settled bet") { "Salonica" in app.texts(laidOut(list)) }
+        app.waitFor("the settled bets") { app.texts(laidOut(list)).containsAll(listOf("Salonica", "North Town")) }
+
+        list.findViewById<View>(R.id.fourthSelectionBtn).performClick()
+        app.waitFor("the lost bet alone") { app.texts(laidOut(list)).let { "North Town" in it && "Salonica" !in it } }
     }
 }
