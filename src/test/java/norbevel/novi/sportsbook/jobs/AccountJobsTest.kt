@@ -132,7 +132,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun anOddsFormatPickedInSettingsReachesTheAccount() {
+    fun anOddsFormatAndALanguagePickedInSettingsReachTheAccount() {
         loggedIn()
         val settings = app.launch(SettingsActivity::class.java)
         settings.findViewById<View>(R.id.settings_item_odds).performClick()
@@ -141,5 +141,13 @@ class AccountJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.waitFor("the odds format") { anna.oddsRepresentation == 2 }
         app.waitFor("the setting to show it") { settings.getString(R.string.settings_odds_fractional) in app.texts(settings) }
+
+        // anna's account is in Greek; she picks the row that reads English
+        settings.findViewById<View>(R.id.settings_item_language).performClick()
+        val languages = latestDialog()!!
+        val english = (0 until languages.listView.count).single { languages.listView.getItemAtPosition(it).toString() == settings.getString(R.string.settings_lang_english) }
+        languages.listView.performItemClick(null, english, english.toLong())
+        languages.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.waitFor("the language") { anna.language == "en-US" }
     }
 }

@@ -74,10 +74,10 @@ class SettingsViewModel(app: VelbetecApplication) : BaseViewModel(app) {
     }
 
     fun languageItemSelected(item: Int, callBack: (String)->Unit) {
-        // Any index other than 1, including out-of-range values, falls back to Greek.
+        // In the order of the languages list (English, Greek); any other index falls back to Greek.
         val locale: Locale = when(item) {
-            0 -> getGreekLocale()
-            1 -> getEnglishLocale()
+            0 -> getEnglishLocale()
+            1 -> getGreekLocale()
             else -> getGreekLocale()
         }
         // A locale with language "en" and country "US" yields "en-US".
