@@ -21,14 +21,8 @@ enum class EVENTS(val value: String) {
     PIP_OVERLAY_PERMISSION_ASKED("pip_overlay_permission_asked"),
     PIP_CLOSED("pip_closed"),
     PIP_DOUBLE_TAP("pip_double_tap"),
-    /**
-     * This string ends with a typographic quote character, so the sent name includes it.
-     */
-    FAVOURITES_LIVE("favourites_live_in_play”"),
-    /**
-     * This string also ends with a typographic quote character.
-     */
-    DEPOSIT_SCREEN_UNIQUE_USER("deposit_screen_after_register”"),
+    FAVOURITES_LIVE("favourites_live_in_play"),
+    DEPOSIT_SCREEN_UNIQUE_USER("deposit_screen_after_register"),
     ACCESS_COUPON("access_coupon"),
     COUPON_FILTER_ODDS("coupon_odds"),
     COUPON_FILTER_DATE("coupon_dates"),
