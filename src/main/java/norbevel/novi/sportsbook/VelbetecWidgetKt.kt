@@ -37,11 +37,11 @@ fun updateAppWidget(
         appWidgetManager.updateAppWidget(appWidgetId, views)
     } else {
         views.setViewVisibility(R.id.widgetListView, View.VISIBLE)
-        // Clicks on list rows are filled into this template; request code 1234 and FLAG_IMMUTABLE
-        // keep the HomeScreen intent fixed.
+        // Clicks on list rows are filled into this template, so it is FLAG_MUTABLE: each row adds
+        // its event's extras to the HomeScreen intent.
         views.setPendingIntentTemplate(
             R.id.widgetListView,
-            PendingIntent.getActivity(context, 1234, Intent(context, HomeScreen::class.java), PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(context, 1234, Intent(context, HomeScreen::class.java), PendingIntent.FLAG_MUTABLE)
         )
         // The adapter intent carries the whole bundle, so the service gets the same data that was
         // broadcast.

@@ -17,11 +17,11 @@ class BetRadioDataFactory {
         betRadioInfo?.schedule?.map { it.day.orEmpty() } ?: emptyList()
 
     /**
-     * The position of today in the schedule, found by the day's name in the device language
-     * (case-insensitive); 0 when today is not in the schedule.
+     * The position of today in the schedule, found by the day's English name as the server sends
+     * it (case-insensitive); 0 when today is not in the schedule.
      */
     fun getCurrentDatePosition(betRadioInfo: BetRadioServiceInfo?): Int {
-        val today = SimpleDateFormat("EEEE", Locale.getDefault()).format(Date())
+        val today = SimpleDateFormat("EEEE", Locale.ENGLISH).format(Date())
         return getDayNames(betRadioInfo).indexOfFirst { it.equals(today, ignoreCase = true) }.coerceAtLeast(0)
     }
 

@@ -368,8 +368,8 @@ class PushManager : FirebaseMessagingService() {
             }
         }
         // Posting with an id already on screen replaces that notification rather than adding
-        // another.
-        notificationManager.notify(notificationID, notificationBuilder.build())
+        // another. Every push goes on the channel made above.
+        notificationManager.notify(notificationID, notificationBuilder.setChannelId(NOTIFICATION_CHANNEL_ID).build())
     }
 
     companion object {

@@ -3,15 +3,18 @@ package norbevel.novi.sportsbook.jobs
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.widget.ListView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager.widget.ViewPager
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -30,6 +33,8 @@ import norbevel.novi.sportsbook.utils.TopEventsWidgetWorker
 import norbevel.novi.sportsbook.utils.betradio.BetRadioService
 import norbevel.novi.sportsbook.utils.betradio.PlayerState
 import norbevel.novi.sportsbook.utils.pictureinpictureview.PipService
+import java.time.LocalDate
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -66,15 +71,22 @@ class BackgroundJobsTest {
     @Test
     fun anEventPushPostsANotificationWhoseTapOpensTheEvent() {
         val event = app.backend.events.first { !it.isLive }
-        push(mapOf("title" to "Kick-off", "body" to "${event.home} - ${event.away}", "event_id" to "${event.id}"))
+        push(mapOf("title" to "Kick-off", "body" to "${event.home} - ${event.away}", "event_id" to "e${event.id}"))
 
         val posted = notifications().single()
         assertEquals("Kick-off", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        // a notification on a channel the app never made is dropped
+        assertNotNull((context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel(posted.channelId))
         app.open(shadowOf(posted.contentIntent).savedIntent)
+        assertEquals(event.id, eventOpened())
+    }
+
+    /** Opens the home screen the app starts and returns the id of the event page it goes on to. */
+    private fun eventOpened(): Int {
         val home = app.open(app.nextScreen()) as HomeScreen
         val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
         app.waitFor("the event page") { nav.currentDestination?.id == R.id.preLiveEvent }
-        assertEquals(event.id, nav.currentBackStackEntry!!.arguments!!.getInt("eventId"))
+        return nav.currentBackStackEntry!!.arguments!!.getInt("eventId")
     }
 
     @Test
@@ -138,20 +150,36 @@ class BackgroundJobsTest {
         val first = app.backend.events.first { !it.isLive }
         val row = app.texts(list.adapter.getView(0, null, list))
         assertTrue(row.toString(), row.containsAll(listOf(first.home, first.away)))
+
+        // A tap on the row: the launcher sends the list's template filled in with the row's event
+        // (Robolectric's stand-in for the remote adapter sets no fill-in on the rows themselves).
+        app.clearScreens()
+        (list.tag as PendingIntent).send(context, 0, Intent().putExtra(PushManager.EVENTID, "${first.id}").putExtra(PushManager.DESTINATION, "event"))
+        assertEquals(first.id, eventOpened())
     }
 
     @Test
     fun theRadioPlaysTheStreamInItsService() {
+        // a device in Greek; the schedule names its days in English, today's last
+        Locale.setDefault(Locale.forLanguageTag("el-GR"))
+        val today = LocalDate.now().dayOfWeek
+        app.backend.radioSchedule.sortBy { it.day == today }
         val service = Robolectric.buildService(BetRadioService::class.java).create().get()
         shadowOf(context as Application).setComponentNameAndServiceForBindService(
             ComponentName(context, BetRadioService::class.java), service.onBind(Intent()))
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${app.backend.baseUrl}radio/stream"), ShadowMediaPlayer.MediaInfo(60_000, 0))
         val screen = app.launch(BetRadioActivity::class.java)
         app.waitFor("the radio info") { screen.viewModel.betRadioInfo != null }
+        val days = screen.findViewById<ViewPager>(R.id.scheduleViewPager)
+        app.waitFor("the schedule") { days.adapter != null }
+        assertEquals(today.name.lowercase(), days.adapter!!.getPageTitle(days.currentItem))
 
         screen.findViewById<View>(R.id.toggleImageView).performClick()
         assertEquals(PlayerState.PLAYING, service.playerStateObserved.value)
-        assertNotNull(shadowOf(service).lastForegroundNotification)
+        val stop = shadowOf(service).lastForegroundNotification.actions.single { it.title == "stop" }
+        service.onStartCommand(shadowOf(stop.actionIntent).savedIntent, 0, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PlayerState.PAUSED, service.playerStateObserved.value)
     }
 
     @Test

@@ -126,9 +126,8 @@ class PushViewModel(app: Application) : AndroidViewModel(app) {
         eventId: String?, sportdId: String?, leaguesIds: String?
     ) {
         when (destination) {
-            // toInt throws on a non-numeric id, and inside the try above that exception is caught
-            // and routes to event again, which throws again outside the try.
-            NotificationRoutingDestinations.event -> eventId?.let { id -> handelEventId(id.toInt()) }
+            // As in PushManager, every "e" is stripped before parsing, so "e123" opens event 123.
+            NotificationRoutingDestinations.event -> eventId?.let { id -> handelEventId(id.replace("e", "").toInt()) }
             NotificationRoutingDestinations.prelivecoupon -> {
                 // Example: "3,x,7" becomes [3, 7]; entries that are not integers are dropped
                 // instead of failing.

@@ -73,7 +73,8 @@ class BetRadioService : Service(){
 
     /**
      * These actions are handled through the media session's transport controls, so they run the
-     * same path as external media buttons via mediasSessionCallback.
+     * same path as external media buttons via mediasSessionCallback. A stop also stops the player
+     * at once, as the session's callback comes later and finds it stopped.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val action = intent?.action
@@ -91,11 +92,11 @@ class BetRadioService : Service(){
             }
             action.equals(ACTION_STOP, ignoreCase = true) -> {
                 transportControls?.stop()
-                playerStateSubject.onNext(PlayerState.PLAYING)
+                stop()
             }
             else -> {
                 transportControls?.stop()
-                playerStateSubject.onNext(PlayerState.PLAYING)
+                stop()
             }
         }
 
