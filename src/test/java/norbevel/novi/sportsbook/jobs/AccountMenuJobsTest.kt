@@ -3,6 +3,7 @@ package norbevel.novi.sportsbook.jobs
 import android.os.Looper
 import android.view.View
 import android.widget.Spinner
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -11,8 +12,6 @@ import com.google.android.material.tabs.TabLayout
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.UserMenuActivity
-import norbevel.novi.sportsbook.compose_pipelines.TermsAndConditionsPipelines
-import norbevel.novi.sportsbook.compose_pipelines.cancelWithdraw.CancelWithdrawAccountPipelines
 import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.CasinoHistoryAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.TransactionHistoryAccountFragment
@@ -21,23 +20,17 @@ import norbevel.novi.sportsbook.fragments.limits.LimitBottomSheetFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.models.account_menu.CasinoHistoryAccountViewFactoryModel
 import norbevel.novi.sportsbook.models.account_menu.TransactionHistoryAccountViewFactoryModel
-import norbevel.novi.sportsbook.models.account_menu.cancelWithdraw.CancelWithdrawAccountViewFactoryModel
-import norbevel.novi.sportsbook.ui.viewmodels.TermsAndConditionsViewModel.TypeOfButtonClicked
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.CasinoHistoryAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.TransactionHistoryAccountViewModel
-import norbevel.novi.sportsbook.ui.viewmodels.account_menu.cancelWithdraw.CancelWithdrawAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
 import norbevel.novi.sportsbook.utils.jobScheduler.VelbetecJob
 import novi.norbevel.library.JobManager.FairJobScheduler
 import novi.norbevel.library.account.models.limits.Options
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -101,17 +94,23 @@ class AccountMenuJobsTest {
     }
 
     @Test
-    fun aPendingWithdrawalIsCancelledFromItsTab() {
+    fun pendingWithdrawalsAreCancelledFromTheirTab() {
         app.backend.addWithdrawal(anna, "Card", 20.0)
+        app.backend.addWithdrawal(anna, "Card", 10.0)
+        val (first, second) = anna.withdrawals.map { it.id.toString() }
         app.logIn()
         val menu = app.openAccount(MenuFragmentTypes.WithdrawalCancellation)
-        val screen = app.page<CancelWithdrawAccountFragment>(menu).model<CancelWithdrawAccountViewModel>()
-        fun shown() = loaded<CancelWithdrawAccountViewFactoryModel>(screen.viewState.value)?.listOfWithdraws?.value
-        app.waitFor("the pending withdrawal") { !shown().isNullOrEmpty() }
+        val page = app.page<CancelWithdrawAccountFragment>(menu)
+        val screen = { page.view }
+        fun tapCancel() = app.find(screen, "a cancel button") { n, t -> t == page.getString(R.string.cancel) && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
 
-        // the row's cancel button posts the withdrawal's id
-        GlobalContext.get().get<CancelWithdrawAccountPipelines>().cancelButton.postValue(anna.withdrawals.single().id)
-        app.waitFor("the cancellation") { anna.withdrawals.isEmpty() }
+        app.find(screen, "the first withdrawal") { _, t -> t == first }
+        tapCancel()
+        app.waitFor("the first cancelled") { anna.withdrawals.size == 1 }
+        app.find(screen, "the other withdrawal alone") { _, t -> t == second && app.nodes(page.requireView()).none { it.second == first } }
+        tapCancel()
+        app.waitFor("the other cancelled") { anna.withdrawals.isEmpty() }
         assertEquals(50.0, anna.funds, 0.001)
     }
 
@@ -128,13 +127,14 @@ class AccountMenuJobsTest {
         assertTrue(loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)!!.accountListModel.listOfCasinoHistory.value.isNotEmpty())
     }
 
-    /** Shows the terms dialog as CasinoActivity does (a queued job) and presses [button]. */
-    private fun answerTheTerms(button: TypeOfButtonClicked): UserMenuActivity {
+    /** Shows the terms dialog as CasinoActivity does (a queued job) and taps the button that reads [button]. */
+    private fun answerTheTerms(button: String): UserMenuActivity {
         app.logIn()
         val menu = app.openAccount(MenuFragmentTypes.AccountDetails)
         queue(TermsAndConditionsFragment.show(menu))
-        app.page<TermsAndConditionsFragment>(menu)
-        MainScope().launch { GlobalContext.get().get<TermsAndConditionsPipelines>().termsClicked.emit(button) }
+        val dialog = app.page<TermsAndConditionsFragment>(menu)
+        app.find({ dialog.view }, "the $button button") { n, t -> t == button && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
         app.waitFor("the dialog to close") { menu.supportFragmentManager.findFragmentByTag("TermsAndConditionsFragment") == null }
         return menu
     }
@@ -142,7 +142,7 @@ class AccountMenuJobsTest {
     @Test
     fun acceptingTheTermsIsRecorded() {
         app.backend.terms += "<p>The rules changed.</p>"
-        answerTheTerms(TypeOfButtonClicked.Accept)
+        answerTheTerms("Accept")
         assertEquals(app.backend.terms.size, anna.termsAccepted)
     }
 
