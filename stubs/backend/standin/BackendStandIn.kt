@@ -775,7 +775,8 @@ class BackendStandIn : Dispatcher() {
         // sportsbook extras served on baseUrl
         "GET BetSearch/api/search/event" -> url?.queryParameter("word")?.trim()?.takeIf { it.length >= 2 }?.let { word ->
             events.filter { e -> listOf(e.home, e.away, e.competition.caption).any { it.contains(word, true) } }.map { e ->
-                mapOf("betContextId" to e.id, "caption" to caption(e), "dateTime" to e.startTime, "path" to path(e), "sportSysname" to e.competition.sport.sysname)
+                mapOf("betContextId" to e.id, "caption" to caption(e), "dateTime" to e.startTime, "path" to path(e), "sportSysname" to e.competition.sport.sysname,
+                    "isLive" to e.isLive)
             }
         } ?: listOf<Any>()
         "POST betslip/share" -> {

@@ -2,6 +2,8 @@ package norbevel.novi.sportsbook.models
 
 import android.text.TextUtils
 import norbevel.novi.shared_module.SharedSportBookRepository
+import norbevel.novi.sportsbook.utils.extensions.DateFormatType
+import norbevel.novi.sportsbook.utils.extensions.toStringFormat
 import novi.norbevel.library.sportsbook.internal.models.events.HighlightsBetViewItemModel
 import novi.norbevel.library.sportsbook.internal.models.events.SearchResult
 
@@ -28,10 +30,10 @@ class Game : LocalModel {
         teamHome = teams?.getOrNull(0)?.trim() ?: ""
         teamAway = teams?.getOrNull(1)?.trim() ?: ""
         time = null
-        timestamp = data.dateTime?.toString()
+        timestamp = data.dateTime?.toStringFormat(DateFormatType.longDateAndShortTimeSlash)
         league = data.sportSysname
         icon = SharedSportBookRepository.getFilterIcon(data.sportSysname)
-        isLive = false
+        isLive = data.isLive ?: false
     }
 
     /**

@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.jobs
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -9,7 +10,12 @@ import norbevel.novi.sportsbook.fragments.LiveEventFragment
 import norbevel.novi.sportsbook.fragments.LivePageFragment
 import norbevel.novi.sportsbook.fragments.SearchFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.models.SearchSelection
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,5 +61,14 @@ class SportsbookJobsTest {
         app.waitFor("the search screen") { search.binding != null }
         search.binding!!.searchView.setQuery("Hill", true)
         app.waitFor("the event found") { "River Side" in listTexts(search.binding!!.searchRcv) }
+        val match = app.backend.events.first { it.home == "River Side" }
+        val row = search.binding!!.searchRcv.getChildAt(0)
+        val start = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.systemDefault()).format(Instant.parse(match.startTime))
+        assertEquals(start, row.findViewById<TextView>(R.id.search_item_time_txt).text.toString())
+
+        // the match is in play: the tap asks for its live page (home opens it from ActivityRouter.searchStream)
+        val picked = ActivityRouter.searchStream.test()
+        row.performClick()
+        assertEquals(listOf(SearchSelection(match.id, true, false)), picked.values())
     }
 }
