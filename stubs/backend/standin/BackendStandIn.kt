@@ -1148,7 +1148,7 @@ class BackendStandIn : Dispatcher() {
                 "numColumns" to m.selections.size, "betItems" to (markets(e).first { it["marketId"] == m.id }["betItems"]))
         }))))
 
-    private fun race(r: Event) = mapOf("betContextId" to r.id, "marketViewKey" to "race-${r.id}", "marketViewType" to "HORSE_RACING_RACE",
+    private fun race(r: Event) = mapOf("betContextId" to r.id, "caption" to r.home, "marketViewKey" to "race-${r.id}", "marketViewType" to "HORSE_RACING_RACE",
         "startDate" to r.startTime.take(10), "startTime" to r.startTime, "startDateTime" to r.startTime, "runners" to r.markets.first().selections.size,
         "pathLocations" to listOf(mapOf("caption" to r.competition.sport.caption, "marketViewGroupId" to r.competition.sport.id),
             mapOf("caption" to r.competition.caption, "marketViewGroupId" to r.competition.id)),

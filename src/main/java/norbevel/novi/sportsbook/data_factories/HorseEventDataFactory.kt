@@ -15,6 +15,8 @@ import norbevel.novi.sportsbook.ui.adapters.binders.horses.HorseCommentsVerdictM
 import norbevel.novi.sportsbook.ui.adapters.binders.horses.HorseFilterEventListModel
 import norbevel.novi.sportsbook.ui.views.horses.HorseRaceButtonState
 import norbevel.novi.sportsbook.ui.views.horses.HorseRacePositionModel
+import norbevel.novi.sportsbook.utils.extensions.DateFormatType
+import norbevel.novi.sportsbook.utils.extensions.toStringFormat
 import novi.norbevel.library.sportsbook.internal.models.BetItem
 import novi.norbevel.library.sportsbook.internal.models.EventHorseModel
 import novi.norbevel.library.sportsbook.internal.models.HorseEventMarketCategoryModel
@@ -48,14 +50,16 @@ class HorseEventDataFactory {
     private val selections = mutableMapOf<String, HorseInfoModel>()
 
     /**
-     * The header with the races of the meeting; the event's iframe page becomes the web view
-     * model, with the session cookie when one is known.
+     * The header: the meeting (the second step of the event's path), the race's name and start,
+     * and the races of the meeting; the event's iframe page becomes the web view model, with the
+     * session cookie when one is known.
      */
     fun convertHeaderHorseEvent(data: HorseRacingEventViewModel): HorseEventHeaderModel {
         localData = data
         data.iFrameUrl?.let { HorseEventWebViewModelSetter(false, this).invoke(it) }
         cookie?.let { webViewModel?.setCookie(it) }
-        return HorseEventHeaderModel(meetingRaces)
+        return HorseEventHeaderModel(meetingRaces, data.pathLocations?.getOrNull(1)?.caption, data.caption,
+            data.startDateTime?.toStringFormat(DateFormatType.longDateAndShortTimeSlash))
     }
 
     fun handleWebViewCookie(cookie: String) {

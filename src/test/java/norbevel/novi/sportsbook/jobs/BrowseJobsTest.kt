@@ -35,6 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /** Jobs 28, 29, 30, 33, 34 and 36: the daily coupon, a league's coupon, a competition page, a horse race, live-event alerts, the product menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,8 +111,12 @@ class BrowseJobsTest {
     @Test
     fun aHorseRacePageShowsItsRunners() {
         val home = app.start()
-        ActivityRouter.gotoHorseEventScreen(home, app.backend.races[0].id)
-        shown<HorseEventFragment>(home, "the race card") { "Night Owl" in it }
+        val race = app.backend.races[0]
+        ActivityRouter.gotoHorseEventScreen(home, race.id)
+        val start = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.systemDefault()).format(Instant.parse(race.startTime))
+        shown<HorseEventFragment>(home, "the race card under the meeting, the race and its start") {
+            "Night Owl" in it && "Ascot" in it && "Race 1" in it && start in it
+        }
     }
 
     @Test

@@ -12,8 +12,9 @@ import norbevel.novi.sportsbook.models.horses.HorseEventHeaderModel
 import norbevel.novi.sportsbook.utils.delegates.permissions.PermissionsDelegateConformer
 
 /**
- * Header of a horse race page: the races of the meeting by start time in a spinner. Picking a
- * time hands it, with the header model, to the action set by setAction.
+ * Header of a horse race page: the meeting, the race and its start, and the races of the meeting
+ * by start time in a spinner. Picking a time hands it, with the header model, to the action set by
+ * setAction.
  */
 class VelbetecEventLiveHeaderHorses @JvmOverloads constructor(
     context: Context,
@@ -34,8 +35,9 @@ class VelbetecEventLiveHeaderHorses @JvmOverloads constructor(
     }
 
     /**
-     * Fills the time spinner with the meeting's races. Only a change from the shown position
-     * counts as a pick, so filling the spinner does not.
+     * Shows the meeting, the race's name and start, and fills the time spinner with the meeting's
+     * races. Only a change from the shown position counts as a pick, so filling the spinner does
+     * not.
      */
     fun bind(
         model: HorseEventHeaderModel?,
@@ -43,6 +45,9 @@ class VelbetecEventLiveHeaderHorses @JvmOverloads constructor(
         notificationPermissionConformer: PermissionsDelegateConformer?
     ) {
         model ?: return
+        binding.locationTitle.text = model.meeting
+        binding.locationSubTitle.text = model.race
+        binding.startsInText.text = model.startTime
         val times = model.meetings?.mapNotNull { it.timeStr }.orEmpty()
         binding.spinnerHorsesTimes.adapter =
             ArrayAdapter(context, android.R.layout.simple_spinner_item, times).apply {

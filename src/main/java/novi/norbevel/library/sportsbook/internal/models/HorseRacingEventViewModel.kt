@@ -3,10 +3,11 @@ package novi.norbevel.library.sportsbook.internal.models
 import java.util.Date
 
 /**
- * One horse race with its details, prizes, location path and market categories.
+ * One horse race with its name, details, prizes, location path and market categories.
  */
 class HorseRacingEventViewModel : GenericMarketViewModel() {
     val betContextId: Int = -1
+    val caption: String? = null
     val marketViewKey: String? = null
     val marketViewType: String? = null
     val startDate: String? = null
