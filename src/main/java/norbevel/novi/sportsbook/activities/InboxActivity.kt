@@ -12,6 +12,7 @@ import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.ui.adapters.binders.inboxBinders.InboxMessageBinder
 import norbevel.novi.sportsbook.ui.adapters.binders.inboxBinders.InboxMessageTitleBinder
 import norbevel.novi.sportsbook.ui.adapters.binders.inboxBinders.InboxNoMessageBinder
+import norbevel.novi.sportsbook.ui.adapters.binders.inboxBinders.InboxPromoBinder
 import norbevel.novi.sportsbook.ui.viewmodels.InboxInternalType
 import norbevel.novi.sportsbook.ui.viewmodels.InboxViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel
@@ -37,7 +38,8 @@ class InboxActivity : BaseActivity<InboxViewModel>() {
         adapter = getAdapterBinder(
             InboxMessageTitleBinder(),
             InboxMessageBinder(onActionClicked = { openAction(it) }, onExpandClick = { viewModel.handleExpandAtMessage(it) }),
-            InboxNoMessageBinder()
+            InboxNoMessageBinder(),
+            InboxPromoBinder()
         )
         findViewById<RecyclerView>(R.id.inboxRecycler)!!.apply {
             layoutManager = LinearLayoutManager(this@InboxActivity)

@@ -120,11 +120,13 @@ class ProfileJobsTest {
     @Test
     fun theInboxShowsAMessageAndReadsIt() {
         app.backend.addMessage(anna, "Your free spins are waiting")
+        anna.promoCode = "WELCOME10"
         app.logIn()
         val inbox = app.open(InboxActivity::class.java) { ActivityRouter.gotoInboxActivity(it) }
         app.waitFor("the message") {
             inbox.findViewById<RecyclerView>(R.id.inboxRecycler).findViewById<TextView>(R.id.inboxContentTxt)?.text?.toString() == "Your free spins are waiting"
         }
+        assertTrue(inbox.getString(R.string.promo_code_message) in app.texts(inbox))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))  // taps count after the first 2 s
         inbox.findViewById<RecyclerView>(R.id.inboxRecycler).findViewById<View>(R.id.inboxCollapseArrow).performClick()
         app.waitFor("the message read") { anna.inbox.single().isRead }
