@@ -10,12 +10,13 @@ import norbevel.novi.sportsbook.ui.adapters.binders.InstitutionLogoViewBinder
 import norbevel.novi.sportsbook.ui.viewmodels.GiftCharityViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.PromotionButtonState
 import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
+import novi.norbevel.library.sportsbook.internal.models.PromotionGala
 import novi.norbevel.library.sportsbook.response.PromotionCompetitionResponse
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
- * The charity gala promotion: the supported institutions and the button that joins the user to
- * the competition while it is open.
+ * The charity gala promotion: its page (the gala's iframe), the supported institutions and the
+ * button that joins the user to the competition while it is open.
  */
 class GiftCharityActivity : BaseActivity<GiftCharityViewModel>() {
 
@@ -35,6 +36,7 @@ class GiftCharityActivity : BaseActivity<GiftCharityViewModel>() {
         binding.clickBtnPromotion.setOnClickListener {
             showButtonState(viewModel.joinPromotionGalaCompetition(userViewModel.user?.userName))
         }
+        binding.videoView.settings.javaScriptEnabled = true
         viewModel.getPromotionGalaData()
     }
 
@@ -45,6 +47,9 @@ class GiftCharityActivity : BaseActivity<GiftCharityViewModel>() {
 
     override fun render(viewState: ViewState) {
         if (viewState is ViewState.Loaded) {
+            ((viewState.result as? Pair<*, *>)?.first as? PromotionGala)?.iframeUrl?.let {
+                binding.videoView.loadDataWithBaseURL(null, viewModel.constructIFrame(it), "text/html", "UTF-8", null)
+            }
             val buttonResponse = (viewState.result as? Pair<*, *>)?.second as? PromotionCompetitionResponse
             showButtonState(viewModel.getPromotionGalaCompetitionState(userViewModel.user?.userName, buttonResponse))
         }

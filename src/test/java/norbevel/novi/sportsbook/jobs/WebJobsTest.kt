@@ -14,6 +14,7 @@ import android.widget.Spinner
 import androidx.navigation.fragment.NavHostFragment
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.CasinoActivity
+import norbevel.novi.sportsbook.activities.GiftCharityActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.MaintenanceActivity
 import norbevel.novi.sportsbook.activities.NovileagueWebActivity
@@ -156,6 +157,18 @@ class WebJobsTest {
         val page = app.open(intent)
         val url = "${app.backend.baseUrl}web/promotions/giftwheel/Sportsbook?token=${session()!!.accessToken}"
         app.waitFor("the gift wheel page") { loaded(page, R.id.webview) == url }
+    }
+
+    @Test
+    fun theCharityGalaShowsItsPromotionPage() {
+        ActivityRouter.goToGiftCharity(home())
+
+        val intent = app.nextScreen()
+        assertEquals(GiftCharityActivity::class.java.name, screen(intent))
+        val gala = app.open(intent)
+        app.waitFor("the gala's page") {
+            shadowOf(gala.findViewById<WebView>(R.id.videoView)).lastLoadDataWithBaseURL?.data?.contains("src='${app.backend.baseUrl}web/promotions/gala'") == true
+        }
     }
 
     // 47
