@@ -15,6 +15,7 @@ import novi.norbevel.library.account.controllers.OddTypesEnum
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import zendesk.chat.Chat
 
 /**
  * Starts what the whole app needs before its first screen: Firebase, the local storage, the
@@ -54,6 +55,8 @@ class VelbetecApplication : Application() {
 
         AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this)
         AppsFlyerLib.getInstance().startTracking(this)
+        // the support chat, which the bet-radio chat and the bet request use as well as the form
+        Chat.init(this, "YOUR_ZENDESK_ACCOUNT_KEY")
 
         val appModules = Modules(this)
         // One application starts per process; a test builds one per test, so an earlier container

@@ -120,7 +120,6 @@ class ExtrasJobsTest {
 
     @Test
     fun aBetRequestAboutATopMatchGoesToSupportAsTheUser() {
-        Chat.init(RuntimeEnvironment.getApplication(), "YOUR_ZENDESK_ACCOUNT_KEY")
         Chat.resetIdentity()
         var chat: List<ChatLog> = emptyList()
         Chat.providers()!!.chatProvider().observeChatState(ObservationScope()) { chat = it.chatLogs }

@@ -204,7 +204,6 @@ class WebJobsTest {
 
     @Test
     fun theChatFormStartsAChatWithTheDepartmentChosen() {
-        Chat.init(context, "YOUR_ZENDESK_ACCOUNT_KEY")
         Chat.providers()!!.accountProvider().setAccount(Account(listOf(Department(7, "Sports"))))
         val home = home()
         // the departments the remote config includes in the form (key "included_chat_departments")
