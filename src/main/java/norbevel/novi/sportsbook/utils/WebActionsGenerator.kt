@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.dialogs.LoginFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.managers.AnalyticsTracker
@@ -91,7 +92,8 @@ class WebActionsGenerator(
                         val componentId: Int = actionObject.get("betContextId").asInt
                         if (componentId > 0) {
                             runIfFragmentActivity(webView.context) { activity ->
-                                ActivityRouter.gotoLiveEventScreen(activity, componentId)
+                                if (activity is HomeScreen) ActivityRouter.gotoLiveEventScreen(activity, componentId)
+                                else ActivityRouter.gotoHomeScreen(activity, eventId = componentId.toString())
                                 actionOpenEvent?.invoke(componentId)
                             }
                         }
@@ -350,8 +352,7 @@ class WebActionsGenerator(
                     val relativeUrl = actionObject.asJsonObject["url"]
                     val link: String =
                         "${NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink}${relativeUrl.asString}"
-                    // The raw JSON element is appended after the resolved link
-                    webView.loadUrl(link + relativeUrl)
+                    webView.loadUrl(link)
                 }
             }
 

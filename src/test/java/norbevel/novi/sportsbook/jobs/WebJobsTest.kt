@@ -30,10 +30,13 @@ import java.time.Duration
 import norbevel.novi.sportsbook.activities.betradio.BetRadioActivity
 import norbevel.novi.sportsbook.activities.zendesk.ZenDeskChatActivity
 import norbevel.novi.sportsbook.activities.zendesk.ZendeskFormActivity
+import norbevel.novi.sportsbook.fragments.LiveEventFragment
 import norbevel.novi.sportsbook.fragments.MainWebviewFragment
+import norbevel.novi.sportsbook.fragments.PreLiveEventFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.managers.SocialMediaManager
 import norbevel.novi.sportsbook.models.casino.CasinoNavigationTabs
+import norbevel.novi.sportsbook.utils.webclients.WebViewJavascriptInterface
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -92,8 +95,25 @@ class WebJobsTest {
 
         val intent = app.nextScreen()
         assertEquals(WebViewActivity::class.java.name, screen(intent))
-        assertEquals(url, loaded(app.open(intent), R.id.webview))
+        val page = app.open(intent)
+        assertEquals(url, loaded(page, R.id.webview))
+
+        // the page's actions: its offers page, then a match, which opens on its page at home (live or
+        // pre-live as the event's reply says)
+        send(page, """{"actionName":"casino_offers","actionObj":{"url":"offers/weekend"}}""")
+        assertEquals("${app.backend.baseUrl}web/offers/weekend", loaded(page, R.id.webview))
+        val athens = app.backend.events.first { it.home == "Athens" }
+        send(page, """{"actionName":"event","actionObj":{"betContextId":${athens.id}}}""")
+        val home = app.open(app.nextScreen()) as HomeScreen
+        app.waitFor("the match's page") {
+            app.shownPage(home).let { (it is LiveEventFragment || it is PreLiveEventFragment) && it.view?.let { v -> "Piraeus" in app.texts(v) } == true }
+        }
     }
+
+    /** Sends [message] from the page that [screen] shows, as its script does. */
+    private fun send(screen: Activity, message: String) =
+        (shadowOf(screen.findViewById<WebView>(R.id.webview)).getJavascriptInterface("callbackHandler") as WebViewJavascriptInterface)
+            .receiveMessageFromJS(message)
 
     @Test
     fun aWebLinkInTheHomeShellOpensTheWebFragment() {
