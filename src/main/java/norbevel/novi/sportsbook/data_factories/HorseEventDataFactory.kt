@@ -58,7 +58,7 @@ class HorseEventDataFactory {
         localData = data
         data.iFrameUrl?.let { HorseEventWebViewModelSetter(false, this).invoke(it) }
         cookie?.let { webViewModel?.setCookie(it) }
-        return HorseEventHeaderModel(meetingRaces, data.pathLocations?.getOrNull(1)?.caption, data.caption,
+        return HorseEventHeaderModel(data.betContextId, meetingRaces, data.pathLocations?.getOrNull(1)?.caption, data.caption,
             data.startDateTime?.toStringFormat(DateFormatType.longDateAndShortTimeSlash))
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -111,12 +112,17 @@ class BrowseJobsTest {
     @Test
     fun aHorseRacePageShowsItsRunners() {
         val home = app.start()
-        val race = app.backend.races[0]
+        val race = app.backend.races[1]
         ActivityRouter.gotoHorseEventScreen(home, race.id)
         val start = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.systemDefault()).format(Instant.parse(race.startTime))
-        shown<HorseEventFragment>(home, "the race card under the meeting, the race and its start") {
-            "Night Owl" in it && "Ascot" in it && "Race 1" in it && start in it
+        shown<HorseEventFragment>(home, "the race card under the meeting, the race, its start and its time picked") {
+            "Night Owl" in it && "Ascot" in it && "Race 2" in it && start in it && "14:05" in it
         }
+
+        // the meeting's first race, picked by its time
+        val times = app.shownPage(home)!!.requireView().findViewById<Spinner>(R.id.spinnerHorsesTimes)
+        times.setSelection((0 until times.count).first { times.getItemAtPosition(it) == "13:30" })
+        shown<HorseEventFragment>(home, "the first race") { "Race 1" in it && "13:30" in it }
     }
 
     @Test

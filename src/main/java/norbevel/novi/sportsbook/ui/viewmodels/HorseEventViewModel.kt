@@ -138,6 +138,8 @@ class HorseEventViewModel(app: VelbetecApplication,
             // absent), and currentEventId lets the converter tell which race is the one on screen.
             val relatedHorses = dataFactory.convertRelatedHorses(it, localData?.pathLocations?.getOrNull(1)?.marketViewGroupId ?: 0, localData?.startDateTime, currentEventId)
             streamDropDown.postValue(relatedHorses)
+            // the header's time selector lists these races
+            localData?.let { eventHeaderStream.postValue(dataFactory.convertHeaderHorseEvent(it)) }
         }
         horseMarketViewController.fetchData()
     }

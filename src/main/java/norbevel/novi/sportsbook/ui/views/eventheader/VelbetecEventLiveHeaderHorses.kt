@@ -36,8 +36,8 @@ class VelbetecEventLiveHeaderHorses @JvmOverloads constructor(
 
     /**
      * Shows the meeting, the race's name and start, and fills the time spinner with the meeting's
-     * races. Only a change from the shown position counts as a pick, so filling the spinner does
-     * not.
+     * races, the race shown selected. Only a change from the shown position counts as a pick, so
+     * filling the spinner does not.
      */
     fun bind(
         model: HorseEventHeaderModel?,
@@ -53,6 +53,7 @@ class VelbetecEventLiveHeaderHorses @JvmOverloads constructor(
             ArrayAdapter(context, android.R.layout.simple_spinner_item, times).apply {
                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             }
+        binding.spinnerHorsesTimes.setSelection(model.meetings?.indexOfFirst { it.betContextId == model.betContextId }?.coerceAtLeast(0) ?: 0)
         var shownPosition = binding.spinnerHorsesTimes.selectedItemPosition
         binding.spinnerHorsesTimes.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
