@@ -856,7 +856,8 @@ class BackendStandIn : Dispatcher() {
         // sportsbook extras served on baseUrl
         "GET BetSearch/api/search/event" -> url?.queryParameter("word")?.trim()?.takeIf { it.length >= 2 }?.let { word ->
             events.filter { e -> listOf(e.home, e.away, e.competition.caption).any { it.contains(word, true) } }.map { e ->
-                mapOf("betContextId" to e.id, "caption" to caption(e), "dateTime" to e.startTime, "path" to path(e), "sportSysname" to e.competition.sport.sysname)
+                mapOf("betContextId" to e.id, "caption" to caption(e), "dateTime" to e.startTime, "path" to path(e), "sportSysname" to e.competition.sport.sysname,
+                    "isLive" to e.isLive)
             }
         } ?: listOf<Any>()
         "POST betslip/share" -> {
@@ -1310,7 +1311,7 @@ class BackendStandIn : Dispatcher() {
         else -> mapOf("homePoints" to e.score.first, "awayPoints" to e.score.second)
     }
 
-    private fun race(r: Event) = mapOf("betContextId" to r.id, "marketViewKey" to "race-${r.id}", "marketViewType" to "HORSE_RACING_RACE",
+    private fun race(r: Event) = mapOf("betContextId" to r.id, "caption" to r.home, "marketViewKey" to "race-${r.id}", "marketViewType" to "HORSE_RACING_RACE",
         "startDate" to r.startTime.take(10), "startTime" to timeOfDay(r), "startDateTime" to r.startTime, "runners" to r.markets.first().selections.size,
         "pathLocations" to listOf(mapOf("caption" to r.competition.sport.caption, "marketViewGroupId" to r.competition.sport.id),
             mapOf("caption" to r.competition.caption, "marketViewGroupId" to r.competition.id)),
