@@ -93,6 +93,8 @@ class AccountJobsTest {
         val login = logIn("nope")
         val field = login.findViewById<TextInputLayout>(R.id.layout_user_password)
         app.waitFor("the login error") { field.error == login.getString(R.string.login_error_field_password_invalid) }
+        // the server's word for it shows below the form
+        assertTrue("Wrong username or password" in app.texts(login))
         assertFalse(login.isFinishing)
         assertNull(session())
     }

@@ -581,7 +581,7 @@ class UserViewModel(application: VelbetecApplication,
     // after the logout's session refresh completes.
     if (data.success != true) {
       logout {
-        if (streamError) streamCurrentUser.postValue(Response.createOnError(HandledException(Exception("login"))))
+        if (streamError) streamCurrentUser.postValue(Response.createOnError(HandledException(Exception(data.message))))
         NoviAccountStorage.shared.userSession?.let(callBack)
       }
       return
