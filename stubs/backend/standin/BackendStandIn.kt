@@ -381,7 +381,8 @@ class BackendStandIn : Dispatcher() {
         }
 
         val reply = try {
-            session.user?.let { userGate(it) }
+            // a locked or self-excluded user can still log out
+            if (path != "useraccount/logout") session.user?.let { userGate(it) }
             if (base == "sb") sportsbook(request.method!!, path, json)
             else if (base == "api") account(request.method!!, path, session, json, body?.takeIf { it.isJsonArray }?.asJsonArray)
             else null

@@ -8,6 +8,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -22,6 +25,7 @@ import norbevel.novi.sportsbook.activities.SettingsActivity
 import norbevel.novi.sportsbook.activities.UserMenuActivity
 import norbevel.novi.sportsbook.data_factories.user_acount.UserMenuDataFactory
 import norbevel.novi.sportsbook.fragments.UserMenuFragment
+import norbevel.novi.sportsbook.fragments.compose.user_menu.DetailsAccountFragment
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
 import norbevel.novi.sportsbook.fragments.registration.RegisterStepFourFragment
 import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayout
@@ -176,8 +180,24 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aSelfExcludedUserIsSentToTheSelfExclusionScreen() {
-        anna.inactive = true
+    fun aUserWhoExcludesHerselfIsLoggedOutAndSentToTheSelfExclusionScreenAtHerNextLogin() {
+        loggedIn()
+        val page = app.page<DetailsAccountFragment>(app.openAccount(MenuFragmentTypes.AccountDetails))
+        val details = { page.view }
+        fun tap(what: String, pick: (SemanticsNode, String) -> Boolean) =
+            app.find(details, what) { n, t -> pick(n, t) && SemanticsActions.OnClick in n.config }.config[SemanticsActions.OnClick].action!!()
+        tap("the self-exclusion row") { _, t -> t.startsWith(page.getString(R.string.cool_off_self_block)) }
+        // the section's password field and Save button come after its password title, 6 months picked
+        val confirm = page.getString(R.string.deposit_limit_fail_password)
+        fun section() = app.nodes(page.requireView()).dropWhile { it.second != confirm }.map { it.first.id }
+        app.find(details, "the password field") { n, _ -> SemanticsActions.SetText in n.config && n.id in section() }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("secret"))
+        shadowOf(Looper.getMainLooper()).idle()
+        tap("the section's Save button") { n, t -> t == page.getString(R.string.save) && n.id in section() }
+        app.waitFor("the logout") { session() == null }
+        assertTrue(anna.inactive)
+
+        app.clearScreens()
         logIn()
         val screen = opened(SelfExcludeUserActivity::class.java)
         assertTrue(screen.getString(R.string.self_exclusion_title) in app.texts(screen))

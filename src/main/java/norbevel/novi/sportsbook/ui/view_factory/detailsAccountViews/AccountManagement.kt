@@ -76,7 +76,7 @@ private fun AccountView(model: AccountManagementPartsModel?, pipelines: DetailsA
                     icon = icon,
                     textValue = text,
                     expandedView = {
-                        AccountViewsCollapse(model, pipelines)
+                        AccountViewContent(model, pipelines)()
                     },
                     expandCollapseCallBack = ExpandCollapseHandler(pipelines, model),
                     changeExpandState = model.isExpand
