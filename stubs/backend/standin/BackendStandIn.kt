@@ -184,6 +184,8 @@ class BackendStandIn : Dispatcher() {
     @Volatile var bannedCountry: String? = null
     /** Versions below this (compared by their dot-separated numbers) are told to update. */
     @Volatile var forceUpdateBelow: String? = null
+    /** The installer of the latest release, which `app/android.apk` serves to the update screen. */
+    var latestApk = ByteArray(0)
 
     val users = mutableMapOf<String, User>()
     val banners = mutableListOf<Banner>()
@@ -260,6 +262,7 @@ class BackendStandIn : Dispatcher() {
         val cup = Competition(102, soccer, "Cup", "England").also { competitions += it }
         val hoops = Competition(201, basket, "Basket Division", "Greece").also { competitions += it }
         banners += Banner("Live now", true, "#0A3D62", "live")
+        latestApk = ByteArray(4096) { it.toByte() }
         fun event(c: Competition, home: String, away: String, start: String, live: Boolean, odds: List<Double>) {
             val e = Event(ids.incrementAndGet(), c, home, away, start, live).also { events += it }
             val m = Market(ids.incrementAndGet(), e, if (odds.size == 3) "SOCCER_MATCH_RESULT" else "BASKETBALL_MATCH_RESULT", "Match result")
@@ -371,6 +374,7 @@ class BackendStandIn : Dispatcher() {
         val json = body?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
 
         gate(request)?.let { return it }
+        if (base == "api" && path == "app/android.apk") return MockResponse().setBody(okio.Buffer().write(latestApk))
 
         val session = request.getHeader("Cookie")?.split(";")?.map { it.trim().split("=", limit = 2) }
             ?.firstOrNull { it[0] == "srv_id" }?.getOrNull(1)?.let { sessions[it] }

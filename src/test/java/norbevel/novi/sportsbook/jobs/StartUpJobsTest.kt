@@ -2,6 +2,7 @@ package norbevel.novi.sportsbook.jobs
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -14,6 +15,7 @@ import norbevel.novi.sportsbook.activities.RegistrationActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.activities.UpdateActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * Jobs 1-6: the start from the splash screen, the home shell and the gatekeeping screens; 60: deep
@@ -77,9 +81,19 @@ class StartUpJobsTest {
     }
 
     @Test
-    fun anUpdateLinkOpensTheUpdateScreen() {
+    fun anUpdateLinkOpensTheUpdateScreenWhoseButtonDownloadsTheReleaseForTheInstaller() {
         app.launch(SplashActivity::class.java, Intent().putExtra("title", "UPDATE"))
-        assertEquals(UpdateActivity::class.java.name, app.nextScreen().component!!.className)
+        val next = app.nextScreen()
+        assertEquals(UpdateActivity::class.java.name, next.component!!.className)
+        val update = app.open(next) as UpdateActivity
+        app.clearScreens()
+        update.findViewById<View>(R.id.updateButton).performClick()
+        var installer: Intent? = null
+        app.waitFor("the installer") {
+            installer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            installer?.type == "application/vnd.android.package-archive"
+        }
+        assertArrayEquals(app.backend.latestApk, File(update.viewModel.finalDestination).readBytes())
     }
 
     @Test
