@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -174,10 +175,15 @@ class AppRun {
         return next!!
     }
 
-    /** The nodes a compose view shows (merged as a screen reader reads them), with their texts joined. */
+    /**
+     * The nodes a compose view shows (merged as a screen reader reads them), with their texts joined. The view lays
+     * its content out first, as its draw pass does on a device: Robolectric draws nothing, and content that keeps the
+     * view's size (rows that arrive in a list) asks only for a draw.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun nodes(compose: View): List<Pair<SemanticsNode, String>> {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val root = ((compose as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode
+        val root = ((compose as ViewGroup).getChildAt(0) as RootForTest).apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode
         return all(root).map { n ->
             n to (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)).joinToString(" ")
