@@ -110,7 +110,7 @@ class AccountMenuJobsTest {
         app.waitFor("the first cancelled") { anna.withdrawals.size == 1 }
         app.find(screen, "the other withdrawal alone") { _, t -> t == second && app.nodes(page.requireView()).none { it.second == first } }
         tapCancel()
-        app.waitFor("the other cancelled") { anna.withdrawals.isEmpty() }
+        app.waitFor("the other cancelled") { synchronized(app.backend) { anna.withdrawals.isEmpty() } }
         assertEquals(50.0, anna.funds, 0.001)
     }
 

@@ -68,7 +68,7 @@ class BetsJobsTest {
         app.waitFor("the stake") { session()?.amounts?.get(pick.compositeId) == 5.0 }
         slip.requireView().findViewById<View>(R.id.btnFrameSubmit).performClick()
 
-        app.waitFor("the bet") { anna.openBets.size == 1 }
+        app.waitFor("the bet") { synchronized(app.backend) { anna.openBets.size == 1 } }
         assertEquals(listOf(pick), anna.openBets[0].items)
         assertEquals(45.0, anna.funds, 0.001)
         assertTrue(session()!!.slip.isEmpty())

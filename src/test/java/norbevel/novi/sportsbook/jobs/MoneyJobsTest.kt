@@ -131,7 +131,7 @@ class MoneyJobsTest {
         tap({ dialog.requireView().findViewById<RecyclerView>(R.id.pending_withdrawal_recycler) }, R.id.withdrawal_cancel_btn, "the pending withdrawal")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        app.waitFor("the cancellation") { anna.withdrawals.isEmpty() }
+        app.waitFor("the cancellation") { synchronized(app.backend) { anna.withdrawals.isEmpty() } }
         assertEquals(50.0, anna.funds, 0.001)
         app.waitFor("the row to leave the list") { dialog.requireView().findViewById<RecyclerView>(R.id.pending_withdrawal_recycler).adapter!!.itemCount == 0 }
     }
