@@ -145,7 +145,7 @@ class MoneyJobsTest {
         tap({ list(page) }, R.id.openBetsCashoutBtnContainer, "the cash-out button")
         tap({ list(page) }, R.id.openBetsCashoutBtnContainer, "the confirming button")
 
-        app.waitFor("the cash-out") { anna.closedBets.contains(bet) }
+        app.waitFor("the cash-out") { synchronized(app.backend) { anna.closedBets.contains(bet) } }
         assertEquals(40.0 + bet.cashedOut!!, anna.funds, 0.001)
         assertTrue(anna.openBets.isEmpty())
     }

@@ -101,7 +101,7 @@ class PopupJobsTest {
         app.waitFor("the change button") { change.isEnabled }
         change.performClick()
 
-        app.waitFor("the new password") { anna.password == "password1" }
+        app.waitFor("the new password") { synchronized(app.backend) { anna.password == "password1" } }
         assertEquals("NoAction", anna.resetPassword)
         app.waitFor("the success popup") { screen.supportFragmentManager.fragments.any { it.tag?.contains("BottomMessageFragment") == true } }
     }
@@ -131,7 +131,7 @@ class PopupJobsTest {
     fun leavingAForcedPasswordResetLogsTheUserOut() {
         val screen = resetScreen()
         screen.onBackPressedDispatcher.onBackPressed()
-        app.waitFor("the logout") { app.backend.sessions.values.none { it.user === anna } }
+        app.waitFor("the logout") { synchronized(app.backend) { app.backend.sessions.values.none { it.user === anna } } }
         app.waitFor("the screen to close") { screen.isFinishing }
         assertEquals("20261213", anna.password)
     }

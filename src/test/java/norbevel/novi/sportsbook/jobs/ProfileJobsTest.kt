@@ -75,7 +75,7 @@ class ProfileJobsTest {
         tap("the phone call box") { n, _ -> n.id == phoneBox() }
         app.find(screen, "the box ticked") { n, _ -> n.id == phoneBox() && n.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
         tap("the contact choices' save button") { n, t -> t == "Save" && n.id in app.nodes(page.requireView()).dropWhile { it.second != phoneCall }.map { it.first.id } }
-        app.waitFor("the contact choices saved") { anna.contact["phone"] == true }
+        app.waitFor("the contact choices saved") { synchronized(app.backend) { anna.contact["phone"] == true } }
         assertEquals(true, anna.contact["email"])
     }
 
