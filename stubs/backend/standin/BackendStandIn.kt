@@ -254,8 +254,8 @@ class BackendStandIn : Dispatcher() {
 
     /** A handful of events to serve: two sports, three competitions, live and pre-live. */
     fun seed(): BackendStandIn = synchronized(this) {
-        val soccer = Sport(1, "FOOT", "Soccer", "SOCCER_MATCH").also { sports += it }
-        val basket = Sport(2, "BASK", "Basketball", "BASKETBALL_GAME").also { sports += it }
+        val soccer = Sport(1, "SOCCER", "Soccer", "SOCCER_MATCH").also { sports += it }
+        val basket = Sport(2, "BASKETBALL", "Basketball", "BASKETBALL_GAME").also { sports += it }
         val league = Competition(101, soccer, "First Division", "Greece").also { competitions += it }
         val cup = Competition(102, soccer, "Cup", "England").also { competitions += it }
         val hoops = Competition(201, basket, "Basket Division", "Greece").also { competitions += it }
@@ -282,7 +282,7 @@ class BackendStandIn : Dispatcher() {
         }
         league.outright = Event(ids.incrementAndGet(), league, league.caption, "", "2027-05-30T18:00:00Z", false)
         market(league.outright!!, "Winner", listOf("Athens" to 2.20, "Piraeus" to 2.50, "Salonica" to 4.00, "Larissa" to 15.0))
-        val horses = Sport(3, "HORS", "Horse racing", "HORSE_RACING_RACE").also { sports += it }
+        val horses = Sport(3, "HORSE_RACING", "Horse racing", "HORSE_RACING_RACE").also { sports += it }
         val ascot = Competition(301, horses, "Ascot", "England").also { competitions += it }
         listOf("2026-12-13T13:30:00Z", "2026-12-13T14:05:00Z").forEachIndexed { i, start ->
             val race = Event(ids.incrementAndGet(), ascot, "Race ${i + 1}", "", start, false).also { races += it }
@@ -1224,7 +1224,7 @@ class BackendStandIn : Dispatcher() {
     private fun event(id: String?) = events.firstOrNull { it.id.toString() == id } ?: throw ServerError(404, 6210, "Market view not found")
 
     /** Alert topics a live event offers, by sport. */
-    private fun alertsOf(e: Event) = (if (e.competition.sport.sysname == "FOOT") listOf("GOAL" to "Goals", "CARD" to "Cards", "HALFTIME" to "Half time")
+    private fun alertsOf(e: Event) = (if (e.competition.sport.sysname == "SOCCER") listOf("GOAL" to "Goals", "CARD" to "Cards", "HALFTIME" to "Half time")
         else listOf()) + listOf("FULLTIME" to "Full time")
 
     private fun captions(e: Event) = mapOf("competitor1" to e.home, "competitor2" to e.away)
@@ -1286,13 +1286,15 @@ class BackendStandIn : Dispatcher() {
     /** An event as the top-bets and upcoming lists show it. */
     private fun upcoming(e: Event) = mapOf("eventBetContextId" to e.id, "startTime" to timeOfDay(e), "startDate" to e.startTime, "startDateTime" to e.startTime, "startDateTimeUnix" to unix(e), "isLive" to false,
         "hasBetContextInfo" to e.info.isNotEmpty(), "additionalCaptions" to captions(e), "competitionCaption" to e.competition.caption,
-        "regionCaption" to e.competition.region, "regionImageId" to e.competition.id, "markets" to markets(e))
+        "competitionMarketViewId" to e.competition.id, "regionCaption" to e.competition.region, "regionImageId" to e.competition.id, "markets" to markets(e))
 
     private fun eventView(e: Event, alias: String? = null) = mapOf(
         "marketViewId" to e.id, "marketViewKey" to "event-${e.id}", "marketViewType" to "EVENT", "betContextId" to e.id, "eventSysname" to e.competition.sport.eventSysname,
         "startTime" to timeOfDay(e), "startTimeUTC" to e.startTime, "isLive" to e.isLive, "timestamp" to version,
         "path" to path(e), "pathLocations" to listOf(mapOf("caption" to e.competition.sport.caption, "marketViewGroupId" to e.competition.sport.id),
             mapOf("caption" to e.competition.caption, "marketViewGroupId" to e.competition.id)),
+        "fullLocationPath" to mapOf("locationPathItems" to listOf(mapOf("level" to "Region", "caption" to e.competition.region),
+            mapOf("level" to "Competition", "caption" to e.competition.caption))),
         "additionalCaptions" to captions(e), "liveData" to liveData(e), "betContextInfos" to e.info, "hasNotificationList" to e.isLive,
         "filters" to listOf(mapOf("alias" to "MAIN", "caption" to "Main", "isCurrent" to (alias == null || alias == "MAIN"))),
         "marketCategories" to if (alias != null && alias != "MAIN") listOf() else categories(e))
