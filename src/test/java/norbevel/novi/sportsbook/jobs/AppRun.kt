@@ -195,6 +195,28 @@ class AppRun {
         return found!!
     }
 
+    /** The shown text view under [view] that reads [text]. */
+    fun findText(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView -> view.takeIf { it.text?.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /**
+     * Taps the row that shows [text] under [root]: its first parent that takes clicks, or the plain view beside it
+     * that does (a tab's click area lies over its label).
+     */
+    fun tap(root: View, text: String) {
+        var view: View? = findText(root, text) ?: error("no $text")
+        while (view != null && !view.hasOnClickListeners()) {
+            val parent = view.parent as? ViewGroup
+            view = parent?.let { p -> (0 until p.childCount).map { p.getChildAt(it) }.firstOrNull { it !is ViewGroup && it.hasOnClickListeners() } } ?: parent
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
+        view!!.performClick()
+    }
+
     /** The texts the screen shows, in layout order. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.Spinner
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,6 +18,7 @@ import norbevel.novi.sportsbook.fragments.DailyCouponPageFragment
 import norbevel.novi.sportsbook.fragments.HorseEventFragment
 import norbevel.novi.sportsbook.fragments.LiveEventFragment
 import norbevel.novi.sportsbook.fragments.LiveEventNotificationBottomSheet
+import norbevel.novi.sportsbook.fragments.PreLivePageFragment
 import norbevel.novi.sportsbook.fragments.ProductMenuFragment
 import norbevel.novi.sportsbook.fragments.coupon_selections.PreLiveCouponEventsFragment
 import norbevel.novi.sportsbook.fragments.userbets.UserBetsFragmentContainerDirections
@@ -40,7 +40,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-/** Jobs 28, 29, 30, 33, 34 and 36: the daily coupon, a league's coupon, a competition page, a horse race, live-event alerts, the product menu. */
+/** Jobs 28, 29, 30, 33, 34 and 36: the daily coupon, a league's coupon, a competition page, a horse race (from the pre-live page's horse racing tab), live-event alerts, the product menu. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseJobsTest {
 
@@ -68,25 +68,14 @@ class BrowseJobsTest {
     private inline fun <reified T : Fragment> shown(home: HomeScreen, what: String, crossinline has: (List<String>) -> Boolean) =
         app.waitFor(what) { (app.shownPage(home) as? T)?.view?.let { has(texts(it)) } == true }
 
-    /** Taps the row that shows [text] (its first clickable parent). */
-    private fun tap(root: View, text: String) {
-        var view: View? = find(root, text) ?: error("no $text")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
-        view!!.performClick()
-    }
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text?.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun theDailyCouponListsTheUpcomingEvents() {
         val home = app.start()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.couponPage
-        shown<DailyCouponPageFragment>(home, "the upcoming matches") { "Salonica" in it && "North Town" in it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
+        home.findViewById<View>(R.id.couponPage).performClick()
+        shown<DailyCouponPageFragment>(home, "the upcoming matches, each under its league") {
+            "North Town" in it && it.indexOf("England - Cup") == it.indexOf("North Town") - 1 && it.indexOf("Greece - First Division") == it.indexOf("Salonica") - 1
+        }
     }
 
     @Test
@@ -113,7 +102,10 @@ class BrowseJobsTest {
     fun aHorseRacePageShowsItsRunners() {
         val home = app.start()
         val race = app.backend.races[1]
-        ActivityRouter.gotoHorseEventScreen(home, race.id)
+        shown<PreLivePageFragment>(home, "the sports") { "Horse racing" in it }
+        app.tap(app.shownPage(home)!!.requireView().also { layOut(it) }, "Horse racing")
+        shown<PreLivePageFragment>(home, "the meeting's races") { "Ascot" in it && "14:05" in it }
+        app.tap(app.shownPage(home)!!.requireView().also { layOut(it) }, "14:05")
         val start = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.systemDefault()).format(Instant.parse(race.startTime))
         shown<HorseEventFragment>(home, "the race card under the meeting, the race, its start and its time picked") {
             "Night Owl" in it && "Ascot" in it && "Race 2" in it && start in it && "14:05" in it
@@ -140,7 +132,7 @@ class BrowseJobsTest {
             sheet = home.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? LiveEventNotificationBottomSheet }
             "Goals" in texts(sheet?.view)
         }
-        (find(sheet!!.requireView(), "Goals")!!.parent as View).findViewById<CompoundButton>(R.id.liveNotificationSwitch).performClick()
+        (app.findText(sheet!!.requireView(), "Goals")!!.parent as View).findViewById<CompoundButton>(R.id.liveNotificationSwitch).performClick()
         app.waitFor("the alert kept") { app.backend.alertTopics.values.any { "GOAL" in it } }
         assertEquals(setOf("GOAL"), app.backend.alertTopics.values.single())
     }
@@ -152,7 +144,7 @@ class BrowseJobsTest {
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
         app.waitFor("the menu") { "Terms and conditions" in texts(menu.view) }
         app.clearScreens()
-        tap(menu.requireView(), "Terms and conditions")
+        app.tap(menu.requireView(), "Terms and conditions")
         val web = app.nextScreen()
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("${app.backend.baseUrl}web/info/termsAndConditions", web.getStringExtra("WebViewActivity.ARG_URL"))   // the page configuration/account names

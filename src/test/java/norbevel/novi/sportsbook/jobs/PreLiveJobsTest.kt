@@ -1,14 +1,11 @@
 package norbevel.novi.sportsbook.jobs
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.fragments.PreLiveEventFragment
 import norbevel.novi.sportsbook.fragments.PreLivePageFragment
-import norbevel.novi.sportsbook.managers.ActivityRouter
 import novi.norbevel.library.managers.BetSlipManager
 import novi.norbevel.library.signalr.HubType
 import novi.norbevel.library.signalr.WebSocketManager
@@ -22,8 +19,8 @@ import standin.BackendStandIn
 import java.time.Duration
 
 /**
- * Jobs 27 and 32: the pre-live page and the pre-live event page; 65: a price change in the backend
- * reaches the open event page through the cache hub's `sendChange`.
+ * Jobs 27 and 32: the pre-live page and the pre-live event page (from a tap on its row); 65: a price change in the
+ * backend reaches the open event page through the cache hub's `sendChange`.
  */
 @RunWith(RobolectricTestRunner::class)
 class PreLiveJobsTest {
@@ -46,12 +43,6 @@ class PreLiveJobsTest {
         layout(0, 0, 1080, 4000)
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun odds(price: Double) = "%.2f".format(java.util.Locale("el"), price)
 
     @Test
@@ -63,9 +54,14 @@ class PreLiveJobsTest {
         }
     }
 
-    /** Opens the pre-live event page of [event] and waits for its market "Match result" with the price of [pick]. */
+    /** Opens the pre-live event page of [event] with a tap on its row and waits for its market "Match result" with the price of [pick]. */
     private fun eventPage(home: HomeScreen, event: BackendStandIn.Event, pick: BackendStandIn.Selection): RecyclerView {
-        ActivityRouter.gotoPreliveEventScreen(home, event.id)
+        var page: RecyclerView? = null
+        app.waitFor("${event.home} on the pre-live page") {
+            page = (app.shownPage(home) as? PreLivePageFragment)?.view?.findViewById(R.id.recyclerView)
+            page?.let { app.texts(laidOut(it)).contains(event.home) } == true
+        }
+        app.tap(laidOut(page!!), event.home)   // laid out anew: the last reply may have rebound its rows
         var list: RecyclerView? = null
         app.waitFor("the event's markets") {
             list = (app.shownPage(home) as? PreLiveEventFragment)?.view?.findViewById(R.id.preliveEventMainRcv)
@@ -80,7 +76,7 @@ class PreLiveJobsTest {
         val pick = event.markets[0].selections[0]
         val list = eventPage(app.start(), event, pick)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3))    // SafeClickListener ignores taps in the clock's first 2 s
-        var button = find(list, odds(pick.price))!!
+        var button = app.findText(list, odds(pick.price))!!
         while (!button.hasOnClickListeners()) button = button.parent as View
         button.performClick()
         app.waitFor("the selection in the slip") { BetSlipManager.getBetSlipSelectionsSize() == 1 }

@@ -1,16 +1,18 @@
 package norbevel.novi.sportsbook.jobs
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.fragments.LiveEventFragment
 import norbevel.novi.sportsbook.fragments.LivePageFragment
 import norbevel.novi.sportsbook.fragments.SearchFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.models.SearchSelection
+import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -19,8 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Jobs 26, 31 and 35: the live page, the live event page and search. */
+/** Jobs 26, 31 and 35: the live page, the live event page (from a tap on its row) and search. */
 @RunWith(RobolectricTestRunner::class)
 class SportsbookJobsTest {
 
@@ -36,22 +39,29 @@ class SportsbookJobsTest {
         return app.texts(list).joinToString()
     }
 
+    /** Opens the live page with a tap on its tab and waits for Athens with the price of its home win. */
+    private fun livePage(home: HomeScreen): RecyclerView {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
+        home.findViewById<View>(R.id.livePage).performClick()
+        var list: RecyclerView? = null
+        app.waitFor("Athens and its prices on the live page") {
+            list = (app.shownPage(home) as? LivePageFragment)?.view?.findViewById(R.id.recyclerView)
+            list?.let { listTexts(it) }?.let { "Athens" in it && "2,10" in it } == true
+        }
+        return list!!
+    }
+
     @Test
     fun livePageShowsTheEventsInPlay() {
-        val home = app.start()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.livePage
-        app.waitFor("Athens on the live page") {
-            val list = (app.shownPage(home) as? LivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-            list != null && "Athens" in listTexts(list)
-        }
+        livePage(app.start())
     }
 
     @Test
     fun liveEventPageShowsTheEvent() {
         val home = app.start()
-        ActivityRouter.gotoLiveEventScreen(home, app.backend.events.first { it.home == "Athens" }.id)
-        app.waitFor("the event's header and its open match result") {
-            (app.shownPage(home) as? LiveEventFragment)?.view?.let { "Piraeus" in app.texts(it) && "3,40" in app.texts(it) } == true
+        app.tap(livePage(home).also { listTexts(it) }, "Athens")   // laid out anew: the last reply may have rebound its rows
+        app.waitFor("the event's header under its league and its open match result") {
+            (app.shownPage(home) as? LiveEventFragment)?.view?.let { app.texts(it).containsAll(listOf("Greece - First Division", "Piraeus", "3,40")) } == true
         }
     }
 
