@@ -16,8 +16,8 @@ class NetworkViewHolder(private val itemBinding: HolderNetworkBinding,val callBa
         // With no timestamp, return early, leaving timestamp, status and duration as the bound
         // item set them.
         val date = Date(data.timeOccured?.toLong() ?: return)
-        // "hh" is 12-hour with no AM/PM marker, so 13:05 shows as 01:05.
-        val formatter = SimpleDateFormat("hh:mm:ss dd/MM/yyyy ")
+        // "HH" is the 24-hour clock, so 13:05 shows as 13:05.
+        val formatter = SimpleDateFormat("HH:mm:ss dd/MM/yyyy ")
         itemBinding.txtTimestamp.text = formatter.format(date)
 
         itemBinding.txtCode.text = "Status: ${data.responseCode}"
