@@ -27,7 +27,6 @@ import norbevel.novi.sportsbook.activities.GenericErrorActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.UpdateActivity
 import norbevel.novi.sportsbook.activities.betradio.BetRadioActivity
-import norbevel.novi.sportsbook.managers.DownLoadApkManager
 import norbevel.novi.sportsbook.managers.PushManager
 import norbevel.novi.sportsbook.utils.TopEventsWidgetWorker
 import norbevel.novi.sportsbook.utils.betradio.BetRadioService
@@ -109,9 +108,9 @@ class BackgroundJobsTest {
 
         val posted = notifications().single()
         assertEquals(UpdateActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
-        val download = shadowOf(posted.actions.single().actionIntent).savedIntent
-        assertEquals(DownLoadApkManager::class.java.name, download.component!!.className)
-        DownLoadApkManager().onReceive(context, download)
+        // a tap on the action: the system delivers its broadcast to the receiver the manifest declares
+        posted.actions.single().actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
 
         val opened = app.nextScreen()
         assertEquals(browser, opened.component)

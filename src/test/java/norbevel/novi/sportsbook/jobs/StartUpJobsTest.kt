@@ -91,9 +91,12 @@ class StartUpJobsTest {
 
     @Test
     fun aDeepLinkOpensItsPage() {
-        app.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/live-stoixima")))
+        // the system hands a tapped link to the screen whose intent filter takes it
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.sportsbook-site.example/live-stoixima")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val context = RuntimeEnvironment.getApplication()
+        app.open(link.setClassName(context, context.packageManager.resolveActivity(link, 0)!!.activityInfo.name))
         val next = app.nextScreen()
-        assertEquals("https://www.example.com/live-stoixima", next.getStringExtra(HomeScreen.DEEP_LINK_URL))
+        assertEquals("https://www.sportsbook-site.example/live-stoixima", next.getStringExtra(HomeScreen.DEEP_LINK_URL))
 
         val home = app.open(next) as HomeScreen
         val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
