@@ -23,15 +23,17 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.messaging.RemoteMessage
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.VelbetecWidget
-import norbevel.novi.sportsbook.activities.GenericErrorActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.UpdateActivity
 import norbevel.novi.sportsbook.activities.betradio.BetRadioActivity
+import norbevel.novi.sportsbook.fragments.LiveEventFragment
+import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.managers.PushManager
 import norbevel.novi.sportsbook.utils.TopEventsWidgetWorker
 import norbevel.novi.sportsbook.utils.betradio.BetRadioService
 import norbevel.novi.sportsbook.utils.betradio.PlayerState
 import norbevel.novi.sportsbook.utils.pictureinpictureview.PipService
+import java.time.Duration
 import java.time.LocalDate
 import java.util.Locale
 import org.junit.After
@@ -182,18 +184,24 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun thePipServiceMovesTheViewItIsHandedIntoAFloatingWindow() {
+    fun theLiveStreamMovesIntoAFloatingWindowOnATapOfItsButton() {
         ShadowSettings.setCanDrawOverlays(true)
-        val service = Robolectric.buildService(PipService::class.java).create().startCommand(0, 1).get()
-        assertNotNull(shadowOf(service).lastForegroundNotification)
-        assertTrue(shadowOf(context as Application).broadcastIntents.any { it.action == PipService.PIP_SERVICE_STARTED_ACTION })
+        val home = app.start()
+        ActivityRouter.gotoLiveEventScreen(home, app.backend.events.first { it.home == "Athens" }.id)
+        var page: LiveEventFragment? = null
+        app.waitFor("the event page") { page = app.shownPage(home) as? LiveEventFragment; page?.view?.let { "Piraeus" in app.texts(it) } == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
+        val stream = page!!.getPipView()!!
+        page!!.requireView().findViewById<View>(R.id.liveEventStartPip).performClick()
 
-        val screen = app.launch(GenericErrorActivity::class.java)
-        val player = screen.findViewById<View>(R.id.errorOkBtn)
-        service.setView(player)
-        service.setStatusBarHeight(screen.window)
-        service.initPip(screen.window)
-        app.waitFor("the view in the floating window") { player.parent != null && player.parent === service.pipView }
+        // the system starts the service the page asks for; the page binds to it once it says it has started
+        val started = shadowOf(context as Application).nextStartedService
+        val service = Robolectric.buildService(PipService::class.java, started).create().get()
+        shadowOf(context as Application).setComponentNameAndServiceForBindService(
+            ComponentName(context, PipService::class.java), service.onBind(started))
+        service.onStartCommand(started, 0, 1)
+        app.waitFor("the stream in the floating window") { stream.parent != null && stream.parent === service.pipView }
+        assertNotNull(shadowOf(service).lastForegroundNotification)
         val windows = Shadow.extract<ShadowWindowManagerImpl>(context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).views
         assertTrue(windows.contains(service.pipView))
     }
