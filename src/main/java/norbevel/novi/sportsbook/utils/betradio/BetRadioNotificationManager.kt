@@ -79,7 +79,7 @@ class BetRadioNotificationManager(
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setSmallIcon(android.R.drawable.stat_sys_headset)
             .addAction(getPlayOrPauseAction(playerState).first,
-                "pause", getPlayOrPauseAction(playerState).second)
+                if (playerState == PlayerState.PAUSED) "play" else "pause", getPlayOrPauseAction(playerState).second)
             .addAction(R.drawable.ic_radio_notification_stop, "stop", getStopAction())
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setWhen(System.currentTimeMillis())
