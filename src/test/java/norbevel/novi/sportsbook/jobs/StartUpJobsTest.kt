@@ -1,10 +1,13 @@
 package norbevel.novi.sportsbook.jobs
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.RemoteMessage
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.BannedCountryActivity
 import norbevel.novi.sportsbook.activities.GenericErrorActivity
@@ -13,18 +16,22 @@ import norbevel.novi.sportsbook.activities.MaintenanceActivity
 import norbevel.novi.sportsbook.activities.RegistrationActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.activities.UpdateActivity
+import norbevel.novi.sportsbook.dialogs.LoginFragment
+import norbevel.novi.sportsbook.managers.PushManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 1-6: the start from the splash screen, the home shell and the gatekeeping screens; 60: deep
- * links; 61: analytics.
+ * links; 61: analytics (from a guest's tap on a push).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartUpJobsTest {
@@ -107,7 +114,20 @@ class StartUpJobsTest {
     fun registrationStartIsLoggedToAnalytics() {
         val analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
         val before = analytics.loggedEvents.count { it.first == "registration_start" }
-        app.launch(RegistrationActivity::class.java)
+        // a guest taps a bet radio push: the radio asks for a login first, and the login dialog offers to register
+        Robolectric.buildService(PushManager::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("title" to "Bet radio", "body" to "On air", "destination" to "betradio")).build())
+        val context = RuntimeEnvironment.getApplication()
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        app.open(shadowOf(posted.contentIntent).savedIntent)
+        val home = app.open(app.nextScreen()) as HomeScreen
+        var login: LoginFragment? = null
+        app.waitFor("the login dialog") { login = home.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? LoginFragment }; login?.isResumed == true }
+        app.clearScreens()
+        login!!.requireView().findViewById<View>(R.id.btn_user_register).performClick()
+        val registration = app.nextScreen()
+        assertEquals(RegistrationActivity::class.java.name, registration.component!!.className)
+        app.open(registration)
         app.waitFor("the analytics event") { analytics.loggedEvents.count { it.first == "registration_start" } > before }
         assertFalse(analytics.loggedEvents.last { it.first == "registration_start" }.second!!.getString("timeStamp").isNullOrEmpty())
     }
