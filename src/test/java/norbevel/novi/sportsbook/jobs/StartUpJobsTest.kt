@@ -43,6 +43,7 @@ class StartUpJobsTest {
 
     @Test
     fun splashFetchesTheSessionThenOpensHomeWithThePushExtras() {
+        app.backend.forceUpdateBelow = "2.19"   // a minimum this app's version (the manifest's) meets
         val intent = Intent().putExtra("event_id", "1001").putExtra("destination", "event")
         app.launch(SplashActivity::class.java, intent)
 
