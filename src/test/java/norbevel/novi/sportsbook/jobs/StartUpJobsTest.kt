@@ -19,6 +19,7 @@ import norbevel.novi.sportsbook.activities.UpdateActivity
 import norbevel.novi.sportsbook.dialogs.LoginFragment
 import norbevel.novi.sportsbook.managers.PushManager
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * Jobs 1-6: the start from the splash screen, the home shell and the gatekeeping screens; 60: deep
@@ -85,9 +87,19 @@ class StartUpJobsTest {
     }
 
     @Test
-    fun anUpdateLinkOpensTheUpdateScreen() {
+    fun anUpdateLinkOpensTheUpdateScreenWhoseButtonDownloadsTheReleaseForTheInstaller() {
         app.launch(SplashActivity::class.java, Intent().putExtra("title", "UPDATE"))
-        assertEquals(UpdateActivity::class.java.name, app.nextScreen().component!!.className)
+        val next = app.nextScreen()
+        assertEquals(UpdateActivity::class.java.name, next.component!!.className)
+        val update = app.open(next) as UpdateActivity
+        app.clearScreens()
+        update.findViewById<View>(R.id.updateButton).performClick()
+        var installer: Intent? = null
+        app.waitFor("the installer") {
+            installer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            installer?.type == "application/vnd.android.package-archive"
+        }
+        assertArrayEquals(app.backend.latestApk, File(update.viewModel.finalDestination).readBytes())
     }
 
     @Test
