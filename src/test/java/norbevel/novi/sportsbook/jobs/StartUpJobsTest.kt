@@ -1,11 +1,13 @@
 package norbevel.novi.sportsbook.jobs
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.RemoteMessage
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.BannedCountryActivity
 import norbevel.novi.sportsbook.activities.GenericErrorActivity
@@ -14,6 +16,8 @@ import norbevel.novi.sportsbook.activities.MaintenanceActivity
 import norbevel.novi.sportsbook.activities.RegistrationActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.activities.UpdateActivity
+import norbevel.novi.sportsbook.dialogs.LoginFragment
+import norbevel.novi.sportsbook.managers.PushManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -21,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +33,7 @@ import java.io.File
 
 /**
  * Jobs 1-6: the start from the splash screen, the home shell and the gatekeeping screens; 60: deep
- * links; 61: analytics.
+ * links; 61: analytics (from a guest's tap on a push).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartUpJobsTest {
@@ -40,6 +45,7 @@ class StartUpJobsTest {
 
     @Test
     fun splashFetchesTheSessionThenOpensHomeWithThePushExtras() {
+        app.backend.forceUpdateBelow = "2.19"   // a minimum this app's version (the manifest's) meets
         val intent = Intent().putExtra("event_id", "1001").putExtra("destination", "event")
         app.launch(SplashActivity::class.java, intent)
 
@@ -105,9 +111,12 @@ class StartUpJobsTest {
 
     @Test
     fun aDeepLinkOpensItsPage() {
-        app.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/live-stoixima")))
+        // the system hands a tapped link to the screen whose intent filter takes it
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.sportsbook-site.example/live-stoixima")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val context = RuntimeEnvironment.getApplication()
+        app.open(link.setClassName(context, context.packageManager.resolveActivity(link, 0)!!.activityInfo.name))
         val next = app.nextScreen()
-        assertEquals("https://www.example.com/live-stoixima", next.getStringExtra(HomeScreen.DEEP_LINK_URL))
+        assertEquals("https://www.sportsbook-site.example/live-stoixima", next.getStringExtra(HomeScreen.DEEP_LINK_URL))
 
         val home = app.open(next) as HomeScreen
         val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
@@ -118,7 +127,20 @@ class StartUpJobsTest {
     fun registrationStartIsLoggedToAnalytics() {
         val analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
         val before = analytics.loggedEvents.count { it.first == "registration_start" }
-        app.launch(RegistrationActivity::class.java)
+        // a guest taps a bet radio push: the radio asks for a login first, and the login dialog offers to register
+        Robolectric.buildService(PushManager::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("title" to "Bet radio", "body" to "On air", "destination" to "betradio")).build())
+        val context = RuntimeEnvironment.getApplication()
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        app.open(shadowOf(posted.contentIntent).savedIntent)
+        val home = app.open(app.nextScreen()) as HomeScreen
+        var login: LoginFragment? = null
+        app.waitFor("the login dialog") { login = home.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? LoginFragment }; login?.isResumed == true }
+        app.clearScreens()
+        login!!.requireView().findViewById<View>(R.id.btn_user_register).performClick()
+        val registration = app.nextScreen()
+        assertEquals(RegistrationActivity::class.java.name, registration.component!!.className)
+        app.open(registration)
         app.waitFor("the analytics event") { analytics.loggedEvents.count { it.first == "registration_start" } > before }
         assertFalse(analytics.loggedEvents.last { it.first == "registration_start" }.second!!.getString("timeStamp").isNullOrEmpty())
     }
