@@ -251,9 +251,8 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
             else {
                 var isSuccessfullyLoggedIn = false
                 val login = LoginFragment.showLogin(it)
-                login.finishLoginSuccessFully = {
+                login.finishLoginSuccessFully = { _ ->
                     isSuccessfullyLoggedIn = true
-                }
                 if (isSuccessfullyLoggedIn)
                     when {
                         viewModel.checkMinimumFundsForBetRequest() -> {
@@ -266,6 +265,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
                             )
                         }
                     }
+                }
             }
         }
     }

@@ -2,9 +2,12 @@ package norbevel.novi.sportsbook.jobs
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -18,6 +21,7 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.NoviLeagueMainActivity
 import norbevel.novi.sportsbook.fragments.LivePageFragment
+import norbevel.novi.sportsbook.fragments.PreLiveEventFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -123,13 +127,35 @@ class ExtrasJobsTest {
         assertEquals("anna@mail.test", Chat.providers()!!.profileProvider().visitorEmail)
     }
 
+    /** The first view under [view] that shows [text] or has the id [id], once [view] is laid out. */
+    private fun shown(view: View, text: String? = null, id: Int = 0): View? {
+        layOut(view)
+        fun find(v: View): View? = v.takeIf { it.isShown && (it.id == id || text != null && (it as? TextView)?.text?.toString() == text) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(view)
+    }
+
     @Test
-    fun theBetRequestSearchShowsTheMatchesOfTheWordTyped() {
+    fun aGuestAsksForABetOnAnEventLogsInAndSearchesTheMatchesOfTheWordTyped() {
         val home = home()
-        ActivityRouter.gotoBetRequestForm(home)
+        ActivityRouter.gotoPreliveEventScreen(home, app.backend.events.first { it.home == "Salonica" }.id)
+        var markets: View? = null
+        app.waitFor("the event's tabs") { markets = (app.shownPage(home) as? PreLiveEventFragment)?.view?.findViewById(R.id.preliveEventMainRcv); markets?.let { shown(it, "Bet Request") } != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
+        var tab = shown(markets!!, "Bet Request")!!
+        while (!tab.hasOnClickListeners()) tab = tab.parent as View
+        tab.performClick()
+        app.waitFor("the bet request button") { shown(markets!!, id = R.id.betRequestButton) != null }
+        shown(markets!!, id = R.id.betRequestButton)!!.performClick()
+        app.waitFor("the login dialog") { home.supportFragmentManager.findFragmentByTag("LoginDialog")?.view != null }
+        app.submitLogin(home.supportFragmentManager.findFragmentByTag("LoginDialog")!!.requireView())
+
+        // the sheet opens on the event's match ticked; unticked and ticked again, it searches others
         val sheet = { home.supportFragmentManager.findFragmentByTag(BetRequestFragment.TAG)?.view }
-        app.find(sheet, "the match box") { n, _ -> SemanticsProperties.ToggleableState in n.config }
-            .config[SemanticsActions.OnClick].action!!()
+        app.find(sheet, "the event's match") { _, t -> "Salonica - Larissa" in t }
+        for (state in listOf(ToggleableState.On, ToggleableState.Off)) app.find(sheet, "the match box $state") { n, _ ->
+            n.config.getOrNull(SemanticsProperties.ToggleableState) == state
+        }.config[SemanticsActions.OnClick].action!!()
         app.find(sheet, "the search field") { n, _ -> SemanticsActions.SetText in n.config && app.nodes(sheet()!!).none { it.second == "Send" } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("Hill"))
 
