@@ -25,7 +25,6 @@ import norbevel.novi.sportsbook.fragments.partialCashout.PartialCashOutBottomShe
 import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
 import norbevel.novi.sportsbook.fragments.userbets.UserBetsFragmentContainer
 import norbevel.novi.sportsbook.managers.ActivityRouter
-import norbevel.novi.sportsbook.ui.viewmodels.PartialButtonState
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -166,7 +165,7 @@ class MoneyJobsTest {
         tap({ rows }, R.id.applyBtn, "the apply button")
 
         // it pays the 4.00 asked, and keeps the rest of the stake running
-        app.waitFor("the partial cash-out") { bet.amount < 10.0 }
+        app.waitFor("the partial cash-out") { synchronized(app.backend) { bet.amount < 10.0 } }
         assertEquals(44.0, anna.funds, 0.001)
         assertTrue(bet in anna.openBets)
     }
@@ -174,11 +173,15 @@ class MoneyJobsTest {
     @Test
     fun anAutoCashOutRuleIsSetOnTheBet() {
         val bet = app.backend.addBet(anna, pick, 10.0)
-        val sheet = cashOutSheet()
+        val rows = cashOutSheet().requireView().findViewById<View>(R.id.partialCashoutRecycler)!!
 
-        sheet.autoCashOutSwitchListener(true)
-        "15".forEach { sheet.autoCashoutAmountListener(it.toString()) }
-        sheet.partialApplyButtonActionListener(PartialButtonState.APPLY)
+        // the auto switch, its amount field, the keys 1 and 5 of its keypad, the apply button
+        tap({ rows }, R.id.autoCashoutSwitch, "the auto switch")
+        tap({ rows }, R.id.editAutoManualPrice, "the amount field")
+        tap({ rows.findViewById(R.id.autoSortKeyBoard)!! }, R.id.keyboard_number_one, "the key 1")
+        tap({ rows.findViewById(R.id.autoSortKeyBoard)!! }, R.id.keyboard_number_five, "the key 5")
+        app.waitFor("the amount typed") { rows.findViewById<TextView>(R.id.editAutoManualPrice)?.text?.toString() == "15" }
+        tap({ rows }, R.id.applyBtn, "the apply button")
 
         app.waitFor("the rule") { bet.autoCashoutUpper != null }
         assertEquals(15.0, bet.autoCashoutUpper!!, 0.001)
