@@ -1080,14 +1080,16 @@ class BackendStandIn : Dispatcher() {
                 "competitionContextSysname" to e.competition.sport.sysname, "marketId" to s.market.id, "marketInstanceId" to s.market.id,
                 "isLive" to e.isLive, "isSelected" to (s in picked), "isBanker" to (s in session.bankers), "isSuspended" to !s.available)
         }
-        val multiples = if (picked.size < 2) emptyList() else listOf(mapOf("userBetTypeSysname" to "MULTIPLE${picked.size}",
-            "caption" to "Multiple", "amount" to (session.amounts["MULTIPLE${picked.size}"] ?: 0.0), "multiplier" to 1,
-            "priceText" to "%.2f".format(picked.fold(1.0) { p, s -> p * s.price })))
+        val multiples = if (picked.size < 2) emptyList() else listOf(mapOf("userBetTypeSysname" to "ACCUMULATOR",
+            "caption" to "Multiple", "isBetBuilder" to false, "amount" to (session.amounts["ACCUMULATOR"] ?: 0.0), "multiplier" to 1,
+            "price" to picked.fold(1.0) { p, s -> p * s.price }, "priceText" to "%.2f".format(picked.fold(1.0) { p, s -> p * s.price })))
         val freeBets = session.user?.freeBets.orEmpty().map { (id, amount) ->
             mapOf("id" to id, "amount" to amount, "amountMessage" to "%.2f €".format(amount), "useToken" to (id == session.freeBetId))
         }
         return mapOf("mode" to if (items.isEmpty()) 1 else 2, "message" to message, "errorType" to errorType,
-            "selections" to mapOf("items" to items, "multiplesItems" to multiples), "acceptOddsChange" to session.acceptOddsChange,
+            "selections" to mapOf("items" to items, "multiplesItems" to multiples, "totalCost" to (items + multiples).sumOf { it["amount"] as Double },
+                "totalReturns" to items.sumOf { (it["amount"] as Double) * (it["price"] as Double) } + (session.amounts["ACCUMULATOR"] ?: 0.0) * picked.fold(1.0) { p, s -> p * s.price }),
+            "acceptOddsChange" to session.acceptOddsChange,
             "freeBets" to freeBets, "freeBet" to freeBets.firstOrNull { it["useToken"] == true },
             "userBalance" to (session.user?.funds ?: 0.0), "newFunds" to (session.user?.funds ?: 0.0))
     }
@@ -1103,7 +1105,7 @@ class BackendStandIn : Dispatcher() {
         val user = loggedIn(session)
         val picked = session.slip - session.leftOut
         val bets = picked.mapNotNull { s -> session.amounts[s.compositeId]?.takeIf { it > 0 }?.let { listOf(s) to it } } +
-            listOfNotNull(session.amounts["MULTIPLE${picked.size}"]?.takeIf { it > 0 && picked.size > 1 }?.let { picked to it })
+            listOfNotNull(session.amounts["ACCUMULATOR"]?.takeIf { it > 0 && picked.size > 1 }?.let { picked to it })
         val total = bets.sumOf { it.second }
         var token = session.freeBetId?.let { user.freeBets[it] } ?: 0.0
         if (bets.isEmpty()) return slipJson(session, 4, "No amount")
@@ -1116,9 +1118,10 @@ class BackendStandIn : Dispatcher() {
         }
         session.freeBetId?.let { user.freeBets.remove(it) }
         session.freeBetId = null
+        val receipt = slipJson(session, 0, "Bet placed") + mapOf("mode" to 3)
         session.slip.clear(); session.amounts.clear()
         accountChanged(user, "FundsChanged")
-        return slipJson(session, 0, "Bet placed") + mapOf("mode" to 3)
+        return receipt
     }
 
     /** What a bet is worth now: stake times the ratio of placed to current price, less 5%. */
@@ -1130,7 +1133,7 @@ class BackendStandIn : Dispatcher() {
     private fun openBetsJson(user: User) = mapOf("fundsFloored" to user.funds, "openBets" to mapOf(
         "totalCount" to user.openBets.size, "currentPage" to 1, "lastPage" to 1, "cashoutRetryDelay" to 0,
         "items" to user.openBets.map { b ->
-            mapOf("id" to b.id, "userBetTypeSysname" to if (b.items.size == 1) "SINGLE" else "MULTIPLE${b.items.size}",
+            mapOf("id" to b.id, "userBetTypeSysname" to if (b.items.size == 1) "SINGLE" else "ACCUMULATOR",
                 "userBetTypeCaption" to if (b.items.size == 1) "Single" else "Multiple", "betAmount" to b.amount, "betCost" to b.amount,
                 "betReturns" to b.amount * b.price, "currentBetReturns" to b.amount * b.price, "settleStatus" to if (b.cashedOut != null) 5 else 0,
                 "currentLiability" to mapOf("price" to b.price, "totalReturns" to b.amount * b.price),
