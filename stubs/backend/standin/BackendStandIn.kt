@@ -542,7 +542,7 @@ class BackendStandIn : Dispatcher() {
             val cancel = json.getAsJsonArray("paymentActionLogIds")?.map { it.asInt }.orEmpty()
             val gone = user.withdrawals.filter { it.id in cancel }
             user.withdrawals.removeAll(gone)
-            gone.forEach { walletAction(user, "WITHDRAW_CANCEL", it.method, it.amount) }
+            gone.forEach { walletAction(user, "VOIDWITHDRAW", it.method, it.amount) }
             accountChanged(user, "FundsChanged")
             cancel.map { id -> mapOf("paymentActionLogId" to id, "result" to if (gone.any { it.id == id }) "Cancelled" else "NotFoundOrNotPending") }
         }
