@@ -994,10 +994,13 @@ class BackendStandIn : Dispatcher() {
     private fun passwordChecked(session: Session, json: JsonObject) =
         loggedIn(session).also { if (it.password != json.str("password")) throw ServerError(400, 4013, "Wrong password") }
 
-    /** Sets limits from `{depositLimits: {dailyLimit: …}}`: a lower or first limit applies at once, a higher one waits a day. */
+    /**
+     * Sets limits from `{depositLimits: {dailyLimit: …}}` (account details send the kind capitalised): a lower
+     * or first limit applies at once, a higher one waits a day.
+     */
     private fun changeLimits(user: User, json: JsonObject) {
         for (kind in listOf("depositLimits", "lossLimits", "timeLimits")) {
-            json.getAsJsonObject(kind)?.entrySet()?.forEach { (key, v) ->
+            (json.getAsJsonObject(kind) ?: json.getAsJsonObject(kind.replaceFirstChar { it.uppercase() }))?.entrySet()?.forEach { (key, v) ->
                 val period = key.removeSuffix("Limit")
                 if (!v.isJsonPrimitive) return@forEach
                 val current = user.limits[kind]?.get(period)

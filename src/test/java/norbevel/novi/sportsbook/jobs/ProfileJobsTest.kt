@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -53,7 +54,7 @@ class ProfileJobsTest {
     private fun <M> loaded(state: ViewState<*>?): M? = (state as? ViewState.Loaded<*>)?.result as M?
 
     @Test
-    fun accountDetailsShowTheComplaintsAndSaveTheContactChoices() {
+    fun accountDetailsShowTheComplaintsAndSaveTheContactChoicesAndADepositLimit() {
         anna.details += mapOf("country" to "Greece", "city" to "Athens")
         app.backend.addComplaint(anna, "Late payout", "Payments", "My withdrawal took a week")
         app.logIn()
@@ -77,6 +78,19 @@ class ProfileJobsTest {
         tap("the contact choices' save button") { n, t -> t == "Save" && n.id in app.nodes(page.requireView()).dropWhile { it.second != phoneCall }.map { it.first.id } }
         app.waitFor("the contact choices saved") { anna.contact["phone"] == true }
         assertEquals(true, anna.contact["email"])
+
+        // a daily deposit limit, ticked alone and confirmed with the password, is set alone
+        tap("the deposit limits box") { _, t -> t.startsWith(page.getString(R.string.depositlimitnotify_intro_title)) }
+        val daily = page.getString(R.string.deposit_limit_daily_limit)
+        val confirm = page.getString(R.string.deposit_limit_fail_password)
+        fun dailyBox() = app.nodes(page.requireView()).takeWhile { it.second != daily }.last().first.id
+        app.find(screen, "the deposit limits") { _, t -> t == daily }
+        tap("the daily box") { n, _ -> n.id == dailyBox() }
+        app.nodes(page.requireView()).dropWhile { it.second != confirm }.first { SemanticsActions.SetText in it.first.config }.first
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("secret"))
+        tap("the limits' save button") { n, t -> t == "Save" && n.id in app.nodes(page.requireView()).dropWhile { it.second != confirm }.map { it.first.id } }
+        app.waitFor("the daily limit set") { anna.limits["depositLimits"]?.get("daily") != null }
+        assertEquals(null, anna.limits["depositLimits"]?.get("weekly"))
     }
 
     /**

@@ -433,19 +433,18 @@ class DetailsAccountViewModel(
         return {
             if (it.first) {
                 val submittedData = dataFactory.getAccountLimitsModel(flowClicked)
-                // A period with no matching row gives null, and so does a row whose value is not
-                // an integer.
+                // A period with no matching row gives null, and so does a row left unticked.
                 val dailyLimit : Int? = submittedData?.limitsModels?.find { it.innerFlow == InnerFlowTriggered.Daily }?.let { limitModel ->
                     val needit = dataFactory.checkExtraTextValue(flowClicked, InnerFlowTriggered.Daily)
-                    needit(filterTheCorrectValue(limitModel))
+                    filterTheCorrectValue(limitModel)?.let(needit)
                 }
                 val weeklyLimit : Int? = submittedData?.limitsModels?.find { it.innerFlow == InnerFlowTriggered.Weekly }?.let { limitModel ->
                     val needit = dataFactory.checkExtraTextValue(flowClicked, InnerFlowTriggered.Daily)
-                    needit(filterTheCorrectValue(limitModel))
+                    filterTheCorrectValue(limitModel)?.let(needit)
                 }
                 val monthlyLimit : Int? = submittedData?.limitsModels?.find { it.innerFlow == InnerFlowTriggered.Monthly }?.let { limitModel ->
                     val needit = dataFactory.checkExtraTextValue(flowClicked, InnerFlowTriggered.Daily)
-                    needit(filterTheCorrectValue(limitModel))
+                    filterTheCorrectValue(limitModel)?.let(needit)
                 }
 
 
@@ -485,11 +484,9 @@ class DetailsAccountViewModel(
         }
     }
 
-    // Resolves the amount a limit row currently holds: the typed amount when "other" is picked in
-    // its spinner, the picked caption otherwise
-    private val filterTheCorrectValue:(AccountLimitModel) -> Int? = { limitModel ->
-        (if (limitModel.isOtherSelectedAtSpinner == true) limitModel.extraTextFieldValue else limitModel.spinnerValue)?.toIntOrNull()
-    }
+    // Resolves the amount a ticked limit row holds: the typed amount when "other" is picked in
+    // its spinner, the picked caption otherwise; a row left unticked sends none
+    private val filterTheCorrectValue:(AccountLimitModel) -> Int? = CorrectValueFilter
 
     private fun requestLimitCancellation():(Pair<Int, FlowTriggered>) -> Unit{
         return {
