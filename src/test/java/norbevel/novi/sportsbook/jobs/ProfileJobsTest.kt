@@ -151,5 +151,7 @@ class ProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))  // taps count after the first 2 s
         inbox.findViewById<RecyclerView>(R.id.inboxRecycler).findViewById<View>(R.id.inboxCollapseArrow).performClick()
         app.waitFor("the message read") { anna.inbox.single().isRead }
+        // it carries no action, so it opens with no button
+        assertEquals(View.GONE, inbox.findViewById<RecyclerView>(R.id.inboxRecycler).findViewById<View>(R.id.actionButton).visibility)
     }
 }

@@ -27,6 +27,9 @@ class InboxMessageItemViewHolder(
 
     private var isExpanded = false
 
+    /** Whether the message has an action, which its button shows once expanded. */
+    private var hasAction = false
+
     /**
      * Link movement is set once per holder so clickable spans in the content text respond to taps
      * on every rebind.
@@ -48,10 +51,8 @@ class InboxMessageItemViewHolder(
                 toFormat = DateFormatType.longMonthFirst
             )
             actionButton.text = data.actionButton?.caption
-            // A null action button also gives true here, since null differs from Unknown, so the
-            // button is shown with no caption.
-            actionButton.visibility = if (data.actionButton?.navgiationInboxType != InboxNavigation.Unknown) View.VISIBLE
-            else View.GONE
+            // A message without an action, or with an Unknown one, shows no button.
+            hasAction = (data.actionButton?.navgiationInboxType ?: InboxNavigation.Unknown) != InboxNavigation.Unknown
             actionButton.setSafeOnClickListener {
                 // Relies on the button only being tappable when an action exists; a null action
                 // button throws here.
@@ -110,7 +111,7 @@ class InboxMessageItemViewHolder(
 
     private fun expandListItem() = binding.apply {
         inboxDivider.visibility = View.VISIBLE
-        actionButton.visibility = View.VISIBLE
+        actionButton.visibility = if (hasAction) View.VISIBLE else View.GONE
         // Expanded shows at most three lines of content, while collapsed fixes it to exactly one.
         inboxContentTxt.maxLines = 3
         animateArrow(true)
