@@ -21,7 +21,6 @@ import java.time.Duration
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.InboxActivity
-import norbevel.novi.sportsbook.data_factories.user_acount.KycDataFactory.KycDoc
 import norbevel.novi.sportsbook.fragments.compose.user_menu.DetailsAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.KYCFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
@@ -101,14 +100,16 @@ class ProfileJobsTest {
     private fun scanTheId(button: Int): KycViewModel {
         app.logIn()
         val menu = app.openAccount(MenuFragmentTypes.KYC)
-        val screen = app.page<KYCFragment>(menu).model<KycViewModel>()
+        val page = app.page<KYCFragment>(menu)
+        val screen = page.model<KycViewModel>()
         app.waitFor("the documents") { docs(screen)?.firstOrNull()?.status == DocumentStatus.REQUIRED }
 
         // a device with a camera, whose user allows the SDK to use it
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         app.clearScreens()
-        screen.pipelines.ixrerexDocClicked.postValue(KycDoc.IdVerificationStatus to DocumentStatus.REQUIRED)
+        app.find({ page.view }, "the identity document") { n, t -> t.startsWith(page.getString(R.string.kyc_id)) && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
         val scan = app.nextScreen()
         val capture = app.open(scan)
         val found = ArrayList<View>()
