@@ -9,6 +9,10 @@ import android.widget.TextView
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -110,6 +114,16 @@ class MoneyJobsTest {
         app.logIn()
         val menu = openAccount { ActivityRouter.gotoDeposit(it) }
         app.waitFor("the offer to cancel") { menu.supportFragmentManager.findFragmentByTag("CancelWithdrawAccountBottomSheetFragment") != null }
+
+        // the user picks the withdrawal in the sheet, then its cancel button
+        val sheet = { menu.supportFragmentManager.findFragmentByTag("CancelWithdrawAccountBottomSheetFragment")?.view }
+        app.find(sheet, "the withdrawal's choice") { n, _ -> n.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }
+            .config[SemanticsActions.OnClick].action!!()
+        val cancel = menu.getString(R.string.withdraw_cancellation_button_cancel)
+        app.find(sheet, "the cancel button enabled") { n, t -> t.startsWith(cancel) && SemanticsActions.OnClick in n.config && SemanticsProperties.Disabled !in n.config }
+            .config[SemanticsActions.OnClick].action!!()
+        app.waitFor("the withdrawal cancelled") { anna.withdrawals.isEmpty() }
+        assertEquals(50.0, anna.funds, 0.001)
     }
 
     // 20
