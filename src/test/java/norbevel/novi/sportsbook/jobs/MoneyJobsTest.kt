@@ -122,7 +122,7 @@ class MoneyJobsTest {
         val cancel = menu.getString(R.string.withdraw_cancellation_button_cancel)
         app.find(sheet, "the cancel button enabled") { n, t -> t.startsWith(cancel) && SemanticsActions.OnClick in n.config && SemanticsProperties.Disabled !in n.config }
             .config[SemanticsActions.OnClick].action!!()
-        app.waitFor("the withdrawal cancelled") { anna.withdrawals.isEmpty() }
+        app.waitFor("the withdrawal cancelled") { synchronized(app.backend) { anna.withdrawals.isEmpty() } }
         assertEquals(50.0, anna.funds, 0.001)
     }
 

@@ -88,7 +88,7 @@ class ProfileJobsTest {
         app.nodes(page.requireView()).dropWhile { it.second != confirm }.first { SemanticsActions.SetText in it.first.config }.first
             .config[SemanticsActions.SetText].action!!(AnnotatedString("secret"))
         tap("the limits' save button") { n, t -> t == "Save" && n.id in app.nodes(page.requireView()).dropWhile { it.second != confirm }.map { it.first.id } }
-        app.waitFor("the daily limit set") { anna.limits["depositLimits"]?.get("daily") != null }
+        app.waitFor("the daily limit set") { synchronized(app.backend) { anna.limits["depositLimits"]?.get("daily") != null } }
         assertEquals(null, anna.limits["depositLimits"]?.get("weekly"))
     }
 
