@@ -547,7 +547,7 @@ class BackendStandIn : Dispatcher() {
             val cancel = json.getAsJsonArray("paymentActionLogIds")?.map { it.asInt }.orEmpty()
             val gone = user.withdrawals.filter { it.id in cancel }
             user.withdrawals.removeAll(gone)
-            gone.forEach { walletAction(user, "WITHDRAW_CANCEL", it.method, it.amount) }
+            gone.forEach { walletAction(user, "VOIDWITHDRAW", it.method, it.amount) }
             accountChanged(user, "FundsChanged")
             cancel.map { id -> mapOf("paymentActionLogId" to id, "result" to if (gone.any { it.id == id }) "Cancelled" else "NotFoundOrNotPending") }
         }
@@ -999,10 +999,13 @@ class BackendStandIn : Dispatcher() {
     private fun passwordChecked(session: Session, json: JsonObject) =
         loggedIn(session).also { if (it.password != json.str("password")) throw ServerError(400, 4013, "Wrong password") }
 
-    /** Sets limits from `{depositLimits: {dailyLimit: …}}`: a lower or first limit applies at once, a higher one waits a day. */
+    /**
+     * Sets limits from `{depositLimits: {dailyLimit: …}}` (account details send the kind capitalised): a lower
+     * or first limit applies at once, a higher one waits a day.
+     */
     private fun changeLimits(user: User, json: JsonObject) {
         for (kind in listOf("depositLimits", "lossLimits", "timeLimits")) {
-            json.getAsJsonObject(kind)?.entrySet()?.forEach { (key, v) ->
+            (json.getAsJsonObject(kind) ?: json.getAsJsonObject(kind.replaceFirstChar { it.uppercase() }))?.entrySet()?.forEach { (key, v) ->
                 val period = key.removeSuffix("Limit")
                 if (!v.isJsonPrimitive) return@forEach
                 val current = user.limits[kind]?.get(period)

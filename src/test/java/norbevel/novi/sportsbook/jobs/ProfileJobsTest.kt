@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -20,7 +21,6 @@ import java.time.Duration
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.InboxActivity
-import norbevel.novi.sportsbook.data_factories.user_acount.KycDataFactory.KycDoc
 import norbevel.novi.sportsbook.fragments.compose.user_menu.DetailsAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.KYCFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
@@ -53,7 +53,7 @@ class ProfileJobsTest {
     private fun <M> loaded(state: ViewState<*>?): M? = (state as? ViewState.Loaded<*>)?.result as M?
 
     @Test
-    fun accountDetailsShowTheComplaintsAndSaveTheContactChoices() {
+    fun accountDetailsShowTheComplaintsAndSaveTheContactChoicesAndADepositLimit() {
         anna.details += mapOf("country" to "Greece", "city" to "Athens")
         app.backend.addComplaint(anna, "Late payout", "Payments", "My withdrawal took a week")
         app.logIn()
@@ -77,6 +77,19 @@ class ProfileJobsTest {
         tap("the contact choices' save button") { n, t -> t == "Save" && n.id in app.nodes(page.requireView()).dropWhile { it.second != phoneCall }.map { it.first.id } }
         app.waitFor("the contact choices saved") { synchronized(app.backend) { anna.contact["phone"] == true } }
         assertEquals(true, anna.contact["email"])
+
+        // a daily deposit limit, ticked alone and confirmed with the password, is set alone
+        tap("the deposit limits box") { _, t -> t.startsWith(page.getString(R.string.depositlimitnotify_intro_title)) }
+        val daily = page.getString(R.string.deposit_limit_daily_limit)
+        val confirm = page.getString(R.string.deposit_limit_fail_password)
+        fun dailyBox() = app.nodes(page.requireView()).takeWhile { it.second != daily }.last().first.id
+        app.find(screen, "the deposit limits") { _, t -> t == daily }
+        tap("the daily box") { n, _ -> n.id == dailyBox() }
+        app.nodes(page.requireView()).dropWhile { it.second != confirm }.first { SemanticsActions.SetText in it.first.config }.first
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("secret"))
+        tap("the limits' save button") { n, t -> t == "Save" && n.id in app.nodes(page.requireView()).dropWhile { it.second != confirm }.map { it.first.id } }
+        app.waitFor("the daily limit set") { synchronized(app.backend) { anna.limits["depositLimits"]?.get("daily") != null } }
+        assertEquals(null, anna.limits["depositLimits"]?.get("weekly"))
     }
 
     /**
@@ -87,14 +100,16 @@ class ProfileJobsTest {
     private fun scanTheId(button: Int): KycViewModel {
         app.logIn()
         val menu = app.openAccount(MenuFragmentTypes.KYC)
-        val screen = app.page<KYCFragment>(menu).model<KycViewModel>()
+        val page = app.page<KYCFragment>(menu)
+        val screen = page.model<KycViewModel>()
         app.waitFor("the documents") { docs(screen)?.firstOrNull()?.status == DocumentStatus.REQUIRED }
 
         // a device with a camera, whose user allows the SDK to use it
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         app.clearScreens()
-        screen.pipelines.ixrerexDocClicked.postValue(KycDoc.IdVerificationStatus to DocumentStatus.REQUIRED)
+        app.find({ page.view }, "the identity document") { n, t -> t.startsWith(page.getString(R.string.kyc_id)) && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
         val scan = app.nextScreen()
         val capture = app.open(scan)
         val found = ArrayList<View>()
@@ -137,5 +152,7 @@ class ProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))  // taps count after the first 2 s
         inbox.findViewById<RecyclerView>(R.id.inboxRecycler).findViewById<View>(R.id.inboxCollapseArrow).performClick()
         app.waitFor("the message read") { anna.inbox.single().isRead }
+        // it carries no action, so it opens with no button
+        assertEquals(View.GONE, inbox.findViewById<RecyclerView>(R.id.inboxRecycler).findViewById<View>(R.id.actionButton).visibility)
     }
 }
