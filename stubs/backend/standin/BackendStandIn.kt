@@ -34,8 +34,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * live-event alerts. A new user's verification codes are [User.smsCode] and [User.emailCode].
  * Keys go out in PascalCase as the client lower-cases the first letter of each key.
  * Errors are non-200 replies with a `{Code, Message}` body; unknown paths answer 404 with one.
- * Gatekeeping is state a test sets: [maintenance], [bannedCountry], [forceUpdateBelow], and per user
- * [User.locked] and [User.inactive].
+ * Gatekeeping is state a test sets: [maintenance], [bannedCountry], [forceUpdateBelow], [softUpdateBelow], and per user
+ * [User.locked] and [User.inactive]; [systemLogout] ends a user's sessions from the server's side.
  *
  * It also serves the SignalR hubs (`cacheNotifications`, `accountNotifications`) in the classic
  * protocol: `signalr/negotiate`, a WebSocket on `signalr/connect`/`reconnect`, `signalr/start`,
@@ -74,6 +74,8 @@ class BackendStandIn : Dispatcher() {
         var transitionForced = false
         /** Whether the user has deposited yet; a login of one who has not asks the app to welcome them. */
         var hasDeposited = true
+        /** Whether the site asks the user to choose limits at the next login. */
+        var limitsAsked = false
         /** How many of the stand-in's [terms] the user accepted. */
         var termsAccepted = 0
         /** Transaction ids sent with a device blackbox (`iovation-payment-info`). */
@@ -115,9 +117,10 @@ class BackendStandIn : Dispatcher() {
         var won: Boolean? = null
     }
 
-    class Banner(val title: String, val live: Boolean, val color: String, val link: String) {
+    /** A banner of the live or the pre-live page; its action names what a tap opens, as the app's banner types do ("coupon", "live-betting", …). */
+    class Banner(val title: String, val live: Boolean, val color: String, val action: String) {
         fun json() = mapOf("title" to title, "backgroundColor" to color, "backgroundOpacity" to "1",
-            "actionButtons" to mapOf("native" to mapOf("actionName" to "navigate", "actionLink" to link)))
+            "actionButtons" to mapOf("native" to mapOf("actionName" to action, "actionLink" to null)))
     }
 
     /** A NoviLeague question: a match, its outcomes (id to "1", "X", "2") and the players' picks by username. */
@@ -164,6 +167,8 @@ class BackendStandIn : Dispatcher() {
     @Volatile var bannedCountry: String? = null
     /** Versions below this (compared by their dot-separated numbers) are told to update. */
     @Volatile var forceUpdateBelow: String? = null
+    /** Versions below this are told a newer one is out (7010) in place of the banners, which only home's pages read. */
+    @Volatile var softUpdateBelow: String? = null
 
     val users = mutableMapOf<String, User>()
     val banners = mutableListOf<Banner>()
@@ -191,6 +196,8 @@ class BackendStandIn : Dispatcher() {
     /** Live-event alert topics chosen per device and event ("deviceId/betContextId"). */
     val alertTopics = mutableMapOf<String, MutableSet<String>>()
     private var url: HttpUrl? = null
+    /** The app version of the request being answered (its user agent reads "Sportsbook/<version>, …"). */
+    private var appVersion: String? = null
     private val ids = AtomicInteger(1000)
     private var version = 1L
 
@@ -230,7 +237,7 @@ class BackendStandIn : Dispatcher() {
         val league = Competition(101, soccer, "First Division", "Greece").also { competitions += it }
         val cup = Competition(102, soccer, "Cup", "England").also { competitions += it }
         val hoops = Competition(201, basket, "Basket Division", "Greece").also { competitions += it }
-        banners += Banner("Live now", true, "#0A3D62", "live")
+        banners += Banner("Live now", true, "#0A3D62", "live-betting")
         fun event(c: Competition, home: String, away: String, start: String, live: Boolean, odds: List<Double>) {
             val e = Event(ids.incrementAndGet(), c, home, away, start, live).also { events += it }
             val m = Market(ids.incrementAndGet(), e, if (odds.size == 3) "SOCCER_MATCH_RESULT" else "BASKETBALL_MATCH_RESULT", "Match result")
@@ -320,6 +327,20 @@ class BackendStandIn : Dispatcher() {
         accountChanged(user, "FundsChanged")
     }
 
+    /** The site ends the user's sessions (a session limit, or its back office): each is signed out and its app told on the account hub. */
+    fun systemLogout(user: User) = synchronized(this) {
+        autoLoginTokens.values.removeAll { it === user }
+        sessions.values.filter { it.user === user }.forEach {
+            it.user = null
+            signal("accountNotifications", it.id, "PlayerLogout", mapOf("SessionId" to it.id, "Type" to "PlayerLogout", "SystemLogout" to true))
+        }
+    }
+
+    /** Whether an app holding a session of [user] listens on the account hub for [type]. */
+    fun listening(user: User, type: String): Boolean = synchronized(this) {
+        sessions.values.filter { it.user === user }.any { s -> hubClients.values.any { "accountnotifications/${s.id}/$type" in it.groups } }
+    }
+
     /** Changes a selection's price, as a feed would; the next read of that view carries it. */
     fun setPrice(selectionId: Int, price: Double) = synchronized(this) {
         val s = selection(selectionId.toString()) ?: return@synchronized
@@ -337,6 +358,7 @@ class BackendStandIn : Dispatcher() {
         val base = segments.firstOrNull()
         val path = segments.drop(1).joinToString("/")
         this.url = url
+        appVersion = request.getHeader("User-agent")?.substringAfter("Sportsbook/", "")?.substringBefore(",")
         val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }
         val json = body?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
 
@@ -375,11 +397,12 @@ class BackendStandIn : Dispatcher() {
         if (bannedCountry != null && request.getHeader("x-gw-country-sysname") == bannedCountry) {
             return error(403, 6020, "Banned country")
         }
-        val min = forceUpdateBelow
-        val agent = request.getHeader("User-agent")?.substringAfter("Sportsbook/", "")?.substringBefore(",")
-        if (min != null && agent != null && compareVersions(agent, min) < 0) return error(426, 7000, "Update required")
+        if (versionBelow(forceUpdateBelow)) return error(426, 7000, "Update required")
         return null
     }
+
+    /** Whether the app that sent the request being answered is older than [min]. */
+    private fun versionBelow(min: String?): Boolean = min != null && appVersion?.let { compareVersions(it, min) < 0 } == true
 
     private fun userGate(user: User) {
         if (user.locked) throw ServerError(403, 6010, "Account locked")
@@ -433,7 +456,7 @@ class BackendStandIn : Dispatcher() {
                     "tennisUpcomingGroupId" to 0)),
             "betSlip" to mapOf("maxBetItems" to 20), "pages" to mapOf<String, String>(),
             "sportsBookUrls" to listOf<String>(), "sportsBookApp" to listOf<String>(), "casinoUrls" to listOf<String>(), "casinoApp" to listOf<String>())
-        "GET navigationbanners" -> mapOf("sportsbooklive" to banners.filter { it.live }.map { it.json() },
+        "GET navigationbanners" -> if (versionBelow(softUpdateBelow)) throw ServerError(400, 7010, "Update available") else mapOf("sportsbooklive" to banners.filter { it.live }.map { it.json() },
             "sportsbookprelive" to banners.filter { !it.live }.map { it.json() })
         "GET useraccount/access-token" -> mapOf("accessToken" to loggedIn(session).let { session.accessToken })
 
@@ -902,7 +925,8 @@ class BackendStandIn : Dispatcher() {
     private fun <T> page(json: JsonObject, list: List<T>) = list.drop(json.int("StartIndex") ?: 0).take(json.int("MaxRows") ?: 20)
 
     /** What a login reply asks the app to show the user after logging in. */
-    private fun loginPopUps(user: User) = mapOf("showNoDepositors" to !user.hasDeposited, "showTransition" to user.transitionPending)
+    private fun loginPopUps(user: User) = mapOf("showNoDepositors" to !user.hasDeposited, "showTransition" to user.transitionPending,
+        "showPasswordReset" to (user.resetPassword != "NoAction"), "showLimits" to user.limitsAsked)
 
     private fun userJson(session: Session): Map<String, Any?> {
         val u = session.user

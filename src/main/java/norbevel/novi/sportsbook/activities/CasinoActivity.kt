@@ -19,9 +19,6 @@ import norbevel.novi.sportsbook.base.ToolbarType
 import norbevel.novi.sportsbook.base.ViewState
 import norbevel.novi.sportsbook.databinding.ActivityCasinoBinding
 import norbevel.novi.sportsbook.dialogs.LoginFragment
-import norbevel.novi.sportsbook.dialogs.UserPopUpDialogWelcome
-import norbevel.novi.sportsbook.dialogs.UserPopUpDialogWelcomeNextStep
-import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.managers.EVENTS
 import norbevel.novi.sportsbook.managers.NoviAnalytics
@@ -44,8 +41,6 @@ import norbevel.novi.sportsbook.utils.webclients.WebViewActionJavascriptInterfac
 import java.lang.ref.WeakReference
 import novi.norbevel.library.ConnectionStorage
 import novi.norbevel.library.JobManager.FairJobScheduler
-import novi.norbevel.library.JobManager.JobWrapper
-import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.sportsbook.SportBookStorage
 import novi.norbevel.library.sportsbook.response.models.BannerActionsValues
 import org.koin.android.ext.android.inject
@@ -63,9 +58,6 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
     private lateinit var webViewInterface: WebViewActionJavascriptInterface
 
     override var isAuthenticated: Boolean? = null
-
-    private var userPopupDialogUrl: TermsAndConditionsFragment? = null
-    private var userPopupDialogWelcome: UserPopUpDialogWelcome? = null
 
     private val transitionViewModel: TransitionViewModel by viewModel()
 
@@ -286,17 +278,6 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
         }
     }
 
-    private fun checkTncsAccess() {
-        userViewModel.fetchSessionAccessToken { token ->
-            if (token?.accessToken == null ||
-                userPopupDialogUrl != null ||
-                novi.norbevel.library.account.NoviAccountStorage.shared.openUserPopUps == null) return@fetchSessionAccessToken
-            userPopupDialogUrl = TermsAndConditionsFragment.show(this)
-            FairJobScheduler.shared.insertJob(userPopupDialogUrl!!)
-        }
-        FairJobScheduler.shared.fireJobs()
-    }
-
     //endregion
 
     //region Variables setter and initializer
@@ -389,33 +370,6 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
         }
     }
 
-    private fun showUserAlertDialog() {
-        if (userPopupDialogWelcome != null) {
-            return
-        }
-        if (!NoviAccountStorage.shared.showNoDepositors) {
-            return
-        }
-        userPopupDialogWelcome =
-            UserPopUpDialogWelcome.show(this) { navigation ->
-                when (navigation) {
-                    UserPopUpDialogWelcomeNextStep.Chat -> FairJobScheduler.shared.interruptJob(
-                        JobWrapper(0, 1061) { chatJobWrapper(this) }
-                    )
-                    UserPopUpDialogWelcomeNextStep.SendEmail -> FairJobScheduler.shared.interruptJob(
-                        JobWrapper(0, 342) { goToEmailJobWrapper(this) }
-                    )
-                    UserPopUpDialogWelcomeNextStep.Kyc -> FairJobScheduler.shared.interruptJob(
-                        JobWrapper(0, 1048) { kycJobWrapper(this) }
-                    )
-                    UserPopUpDialogWelcomeNextStep.Deposit -> FairJobScheduler.shared.interruptJob(
-                        JobWrapper(0, 1044) { goDepositJobWrapper(this) }
-                    )
-                    UserPopUpDialogWelcomeNextStep.Close -> {}
-                }
-            }
-        FairJobScheduler.shared.insertJob(userPopupDialogWelcome!!)
-    }
     //endregion
 
     fun openUrl() = fun(gameUrl: String) {

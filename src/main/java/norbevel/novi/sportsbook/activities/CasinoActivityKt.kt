@@ -8,6 +8,7 @@ import android.util.Log
 import android.webkit.CookieManager
 import android.webkit.URLUtil
 import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.managers.ActivityRouter
 
@@ -53,14 +54,14 @@ fun setCookieManagerCookie(url: String?, cookie: String?) {
 }
 
 /** Opens the live chat form chosen in the welcome pop-up. */
-internal fun chatJobWrapper(activity: CasinoActivity) = ActivityRouter.gotoChatForm(activity)
+internal fun chatJobWrapper(activity: FragmentActivity) = ActivityRouter.gotoChatForm(activity)
 
 /** Opens a mail to support chosen in the welcome pop-up. */
-internal fun goToEmailJobWrapper(activity: CasinoActivity) =
+internal fun goToEmailJobWrapper(activity: FragmentActivity) =
     ActivityRouter.gotoSendMailPage(activity, activity.getString(R.string.support_email_link))
 
 /** Opens the KYC verification chosen in the welcome pop-up. */
-internal fun kycJobWrapper(activity: CasinoActivity) = ActivityRouter.goToKyc(activity)
+internal fun kycJobWrapper(activity: FragmentActivity) = ActivityRouter.goToKyc(activity)
 
 /** Opens the deposit chosen in the welcome pop-up. */
-internal fun goDepositJobWrapper(activity: CasinoActivity) = ActivityRouter.gotoDeposit(activity)
+internal fun goDepositJobWrapper(activity: FragmentActivity) = ActivityRouter.gotoDeposit(activity)

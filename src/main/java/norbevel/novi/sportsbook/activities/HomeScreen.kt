@@ -2,33 +2,54 @@ package norbevel.novi.sportsbook.activities
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.base.BaseActivity
 import norbevel.novi.sportsbook.base.CoordinatorTypes
+import norbevel.novi.sportsbook.base.HomeToolbar
+import norbevel.novi.sportsbook.base.ToolbarType
 import norbevel.novi.sportsbook.base.ViewState
+import norbevel.novi.sportsbook.databinding.ViewCommonToolbarBinding
+import norbevel.novi.sportsbook.dialogs.LoginFragment
+import norbevel.novi.sportsbook.fragments.BetSlipFragment
 import norbevel.novi.sportsbook.fragments.PreLivePageFragment
+import norbevel.novi.sportsbook.fragments.ProductMenuFragment
+import norbevel.novi.sportsbook.fragments.SearchFragment
+import norbevel.novi.sportsbook.fragments.UserMenuFragment
+import norbevel.novi.sportsbook.fragments.limits.LimitBottomSheetFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.managers.pushnotifications.handleEventDestination
 import norbevel.novi.sportsbook.managers.pushnotifications.handleNotificationDestination
 import norbevel.novi.sportsbook.models.casino.CasinoNavigationTabs
 import norbevel.novi.sportsbook.models.local.InternalServerError
+import norbevel.novi.sportsbook.ui.viewmodels.FireBaseViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.PushViewModel
+import norbevel.novi.sportsbook.ui.viewmodels.TransitionViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.DeepLinkScreen
 import norbevel.novi.sportsbook.ui.viewmodels.activities.HomeViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.ShareBetSlipUserState
 import norbevel.novi.sportsbook.utils.DialogBuilder
+import norbevel.novi.sportsbook.utils.delegates.HGCPopUpConformer
+import norbevel.novi.sportsbook.utils.delegates.HGCPopUpConformerImpl
 import norbevel.novi.sportsbook.utils.extensions.currentNavigationFragment
+import io.reactivex.disposables.Disposable
+import java.lang.ref.WeakReference
+import novi.norbevel.library.JobManager.FairJobScheduler
+import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.managers.BetSlipSheetState
 import novi.norbevel.library.sportsbook.SportBookStorage
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
  * The main screen: the live, pre-live, coupon and bets pages in the nav host under a bottom
- * navigation, with the bet slip over them. It routes the push, deep link and shared bet slip it
- * was started with.
+ * navigation, with the bet slip over them and the common toolbar above (product menu, search,
+ * account menu, quick deposit). It routes the push, deep link and shared bet slip it was started
+ * with, the banners' taps and search results, and queues the popups a login asks for.
  */
 class HomeScreen : BaseActivity<HomeViewModel>() {
 
@@ -40,6 +61,18 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
     override val viewModel: HomeViewModel by viewModel()
 
     private val pushViewModel: PushViewModel by viewModel()
+
+    private val transitionViewModel: TransitionViewModel by viewModel()
+
+    private val fireBaseViewModel: FireBaseViewModel by viewModel()
+
+    override var toolbarType: ToolbarType = HomeToolbar()
+
+    private val hgcConformer: HGCPopUpConformer by lazy {
+        HGCPopUpConformerImpl(WeakReference(this), userViewModel, FairJobScheduler.shared, transitionViewModel)
+    }
+
+    private var searchDisposable: Disposable? = null
 
     private lateinit var bottomNavigation: BottomNavigationView
 
@@ -81,6 +114,32 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
             bottomNavigation.menu.findItem(destination.id)?.isChecked = true
         }
         intent.getIntExtra(EXTRA_PRESELECTED_CONTENT, -1).takeIf { it != -1 }?.let { selectContent(it) }
+        // The slip opens when a pick goes in or a shared slip replaces it.
+        val sheetStateObserver = Observer<BetSlipSheetState> { if (it == BetSlipSheetState.OPEN) BetSlipFragment.show(this, force = true) }
+        betSlipViewModel.observeSheetState(this, sheetStateObserver)
+        betSlipViewModel.observeForceSheetState(this, sheetStateObserver)
+        initToolbarActions()
+        userViewModel.observeUser(this, Observer { response ->
+            if (response?.value?.isAuthenticated == true) {
+                showUserAlertDialog()
+                hgcConformer.showHgcPopUps(response.value ?: return@Observer)
+                if (userViewModel.userShowLimits) FairJobScheduler.shared.insertJob(LimitBottomSheetFragment.showAsJob(this,
+                    { NoviAccountStorage.shared.showLimits = false }, JobsSpecs.LimitsPopUpDialog.priority, JobsSpecs.LimitsPopUpDialog.pID))
+                checkTncsAccess()
+            } else {
+                FairJobScheduler.shared.clearAllJobs()
+                hgcConformer.clearPopUps()
+            }
+        })
+        // Posted by a login that asks for a new password, and taken once: the reset screen is left
+        // only by changing it or logging out.
+        NoviAccountStorage.shared.showResetPassword.observe(this, Observer {
+            if (it != true) return@Observer
+            NoviAccountStorage.shared.showResetPassword.value = false
+            ActivityRouter.goToResetPassword(this)
+        })
+        fireBaseViewModel.showUpdate.observe(this, Observer { if (it) offerUpdate() })
+        fireBaseViewModel.fetchData()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -100,6 +159,15 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
         viewModel.observeErrors()
         viewModel.observeDeepLinkScreens(this, Observer { openDeepLinkScreen(it) })
         viewModel.observeShareBetslip(this, Observer { askShareBetSlip(it) })
+        // A banner's pages are those of the deep links of the same name.
+        viewModel.observeBannersNavigation(this, Observer { banner -> DeepLinkScreen.values().find { it.name == banner.name }?.let { openDeepLinkScreen(it) } })
+        searchDisposable = ActivityRouter.searchStream.subscribe {
+            when {
+                it.isHorseEvent -> ActivityRouter.gotoHorseEventScreen(this, it.id)
+                it.isLive -> ActivityRouter.gotoLiveEventScreen(this, it.id)
+                else -> ActivityRouter.gotoPreliveEventScreen(this, it.id)
+            }
+        }
         pushViewModel.pushEventResponse.observe(this, Observer { handleEventDestination()(it) })
         pushViewModel.pushMarketingResponse.observe(this, Observer { handleNotificationDestination(intent.extras)(it) })
         if (!intentHandled) {
@@ -113,6 +181,7 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
         super.onPause()
         viewModel.stopObservation(this)
         pushViewModel.clearObservations(this)
+        searchDisposable?.dispose()
     }
 
     override fun render(viewState: ViewState) {
@@ -131,6 +200,27 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
      */
     fun clearVirtualSelection(compositeId: String) {
         (supportFragmentManager.currentNavigationFragment as? PreLivePageFragment)?.clearVirtualSelection(compositeId)
+    }
+
+    /**
+     * The toolbar's burger opens the product menu and its funds the account menu, both over the
+     * screen until back; a guest logs in first for the account menu and the quick deposit.
+     */
+    private fun initToolbarActions() {
+        val toolbar = ViewCommonToolbarBinding.bind(findViewById(R.id.commonToolbar)!!)
+        toolbar.toolbar.setNavigationIcon(R.drawable.ic_menu)
+        toolbar.toolbar.setNavigationOnClickListener { showOver(ProductMenuFragment()) }
+        toolbar.toolbarImgSearch.setOnClickListener { SearchFragment.showSearch(this) }
+        toolbar.toolbarFundsCnt.setOnClickListener { afterLogin { showOver(UserMenuFragment()) } }
+        toolbar.quickDepositBtn.root.setOnClickListener { afterLogin { ActivityRouter.gotoDeposit(this) } }
+    }
+
+    private fun afterLogin(action: () -> Unit) {
+        if (userViewModel.isAuthenticateUser) action() else LoginFragment.showLogin(this).setFinishLoginSuccessFully { action() }
+    }
+
+    private fun showOver(menu: Fragment) {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, menu).addToBackStack(null).commit()
     }
 
     private fun openDeepLinkScreen(screen: DeepLinkScreen) {

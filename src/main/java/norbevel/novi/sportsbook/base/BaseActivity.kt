@@ -13,13 +13,22 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import io.reactivex.disposables.Disposable
 import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.chatJobWrapper
+import norbevel.novi.sportsbook.activities.goDepositJobWrapper
+import norbevel.novi.sportsbook.activities.goToEmailJobWrapper
+import norbevel.novi.sportsbook.activities.kycJobWrapper
+import norbevel.novi.sportsbook.dialogs.UserPopUpDialogWelcome
+import norbevel.novi.sportsbook.dialogs.UserPopUpDialogWelcomeNextStep
 import norbevel.novi.sportsbook.fragments.BetSlipFragment
+import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.managers.LocaleHelper
 import norbevel.novi.sportsbook.ui.viewmodels.BetSlipViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.UserViewModel
 import norbevel.novi.sportsbook.utils.DialogBuilder
 import novi.norbevel.library.ExceptionsCode
+import novi.norbevel.library.JobManager.FairJobScheduler
+import novi.norbevel.library.JobManager.JobWrapper
 import novi.norbevel.library.ServerException
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.GenericUserModel
@@ -59,6 +68,10 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     private var errorsDisposable: Disposable? = null
 
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    protected var userPopupDialogUrl: TermsAndConditionsFragment? = null
+
+    protected var userPopupDialogWelcome: UserPopUpDialogWelcome? = null
 
     fun getUserViewModel(): UserViewModel = userViewModel
 
@@ -151,6 +164,65 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
             .show()
     }
 
+    /**
+     * Offers the newer version of the app: the update screen opens on the user's choice.
+     */
+    fun offerUpdate() {
+        DialogBuilder(this)
+            .addMessage(getString(R.string.update_app_new_version_message))
+            .addPositiveAction(getString(R.string.update_app_new_version_button)) { ActivityRouter.gotoUpdateScreen(this) }
+            .addDefaultNegativeAction()
+            .create()
+            .show()
+    }
+
+    /**
+     * Queues the terms to accept when the session has an access token and the login named popups
+     * to open, then starts the queue.
+     */
+    protected fun checkTncsAccess() {
+        userViewModel.fetchSessionAccessToken { token ->
+            if (token?.accessToken == null ||
+                userPopupDialogUrl != null ||
+                NoviAccountStorage.shared.openUserPopUps == null) return@fetchSessionAccessToken
+            userPopupDialogUrl = TermsAndConditionsFragment.show(this)
+            FairJobScheduler.shared.insertJob(userPopupDialogUrl!!)
+        }
+        FairJobScheduler.shared.fireJobs()
+    }
+
+    /**
+     * Queues the welcome popup for a user who has not deposited; the step chosen in it runs before
+     * the rest of the queue.
+     */
+    protected fun showUserAlertDialog() {
+        if (userPopupDialogWelcome != null) {
+            return
+        }
+        if (!NoviAccountStorage.shared.showNoDepositors) {
+            return
+        }
+        userPopupDialogWelcome =
+            UserPopUpDialogWelcome.show(this) { navigation ->
+                when (navigation) {
+                    UserPopUpDialogWelcomeNextStep.Chat -> FairJobScheduler.shared.interruptJob(
+                        JobWrapper(0, 1061) { chatJobWrapper(this) }
+                    )
+                    UserPopUpDialogWelcomeNextStep.SendEmail -> FairJobScheduler.shared.interruptJob(
+                        JobWrapper(0, 342) { goToEmailJobWrapper(this) }
+                    )
+                    UserPopUpDialogWelcomeNextStep.Kyc -> FairJobScheduler.shared.interruptJob(
+                        JobWrapper(0, 1048) { kycJobWrapper(this) }
+                    )
+                    UserPopUpDialogWelcomeNextStep.Deposit -> FairJobScheduler.shared.interruptJob(
+                        JobWrapper(0, 1044) { goDepositJobWrapper(this) }
+                    )
+                    UserPopUpDialogWelcomeNextStep.Close -> {}
+                }
+            }
+        FairJobScheduler.shared.insertJob(userPopupDialogWelcome!!)
+    }
+
     private fun initToolbar() {
         findViewById<View>(R.id.toolbarCloseBtn)?.setOnClickListener { onBackPressed() }
         findViewById<View>(R.id.toolbarFundsCnt)?.visibility =
@@ -181,6 +253,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
                     ExceptionsCode.ACCOUNTLOCKED.code -> ActivityRouter.gotoBannedUserScreen(this)
                     ExceptionsCode.INACTIVEACCOUNT.code -> ActivityRouter.gotoSelfExcludeAccountScreen(this)
                     ExceptionsCode.FORCEUPDATE.code -> ActivityRouter.gotoUpdateScreen(this)
+                    ExceptionsCode.SHOFTUPDATE.code -> offerUpdate()
                     ExceptionsCode.LOCATIONNOTFOUND.code -> ActivityRouter.gotoLocationRequestActivity(this)
                 }
             }

@@ -19,3 +19,10 @@ class SimpleToolbar : ToolbarType()
 class CasinoToolbar : ToolbarType() {
     override val showsFunds: Boolean = true
 }
+
+/**
+ * The home toolbar: the user's funds, which open the account menu.
+ */
+class HomeToolbar : ToolbarType() {
+    override val showsFunds: Boolean = true
+}

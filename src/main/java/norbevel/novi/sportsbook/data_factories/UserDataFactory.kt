@@ -1,11 +1,13 @@
 package norbevel.novi.sportsbook.data_factories
 
 import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.models.enums.ProductMenuDestinations
 import norbevel.novi.sportsbook.models.product_menu.ProductMenuOption
 import norbevel.novi.sportsbook.models.product_menu.ProductMenuSettings
 import norbevel.novi.sportsbook.models.product_menu.ProductMenuSocial
 import norbevel.novi.sportsbook.models.product_menu.ProductMenuTitle
+import norbevel.novi.sportsbook.models.user_menu.UserMenuItemModel
 import novi.norbevel.library.account.NoviAccountStorage
 
 class UserDataFactory {
@@ -70,6 +72,7 @@ class UserDataFactory {
     }
 
     //, User Menu
+    // The messages entry opens the inbox; its badge shows while there are unread messages.
     fun createUserMenu(isNotKycVerified: Boolean, withdrawUrl: String?, inboxIndicator: Boolean? = false) =
-        arrayListOf<Any>()
+        arrayListOf<Any>(UserMenuItemModel(null, R.string.account_menu_quick_messages, inboxIndicator) { ActivityRouter.gotoInboxActivity(it.first) })
 }

@@ -96,6 +96,7 @@ class UserMenuFragment : Fragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         userName?.text = userViewModel.userNameForAccount
+        handleSpanAndSubmit(userViewModel.userMenu)
         // Dispose before observing again so repeated resumes never stack subscriptions.
         userDisposable?.dispose()
         observeInboxIndicator()

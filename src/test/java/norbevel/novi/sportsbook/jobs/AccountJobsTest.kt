@@ -16,11 +16,8 @@ import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.RegistrationActivity
 import norbevel.novi.sportsbook.activities.SelfExcludeUserActivity
 import norbevel.novi.sportsbook.activities.SettingsActivity
-import norbevel.novi.sportsbook.activities.UserMenuActivity
-import norbevel.novi.sportsbook.data_factories.user_acount.UserMenuDataFactory
-import norbevel.novi.sportsbook.fragments.UserMenuFragment
-import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
 import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayout
+import novi.norbevel.library.account.NoviAccountStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,14 +85,21 @@ class AccountJobsTest {
 
     @Test
     fun logOutFromTheAccountMenuEndsTheSession() {
-        loggedIn()
-        val account = app.launch(UserMenuActivity::class.java, Intent().putExtra(UserMenuActivity.TAB_SELECTION, MenuFragmentTypes.AccountDetails.name)
-            .putExtra(UserMenuActivity.TABS_TYPE, UserMenuDataFactory.ListOfTabs.Default.name))
-        account.supportFragmentManager.beginTransaction().add(android.R.id.content, UserMenuFragment()).commitNow()
+        val menu = app.openAccountMenu(app.logInAtHome())
         // the menu's buttons take no tap in the first 2 s of the clock (SafeClickListener), which a device is long past
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        account.findViewById<View>(R.id.user_menu_logout_container).performClick()
+        menu.requireView().findViewById<View>(R.id.user_menu_logout_container).performClick()
         app.waitFor("the logout") { session() == null }
+    }
+
+    @Test
+    fun aSessionTheSiteEndsLeavesTheAppAsAGuest() {
+        app.dropEarlierHubs()
+        val home = app.logInAtHome()
+        app.waitFor("the app to listen for the session's end") { app.backend.listening(anna, "PlayerLogout") }
+        app.backend.systemLogout(anna)
+        app.waitFor("the guest session") { NoviAccountStorage.shared.userSession?.isAuthenticated == false }
+        assertFalse(home.getUserViewModel().isAuthenticateUser)
     }
 
     @Test

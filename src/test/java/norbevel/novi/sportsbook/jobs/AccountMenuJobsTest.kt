@@ -14,7 +14,6 @@ import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.CasinoHistoryAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.TransactionHistoryAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.cancelWithdraw.CancelWithdrawAccountFragment
-import norbevel.novi.sportsbook.fragments.limits.LimitBottomSheetFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.models.account_menu.CasinoHistoryAccountViewFactoryModel
 import norbevel.novi.sportsbook.models.account_menu.TransactionHistoryAccountViewFactoryModel
@@ -77,18 +76,16 @@ class AccountMenuJobsTest {
     }
 
     @Test
-    fun limitsChosenInThePopupReachTheAccount() {
-        app.logIn()
-        val menu = app.openAccount(MenuFragmentTypes.AccountDetails)
-        var closed = false
-        queue(LimitBottomSheetFragment.showAsJob(menu, { closed = true }, 1500, 1099))
-        app.waitFor("the limits popup") { menu.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment")?.isResumed == true }
-        val limits = menu.model<LimitsViewModel>()
+    fun limitsChosenInThePopupAfterTheLoginReachTheAccount() {
+        anna.limitsAsked = true
+        val home = app.logInAtHome()
+        app.waitFor("the limits popup") { home.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment")?.isResumed == true }
+        val limits = home.model<LimitsViewModel>()
         app.waitFor("the limit rows") { limits.viewState is norbevel.novi.sportsbook.base.ViewState.Loaded }
 
         limits.setSubmittedLimit(LimitViewModelSubmit(LimitTypes.DepositLimits, LimitFrequency.Monthly, 500))
         limits.submitTapped().invoke(Unit)
-        app.waitFor("the limit saved") { closed }
+        app.waitFor("the limit saved and the popup closed") { home.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment") == null }
         assertEquals(500, anna.limits["depositLimits"]?.get("monthly"))
     }
 

@@ -15,16 +15,20 @@ import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.activities.UserMenuActivity
+import norbevel.novi.sportsbook.fragments.UserMenuFragment
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.ui.views.LoadingButton
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.GenericUserModel
+import novi.norbevel.library.signalr.HubType
+import novi.norbevel.library.signalr.WebSocketManager
 import java.net.BindException
 import java.nio.channels.FileChannel
 import java.nio.file.Paths
 import java.nio.file.StandardOpenOption
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -152,6 +156,33 @@ class AppRun {
             page != null
         }
         return page!!
+    }
+
+    /** Opens the account menu from [home]'s toolbar, as the user taps their funds. */
+    fun openAccountMenu(home: HomeScreen): UserMenuFragment {
+        home.findViewById<View>(R.id.toolbarFundsCnt).performClick()
+        return page(home)
+    }
+
+    /**
+     * The app starts anew in each test, as on a device, but the library's hub managers are static:
+     * those of an earlier test in this JVM still hold connections to a stand-in that is gone.
+     */
+    fun dropEarlierHubs() = HubType.values().forEach { WebSocketManager.shared(it).stopWebsocket() }
+
+    /** The view under [root] that shows [text]. */
+    fun find(root: View, text: String): View? = when (root) {
+        is TextView -> root.takeIf { it.text?.toString() == text }
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the row that shows [text] (its first clickable parent). */
+    fun tap(root: View, text: String) {
+        var view: View? = find(root, text) ?: error("no $text")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
+        view!!.performClick()
     }
 
     /** Forgets the screens started so far. */

@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.jobs
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -9,17 +10,23 @@ import com.google.android.material.tabs.TabLayout
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.fragments.BetSlipFragment
+import norbevel.novi.sportsbook.fragments.PreLivePageFragment
+import norbevel.novi.sportsbook.fragments.ShareBetsBottomSheetFragment
 import norbevel.novi.sportsbook.fragments.userbets.ClosedBetsFragment
 import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
 import norbevel.novi.sportsbook.fragments.userbets.UserBetsFragmentContainer
 import novi.norbevel.library.managers.BetSlipManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.Locale
 
 /** Jobs 37, 39 and 41: the bet slip, the open bets, the closed bets history. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,21 +64,40 @@ class BetsJobsTest {
         layout(0, 0, 1080, 4000)
     }
 
+    /** Taps the odds of [pick] among the pre-live page's top bets, as the user does. */
+    private fun tapTopBet(home: HomeScreen) {
+        var button: View? = null
+        app.waitFor("the top bet's odds") {
+            val list = (app.shownPage(home) as? PreLivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            button = list?.let { app.find(laidOut(it), "%.2f".format(Locale("el"), pick.price)) }
+            button != null
+        }
+        while (!button!!.hasOnClickListeners()) button = button!!.parent as View
+        button!!.performClick()
+    }
+
     @Test
     fun aSelectionWithAStakeIsPlacedFromTheSlip() {
         val home = app.logInAtHome()
-        val slip = slip(home)
-        BetSlipManager.toggleBet(pick.compositeId, pick.price)    // as an odds button does
+        tapTopBet(home)
         app.waitFor("the selection in the slip") { session()?.slip == listOf(pick) && BetSlipManager.getBetSlipSelectionsSize() == 1 }
+        val slip = slip(home).requireView()
+        val submit = slip.findViewById<View>(R.id.btnFrameSubmit)
+        app.waitFor("the pick's row and the submit button") { app.texts(slip).let { t -> t.any { "Salonica" in it } && home.getString(R.string.betslip_btn_submit) in t } }
+        assertFalse(submit.isClickable)   // no stake yet: a tap places nothing
 
-        slip.viewModel.saveAmount(pick.compositeId, 5.0)           // as the stake keyboard does
-        app.waitFor("the stake") { session()?.amounts?.get(pick.compositeId) == 5.0 }
-        slip.requireView().findViewById<View>(R.id.btnFrameSubmit).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
+        slip.findViewById<View>(R.id.layoutShare).performClick()
+        app.waitFor("the share sheet") { slip(home).childFragmentManager.fragments.any { it is ShareBetsBottomSheetFragment } }
+
+        slip(home).viewModel.saveAmount(pick.compositeId, 5.0)           // as the stake keyboard does
+        app.waitFor("the stake") { session()?.amounts?.get(pick.compositeId) == 5.0 && submit.isClickable }
+        submit.performClick()
 
         app.waitFor("the bet") { anna.openBets.size == 1 }
         assertEquals(listOf(pick), anna.openBets[0].items)
         assertEquals(45.0, anna.funds, 0.001)
-        assertTrue(session()!!.slip.isEmpty())
+        app.waitFor("the receipt") { home.getString(R.string.betslip_success_message_top) in app.texts(slip) }
     }
 
     @Test

@@ -6,7 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.TextView
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -64,20 +65,6 @@ class BrowseJobsTest {
     private inline fun <reified T : Fragment> shown(home: HomeScreen, what: String, crossinline has: (List<String>) -> Boolean) =
         app.waitFor(what) { (app.shownPage(home) as? T)?.view?.let { has(texts(it)) } == true }
 
-    /** Taps the row that shows [text] (its first clickable parent). */
-    private fun tap(root: View, text: String) {
-        var view: View? = find(root, text) ?: error("no $text")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
-        view!!.performClick()
-    }
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text?.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun theDailyCouponListsTheUpcomingEvents() {
         val home = app.start()
@@ -127,7 +114,7 @@ class BrowseJobsTest {
             sheet = home.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? LiveEventNotificationBottomSheet }
             "Goals" in texts(sheet?.view)
         }
-        (find(sheet!!.requireView(), "Goals")!!.parent as View).findViewById<CompoundButton>(R.id.liveNotificationSwitch).performClick()
+        (app.find(sheet!!.requireView(), "Goals")!!.parent as View).findViewById<CompoundButton>(R.id.liveNotificationSwitch).performClick()
         app.waitFor("the alert kept") { app.backend.alertTopics.values.any { "GOAL" in it } }
         assertEquals(setOf("GOAL"), app.backend.alertTopics.values.single())
     }
@@ -135,11 +122,12 @@ class BrowseJobsTest {
     @Test
     fun theProductMenuOpensTheTermsPage() {
         val home = app.start()
-        val menu = ProductMenuFragment()
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+        val toolbar = home.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()   // the burger
+        val menu = app.page<ProductMenuFragment>(home)
         app.waitFor("the menu") { "Terms and conditions" in texts(menu.view) }
         app.clearScreens()
-        tap(menu.requireView(), "Terms and conditions")
+        app.tap(menu.requireView(), "Terms and conditions")
         val web = app.nextScreen()
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("terms", web.getStringExtra("WebViewActivity.ARG_URL"))   // the page configuration/account names

@@ -1,11 +1,13 @@
 package norbevel.novi.sportsbook.jobs
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import norbevel.novi.sportsbook.activities.CasinoActivity
@@ -52,9 +54,9 @@ class PopupJobsTest {
         return casino
     }
 
-    private fun shown(casino: CasinoActivity, tag: String): DialogFragment {
-        app.waitFor("the popup $tag") { (casino.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
-        return casino.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+    private fun shown(screen: FragmentActivity, tag: String): DialogFragment {
+        app.waitFor("the popup $tag") { (screen.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+        return screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
     }
 
     /** Types into a registration-style field and leaves it, which validates it. */
@@ -67,25 +69,27 @@ class PopupJobsTest {
     // 7
 
     @Test
-    fun aCasinoLoginQueuesTheWelcomePopUpForAUserWhoHasNotDeposited() {
+    fun aLoginAtHomeQueuesTheWelcomePopUpForAUserWhoHasNotDeposited() {
         anna.hasDeposited = false
-        val popup = shown(casinoLogIn(), "UserPopUpDialogWelcome")
+        val popup = shown(app.logInAtHome(), "UserPopUpDialogWelcome")
         assertTrue(app.texts(popup.requireView()).any { it.endsWith(" Anna") })
     }
 
     // 12
 
-    /** Logs in a user the site asks to reset the password and opens the reset screen, as goToResetPassword does. */
+    /** Logs in from home a user the site asks to reset the password and returns the reset screen home opens. */
     private fun resetScreen(): ResetPasswordActivity {
         anna.resetPassword = "HardReset"
         // the old password field keeps its default filters (Latin and Greek), which digits pass
         anna.password = "20261213"
-        val home = home()
-        val login = app.logIn("20261213")
-        app.waitFor("the login") { login.isFinishing }
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        ActivityRouter.goToResetPassword(home)
-        return app.open(app.nextScreen()) as ResetPasswordActivity
+        home()
+        app.logIn("20261213")
+        var next: Intent? = null
+        app.waitFor("the reset screen") {
+            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            next?.component?.className == ResetPasswordActivity::class.java.name
+        }
+        return app.open(next!!) as ResetPasswordActivity
     }
 
     @Test

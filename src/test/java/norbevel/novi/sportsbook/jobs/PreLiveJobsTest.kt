@@ -1,8 +1,6 @@
 package norbevel.novi.sportsbook.jobs
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
@@ -10,8 +8,6 @@ import norbevel.novi.sportsbook.fragments.PreLiveEventFragment
 import norbevel.novi.sportsbook.fragments.PreLivePageFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import novi.norbevel.library.managers.BetSlipManager
-import novi.norbevel.library.signalr.HubType
-import novi.norbevel.library.signalr.WebSocketManager
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -33,23 +29,13 @@ class PreLiveJobsTest {
     @After
     fun stop() = app.stop()
 
-    /**
-     * The app starts anew in each test, as on a device, but the library's hub managers are static:
-     * those of an earlier test in this JVM still hold connections to a stand-in that is gone.
-     */
     @Before
-    fun dropEarlierHubs() = HubType.values().forEach { WebSocketManager.shared(it).stopWebsocket() }
+    fun dropEarlierHubs() = app.dropEarlierHubs()
 
     /** Lays out [list] on a phone-sized screen and returns it. */
     private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun odds(price: Double) = "%.2f".format(java.util.Locale("el"), price)
@@ -80,7 +66,7 @@ class PreLiveJobsTest {
         val pick = event.markets[0].selections[0]
         val list = eventPage(app.start(), event, pick)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3))    // SafeClickListener ignores taps in the clock's first 2 s
-        var button = find(list, odds(pick.price))!!
+        var button = app.find(list, odds(pick.price))!!
         while (!button.hasOnClickListeners()) button = button.parent as View
         button.performClick()
         app.waitFor("the selection in the slip") { BetSlipManager.getBetSlipSelectionsSize() == 1 }

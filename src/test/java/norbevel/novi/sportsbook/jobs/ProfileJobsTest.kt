@@ -19,7 +19,6 @@ import norbevel.novi.sportsbook.activities.InboxActivity
 import norbevel.novi.sportsbook.data_factories.user_acount.KycDataFactory.KycDoc
 import norbevel.novi.sportsbook.fragments.compose.user_menu.DetailsAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.KYCFragment
-import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.models.account_menu.DetailsAccountViewFactoryModel
 import norbevel.novi.sportsbook.models.account_menu.KycViewFactoryModel
 import norbevel.novi.sportsbook.models.account_menu.UserAccountListModel
@@ -120,8 +119,12 @@ class ProfileJobsTest {
     @Test
     fun theInboxShowsAMessageAndReadsIt() {
         app.backend.addMessage(anna, "Your free spins are waiting")
-        app.logIn()
-        val inbox = app.open(InboxActivity::class.java) { ActivityRouter.gotoInboxActivity(it) }
+        val home = app.logInAtHome()
+        val menu = app.openAccountMenu(home).requireView()
+        app.clearScreens()
+        app.tap(menu.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) },
+            home.getString(R.string.account_menu_quick_messages))
+        val inbox = app.open(app.nextScreen()) as InboxActivity
         app.waitFor("the message") {
             inbox.findViewById<RecyclerView>(R.id.inboxRecycler).findViewById<TextView>(R.id.inboxContentTxt)?.text?.toString() == "Your free spins are waiting"
         }

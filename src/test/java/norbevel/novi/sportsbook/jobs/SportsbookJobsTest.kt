@@ -1,7 +1,6 @@
 package norbevel.novi.sportsbook.jobs
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import norbevel.novi.sportsbook.R
@@ -36,7 +35,7 @@ class SportsbookJobsTest {
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.livePage
         app.waitFor("Athens on the live page") {
             val list = (app.shownPage(home) as? LivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-            list != null && "Athens" in listTexts(list)
+            list != null && listTexts(list).let { "Athens" in it && "2,10" in it }   // its match result's odds
         }
     }
 
@@ -50,10 +49,14 @@ class SportsbookJobsTest {
     }
 
     @Test
-    fun searchFindsTheEventsByName() {
-        val search = SearchFragment.showSearch(app.launch(AppCompatActivity::class.java))
+    fun searchFindsTheEventsByNameAndOpensTheOneTapped() {
+        val home = app.start()
+        home.findViewById<View>(R.id.toolbarImgSearch).performClick()
+        val search = app.page<SearchFragment>(home)
         app.waitFor("the search screen") { search.binding != null }
         search.binding!!.searchView.setQuery("Hill", true)
         app.waitFor("the event found") { "River Side" in listTexts(search.binding!!.searchRcv) }
+        app.tap(search.binding!!.searchRcv, "River Side")
+        app.waitFor("the live event's page") { (app.shownPage(home) as? LiveEventFragment)?.view?.let { "Hill Park" in app.texts(it) } == true }
     }
 }

@@ -1,10 +1,14 @@
 package norbevel.novi.sportsbook.jobs
 
 import android.content.Intent
+import android.content.DialogInterface
 import android.net.Uri
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.BannedCountryActivity
 import norbevel.novi.sportsbook.activities.GenericErrorActivity
@@ -13,6 +17,7 @@ import norbevel.novi.sportsbook.activities.MaintenanceActivity
 import norbevel.novi.sportsbook.activities.RegistrationActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.activities.UpdateActivity
+import norbevel.novi.sportsbook.storage.LocalStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,10 +26,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import standin.BackendStandIn
 
 /**
- * Jobs 1-6: the start from the splash screen, the home shell and the gatekeeping screens; 60: deep
- * links; 61: analytics.
+ * Jobs 1-6: the start from the splash screen, the home shell, updates and the gatekeeping screens;
+ * 60: deep links; 61: analytics.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartUpJobsTest {
@@ -46,20 +53,35 @@ class StartUpJobsTest {
     }
 
     @Test
-    fun homeOpensThePageOfTheTabTapped() {
+    fun homeOpensThePageOfTheTabOrBannerTapped() {
+        app.backend.banners += BackendStandIn.Banner("Today's coupon", false, "#0A3D62", "coupon")
         app.launch(SplashActivity::class.java)
         val home = app.open(app.nextScreen()) as HomeScreen
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertEquals(listOf(R.string.home_tab_live, R.string.home_tab_prelive, R.string.home_tab_coupon, R.string.home_tab_bets).map { home.getString(it) },
             (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
+        val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+
+        var banners: View? = null
+        app.waitFor("the pre-live page's banner") {
+            banners = app.shownPage(home)?.view?.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+            banners?.let { app.find(it, "Today's coupon") } != null
+        }
+        app.tap(banners!!, "Today's coupon")
+        app.waitFor("the coupon page") { nav.currentDestination?.id == R.id.couponPage }
 
         tabs.selectedItemId = R.id.livePage
-        app.waitFor("the live page") { (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController.currentDestination?.id == R.id.livePage }
+        app.waitFor("the live page") { nav.currentDestination?.id == R.id.livePage }
     }
 
     @Test
     fun gatekeepingRepliesOpenTheirScreens() {
+        app.backend.forceUpdateBelow = "2.20.01.409"   // the app's own version passes
+        app.launch(SplashActivity::class.java)
+        assertEquals(HomeScreen::class.java.name, app.nextScreen().component!!.className)
+
         app.backend.forceUpdateBelow = "99"
+        app.clearScreens()
         app.launch(SplashActivity::class.java)
         assertEquals(UpdateActivity::class.java.name, app.nextScreen().component!!.className)
 
@@ -74,6 +96,30 @@ class StartUpJobsTest {
         app.clearScreens()
         app.launch(SplashActivity::class.java)
         assertEquals(BannedCountryActivity::class.java.name, app.nextScreen().component!!.className)
+    }
+
+    /** Waits for the offer of a newer version, accepts it and returns the update screen it opens. */
+    private fun acceptTheOffer(): UpdateActivity {
+        app.waitFor("the offer") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        app.clearScreens()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return app.open(app.nextScreen()) as UpdateActivity
+    }
+
+    @Test
+    fun aNewerVersionIsOfferedAtHomeAndTheUpdateScreenSaysWhatIsNew() {
+        LocalStorage.preferences.putUpdateDialogVersion("2.20.01.409")   // the offers seen so far
+        FirebaseRemoteConfig.getInstance().setPublishedValues(mapOf("app_latest_info" to """{"android":{"version":"2.20.02.100","updates":["Faster bet slip"]}}"""))
+        app.start()
+        val update = acceptTheOffer()
+        app.waitFor("what is new") { app.texts(update).any { "2.20.02.100" in it && "- Faster bet slip" in it } }
+    }
+
+    @Test
+    fun theServersSoftUpdateCodeOffersTheUpdate() {
+        app.backend.softUpdateBelow = "99"
+        app.start()
+        acceptTheOffer()
     }
 
     @Test

@@ -223,6 +223,12 @@ class UserViewModel(application: VelbetecApplication,
   val userShowLimits: Boolean
     get() = NoviAccountStorage.shared.showLimits
 
+  /**
+   * The account menu's entries for the user in session.
+   */
+  val userMenu: ArrayList<Any>
+    get() = dataFactory.createUserMenu(isNotKycVerified, withdrawalUrl.baseUrl, showInboxIndicator)
+
   val shouldShowBetRadioButton: Boolean
     get() = NoviAccountStorage.shared.userSession?.showBetRadioButton ?: false
 
@@ -406,7 +412,8 @@ class UserViewModel(application: VelbetecApplication,
 
   fun systemLogout() {
     val systemLogoutController = SystemLogoutController()
-    disposable(systemLogoutController.response) { getApplicationHeaders { logOutActions() } }
+    // As after logout, the guest session the server now holds replaces the user's.
+    disposable(systemLogoutController.response) { getApplicationHeaders { logOutActions(); fetchSession(updateConfigs = true, callBack = { }) } }
     systemLogoutController.fetchData()
   }
 

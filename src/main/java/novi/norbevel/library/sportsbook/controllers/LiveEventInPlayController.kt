@@ -80,6 +80,7 @@ class LiveEventInPlayController : BaseController() {
                     handleException(error)
                     return@subscribe
                 }
+                models.forEach { it.calcCompositeId() }
                 response.onNext(models)
                 // The socket subscription takes its market view key and type from the first
                 // returned model.

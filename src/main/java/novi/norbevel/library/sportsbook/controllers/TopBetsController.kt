@@ -72,6 +72,7 @@ class TopBetsController: BaseController() {
                 return@subscribe
             }
 
+            data.forEach { it.calcCompositeId() }
             response.onNext(data)
 
             // first() throws if the server returns an empty array.
