@@ -114,10 +114,9 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
             bottomNavigation.menu.findItem(destination.id)?.isChecked = true
         }
         intent.getIntExtra(EXTRA_PRESELECTED_CONTENT, -1).takeIf { it != -1 }?.let { selectContent(it) }
-        // The slip opens when a pick goes in or a shared slip replaces it.
-        val sheetStateObserver = Observer<BetSlipSheetState> { if (it == BetSlipSheetState.OPEN) BetSlipFragment.show(this, force = true) }
-        betSlipViewModel.observeSheetState(this, sheetStateObserver)
-        betSlipViewModel.observeForceSheetState(this, sheetStateObserver)
+        // A slip with bets comes back once it was closed; a shared slip that replaced it opens it.
+        betSlipViewModel.observeSheetState(this, Observer { if (it == BetSlipSheetState.OPEN) BetSlipFragment.show(this) })
+        betSlipViewModel.observeForceSheetState(this, Observer { if (it == BetSlipSheetState.OPEN) BetSlipFragment.show(this, force = true) })
         initToolbarActions()
         userViewModel.observeUser(this, Observer { response ->
             if (response?.value?.isAuthenticated == true) {
@@ -145,6 +144,12 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         hideShowBetSlip(show = true)
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        userPopupDialogUrl = null
+        userPopupDialogWelcome = null
     }
 
     override fun onNewIntent(intent: Intent) {

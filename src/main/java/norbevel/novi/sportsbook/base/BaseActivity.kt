@@ -41,7 +41,8 @@ import org.koin.android.viewmodel.ext.android.viewModel
  * Base of the app's screens. It sets the content from binding or getLayoutRes, sets up the
  * toolbar, renders the view model's states while resumed, starts the shared models the screen
  * asks for in setCoordinators, reports connectivity changes and sends the server's gatekeeping
- * errors (maintenance, banned country or user, forced update, location) to their screens.
+ * errors (maintenance, banned country or user, forced update, location) to their screens; an
+ * optional update is offered. Screens that follow the login queue its popups (welcome, terms).
  */
 abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 

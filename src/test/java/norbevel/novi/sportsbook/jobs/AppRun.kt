@@ -117,8 +117,8 @@ class AppRun {
         waitForSession(before)
     }
 
-    /** Opens the home screen and logs anna in from it, as the login dialog does. */
-    fun logInAtHome(): HomeScreen = launch(HomeScreen::class.java).also { home ->
+    /** Starts the app and logs anna in at home, as the login dialog does. */
+    fun logInAtHome(): HomeScreen = start().also { home ->
         val before = NoviAccountStorage.shared.userSession
         home.getUserViewModel().loginUser("anna", "secret", false, false)
         waitForSession(before)

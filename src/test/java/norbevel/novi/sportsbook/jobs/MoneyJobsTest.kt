@@ -95,9 +95,11 @@ class MoneyJobsTest {
     // 19
 
     @Test
-    fun theDepositTabOpensTheSitesDepositPage() {
-        app.logIn()
-        val menu = openAccount { ActivityRouter.gotoDeposit(it) }
+    fun theToolbarsQuickDepositOpensTheSitesDepositPage() {
+        val home = app.logInAtHome()
+        app.clearScreens()
+        home.findViewById<View>(R.id.quickDepositBtn).performClick()
+        val menu = app.open(app.nextScreen()) as UserMenuActivity
         assertEquals("${app.backend.baseUrl}web/deposit", webPage(menu))
         // the page opens in the app's session
         assertTrue(CookieManager.getInstance().getCookie("${app.backend.baseUrl}web/deposit").contains("srv_id=${session()!!.id}"))

@@ -22,8 +22,8 @@ class SportsbookJobsTest {
     @After
     fun stop() = app.stop()
 
-    /** Lays out [list] on a phone-sized screen and returns its texts. */
-    private fun listTexts(list: RecyclerView): String {
+    /** Lays out [list] (a list or a page) on a phone-sized screen and returns its texts. */
+    private fun listTexts(list: View): String {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         return app.texts(list).joinToString()
@@ -44,7 +44,7 @@ class SportsbookJobsTest {
         val home = app.start()
         ActivityRouter.gotoLiveEventScreen(home, app.backend.events.first { it.home == "Athens" }.id)
         app.waitFor("the event's header and its open match result") {
-            (app.shownPage(home) as? LiveEventFragment)?.view?.let { "Piraeus" in app.texts(it) && "3,40" in app.texts(it) } == true
+            (app.shownPage(home) as? LiveEventFragment)?.view?.let { listTexts(it).let { t -> "Piraeus" in t && "3,40" in t } } == true
         }
     }
 

@@ -109,7 +109,8 @@ class StartUpJobsTest {
     @Test
     fun aNewerVersionIsOfferedAtHomeAndTheUpdateScreenSaysWhatIsNew() {
         LocalStorage.preferences.putUpdateDialogVersion("2.20.01.409")   // the offers seen so far
-        FirebaseRemoteConfig.getInstance().setPublishedValues(mapOf("app_latest_info" to """{"android":{"version":"2.20.02.100","updates":["Faster bet slip"]}}"""))
+        FirebaseRemoteConfig.getInstance().setPublishedValues(mapOf("dynamic_menu_items" to """{"promoMenuItems":[]}""",
+            "app_latest_info" to """{"android":{"version":"2.20.02.100","updates":["Faster bet slip"]}}"""))
         app.start()
         val update = acceptTheOffer()
         app.waitFor("what is new") { app.texts(update).any { "2.20.02.100" in it && "- Faster bet slip" in it } }
