@@ -1,5 +1,9 @@
 package norbevel.novi.sportsbook.jobs
 
+import android.os.Looper
+import android.view.View
+import android.widget.Spinner
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -8,8 +12,6 @@ import com.google.android.material.tabs.TabLayout
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.UserMenuActivity
-import norbevel.novi.sportsbook.compose_pipelines.TermsAndConditionsPipelines
-import norbevel.novi.sportsbook.compose_pipelines.cancelWithdraw.CancelWithdrawAccountPipelines
 import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.CasinoHistoryAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.TransactionHistoryAccountFragment
@@ -17,27 +19,20 @@ import norbevel.novi.sportsbook.fragments.compose.user_menu.cancelWithdraw.Cance
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.models.account_menu.CasinoHistoryAccountViewFactoryModel
 import norbevel.novi.sportsbook.models.account_menu.TransactionHistoryAccountViewFactoryModel
-import norbevel.novi.sportsbook.models.account_menu.cancelWithdraw.CancelWithdrawAccountViewFactoryModel
-import norbevel.novi.sportsbook.ui.viewmodels.LimitsViewModel
-import norbevel.novi.sportsbook.ui.viewmodels.TermsAndConditionsViewModel.TypeOfButtonClicked
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.CasinoHistoryAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.TransactionHistoryAccountViewModel
-import norbevel.novi.sportsbook.ui.viewmodels.account_menu.cancelWithdraw.CancelWithdrawAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
-import norbevel.novi.sportsbook.ui.viewmodels.limits.LimitViewModelSubmit
 import norbevel.novi.sportsbook.utils.jobScheduler.VelbetecJob
 import novi.norbevel.library.JobManager.FairJobScheduler
-import novi.norbevel.library.account.models.limits.LimitFrequency
-import novi.norbevel.library.account.models.limits.LimitTypes
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
+import novi.norbevel.library.account.models.limits.Options
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Jobs 14-25 of the account menu: the hub's tabs, withdrawals, histories, limits, terms. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,27 +75,39 @@ class AccountMenuJobsTest {
         anna.limitsAsked = true
         val home = app.logInAtHome()
         app.waitFor("the limits popup") { home.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment")?.isResumed == true }
-        val limits = home.model<LimitsViewModel>()
-        app.waitFor("the limit rows") { limits.viewState is norbevel.novi.sportsbook.base.ViewState.Loaded }
+        val sheet = home.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment")!!.requireView()
+        fun laidOut() = sheet.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 8000) }
 
-        limits.setSubmittedLimit(LimitViewModelSubmit(LimitTypes.DepositLimits, LimitFrequency.Monthly, 500))
-        limits.submitTapped().invoke(Unit)
+        // the deposit limit's amounts (its first row), of which the user picks the third, then saves
+        var amounts: Spinner? = null
+        app.waitFor("the deposit limit's amounts") { amounts = laidOut().findViewById(R.id.dataSpinner); (amounts?.adapter?.count ?: 0) > 2 }
+        amounts!!.setSelection(2)
+        var save: View? = null
+        app.waitFor("the save button") { save = laidOut().findViewById(R.id.saveLimitBtn); save?.isEnabled == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // the button takes no tap in its first 2 s
+        save!!.performClick()
         app.waitFor("the limit saved and the popup closed") { home.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment") == null }
-        assertEquals(500, anna.limits["depositLimits"]?.get("monthly"))
+        assertEquals((amounts!!.getItemAtPosition(2) as Options).value, anna.limits["depositLimits"]?.get("monthly"))
     }
 
     @Test
-    fun aPendingWithdrawalIsCancelledFromItsTab() {
+    fun pendingWithdrawalsAreCancelledFromTheirTab() {
         app.backend.addWithdrawal(anna, "Card", 20.0)
+        app.backend.addWithdrawal(anna, "Card", 10.0)
+        val (first, second) = anna.withdrawals.map { it.id.toString() }
         app.logIn()
         val menu = app.openAccount(MenuFragmentTypes.WithdrawalCancellation)
-        val screen = app.page<CancelWithdrawAccountFragment>(menu).model<CancelWithdrawAccountViewModel>()
-        fun shown() = loaded<CancelWithdrawAccountViewFactoryModel>(screen.viewState.value)?.listOfWithdraws?.value
-        app.waitFor("the pending withdrawal") { !shown().isNullOrEmpty() }
+        val page = app.page<CancelWithdrawAccountFragment>(menu)
+        val screen = { page.view }
+        fun tapCancel() = app.find(screen, "a cancel button") { n, t -> t == page.getString(R.string.cancel) && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
 
-        // the row's cancel button posts the withdrawal's id
-        GlobalContext.get().get<CancelWithdrawAccountPipelines>().cancelButton.postValue(anna.withdrawals.single().id)
-        app.waitFor("the cancellation") { anna.withdrawals.isEmpty() }
+        app.find(screen, "the first withdrawal") { _, t -> t == first }
+        tapCancel()
+        app.waitFor("the first cancelled") { anna.withdrawals.size == 1 }
+        app.find(screen, "the other withdrawal alone") { _, t -> t == second && app.nodes(page.requireView()).none { it.second == first } }
+        tapCancel()
+        app.waitFor("the other cancelled") { anna.withdrawals.isEmpty() }
         assertEquals(50.0, anna.funds, 0.001)
     }
 
@@ -117,20 +124,22 @@ class AccountMenuJobsTest {
         assertTrue(loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)!!.accountListModel.listOfCasinoHistory.value.isNotEmpty())
     }
 
-    /** Shows the terms dialog as CasinoActivity does (a queued job) and presses [button]. */
-    private fun answerTheTerms(button: TypeOfButtonClicked): UserMenuActivity {
+    /** Shows the terms dialog as CasinoActivity does (a queued job) and taps the button that reads [button]. */
+    private fun answerTheTerms(button: String): UserMenuActivity {
         app.logIn()
         val menu = app.openAccount(MenuFragmentTypes.AccountDetails)
         queue(TermsAndConditionsFragment.show(menu))
-        app.page<TermsAndConditionsFragment>(menu)
-        MainScope().launch { GlobalContext.get().get<TermsAndConditionsPipelines>().termsClicked.emit(button) }
+        val dialog = app.page<TermsAndConditionsFragment>(menu)
+        app.find({ dialog.view }, "the $button button") { n, t -> t == button && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
         app.waitFor("the dialog to close") { menu.supportFragmentManager.findFragmentByTag("TermsAndConditionsFragment") == null }
         return menu
     }
 
     @Test
     fun acceptingTheTermsIsRecorded() {
-        answerTheTerms(TypeOfButtonClicked.Accept)
+        app.backend.terms += "<p>The rules changed.</p>"
+        answerTheTerms("Accept")
         assertEquals(app.backend.terms.size, anna.termsAccepted)
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageButton
+import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /** Jobs 28, 29, 30, 33, 34 and 36: the daily coupon, a league's coupon, a competition page, a horse race, live-event alerts, the product menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,8 +99,17 @@ class BrowseJobsTest {
     @Test
     fun aHorseRacePageShowsItsRunners() {
         val home = app.start()
-        ActivityRouter.gotoHorseEventScreen(home, app.backend.races[0].id)
-        shown<HorseEventFragment>(home, "the race card") { "Night Owl" in it }
+        val race = app.backend.races[1]
+        ActivityRouter.gotoHorseEventScreen(home, race.id)
+        val start = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.systemDefault()).format(Instant.parse(race.startTime))
+        shown<HorseEventFragment>(home, "the race card under the meeting, the race, its start and its time picked") {
+            "Night Owl" in it && "Ascot" in it && "Race 2" in it && start in it && "14:05" in it
+        }
+
+        // the meeting's first race, picked by its time
+        val times = app.shownPage(home)!!.requireView().findViewById<Spinner>(R.id.spinnerHorsesTimes)
+        times.setSelection((0 until times.count).first { times.getItemAtPosition(it) == "13:30" })
+        shown<HorseEventFragment>(home, "the first race") { "Race 1" in it && "13:30" in it }
     }
 
     @Test
@@ -130,6 +143,6 @@ class BrowseJobsTest {
         app.tap(menu.requireView(), "Terms and conditions")
         val web = app.nextScreen()
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
-        assertEquals("terms", web.getStringExtra("WebViewActivity.ARG_URL"))   // the page configuration/account names
+        assertEquals("${app.backend.baseUrl}web/info/termsAndConditions", web.getStringExtra("WebViewActivity.ARG_URL"))   // the page configuration/account names
     }
 }

@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.jobs
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import norbevel.novi.sportsbook.R
@@ -8,7 +9,11 @@ import norbevel.novi.sportsbook.fragments.LiveEventFragment
 import norbevel.novi.sportsbook.fragments.LivePageFragment
 import norbevel.novi.sportsbook.fragments.SearchFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,7 +61,13 @@ class SportsbookJobsTest {
         app.waitFor("the search screen") { search.binding != null }
         search.binding!!.searchView.setQuery("Hill", true)
         app.waitFor("the event found") { "River Side" in listTexts(search.binding!!.searchRcv) }
-        app.tap(search.binding!!.searchRcv, "River Side")
+        val match = app.backend.events.first { it.home == "River Side" }
+        val row = search.binding!!.searchRcv.getChildAt(0)
+        val start = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.systemDefault()).format(Instant.parse(match.startTime))
+        assertEquals(start, row.findViewById<TextView>(R.id.search_item_time_txt).text.toString())
+
+        // the match is in play: its live page opens
+        row.performClick()
         app.waitFor("the live event's page") { (app.shownPage(home) as? LiveEventFragment)?.view?.let { "Hill Park" in app.texts(it) } == true }
     }
 }
