@@ -1098,7 +1098,7 @@ class BackendStandIn : Dispatcher() {
         val picked = session.slip - session.leftOut
         val items = session.slip.map { s ->
             val e = s.market.event
-            mapOf("id" to s.compositeId, "compositeId" to s.compositeId, "amount" to (session.amounts[s.compositeId] ?: 0.0), "price" to s.price,
+            mapOf("id" to s.id.toString(), "compositeId" to s.compositeId, "amount" to (session.amounts[s.compositeId] ?: 0.0), "price" to s.price,
                 "priceText" to "%.2f".format(s.price), "betContextId" to e.id, "betContextTypeSysname" to contextType(e),
                 "betContextCaption" to "${e.home} - ${e.away}", "betTypeCaption" to s.market.caption, "outcomeCaption" to s.caption,
                 "competitionContextSysname" to e.competition.sport.sysname, "marketId" to s.market.id, "marketInstanceId" to s.market.id,
@@ -1119,7 +1119,8 @@ class BackendStandIn : Dispatcher() {
     /** The bet slip sends every amount (`[{ID, Amount}]`, singles by id, multiples by bet type). */
     private fun saveAmounts(session: Session, array: JsonArray?) = array?.forEach { e ->
         val o = e.asJsonObject
-        session.amounts[o.str("ID") ?: ""] = o.double("Amount") ?: 0.0
+        // a selection's amount comes under its bet item id or its composite id, a multiple's under its type
+        session.amounts[selection(o.str("ID"))?.compositeId ?: o.str("ID") ?: ""] = o.double("Amount") ?: 0.0
     }
 
     /** Places one single per selection with an amount, and the multiple if it has one. */

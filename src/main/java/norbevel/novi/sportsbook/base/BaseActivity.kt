@@ -179,7 +179,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     /**
      * Queues the terms to accept when the session has an access token and the login named popups
-     * to open, then starts the queue.
+     * to open; the queue starts now and again once the terms are in it.
      */
     protected fun checkTncsAccess() {
         userViewModel.fetchSessionAccessToken { token ->
@@ -188,6 +188,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
                 NoviAccountStorage.shared.openUserPopUps == null) return@fetchSessionAccessToken
             userPopupDialogUrl = TermsAndConditionsFragment.show(this)
             FairJobScheduler.shared.insertJob(userPopupDialogUrl!!)
+            FairJobScheduler.shared.fireJobs()   // the token comes after the queue was started
         }
         FairJobScheduler.shared.fireJobs()
     }

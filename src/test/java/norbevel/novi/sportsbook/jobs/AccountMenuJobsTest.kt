@@ -11,19 +11,16 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
-import norbevel.novi.sportsbook.activities.UserMenuActivity
+import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.CasinoHistoryAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.TransactionHistoryAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.cancelWithdraw.CancelWithdrawAccountFragment
-import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.models.account_menu.CasinoHistoryAccountViewFactoryModel
 import norbevel.novi.sportsbook.models.account_menu.TransactionHistoryAccountViewFactoryModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.CasinoHistoryAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.TransactionHistoryAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
-import norbevel.novi.sportsbook.utils.jobScheduler.VelbetecJob
-import novi.norbevel.library.JobManager.FairJobScheduler
 import novi.norbevel.library.account.models.limits.Options
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,13 +40,6 @@ class AccountMenuJobsTest {
 
     @After
     fun stop() = app.stop()
-
-    /**
-     * Opens the account hub on [tab] as ActivityRouter.gotoAccount does from the app's menus, from a
-     * screen that stays open (the router starts nothing from the login screen once it closes).
-     */
-    /** Queues a popup as the screens do; the queue is one for the process, so jobs left by earlier tests go first. */
-    private fun queue(job: VelbetecJob) = FairJobScheduler.shared.run { clearAllJobs(); insertJob(job); fireJobs() }
 
     /** The view model the screen made for itself (Koin keeps it in the owner's store). */
     private inline fun <reified V : ViewModel> ViewModelStoreOwner.model(): V = ViewModelProvider(this)[V::class.java]
@@ -86,8 +76,10 @@ class AccountMenuJobsTest {
         app.waitFor("the save button") { save = laidOut().findViewById(R.id.saveLimitBtn); save?.isEnabled == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // the button takes no tap in its first 2 s
         save!!.performClick()
-        app.waitFor("the limit saved and the popup closed") { home.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment") == null }
-        assertEquals((amounts!!.getItemAtPosition(2) as Options).value, anna.limits["depositLimits"]?.get("monthly"))
+        app.waitFor("the limit saved") { anna.limits["depositLimits"]?.get("monthly") == (amounts!!.getItemAtPosition(2) as Options).value }
+        // the popup stays for the other limits until its close icon is tapped
+        laidOut().findViewById<View>(R.id.xIcon).performClick()
+        app.waitFor("the popup closed") { home.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment") == null }
     }
 
     @Test
@@ -124,16 +116,14 @@ class AccountMenuJobsTest {
         assertTrue(loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)!!.accountListModel.listOfCasinoHistory.value.isNotEmpty())
     }
 
-    /** Shows the terms dialog as CasinoActivity does (a queued job) and taps the button that reads [button]. */
-    private fun answerTheTerms(button: String): UserMenuActivity {
-        app.logIn()
-        val menu = app.openAccount(MenuFragmentTypes.AccountDetails)
-        queue(TermsAndConditionsFragment.show(menu))
-        val dialog = app.page<TermsAndConditionsFragment>(menu)
+    /** Logs in at home, where the login queues the terms dialog, and taps the button that reads [button]. */
+    private fun answerTheTerms(button: String): HomeScreen {
+        val home = app.logInAtHome()
+        val dialog = app.page<TermsAndConditionsFragment>(home)
         app.find({ dialog.view }, "the $button button") { n, t -> t == button && SemanticsActions.OnClick in n.config }
             .config[SemanticsActions.OnClick].action!!()
-        app.waitFor("the dialog to close") { menu.supportFragmentManager.findFragmentByTag("TermsAndConditionsFragment") == null }
-        return menu
+        app.waitFor("the dialog to close") { home.supportFragmentManager.findFragmentByTag("TermsAndConditionsFragment") == null }
+        return home
     }
 
     @Test

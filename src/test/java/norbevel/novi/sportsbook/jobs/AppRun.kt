@@ -29,7 +29,6 @@ import novi.norbevel.library.account.models.GenericUserModel
 import novi.norbevel.library.signalr.HubType
 import novi.norbevel.library.signalr.WebSocketManager
 import java.net.BindException
-import java.time.Duration
 import java.nio.channels.FileChannel
 import java.nio.file.Paths
 import java.nio.file.StandardOpenOption

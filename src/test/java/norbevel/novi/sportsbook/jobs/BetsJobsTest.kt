@@ -90,7 +90,8 @@ class BetsJobsTest {
         slip.findViewById<View>(R.id.layoutShare).performClick()
         app.waitFor("the share sheet") { slip(home).childFragmentManager.fragments.any { it is ShareBetsBottomSheetFragment } }
 
-        slip(home).viewModel.saveAmount(pick.compositeId, 5.0)           // as the stake keyboard does
+        slip.findViewById<View>(R.id.betSlipBetPrice).performClick()     // the stake field opens the row's keyboard
+        slip.findViewById<View>(R.id.keyboard_number_five).performClick()
         app.waitFor("the stake") { session()?.amounts?.get(pick.compositeId) == 5.0 && submit.isClickable }
         submit.performClick()
 
@@ -107,7 +108,7 @@ class BetsJobsTest {
         val slip = slip(home)
         BetSlipManager.toggleBet(pick.compositeId, pick.price)
         app.waitFor("the selection in the slip") { BetSlipManager.getBetSlipSelectionsSize() == 1 }
-        slip.viewModel.saveAmount(pick.compositeId, 5.0)
+        slip.viewModel.saveAmount(pick.id.toString(), 5.0)   // as the stake keyboard does, by the item's id
         app.waitFor("the stake") { session()?.amounts?.get(pick.compositeId) == 5.0 }
         slip.requireView().findViewById<View>(R.id.btnFrameSubmit).performClick()
         app.waitFor("the ask to verify") { ShadowDialog.getLatestDialog()?.isShowing == true }
