@@ -36,6 +36,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.BackendStandIn
 
 /**
@@ -69,8 +70,12 @@ class AppRun {
         return BackendStandIn().seed().start(8080)
     }
 
+    /** The screens this run started: they end with it, as with the app's process, since they observe process-wide state (the account storage). */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
     fun stop() {
         try {
+            screens.forEach { runCatching { it.pause().stop().destroy() } }
             backend.stop()
         } finally {
             port.release()
@@ -79,7 +84,7 @@ class AppRun {
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
     /** Starts the screen [intent] names, as the system does for startActivity. */
     @Suppress("UNCHECKED_CAST")
