@@ -70,12 +70,12 @@ class AppRun {
         return BackendStandIn().seed().start(8080)
     }
 
-    /** The screens this run started: they end with it, as with the app's process, since they observe process-wide state (the account storage). */
+    /** The screens this run started: they stop with it, as when the app goes to the background, since they observe process-wide state (the account storage). */
     private val screens = mutableListOf<ActivityController<out Activity>>()
 
     fun stop() {
         try {
-            screens.forEach { runCatching { it.pause().stop().destroy() } }
+            screens.forEach { runCatching { it.pause().stop() } }
             backend.stop()
         } finally {
             port.release()
