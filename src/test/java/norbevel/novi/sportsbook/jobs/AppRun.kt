@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -70,12 +71,12 @@ class AppRun {
         return BackendStandIn().seed().start(8080)
     }
 
-    /** The screens this run started: they stop with it, as when the app goes to the background, since they observe process-wide state (the account storage). */
+    /** The screens this run started: they stop with it and their view models end, since both observe process-wide state (the account storage, the hubs). */
     private val screens = mutableListOf<ActivityController<out Activity>>()
 
     fun stop() {
         try {
-            screens.forEach { runCatching { it.pause().stop() } }
+            screens.forEach { runCatching { it.pause().stop() }; (it.get() as? ComponentActivity)?.viewModelStore?.clear() }
             backend.stop()
         } finally {
             port.release()
