@@ -105,14 +105,21 @@ class AccountJobsTest {
 
     @Test
     fun logOutFromTheAccountMenuEndsTheSession() {
-        loggedIn()
-        val account = app.launch(UserMenuActivity::class.java, Intent().putExtra(UserMenuActivity.TAB_SELECTION, MenuFragmentTypes.AccountDetails.name)
-            .putExtra(UserMenuActivity.TABS_TYPE, UserMenuDataFactory.ListOfTabs.Default.name))
-        account.supportFragmentManager.beginTransaction().add(android.R.id.content, UserMenuFragment()).commitNow()
+        val menu = app.openAccountMenu(app.logInAtHome())
         // the menu's buttons take no tap in the first 2 s of the clock (SafeClickListener), which a device is long past
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        account.findViewById<View>(R.id.user_menu_logout_container).performClick()
+        menu.requireView().findViewById<View>(R.id.user_menu_logout_container).performClick()
         app.waitFor("the logout") { session() == null }
+    }
+
+    @Test
+    fun aSessionTheSiteEndsLeavesTheAppAsAGuest() {
+        app.dropEarlierHubs()
+        val home = app.logInAtHome()
+        app.waitFor("the app to listen for the session's end") { app.backend.listening(anna, "PlayerLogout") }
+        app.backend.systemLogout(anna)
+        app.waitFor("the guest session") { NoviAccountStorage.shared.userSession?.isAuthenticated == false }
+        assertFalse(home.getUserViewModel().isAuthenticateUser)
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,20 +21,24 @@ import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.activities.UserMenuActivity
+import norbevel.novi.sportsbook.fragments.UserMenuFragment
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.ui.views.LoadingButton
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.GenericUserModel
+import novi.norbevel.library.signalr.HubType
+import novi.norbevel.library.signalr.WebSocketManager
 import java.net.BindException
-import java.time.Duration
 import java.nio.channels.FileChannel
 import java.nio.file.Paths
 import java.nio.file.StandardOpenOption
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.BackendStandIn
 
 /**
@@ -67,8 +72,12 @@ class AppRun {
         return BackendStandIn().seed().start(8080)
     }
 
+    /** The screens this run started: they stop with it and their view models end, since both observe process-wide state (the account storage, the hubs). */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
     fun stop() {
         try {
+            screens.forEach { runCatching { it.pause().stop() }; (it.get() as? ComponentActivity)?.viewModelStore?.clear() }
             backend.stop()
         } finally {
             port.release()
@@ -77,7 +86,7 @@ class AppRun {
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
     /** Starts the screen [intent] names, as the system does for startActivity. */
     @Suppress("UNCHECKED_CAST")
@@ -119,8 +128,8 @@ class AppRun {
         waitForSession(before)
     }
 
-    /** Opens the home screen and logs anna in from it, as the login dialog does. */
-    fun logInAtHome(): HomeScreen = launch(HomeScreen::class.java).also { home ->
+    /** Starts the app and logs anna in at home, as the login dialog does. */
+    fun logInAtHome(): HomeScreen = start().also { home ->
         val before = NoviAccountStorage.shared.userSession
         home.getUserViewModel().loginUser("anna", "secret", false, false)
         waitForSession(before)
@@ -159,6 +168,18 @@ class AppRun {
         }
         return page!!
     }
+
+    /** Opens the account menu from [home]'s toolbar, as the user taps their funds. */
+    fun openAccountMenu(home: HomeScreen): UserMenuFragment {
+        home.findViewById<View>(R.id.toolbarFundsCnt).performClick()
+        return page(home)
+    }
+
+    /**
+     * The app starts anew in each test, as on a device, but the library's hub managers are static:
+     * those of an earlier test in this JVM still hold connections to a stand-in that is gone.
+     */
+    fun dropEarlierHubs() = HubType.values().forEach { WebSocketManager.shared(it).stopWebsocket() }
 
     /** Forgets the screens started so far. */
     fun clearScreens() {

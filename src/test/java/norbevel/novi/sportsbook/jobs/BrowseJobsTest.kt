@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.ImageButton
 import android.widget.Spinner
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -140,8 +142,9 @@ class BrowseJobsTest {
     @Test
     fun theProductMenuOpensTheTermsPage() {
         val home = app.start()
-        val menu = ProductMenuFragment()
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+        val toolbar = home.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()   // the burger
+        val menu = app.page<ProductMenuFragment>(home)
         app.waitFor("the menu") { "Terms and conditions" in texts(menu.view) }
         app.clearScreens()
         app.tap(menu.requireView(), "Terms and conditions")

@@ -7,8 +7,6 @@ import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.fragments.PreLiveEventFragment
 import norbevel.novi.sportsbook.fragments.PreLivePageFragment
 import novi.norbevel.library.managers.BetSlipManager
-import novi.norbevel.library.signalr.HubType
-import novi.norbevel.library.signalr.WebSocketManager
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -30,12 +28,8 @@ class PreLiveJobsTest {
     @After
     fun stop() = app.stop()
 
-    /**
-     * The app starts anew in each test, as on a device, but the library's hub managers are static:
-     * those of an earlier test in this JVM still hold connections to a stand-in that is gone.
-     */
     @Before
-    fun dropEarlierHubs() = HubType.values().forEach { WebSocketManager.shared(it).stopWebsocket() }
+    fun dropEarlierHubs() = app.dropEarlierHubs()
 
     /** Lays out [list] on a phone-sized screen and returns it. */
     private fun laidOut(list: RecyclerView): RecyclerView = list.apply {

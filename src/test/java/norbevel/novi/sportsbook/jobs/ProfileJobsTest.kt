@@ -23,7 +23,6 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.InboxActivity
 import norbevel.novi.sportsbook.fragments.compose.user_menu.DetailsAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.KYCFragment
-import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.models.account_menu.KycViewFactoryModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.KycViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
@@ -143,8 +142,12 @@ class ProfileJobsTest {
     fun theInboxShowsAMessageAndReadsIt() {
         app.backend.addMessage(anna, "Your free spins are waiting")
         anna.promoCode = "WELCOME10"
-        app.logIn()
-        val inbox = app.open(InboxActivity::class.java) { ActivityRouter.gotoInboxActivity(it) }
+        val home = app.logInAtHome()
+        val menu = app.openAccountMenu(home).requireView()
+        app.clearScreens()
+        app.tap(menu.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) },
+            home.getString(R.string.account_menu_quick_messages))
+        val inbox = app.open(app.nextScreen()) as InboxActivity
         app.waitFor("the message") {
             inbox.findViewById<RecyclerView>(R.id.inboxRecycler).findViewById<TextView>(R.id.inboxContentTxt)?.text?.toString() == "Your free spins are waiting"
         }

@@ -3,7 +3,6 @@ package norbevel.novi.sportsbook.jobs
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
@@ -32,8 +31,8 @@ class SportsbookJobsTest {
     @After
     fun stop() = app.stop()
 
-    /** Lays out [list] on a phone-sized screen and returns its texts. */
-    private fun listTexts(list: RecyclerView): String {
+    /** Lays out [list] (a list or a page) on a phone-sized screen and returns its texts. */
+    private fun listTexts(list: View): String {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         return app.texts(list).joinToString()
@@ -66,8 +65,10 @@ class SportsbookJobsTest {
     }
 
     @Test
-    fun searchFindsTheEventsByName() {
-        val search = SearchFragment.showSearch(app.launch(AppCompatActivity::class.java))
+    fun searchFindsTheEventsByNameAndOpensTheOneTapped() {
+        val home = app.start()
+        home.findViewById<View>(R.id.toolbarImgSearch).performClick()
+        val search = app.page<SearchFragment>(home)
         app.waitFor("the search screen") { search.binding != null }
         search.binding!!.searchView.setQuery("Hill", true)
         app.waitFor("the event found") { "River Side" in listTexts(search.binding!!.searchRcv) }
@@ -76,9 +77,8 @@ class SportsbookJobsTest {
         val start = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.systemDefault()).format(Instant.parse(match.startTime))
         assertEquals(start, row.findViewById<TextView>(R.id.search_item_time_txt).text.toString())
 
-        // the match is in play: the tap asks for its live page (home opens it from ActivityRouter.searchStream)
-        val picked = ActivityRouter.searchStream.test()
+        // the match is in play: its live page opens
         row.performClick()
-        assertEquals(listOf(SearchSelection(match.id, true, false)), picked.values())
+        app.waitFor("the live event's page") { (app.shownPage(home) as? LiveEventFragment)?.view?.let { "Hill Park" in app.texts(it) } == true }
     }
 }
