@@ -78,6 +78,7 @@ class AppRun {
     fun stop() {
         try {
             screens.forEach { runCatching { it.pause().stop() }; (it.get() as? ComponentActivity)?.viewModelStore?.clear() }
+            shadowOf(Looper.getMainLooper()).idle()   // the work their stop posts runs now, not lost with this test's queue
             backend.stop()
         } finally {
             port.release()
