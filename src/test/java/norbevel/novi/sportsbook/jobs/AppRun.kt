@@ -178,9 +178,12 @@ class AppRun {
 
     /**
      * The app starts anew in each test, as on a device, but the library's hub managers are static:
-     * those of an earlier test in this JVM still hold connections to a stand-in that is gone.
+     * those of an earlier test in this JVM still hold connections to a stand-in that is gone, or
+     * the one start permit of a connection that the end of that test cut off.
      */
-    fun dropEarlierHubs() = HubType.values().forEach { WebSocketManager.shared(it).stopWebsocket() }
+    fun dropEarlierHubs() = HubType.values().forEach { hub ->
+        WebSocketManager.shared(hub).apply { stopWebsocket(); if (semaphore.availablePermits() == 0) releaseSemaphore() }
+    }
 
     /** Forgets the screens started so far. */
     fun clearScreens() {
