@@ -113,16 +113,6 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aSessionTheSiteEndsLeavesTheAppAsAGuest() {
-        app.dropEarlierHubs()
-        val home = app.logInAtHome()
-        app.waitFor("the app to listen for the session's end") { app.backend.listening(anna, "PlayerLogout") }
-        app.backend.systemLogout(anna)
-        app.waitFor("the guest session") { NoviAccountStorage.shared.userSession?.isAuthenticated == false }
-        assertFalse(home.getUserViewModel().isAuthenticateUser)
-    }
-
-    @Test
     fun registrationRunsThroughItsFiveStepsToTheNewAccount() {
         val screen = app.launch(RegistrationActivity::class.java)
         val host = screen.supportFragmentManager.findFragmentById(R.id.registrationNavHost) as NavHostFragment

@@ -28,8 +28,6 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.ui.views.LoadingButton
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.GenericUserModel
-import novi.norbevel.library.signalr.HubType
-import novi.norbevel.library.signalr.WebSocketManager
 import java.net.BindException
 import java.nio.channels.FileChannel
 import java.nio.file.Paths
@@ -174,15 +172,6 @@ class AppRun {
     fun openAccountMenu(home: HomeScreen): UserMenuFragment {
         home.findViewById<View>(R.id.toolbarFundsCnt).performClick()
         return page(home)
-    }
-
-    /**
-     * The app starts anew in each test, as on a device, but the library's hub managers are static:
-     * those of an earlier test in this JVM still hold connections to a stand-in that is gone, or
-     * the one start permit of a connection that the end of that test cut off.
-     */
-    fun dropEarlierHubs() = HubType.values().forEach { hub ->
-        WebSocketManager.shared(hub).apply { stopWebsocket(); if (semaphore.availablePermits() == 0) releaseSemaphore() }
     }
 
     /** Forgets the screens started so far. */
