@@ -28,6 +28,8 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.ui.views.LoadingButton
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.GenericUserModel
+import novi.norbevel.library.signalr.HubType
+import novi.norbevel.library.signalr.WebSocketManager
 import java.net.BindException
 import java.nio.channels.FileChannel
 import java.nio.file.Paths
@@ -173,6 +175,12 @@ class AppRun {
         home.findViewById<View>(R.id.toolbarFundsCnt).performClick()
         return page(home)
     }
+
+    /**
+     * The app starts anew in each test, as on a device, but the library's hub managers are static:
+     * those of an earlier test in this JVM still hold connections to a stand-in that is gone.
+     */
+    fun dropEarlierHubs() = HubType.values().forEach { WebSocketManager.shared(it).stopWebsocket() }
 
     /** Forgets the screens started so far. */
     fun clearScreens() {
