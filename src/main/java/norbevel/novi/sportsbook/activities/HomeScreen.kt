@@ -1,7 +1,6 @@
 package norbevel.novi.sportsbook.activities
 
 import android.content.Intent
-import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
@@ -114,9 +113,10 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
             bottomNavigation.menu.findItem(destination.id)?.isChecked = true
         }
         intent.getIntExtra(EXTRA_PRESELECTED_CONTENT, -1).takeIf { it != -1 }?.let { selectContent(it) }
-        // A slip with bets comes back once it was closed; a shared slip that replaced it opens it.
-        betSlipViewModel.observeSheetState(this, Observer { if (it == BetSlipSheetState.OPEN) BetSlipFragment.show(this) })
-        betSlipViewModel.observeForceSheetState(this, Observer { if (it == BetSlipSheetState.OPEN) BetSlipFragment.show(this, force = true) })
+        // The slip opens with the first pick, and a slip with bets comes back once it was closed; a shared slip that
+        // replaced it opens it. It lies over the pages, above the bottom navigation.
+        betSlipViewModel.observeSheetState(this, Observer { if (it == BetSlipSheetState.OPEN) BetSlipFragment.show(this, R.id.homeContent) })
+        betSlipViewModel.observeForceSheetState(this, Observer { if (it == BetSlipSheetState.OPEN) BetSlipFragment.show(this, R.id.homeContent, force = true) })
         initToolbarActions()
         userViewModel.observeUser(this, Observer { response ->
             if (response?.value?.isAuthenticated == true) {
@@ -139,11 +139,6 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
         })
         fireBaseViewModel.showUpdate.observe(this, Observer { if (it) offerUpdate() })
         fireBaseViewModel.fetchData()
-    }
-
-    override fun onPostCreate(savedInstanceState: Bundle?) {
-        super.onPostCreate(savedInstanceState)
-        hideShowBetSlip(show = true)
     }
 
     override fun onPostResume() {

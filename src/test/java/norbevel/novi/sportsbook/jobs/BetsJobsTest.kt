@@ -105,9 +105,9 @@ class BetsJobsTest {
     fun aUserNotAllowedToBetPlacesNothing() {
         anna.bettingAllowed = false
         val home = app.logInAtHome()
-        val slip = slip(home)
         BetSlipManager.toggleBet(pick.compositeId, pick.price)
         app.waitFor("the selection in the slip") { BetSlipManager.getBetSlipSelectionsSize() == 1 }
+        val slip = slip(home)
         slip.viewModel.saveAmount(pick.id.toString(), 5.0)   // as the stake keyboard does, by the item's id
         app.waitFor("the stake") { session()?.amounts?.get(pick.compositeId) == 5.0 }
         slip.requireView().findViewById<View>(R.id.btnFrameSubmit).performClick()
