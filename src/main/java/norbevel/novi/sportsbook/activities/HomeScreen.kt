@@ -40,6 +40,7 @@ import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import novi.norbevel.library.JobManager.FairJobScheduler
 import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.managers.BetSlipManager
 import novi.norbevel.library.managers.BetSlipSheetState
 import novi.norbevel.library.sportsbook.SportBookStorage
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -174,6 +175,8 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
             intentHandled = true
             intent.extras?.let { pushViewModel.handle(it) }
             viewModel.handleDeepLinks(intent.getStringExtra(DEEP_LINK_URL))
+            // An odd tapped on the widget goes into the slip.
+            intent.getStringExtra("widgetCompositeBetKey")?.let { BetSlipManager.toggleBet(it, intent.getDoubleExtra("widgetCompositeBetPriceKey", 0.0)) }
         }
     }
 

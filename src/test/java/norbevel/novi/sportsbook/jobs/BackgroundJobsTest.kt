@@ -36,6 +36,7 @@ import norbevel.novi.sportsbook.utils.pictureinpictureview.PipService
 import java.time.Duration
 import java.time.LocalDate
 import java.util.Locale
+import novi.norbevel.library.managers.BetSlipManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -157,6 +158,12 @@ class BackgroundJobsTest {
         app.clearScreens()
         (list.tag as PendingIntent).send(context, 0, Intent().putExtra(PushManager.EVENTID, "${first.id}").putExtra(PushManager.DESTINATION, "event"))
         assertEquals(first.id, eventOpened())
+
+        // A tap on one of its odds: home opens with the pick in the slip.
+        val odd = first.markets[0].selections[0]
+        (list.tag as PendingIntent).send(context, 0, Intent().putExtra("widgetCompositeBetKey", odd.compositeId).putExtra("widgetCompositeBetPriceKey", odd.price))
+        app.open(app.nextScreen())
+        app.waitFor("the pick in the slip") { BetSlipManager.getBetSlipSelectionsSize() == 1 }
     }
 
     @Test
