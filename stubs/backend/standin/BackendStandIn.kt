@@ -836,7 +836,8 @@ class BackendStandIn : Dispatcher() {
         }
 
         // histories
-        "POST useraccount/wallet-history-search" -> loggedIn(session).wallet.filter { inRange(json, it.at) }.sortedByDescending { it.at }.let { list ->
+        // money moves only: bets, wins, cash-outs and casino rounds have histories of their own
+        "POST useraccount/wallet-history-search" -> loggedIn(session).wallet.filter { inRange(json, it.at) && it.type !in setOf("BET", "BETWIN", "CASHOUT", "CASINO") }.sortedByDescending { it.at }.let { list ->
             mapOf("items" to page(json, list).map { mapOf("id" to it.id, "description" to it.description, "amount" to it.amount,
                 "placementDate" to iso(it.at), "userWalletActionType" to it.type) },
                 "startIndex" to (json.int("StartIndex") ?: 0), "count" to list.size, "totalAmount" to list.sumOf { it.amount }, "durationSearchExceeded" to false)

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.models.account_menu.UserAccountListModel
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.CasinoHistoryAccountFragment
@@ -110,10 +111,11 @@ class AccountMenuJobsTest {
         app.logIn()
         val menu = app.openAccount(MenuFragmentTypes.TransactionHistory)
         val screen = app.page<TransactionHistoryAccountFragment>(menu).model<TransactionHistoryAccountViewModel>()
+        // the withdrawal, with its type; the casino round is in the casino history
         app.waitFor("the wallet actions") {
-            loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)?.accountListModel?.listItemsCount?.value == 2
+            loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)?.accountListModel?.listItemsCount?.value == 1
         }
-        assertTrue(loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)!!.accountListModel.listOfCasinoHistory.value.isNotEmpty())
+        assertTrue(loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)!!.accountListModel.listOfCasinoHistory.value.filterIsInstance<UserAccountListModel>().any { it.valueNameRes == R.string.WITHDRAW })
     }
 
     /** Logs in at home, where the login queues the terms dialog, and taps the button that reads [button]. */
