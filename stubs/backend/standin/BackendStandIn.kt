@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Everything it answers comes from its state: users and sessions, the sports, competitions, events,
  * outrights and horse races of [seed], bet slips (also shared ones), placed, settled ([settle]) and
  * cashed-out bets, the wallet, casino rounds ([addCasinoRound]), limits and limit requests, inbox
- * messages, complaints, KYC documents, withdrawals, account settings, registration steps, terms, the radio schedule and
+ * messages, complaints, KYC documents, withdrawals, account settings, registration steps, terms, the radio schedule, the headlines' promotions and
  * live-event alerts. A new user's verification codes are [User.smsCode] and [User.emailCode].
  * Keys go out in PascalCase as the client lower-cases the first letter of each key.
  * Errors are non-200 replies with a `{Code, Message}` body; unknown paths answer 404 with one.
@@ -133,6 +133,9 @@ class BackendStandIn : Dispatcher() {
             "actionButtons" to mapOf("native" to mapOf("actionName" to action, "actionLink" to null)))
     }
 
+    /** A promotion of the headlines carousel; [url] is the site's path of it ("/gala", "/novi-league", …), by which the app picks the screen a tap opens. */
+    class Promotion(val title: String, val text: String, val url: String)
+
     /** A NoviLeague question: a match, its outcomes (id to "1", "X", "2") and the players' picks by username. */
     class LeagueQuestion(val id: Int, val group: String, val home: String, val away: String, val date: LocalDate, val outcomes: List<Pair<Int, String>>) {
         var open = true
@@ -194,6 +197,8 @@ class BackendStandIn : Dispatcher() {
 
     val users = mutableMapOf<String, User>()
     val banners = mutableListOf<Banner>()
+    /** The promotions of the headlines group, in the carousel's order. */
+    val promotions = mutableListOf<Promotion>()
     /** Push tokens sent by `notifications/subscribe`, by device id. */
     val pushTokens = mutableMapOf<String, String>()
     val sessions = mutableMapOf<String, Session>()
@@ -230,6 +235,7 @@ class BackendStandIn : Dispatcher() {
     /** Upcoming events of a sport are group [upcomingGroupId] + sport id (the daily coupon's lists). */
     val upcomingGroupId = 30
     val liveScheduleGroupId = 41
+    val headlinesGroupId = 51
 
     private val server = MockWebServer()
     private val gson: Gson = GsonBuilder().serializeNulls().create()
@@ -474,8 +480,8 @@ class BackendStandIn : Dispatcher() {
             "searchUrl" to "${baseSBUrl}search/", "signalRUrl" to baseSBUrl, "content" to mapOf(
                 "contentGroups" to mapOf("sportsContentGroupId" to contentGroupId, "popularContentGroupId" to contentGroupId),
                 // groups this server has no view for are 0, which the controllers read as "not configured"
-                "liveInPlay" to mapOf("headlinesGroupId" to 0, "liveEventsInPlayGroupId" to liveInPlayGroupId, "matchZeroOddsKeyGroupId" to 0),
-                "prelive" to mapOf("headlinesGroupId" to 0, "matchZeroOddsKeyGroupId" to 0, "hotNowGroupId" to 0, "liveScheduleGroupId" to 0,
+                "liveInPlay" to mapOf("headlinesGroupId" to headlinesGroupId, "liveEventsInPlayGroupId" to liveInPlayGroupId, "matchZeroOddsKeyGroupId" to 0),
+                "prelive" to mapOf("headlinesGroupId" to headlinesGroupId, "matchZeroOddsKeyGroupId" to 0, "hotNowGroupId" to 0, "liveScheduleGroupId" to 0,
                     "topLeaguesGroupId" to 0, "matchOfTheDayGroupId" to 0, "topBetsGroupIds" to listOf(topBetsGroupId),
                     "homeLiveInPlayGroupId" to liveInPlayGroupId, "homeLiveScheduledGroupId" to 0),
                 "liveSchedule" to mapOf("liveScheduledEventsGroupId" to liveScheduleGroupId),
@@ -1275,6 +1281,8 @@ class BackendStandIn : Dispatcher() {
                 events.filter { !it.isLive }.groupBy { it.competition.sport }.map { (sport, list) ->
                     mapOf("betViewKey" to sport.sysname, "items" to list.map { upcoming(it) })
                 }))
+            headlinesGroupId.toString() -> listOf(mapOf("marketViewKey" to "$headlinesGroupId", "marketViewType" to "HEADLINES", "title" to "Headlines", "betViews" to
+                promotions.map { mapOf("modelType" to "Promotion", "title" to it.title, "text" to it.text, "url" to it.url) }))
             liveScheduleGroupId.toString() -> listOf(mapOf("marketViewKey" to "$liveScheduleGroupId", "marketViewType" to "LIVE_SCHEDULE", "betViews" to
                 events.filter { !it.isLive }.groupBy { it.competition.sport }.map { (sport, list) ->
                     mapOf("betViewKey" to sport.sysname, "competitionContextCaption" to sport.caption, "events" to list.map { e ->
