@@ -23,11 +23,10 @@ import norbevel.novi.sportsbook.fragments.LiveEventNotificationBottomSheet
 import norbevel.novi.sportsbook.fragments.PreLivePageFragment
 import norbevel.novi.sportsbook.fragments.ProductMenuFragment
 import norbevel.novi.sportsbook.fragments.coupon_selections.PreLiveCouponEventsFragment
-import norbevel.novi.sportsbook.fragments.userbets.UserBetsFragmentContainerDirections
+import norbevel.novi.sportsbook.fragments.userbets.UserBetsFragmentContainer
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.managers.PushManager
 import norbevel.novi.sportsbook.storage.LocalStorage
-import norbevel.novi.sportsbook.utils.extensions.navigateToAction
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +41,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-/** Jobs 28, 29, 30, 33, 34 and 36: the daily coupon, a league's coupon, a competition page, a horse race (from the pre-live page's horse racing tab), live-event alerts, the product menu. */
+/** Jobs 28, 29, 30, 33, 34 and 36: the daily coupon, a league's coupon, a competition page (from an open outright bet), a horse race (from the pre-live page's horse racing tab), live-event alerts, the product menu. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseJobsTest {
 
@@ -92,11 +91,14 @@ class BrowseJobsTest {
     }
 
     @Test
-    fun aCompetitionPageShowsItsOutrightMarkets() {
-        val home = app.start()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.betsPage
+    fun anOpenOutrightBetOpensItsCompetitionPage() {
         val league = app.backend.competitions.first { it.caption == "First Division" }
-        home.navigateToAction(UserBetsFragmentContainerDirections.actionBetsPageToCompetition(league.outright!!.id, league.caption, false))
+        app.backend.addBet(app.backend.addUser("anna", "secret", "Anna", 50.0), league.outright!!.markets[0].selections[0], 10.0)
+        val home = app.logInAtHome()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.betsPage
+        shown<UserBetsFragmentContainer>(home, "the outright bet") { "Athens" in it && "Winner" in it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
+        app.shownPage(home)!!.requireView().findViewById<View>(R.id.itemViewContainer).performClick()
         shown<CompetitionSingleFragment>(home, "the winner market") { "Winner" in it && "Larissa" in it }
     }
 

@@ -3,15 +3,19 @@ package norbevel.novi.sportsbook.jobs
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
 import android.webkit.WebView
+import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.CasinoActivity
 import norbevel.novi.sportsbook.activities.GiftCharityActivity
@@ -22,7 +26,6 @@ import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.activities.WebActionActivity
 import norbevel.novi.sportsbook.activities.WebViewActivity
 import norbevel.novi.sportsbook.activities.betradio.BetRadioChatActivity
-import norbevel.novi.sportsbook.models.enums.WebViewActionName
 import android.os.Looper
 import novi.norbevel.library.sportsbook.SportBookStorage
 import novi.norbevel.library.account.response.ChatDepartmentsResponse
@@ -45,6 +48,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.BackendStandIn
 import zendesk.chat.Account
 import zendesk.chat.Chat
 import zendesk.chat.ChatLog
@@ -85,6 +90,13 @@ class WebJobsTest {
     }
 
     private fun screen(intent: Intent) = intent.component!!.className
+
+    /** Waits until [home]'s pre-live page shows the promotion [title] among its headlines and returns the page. */
+    private fun promotions(home: HomeScreen, title: String): View {
+        var page: View? = null
+        app.waitFor("the promotion $title") { page = app.shownPage(home)?.view?.also { layOut(it) }; page?.let { app.findText(it, title) } != null }
+        return page!!
+    }
 
     // 43
 
@@ -160,7 +172,8 @@ class WebJobsTest {
 
     @Test
     fun noviLeagueOpensTheLeaguePageForAGuest() {
-        ActivityRouter.gotToNovileague(home())
+        app.backend.promotions += BackendStandIn.Promotion("NoviLeague", "Predict the round's matches", "/novi-league")
+        app.tap(promotions(home(), "NoviLeague"), "NoviLeague")
 
         val intent = app.nextScreen()
         assertEquals(NovileagueWebActivity::class.java.name, screen(intent))
@@ -171,9 +184,10 @@ class WebJobsTest {
 
     @Test
     fun theGiftWheelOpensThePromotionPageOfTheSession() {
+        app.backend.promotions += BackendStandIn.Promotion("Gift wheel", "Spin for a free bet", "/novi-giftwheel")
         val home = home()
         logIn()
-        ActivityRouter.gotoWebViewActionScreen(home, WebViewActionName.GIFTWHEEL.action)
+        app.tap(promotions(home, "Gift wheel"), "Gift wheel")
 
         val intent = app.nextScreen()
         assertEquals(WebActionActivity::class.java.name, screen(intent))
@@ -183,15 +197,33 @@ class WebJobsTest {
     }
 
     @Test
-    fun theCharityGalaShowsItsPromotionPage() {
-        ActivityRouter.goToGiftCharity(home())
+    fun aGuestTapsTheGalaPromotionLogsInAndJoinsTheGala() {
+        app.backend.promotions += BackendStandIn.Promotion("Charity gala", "Play for a good cause", "/gala")
+        FirebaseRemoteConfig.getInstance().setPublishedValues(mapOf("dynamic_menu_items" to """{"promoMenuItems":[]}""",
+            "gift_wheel" to """{"isVisible":true,"buttonTitle":"Join the gala","successMessage":"You are in the gala","validDateFrom":"2026.12.01",""" +
+                """"url":"${app.backend.baseUrl}api-promotions/gala/competition"}"""))
+        val page = promotions(home(), "Charity gala")
 
+        // a guest is asked to log in first
+        app.tap(page, "Charity gala")
+        app.waitFor("the login alert") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val login = app.open(app.nextScreen())
+        app.submitLogin(login.window.decorView)
+        app.waitFor("the login") { session() != null && login.isFinishing }
+
+        app.tap(page.also { layOut(it) }, "Charity gala")
         val intent = app.nextScreen()
         assertEquals(GiftCharityActivity::class.java.name, screen(intent))
         val gala = app.open(intent)
         app.waitFor("the gala's page") {
-            shadowOf(gala.findViewById<WebView>(R.id.videoView)).lastLoadDataWithBaseURL?.data?.contains("src='${app.backend.baseUrl}web/promotions/gala'") == true
+            shadowOf(gala.findViewById<WebView>(R.id.videoView)).lastLoadDataWithBaseURL?.data?.contains("src='${app.backend.baseUrl}web/promotions/gala?token=") == true
         }
+        val join = gala.findViewById<Button>(R.id.clickBtnPromotion)
+        app.waitFor("the join button") { join.visibility == View.VISIBLE && join.text == "Join the gala" }
+        join.performClick()
+        app.waitFor("anna in the gala") { synchronized(app.backend) { "anna" in app.backend.galaEntries } }
+        assertEquals("You are in the gala", join.text)
     }
 
     // 47
