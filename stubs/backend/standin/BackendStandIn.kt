@@ -89,6 +89,8 @@ class BackendStandIn : Dispatcher() {
         /** Gatekeeping per user, set by a test: a locked account (6010) or an inactive, self-excluded one (6000). */
         @Volatile var locked = false
         @Volatile var inactive = false
+        /** Whether the site needs to know where the user is before she logs in (6220 until the app posts it). */
+        var locationNeeded = false
         /** Free bet tokens the user holds: id to amount; the bet slip offers them and a bet placed with one uses it up. */
         val freeBets = mutableMapOf<Int, Double>()
         /** Whether the site lets the user bet (a verified account); the bet slip asks to verify otherwise. */
@@ -176,6 +178,8 @@ class BackendStandIn : Dispatcher() {
         val leftOut = mutableSetOf<Selection>()
         var freeBetId: Int? = null
         var acceptOddsChange: Int? = null
+        /** The device's location the app posted (`useraccount/geoloc`): latitude to longitude. */
+        var location: Pair<Double, Double>? = null
         /** Fields of the registration steps passed so far, and their numbers. */
         val registration = JsonObject()
         val steps = mutableSetOf<Int>()
@@ -191,6 +195,9 @@ class BackendStandIn : Dispatcher() {
     var latestApk = ByteArray(0)
     /** Versions below this are told a newer one is out (7010) in place of the banners, which only home's pages read. */
     @Volatile var softUpdateBelow: String? = null
+    /** The country's limits, as a box of latitudes and longitudes; a posted location inside it is in the country. */
+    val countryLatitudes = 34.8..41.8
+    val countryLongitudes = 19.3..29.7
 
     val users = mutableMapOf<String, User>()
     val banners = mutableListOf<Banner>()
@@ -494,10 +501,16 @@ class BackendStandIn : Dispatcher() {
                 mapOf("success" to false, "message" to "Wrong username or password")
             } else {
                 userGate(user)
+                if (user.locationNeeded && session.location == null) throw ServerError(403, 6220, "Location not found")
                 session.user = user
                 val token = UUID.randomUUID().toString().also { autoLoginTokens[it] = user }
                 mapOf("success" to true, "autoLoginToken" to token, "userSessionModel" to userJson(session)) + loginPopUps(user)
             }
+        }
+        "POST useraccount/geoloc" -> {
+            val location = (json.double("userLatitude") ?: 0.0) to (json.double("userLongitude") ?: 0.0)
+            session.location = location
+            mapOf("insideCountryLimits" to (location.first in countryLatitudes && location.second in countryLongitudes))
         }
         "POST useraccount/auto-login" -> {
             val user = autoLoginTokens.remove(json.str("token")) ?: throw ServerError(401, 4012, "Token invalid")

@@ -1,6 +1,10 @@
 package norbevel.novi.sportsbook.base
 
+import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Bundle
@@ -8,9 +12,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.chatJobWrapper
@@ -31,10 +37,12 @@ import novi.norbevel.library.JobManager.FairJobScheduler
 import novi.norbevel.library.JobManager.JobWrapper
 import novi.norbevel.library.ServerException
 import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.account.controllers.GeolocController
 import novi.norbevel.library.account.models.GenericUserModel
 import novi.norbevel.library.models.Response
 import novi.norbevel.library.streamErrors
 import novi.norbevel.library.sportsbook.NoviException
+import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
@@ -69,6 +77,14 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     private var errorsDisposable: Disposable? = null
 
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    private val geolocController: GeolocController by inject()
+
+    /**
+     * Set when the site asked for the device's location (the location request screen opened);
+     * the location is sent once this screen is back with the permission.
+     */
+    private var locationAsked = false
 
     protected var userPopupDialogUrl: TermsAndConditionsFragment? = null
 
@@ -120,6 +136,8 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
             updateFunds()
         }
         if (CoordinatorTypes.BETSLIP in coordinators) betSlipViewModel.initializeBetslipManager()
+        if (locationAsked && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            == PackageManager.PERMISSION_GRANTED) sendLocation()
     }
 
     override fun onPause() {
@@ -256,10 +274,30 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
                     ExceptionsCode.INACTIVEACCOUNT.code -> ActivityRouter.gotoSelfExcludeAccountScreen(this)
                     ExceptionsCode.FORCEUPDATE.code -> ActivityRouter.gotoUpdateScreen(this)
                     ExceptionsCode.SHOFTUPDATE.code -> offerUpdate()
-                    ExceptionsCode.LOCATIONNOTFOUND.code -> ActivityRouter.gotoLocationRequestActivity(this)
+                    ExceptionsCode.LOCATIONNOTFOUND.code -> {
+                        locationAsked = true
+                        ActivityRouter.gotoLocationRequestActivity(this)
+                    }
                 }
             }
         }
+    }
+
+    /**
+     * Posts the device's last known location to the site, which answers whether it lies inside the
+     * country's limits: outside, the banned country screen opens; inside, the screen goes on. With
+     * no known location nothing is sent, and the site asks again.
+     */
+    @SuppressLint("MissingPermission")
+    private fun sendLocation() {
+        locationAsked = false
+        val location = (getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .getLastKnownLocation(LocationManager.GPS_PROVIDER) ?: return
+        geolocController.response.take(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            if (!it.insideCountryLimits) ActivityRouter.gotoBannedCountryScreen(this)
+        }
+        geolocController.initRequest(location.latitude, location.longitude)
+        geolocController.fetchData()
     }
 
     private fun registerConnectivity() {

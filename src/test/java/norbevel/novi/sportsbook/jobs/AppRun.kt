@@ -89,6 +89,11 @@ class AppRun {
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
+    /** Pauses [screen] and brings it back to the front, as the system does while a screen it started comes and goes. */
+    fun pauseAndResume(screen: Activity) {
+        screens.first { it.get() === screen }.pause().resume()
+    }
+
     /** Starts the screen [intent] names, as the system does for startActivity. */
     @Suppress("UNCHECKED_CAST")
     fun open(intent: Intent): Activity =

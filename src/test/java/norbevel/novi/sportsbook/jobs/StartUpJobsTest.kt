@@ -1,9 +1,15 @@
 package norbevel.novi.sportsbook.jobs
 
+import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,6 +21,7 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.BannedCountryActivity
 import norbevel.novi.sportsbook.activities.GenericErrorActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.activities.LocationRequestActivity
 import norbevel.novi.sportsbook.activities.MaintenanceActivity
 import norbevel.novi.sportsbook.activities.RegistrationActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
@@ -38,7 +45,7 @@ import standin.BackendStandIn
 import java.io.File
 
 /**
- * Jobs 1-6: the start from the splash screen, the home shell, updates and the gatekeeping screens;
+ * Jobs 1-6: the start from the splash screen, the home shell, updates and the gatekeeping screens (with the location a login needs);
  * 60: deep links; 61: analytics (from a guest's tap on a push).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +111,57 @@ class StartUpJobsTest {
         app.backend.bannedCountry = "GR"
         app.clearScreens()
         app.launch(SplashActivity::class.java)
+        assertEquals(BannedCountryActivity::class.java.name, app.nextScreen().component!!.className)
+    }
+
+    /** The login dialog that a guest's tap on the toolbar's funds opens at [home]. */
+    private fun loginDialog(home: HomeScreen): LoginFragment {
+        home.findViewById<View>(R.id.toolbarFundsCnt).performClick()
+        var login: LoginFragment? = null
+        app.waitFor("the login dialog") { login = home.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? LoginFragment }; login?.isResumed == true }
+        return login!!
+    }
+
+    /**
+     * Anna, whose location the site needs, logs in at home: the location request opens, and she allows the
+     * location in the app's settings (the screen's way on a first ask) while the device is at [latitude],
+     * [longitude]. Home comes back to the front.
+     */
+    private fun allowTheLocationAt(latitude: Double, longitude: Double): HomeScreen {
+        app.backend.addUser("anna", "secret", "Anna", 50.0).locationNeeded = true
+        val home = app.start()
+        app.submitLogin(loginDialog(home).requireView())
+        val request = app.open(app.nextScreen()) as LocationRequestActivity
+        request.findViewById<View>(R.id.locationPermissionBtn).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = generateSequence { shadowOf(request).nextStartedActivityForResult }
+            .first { it.intent.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
+        app.clearScreens()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(home.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude })
+        shadowOf(request).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(request.isFinishing)
+        app.pauseAndResume(home)
+        return home
+    }
+
+    @Test
+    fun aLoginTheSiteNeedsTheLocationForGoesThroughOnceTheAppSendsIt() {
+        val home = allowTheLocationAt(37.98, 23.73)   // Athens
+        app.waitFor("the location") { synchronized(app.backend) { app.backend.sessions.values.any { it.location != null } } }
+        // the dialog's button stays busy after the refused login: she closes it and logs in again
+        home.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+            .requireView().findViewById<View>(R.id.login_dialog_close_img).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        app.submitLogin(loginDialog(home).requireView())
+        app.waitFor("the login") { synchronized(app.backend) { app.backend.sessions.values.any { it.user === app.backend.users["anna"] } } }
+    }
+
+    @Test
+    fun aLocationOutsideTheCountryOpensTheBannedCountryScreen() {
+        allowTheLocationAt(48.85, 2.35)   // Paris
         assertEquals(BannedCountryActivity::class.java.name, app.nextScreen().component!!.className)
     }
 
