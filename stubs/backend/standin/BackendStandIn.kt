@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Keys go out in PascalCase as the client lower-cases the first letter of each key.
  * Errors are non-200 replies with a `{Code, Message}` body; unknown paths answer 404 with one.
  * Gatekeeping is state a test sets: [maintenance], [bannedCountry], [forceUpdateBelow], [softUpdateBelow], and per user
- * [User.locked] and [User.inactive].
+ * [User.locked] and [User.inactive]; [systemLogout] ends a user's sessions from the server's side.
  *
  * It also serves the SignalR hubs (`cacheNotifications`, `accountNotifications`) in the classic
  * protocol: `signalr/negotiate`, a WebSocket on `signalr/connect`/`reconnect`, `signalr/start`,
@@ -358,6 +358,20 @@ class BackendStandIn : Dispatcher() {
         walletAction(user, "WITHDRAW", method, -amount)
         user.withdrawals += Withdrawal(ids.incrementAndGet(), method, amount, System.currentTimeMillis() / 1000)
         accountChanged(user, "FundsChanged")
+    }
+
+    /** The site ends the user's sessions (a session limit, or its back office): each is signed out and its app told on the account hub. */
+    fun systemLogout(user: User) = synchronized(this) {
+        autoLoginTokens.values.removeAll { it === user }
+        sessions.values.filter { it.user === user }.forEach {
+            it.user = null
+            signal("accountNotifications", it.id, "PlayerLogout", mapOf("SessionId" to it.id, "Type" to "PlayerLogout", "SystemLogout" to true))
+        }
+    }
+
+    /** Whether an app holding a session of [user] listens on the account hub for [type]. */
+    fun listening(user: User, type: String): Boolean = synchronized(this) {
+        sessions.values.filter { it.user === user }.any { s -> hubClients.values.any { "accountnotifications/${s.id}/$type" in it.groups } }
     }
 
     /** Changes a selection's price, as a feed would; the next read of that view carries it. */

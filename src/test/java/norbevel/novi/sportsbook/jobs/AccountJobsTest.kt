@@ -24,6 +24,7 @@ import norbevel.novi.sportsbook.activities.SelfExcludeUserActivity
 import norbevel.novi.sportsbook.activities.SettingsActivity
 import norbevel.novi.sportsbook.activities.UserMenuActivity
 import norbevel.novi.sportsbook.data_factories.user_acount.UserMenuDataFactory
+import norbevel.novi.sportsbook.dialogs.LoginFragment
 import norbevel.novi.sportsbook.fragments.UserMenuFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.DetailsAccountFragment
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
@@ -110,6 +111,17 @@ class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         menu.requireView().findViewById<View>(R.id.user_menu_logout_container).performClick()
         app.waitFor("the logout") { session() == null }
+    }
+
+    @Test
+    fun aSessionTheSiteEndsLeavesTheAppAsAGuest() {
+        val home = app.logInAtHome()
+        app.waitFor("the app to listen for the session's end") { app.backend.listening(anna, "PlayerLogout") }
+        app.backend.systemLogout(anna)
+        app.waitFor("the guest session") { NoviAccountStorage.shared.userSession?.isAuthenticated == false }
+        // her funds in the toolbar now ask a guest to log in
+        home.findViewById<View>(R.id.toolbarFundsCnt).performClick()
+        app.page<LoginFragment>(home)
     }
 
     @Test

@@ -60,6 +60,10 @@ class AppRun {
         throw e
     }
 
+    init {
+        dropEarlierHubs()
+    }
+
     /** Waits for the port while another program (another test run) still listens on it. */
     private fun listen(): BackendStandIn {
         repeat(600) {
@@ -79,6 +83,7 @@ class AppRun {
         try {
             screens.forEach { runCatching { it.pause().stop() }; (it.get() as? ComponentActivity)?.viewModelStore?.clear() }
             shadowOf(Looper.getMainLooper()).idle()   // the work their stop posts runs now, not lost with this test's queue
+            runQueuedHubStarts()
             backend.stop()
         } finally {
             port.release()
@@ -177,10 +182,26 @@ class AppRun {
     }
 
     /**
-     * The app starts anew in each test, as on a device, but the library's hub managers are static:
-     * those of an earlier test in this JVM still hold connections to a stand-in that is gone.
+     * The app starts anew in each test, as in a new process on a device, but the library's hub managers are static:
+     * those of an earlier test in this JVM still hold connections to a stand-in that is gone, the joins made there
+     * and their start permits. Each hub starts this test as a new process has it: unconnected, no joins, one permit.
      */
-    fun dropEarlierHubs() = HubType.values().forEach { WebSocketManager.shared(it).stopWebsocket() }
+    private fun dropEarlierHubs() = HubType.values().map { WebSocketManager.shared(it) }.forEach { hub ->
+        hub.stopWebsocket()
+        hub.pendingJoins.clear()
+        hub.semaphore.drainPermits()
+        hub.releaseSemaphore()
+    }
+
+    /**
+     * Each of a login's joins asks its hub for a start while the connection is still being made, and those starts wait
+     * behind the hub's one permit. They run now, while this run's hubs are up, and find them connected. Left waiting,
+     * one woke in the next test as [dropEarlierHubs] closed the hub, before that test's login, and connected the
+     * account hub with this run's session cookie, which the next stand-in knows no user of, so it refused every join.
+     */
+    private fun runQueuedHubStarts() = HubType.values().map { WebSocketManager.shared(it) }.forEach { hub ->
+        waitFor("the hub's waiting starts") { hub.semaphore.queueLength.also { n -> repeat(n) { hub.releaseSemaphore() } } == 0 }
+    }
 
     /** Forgets the screens started so far. */
     fun clearScreens() {

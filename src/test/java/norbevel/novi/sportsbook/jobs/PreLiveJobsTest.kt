@@ -8,7 +8,6 @@ import norbevel.novi.sportsbook.fragments.PreLiveEventFragment
 import norbevel.novi.sportsbook.fragments.PreLivePageFragment
 import novi.norbevel.library.managers.BetSlipManager
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,9 +26,6 @@ class PreLiveJobsTest {
 
     @After
     fun stop() = app.stop()
-
-    @Before
-    fun dropEarlierHubs() = app.dropEarlierHubs()
 
     /** Lays out [list] on a phone-sized screen and returns it. */
     private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
