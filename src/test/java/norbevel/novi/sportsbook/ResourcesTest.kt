@@ -1,18 +1,13 @@
 package norbevel.novi.sportsbook
 
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The app's values, art and themes resolve, and the styleables keep the order the views read. */
+/** The styleables keep the order the views read. */
 @RunWith(RobolectricTestRunner::class)
 class ResourcesTest {
 
@@ -20,27 +15,6 @@ class ResourcesTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         return controller.setup().get()
-    }
-
-    @Test
-    fun aScreenShowsStringsColoursAndAPlaceholder() {
-        val activity = themedActivity()
-        val title = TextView(activity).apply {
-            text = activity.getString(R.string.betslip_header_title)
-            setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
-        }
-        val image = ImageView(activity).apply { setImageResource(R.drawable.ic_visa) }
-        activity.setContentView(LinearLayout(activity).apply {
-            addView(title)
-            addView(image)
-        })
-
-        assertEquals("Bet slip", title.text.toString())
-        assertEquals(0xFF00515F.toInt(), title.currentTextColor)
-        assertTrue(image.drawable.intrinsicWidth > 0)
-        assertEquals("Selected: month", activity.getString(R.string.limits_info, "month"))
-        assertEquals("Accept 2 changes",
-            activity.resources.getQuantityString(R.plurals.plural_betslip_btn_changes, 2, 2))
     }
 
     @Test

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
+    private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)
+
     @Test
     fun run() {
         val app = AppRun()
@@ -29,7 +31,7 @@ class StartApp {
                 val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
                 val page = { host.childFragmentManager.primaryNavigationFragment }
                 val teams = app.backend.events.map { it.home }
-                val shown = { v: android.view.View -> v.measure(1080, 1920); v.layout(0, 0, 1080, 1920); app.texts(v) }
+                val shown = { v: android.view.View -> v.measure(exactly(1080), exactly(1920)); v.layout(0, 0, 1080, 1920); app.texts(v) }
                 val loaded = runCatching {
                     app.waitFor("the page's events") { page()?.view?.let { v -> shown(v).any { t -> teams.any { it in t } } } == true }
                 }.isSuccess
