@@ -1196,6 +1196,8 @@ class BackendStandIn : Dispatcher() {
                 "cashoutPayoutFactor" to if (b.cashedOut == null) cashoutOffer(b) / b.amount else 0.0,
                 "isPartialAvailable" to (b.cashedOut == null), "partialCashoutEnabled" to (b.cashedOut == null), "autoCashoutEnabled" to (b.cashedOut == null),
                 "autoCashoutUpperLimit" to b.autoCashoutUpper, "autoCashoutLowerLimit" to b.autoCashoutLower,
+                // a saved rule is an order the site keeps for the bet until it triggers; the app counts a rule only with it
+                "orderStatus" to if (b.autoCashoutUpper != null || b.autoCashoutLower != null) "Initialized" else null,
                 "betDefinitions" to b.items.mapIndexed { i, s ->
                     mapOf("betContextId" to s.market.event.id, "betContextTypeSysname" to contextType(s.market.event), "marketId" to s.market.id,
                         "marketInstanceId" to s.market.id, "betInstanceId" to s.id.toString(), "placementPrice" to b.placedPrices[i], "placementPriceText" to "%.2f".format(b.placedPrices[i]),

@@ -245,6 +245,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     private fun initToolbar() {
         findViewById<View>(R.id.toolbarCloseBtn)?.setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.toolbarCloseBtn)?.visibility = if (toolbarType is HomeToolbar) View.GONE else View.VISIBLE
         findViewById<View>(R.id.toolbarFundsCnt)?.visibility =
             if (toolbarType.showsFunds) View.VISIBLE else View.GONE
     }

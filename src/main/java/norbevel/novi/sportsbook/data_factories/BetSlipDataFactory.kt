@@ -94,16 +94,13 @@ class BetSlipDataFactory {
                 ).invoke(list)
                 // Receipt messages are built from the receipt totals, after the receipt rows are
                 // in the list.
-                list.addAll(handleMessages().invoke(receipt))
-                BetSlipResults(list, null)
+                BetSlipResults(list, null, handleMessages().invoke(receipt))
             }
             BetslipLocalConditions.Other, BetslipLocalConditions.BetBuilder -> {
                 // Totals are read from the rows just built, so this must run after the fill step
                 // above.
                 val totals = handleTotals().invoke(list)
-                list.addAll(handleMessages(totals).invoke(data))
-                list.addAll(handleExtraMessages(hideMessage).invoke(data))
-                BetSlipResults(list, totals)
+                BetSlipResults(list, totals, handleMessages(totals).invoke(data) + handleExtraMessages(hideMessage).invoke(data))
             }
             else -> BetSlipResults(list, null)
         }

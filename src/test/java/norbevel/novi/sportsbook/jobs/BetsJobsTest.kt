@@ -2,6 +2,7 @@ package norbevel.novi.sportsbook.jobs
 
 import android.os.Looper
 import android.view.View
+import android.widget.Spinner
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.BackendStandIn
 import java.time.Duration
 import java.util.Locale
 
@@ -102,6 +104,23 @@ class BetsJobsTest {
     }
 
     @Test
+    fun aStakeOverTheFundsIsRefusedWithTheSitesMessage() {
+        val home = app.logInAtHome()
+        tapTopBet(home)
+        app.waitFor("the selection in the slip") { BetSlipManager.getBetSlipSelectionsSize() == 1 }
+        val slip = slip(home).requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
+        slip.findViewById<View>(R.id.betSlipBetPrice).performClick()
+        slip.findViewById<View>(R.id.keyboard_number_six).performClick()
+        slip.findViewById<View>(R.id.keyboard_number_zero).performClick()
+        val submit = slip.findViewById<View>(R.id.btnFrameSubmit)
+        app.waitFor("the stake") { session()?.amounts?.get(pick.compositeId) == 60.0 && submit.isClickable }
+        submit.performClick()
+        app.waitFor("the site's message") { "Not enough funds" in app.texts(laidOut(slip.findViewById(R.id.recyclerMessages))) }
+        assertTrue(anna.openBets.isEmpty())
+    }
+
+    @Test
     fun aUserNotAllowedToBetPlacesNothing() {
         anna.bettingAllowed = false
         val home = app.logInAtHome()
@@ -137,5 +156,12 @@ class BetsJobsTest {
 
         list.findViewById<View>(R.id.fourthSelectionBtn).performClick()
         app.waitFor("the lost bet alone") { app.texts(laidOut(list)).let { "North Town" in it && "Salonica" !in it } }
+
+        // a bet lost two days ago is listed under the last 48 hours; each bet once (on a device the spinner's list sets the
+        // choice as this call does: setSelection(position) under Robolectric also calls the listener itself, a second time)
+        synchronized(app.backend) { anna.closedBets += BackendStandIn.Bet(99, listOf(app.backend.events[4].markets[0].selections[0]), 5.0, System.currentTimeMillis() - 2 * 86_400_000).apply { won = false } }
+        list.findViewById<Spinner>(R.id.spinner).setSelection(1, false)
+        app.waitFor("the bet of two days ago") { "Harbour" in app.texts(laidOut(list)) }
+        assertEquals(listOf("North Town", "Harbour"), app.texts(list).filter { it == "North Town" || it == "Harbour" })
     }
 }

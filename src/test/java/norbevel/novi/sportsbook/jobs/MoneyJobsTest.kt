@@ -87,12 +87,11 @@ class MoneyJobsTest {
 
     private fun list(page: OpenBetsFragment): View = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
 
-    /** Logs in at home, opens the bets tab and taps the bet's partial cash-out button; returns the sheet it opens. */
-    private fun cashOutSheet(): PartialCashOutBottomSheet {
-        val page = openBets(app.logInAtHome())
+    /** Taps the bet's partial cash-out button on [page] (by default logging in at home and opening the bets tab); returns the sheet it opens. */
+    private fun cashOutSheet(page: OpenBetsFragment = openBets(app.logInAtHome()), old: PartialCashOutBottomSheet? = null): PartialCashOutBottomSheet {
         tap({ list(page) }, R.id.partialCashoutButton, "the partial cash-out button")
         var sheet: PartialCashOutBottomSheet? = null
-        app.waitFor("the sheet") { sheet = page.childFragmentManager.findFragmentByTag(PartialCashOutBottomSheet.TAG) as? PartialCashOutBottomSheet; sheet?.view != null }
+        app.waitFor("the sheet") { sheet = page.childFragmentManager.findFragmentByTag(PartialCashOutBottomSheet.TAG) as? PartialCashOutBottomSheet; sheet !== old && sheet?.view != null }
         return sheet!!
     }
 
@@ -189,7 +188,9 @@ class MoneyJobsTest {
     @Test
     fun anAutoCashOutRuleIsSetOnTheBet() {
         val bet = app.backend.addBet(anna, pick, 10.0)
-        val rows = cashOutSheet().requireView().findViewById<View>(R.id.partialCashoutRecycler)!!
+        val page = openBets(app.logInAtHome())
+        val sheet = cashOutSheet(page)
+        val rows = sheet.requireView().findViewById<View>(R.id.partialCashoutRecycler)!!
 
         // the auto switch, its amount field, the keys 1 and 5 of its keypad, the apply button
         tap({ rows }, R.id.autoCashoutSwitch, "the auto switch")
@@ -201,6 +202,10 @@ class MoneyJobsTest {
 
         app.waitFor("the rule") { bet.autoCashoutUpper != null }
         assertEquals(15.0, bet.autoCashoutUpper!!, 0.001)
+
+        // the sheet opened again shows the rule's amount
+        val again = cashOutSheet(page, sheet).requireView().findViewById<View>(R.id.partialCashoutRecycler)!!
+        app.waitFor("the rule's amount") { laidOut(again).findViewById<TextView>(R.id.editAutoManualPrice)?.text?.toString() == "15.00" }
     }
 
     // 38

@@ -13,6 +13,7 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import norbevel.novi.sportsbook.activities.CasinoActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.ResetPasswordActivity
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayout
@@ -78,13 +79,13 @@ class PopupJobsTest {
 
     // 12
 
-    /** Logs in from home a user the site asks to reset the password and returns the reset screen home opens. */
-    private fun resetScreen(): ResetPasswordActivity {
-        anna.resetPassword = "HardReset"
+    /** Logs in from home a user the site asks for a [reset] of the password and returns the reset screen home opens, as soon as it does. */
+    private fun resetScreen(reset: String): ResetPasswordActivity {
+        anna.resetPassword = reset
         // the old password field keeps its default filters (Latin and Greek), which digits pass
         anna.password = "20261213"
         home()
-        app.logIn("20261213")
+        app.submitLogin(app.launch(LoginActivity::class.java).window.decorView, "20261213")
         var next: Intent? = null
         app.waitFor("the reset screen") {
             next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -95,8 +96,8 @@ class PopupJobsTest {
 
     @Test
     fun aUserAskedToResetThePasswordChangesItOnTheResetScreen() {
-        val screen = resetScreen()
-        assertTrue(screen.getString(R.string.reset_password_fill_form_text_force) in app.texts(screen))
+        val screen = resetScreen("SoftReset")
+        assertTrue(screen.getString(R.string.reset_password_fill_form_text_reminder) in app.texts(screen))
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<RegisterTextInputLayout>(R.id.passwordInputLayout).enter("20261213")
         screen.findViewById<RegisterTextInputLayout>(R.id.newPasswordInputLayout).enter("password1")
@@ -133,7 +134,7 @@ class PopupJobsTest {
 
     @Test
     fun leavingAForcedPasswordResetLogsTheUserOut() {
-        val screen = resetScreen()
+        val screen = resetScreen("HardReset")
         screen.onBackPressedDispatcher.onBackPressed()
         app.waitFor("the logout") { synchronized(app.backend) { app.backend.sessions.values.none { it.user === anna } } }
         app.waitFor("the screen to close") { screen.isFinishing }

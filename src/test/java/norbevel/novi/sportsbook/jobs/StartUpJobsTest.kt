@@ -76,6 +76,7 @@ class StartUpJobsTest {
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertEquals(listOf(R.string.home_tab_live, R.string.home_tab_prelive, R.string.home_tab_coupon, R.string.home_tab_bets).map { home.getString(it) },
             (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
+        assertFalse(home.findViewById<View>(R.id.toolbarCloseBtn).isShown)   // home is not closed to go back
         val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
 
         var banners: View? = null

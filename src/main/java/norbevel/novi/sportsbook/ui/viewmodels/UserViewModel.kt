@@ -603,13 +603,14 @@ class UserViewModel(application: VelbetecApplication,
     NoviAccountStorage.shared.showLimits = data.showLimits ?: false
     NoviAccountStorage.shared.userState = data.userState
     NoviAccountStorage.shared.showLastLogin = data.showLastLoginInfo
-    NoviAccountStorage.shared.showResetPassword.postValue(data.showPasswordReset)
     // Reads the token back from storage, so it must be set above before credentials are saved.
     if (isRememberMe) LocalStorage.user.putCredentials(NoviAccountStorage.shared.autoLoginToken, enableFingerPrint)
     // The login response language is passed to the session request, and configs are refreshed
     // before the callback runs.
     fetchSession(data.session?.language, true) { user ->
       saveUserDetails(user)
+      // Posted once the session is stored: the reset screen it opens reads the kind of reset there.
+      NoviAccountStorage.shared.showResetPassword.postValue(data.showPasswordReset)
       callBack(user)
       NoviAccountStorage.shared.showLastLogin = data.showLastLoginInfo
       NoviAccountStorage.shared.sendLastLoginShow()
