@@ -2,8 +2,10 @@ package com.velbetec.novilogger
 
 import android.content.Context
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.kittinunf.fuel.core.FuelManager
 import com.velbetec.novilogger.activities.MainLoggerActivity
@@ -82,6 +84,9 @@ class NoviLoggerTest {
                 Thread.sleep(50)
             }
             assertEquals(1, list.adapter?.itemCount)
+            // the row tells its request from the others by the method and URL
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+            assertTrue((0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text?.toString() == "POST $logged" })
         } finally {
             server.shutdown()
         }

@@ -12,8 +12,8 @@ import com.velbetec.novilogger.BR;
 import com.velbetec.novilogger.R;
 
 /**
- * Maps the holder_network views into the binding.
- * The item variable is kept for the holder that sets it; no view reads it.
+ * Maps the holder_network views into the binding; the view tagged binding_4, which has no id,
+ * shows the item's method and URL.
  */
 public class HolderNetworkBindingImpl extends HolderNetworkBinding {
 
@@ -31,9 +31,11 @@ public class HolderNetworkBindingImpl extends HolderNetworkBinding {
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
 
     public HolderNetworkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private HolderNetworkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,6 +45,8 @@ public class HolderNetworkBindingImpl extends HolderNetworkBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,8 +97,22 @@ public class HolderNetworkBindingImpl extends HolderNetworkBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.velbetec.novilogger.io.models.NetworkLoggingModel item = mItem;
+        java.lang.String itemMethodItemUrl = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.method + " " + item.url
+                    itemMethodItemUrl = item.getMethod() + " " + item.getUrl();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemMethodItemUrl);
         }
     }
     // dirty flag

@@ -1,6 +1,7 @@
 package norbevel.novi.betrequestmodule.ui.activities.betrequest.screen
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
@@ -27,6 +29,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -62,7 +65,8 @@ fun BetRequest(
             placeholder = { Text(stringResource(R.string.betrequest_hint), fontSize = 12.sp) }
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
-            BetRequestCheckbox(factoryModel, scope, pipelines)
+            // The box's own unchecked colour is white, so a grey square behind it shows it on the sheet.
+            Box(Modifier.background(Color.LightGray, RoundedCornerShape(2.dp))) { BetRequestCheckbox(factoryModel, scope, pipelines) }
             if (matchModel != null) {
                 MatchRow(matchModel, Modifier.padding(start = 8.dp))
             } else {
