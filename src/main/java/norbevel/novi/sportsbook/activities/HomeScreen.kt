@@ -218,8 +218,12 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
         toolbar.quickDepositBtn.root.setOnClickListener { afterLogin { ActivityRouter.gotoDeposit(this) } }
     }
 
+    /**
+     * After a login in the dialog the action runs once the dialog's dismissal is queued: that pops the dialog's
+     * back stack entry with all entries added after it, such as the account menu's.
+     */
     private fun afterLogin(action: () -> Unit) {
-        if (userViewModel.isAuthenticateUser) action() else LoginFragment.showLogin(this).setFinishLoginSuccessFully { action() }
+        if (userViewModel.isAuthenticateUser) action() else LoginFragment.showLogin(this).setFinishLoginSuccessFully { window.decorView.post(action) }
     }
 
     private fun showOver(menu: Fragment) {

@@ -132,6 +132,9 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         registerConnectivity()
         val coordinators = setCoordinators()
         if (CoordinatorTypes.USER in coordinators) {
+            // A login that another screen ended (a logout or self-exclusion there) leaves this screen's user stream,
+            // which its login dialog would read as a new login.
+            if (userViewModel.streamCurrentUser.value?.value?.isAuthenticated == true && !userViewModel.isAuthenticateUser) userViewModel.streamCurrentUser.value = null
             userViewModel.observeUserAndFundsChange(this, userObserver, fundsObserver)
             updateFunds()
         }

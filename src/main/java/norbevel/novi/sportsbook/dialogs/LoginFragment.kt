@@ -273,7 +273,8 @@ class LoginFragment : BaseDialogFragment<UserViewModel>(), View.OnClickListener,
         editUser.removeTextChangedListener(editUserTextWatcher)
         editPassword.removeTextChangedListener(editPasswordTextWatcher)
 
-        viewModel.stopObservation(this)
+        // As a dialog only its own observer goes: the view model is the screen's, whose session joins and replies go on.
+        if (isModal) viewModel.streamCurrentUser.removeObservers(this) else viewModel.stopObservation(this)
     }
 
     override fun onClick(v: View?) {

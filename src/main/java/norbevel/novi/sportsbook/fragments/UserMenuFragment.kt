@@ -106,8 +106,6 @@ class UserMenuFragment : Fragment(), View.OnClickListener {
     override fun onPause() {
         super.onPause()
         userDisposable?.dispose()
-        // This undoes the observation started in onResume, so pause and resume stay paired.
-        userViewModel.stopObservation(this)
         withdrawalViewModel.stopObservation(this)
     }
 

@@ -16,8 +16,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.textfield.TextInputLayout
 import norbevel.novi.sportsbook.R
-import norbevel.novi.sportsbook.activities.CasinoActivity
 import norbevel.novi.sportsbook.activities.ForgotPasswordActivity
+import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.RegistrationActivity
 import norbevel.novi.sportsbook.activities.SelfExcludeUserActivity
@@ -85,12 +85,10 @@ class AccountJobsTest {
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog?
 
     @Test
-    fun logInBindsTheUserToTheSessionAndClosesTheScreen() {
-        loggedIn()
+    fun logInAtHomeBindsTheUserToTheSessionAndOpensHerMenu() {
+        val home = app.logInAtHome()
         assertTrue(session()!!.user === anna)
-        // a screen with her funds (the casino's toolbar) shows hers
-        val casino = app.launch(CasinoActivity::class.java)
-        assertEquals(NoviAccountStorage.shared.userSession!!.getPriceWithDecimal(50.0), casino.findViewById<TextView>(R.id.toolbarTxtFunds).text.toString())
+        app.waitForFunds(home, 50.0)
     }
 
     @Test
@@ -104,13 +102,28 @@ class AccountJobsTest {
         assertNull(session())
     }
 
+    /** Her funds leave [home]'s toolbar, and a tap on it opens the login dialog, which stays, and no other menu. */
+    private fun asksAGuestToLogIn(home: HomeScreen) {
+        val funds = home.findViewById<TextView>(R.id.toolbarTxtFunds)
+        app.waitFor("her funds (50) to leave the toolbar") { "50" !in funds.text }
+        val menus = { home.supportFragmentManager.fragments.count { it is UserMenuFragment } }
+        val open = menus()
+        home.findViewById<View>(R.id.toolbarFundsCnt).performClick()
+        val login = app.page<LoginFragment>(home)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(login.isResumed)
+        assertEquals(open, menus())
+    }
+
     @Test
     fun logOutFromTheAccountMenuEndsTheSession() {
-        val menu = app.openAccountMenu(app.logInAtHome())
+        val home = app.logInAtHome()
+        val menu = app.page<UserMenuFragment>(home)
         // the menu's buttons take no tap in the first 2 s of the clock (SafeClickListener), which a device is long past
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         menu.requireView().findViewById<View>(R.id.user_menu_logout_container).performClick()
         app.waitFor("the logout") { session() == null }
+        asksAGuestToLogIn(home)
     }
 
     @Test
@@ -119,9 +132,7 @@ class AccountJobsTest {
         app.waitFor("the app to listen for the session's end") { app.backend.listening(anna, "PlayerLogout") }
         app.backend.systemLogout(anna)
         app.waitFor("the guest session") { NoviAccountStorage.shared.userSession?.isAuthenticated == false }
-        // her funds in the toolbar now ask a guest to log in
-        home.findViewById<View>(R.id.toolbarFundsCnt).performClick()
-        app.page<LoginFragment>(home)
+        asksAGuestToLogIn(home)
     }
 
     @Test
@@ -190,7 +201,7 @@ class AccountJobsTest {
 
     @Test
     fun aUserWhoExcludesHerselfIsLoggedOutAndSentToTheSelfExclusionScreenAtHerNextLogin() {
-        loggedIn()
+        val home = app.logInAtHome()
         val page = app.page<DetailsAccountFragment>(app.openAccount(MenuFragmentTypes.AccountDetails))
         val details = { page.view }
         fun tap(what: String, pick: (SemanticsNode, String) -> Boolean) =
@@ -206,8 +217,11 @@ class AccountJobsTest {
         app.waitFor("the logout") { session() == null }
         assertTrue(anna.inactive)
 
+        // back at home, she logs in again in the dialog that her funds in the toolbar open
         app.clearScreens()
-        logIn()
+        app.pauseAndResume(home)
+        home.findViewById<View>(R.id.toolbarFundsCnt).performClick()
+        app.submitLogin(app.page<LoginFragment>(home).requireView())
         val screen = opened(SelfExcludeUserActivity::class.java)
         assertTrue(screen.getString(R.string.self_exclusion_title) in app.texts(screen))
         assertNull(session())

@@ -50,7 +50,7 @@ class AccountMenuJobsTest {
 
     @Test
     fun theAccountHubOpensOnTheTabAsked() {
-        app.logIn()
+        app.logInAtHome()
         val menu = app.openAccount(MenuFragmentTypes.TransactionHistory)
         val tabs = menu.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf(R.string.account_menu_user_settings, R.string.account_menu_deposit, R.string.account_menu_quick_withdrawal,
@@ -88,7 +88,7 @@ class AccountMenuJobsTest {
         app.backend.addWithdrawal(anna, "Card", 20.0)
         app.backend.addWithdrawal(anna, "Card", 10.0)
         val (first, second) = anna.withdrawals.map { it.id.toString() }
-        app.logIn()
+        val home = app.logInAtHome()
         val menu = app.openAccount(MenuFragmentTypes.WithdrawalCancellation)
         val page = app.page<CancelWithdrawAccountFragment>(menu)
         val screen = { page.view }
@@ -102,6 +102,7 @@ class AccountMenuJobsTest {
         tapCancel()
         app.waitFor("the other cancelled") { synchronized(app.backend) { anna.withdrawals.isEmpty() } }
         assertEquals(50.0, anna.funds, 0.001)
+        app.waitForFunds(home, 50.0)   // the account hub tells home
     }
 
     @Test

@@ -21,6 +21,7 @@ import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.LoginActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.activities.UserMenuActivity
+import norbevel.novi.sportsbook.dialogs.LoginFragment
 import norbevel.novi.sportsbook.fragments.UserMenuFragment
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
 import norbevel.novi.sportsbook.managers.ActivityRouter
@@ -139,11 +140,21 @@ class AppRun {
         waitForSession(before)
     }
 
-    /** Starts the app and logs anna in at home, as the login dialog does. */
+    /**
+     * Starts the app and logs anna in at home as she does: her tap on the toolbar's funds opens the login dialog, and
+     * once the app and the stand-in hold her session, the account menu she asked for opens with her name.
+     */
     fun logInAtHome(): HomeScreen = start().also { home ->
         val before = NoviAccountStorage.shared.userSession
-        home.getUserViewModel().loginUser("anna", "secret", false, false)
+        home.findViewById<View>(R.id.toolbarFundsCnt).performClick()
+        submitLogin(page<LoginFragment>(home).requireView())
         waitForSession(before)
+        check(page<UserMenuFragment>(home).requireView().findViewById<TextView>(R.id.user_account_name).text.toString() == "anna")
+    }
+
+    /** Waits until [screen]'s toolbar shows [amount] as the user's funds. */
+    fun waitForFunds(screen: Activity, amount: Double) = waitFor("the toolbar's funds to read $amount") {
+        screen.findViewById<TextView>(R.id.toolbarTxtFunds).text.toString() == NoviAccountStorage.shared.userSession?.getPriceWithDecimal(amount)
     }
 
     /**

@@ -156,13 +156,15 @@ class MoneyJobsTest {
     @Test
     fun anOpenBetIsCashedOutInFullAfterTheConfirmingTap() {
         val bet = app.backend.addBet(anna, pick, 10.0)
-        val page = openBets(app.logInAtHome())
+        val home = app.logInAtHome()
+        val page = openBets(home)
         tap({ list(page) }, R.id.openBetsCashoutBtnContainer, "the cash-out button")
         tap({ list(page) }, R.id.openBetsCashoutBtnContainer, "the confirming button")
 
         app.waitFor("the cash-out") { synchronized(app.backend) { anna.closedBets.contains(bet) } }
         assertEquals(40.0 + bet.cashedOut!!, anna.funds, 0.001)
         assertTrue(anna.openBets.isEmpty())
+        app.waitForFunds(home, anna.funds)   // the account hub tells home
     }
 
     // 40
