@@ -35,7 +35,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * cashed-out bets, the wallet, casino rounds ([addCasinoRound]), limits and limit requests, inbox
  * messages, complaints, KYC documents, withdrawals, account settings, registration steps, terms, the radio schedule, the headlines' promotions and
  * live-event alerts. A new user's verification codes are [User.smsCode] and [User.emailCode].
- * Keys go out in PascalCase as the client lower-cases the first letter of each key.
+ * Keys go out in PascalCase as the client lower-cases the first letter of each key. Texts the app shows as they come
+ * are written for a person: prices in the odds type the request asks for (`oddsR`), days as "Sun 13/12".
  * Errors are non-200 replies with a `{Code, Message}` body; unknown paths answer 404 with one.
  * Gatekeeping is state a test sets: [maintenance], [bannedCountry], [forceUpdateBelow], [softUpdateBelow], and per user
  * [User.locked] and [User.inactive]; [systemLogout] ends a user's sessions from the server's side.
@@ -119,6 +120,9 @@ class BackendStandIn : Dispatcher() {
         /** Prices when placed; the selections' prices move on. */
         val placedPrices = items.map { it.price }
         val price = placedPrices.fold(1.0) { p, q -> p * q }
+        /** The accumulator boost it was placed with ([boost]); what a win pays with it, up to [MAX_BET_RETURNS]. */
+        val boost = boost(items.size)
+        val returns get() = minOf(amount * price * boost, MAX_BET_RETURNS)
         var cashedOut: Double? = null
         /** What partial cash-outs paid so far; [amount] is the stake they left running. */
         var partlyCashedOut = 0.0
@@ -232,6 +236,8 @@ class BackendStandIn : Dispatcher() {
     private var url: HttpUrl? = null
     /** The app version of the request being answered (its user agent reads "Sportsbook/<version>, …"). */
     private var appVersion: String? = null
+    /** The odds type the request being answered asks prices in (`oddsR`: 1 decimal, 2 fractional, 3 american), else its user's. */
+    private var oddsType = 1
     private val ids = AtomicInteger(1000)
     private var version = 1L
 
@@ -283,20 +289,11 @@ class BackendStandIn : Dispatcher() {
         val hoops = Competition(201, basket, "Basket Division", "Greece").also { competitions += it }
         banners += Banner("Live now", true, "#0A3D62", "live-betting")
         latestApk = ByteArray(4096) { it.toByte() }
-        fun event(c: Competition, home: String, away: String, start: String, live: Boolean, odds: List<Double>) {
-            val e = Event(ids.incrementAndGet(), c, home, away, start, live).also { events += it }
-            val m = Market(ids.incrementAndGet(), e, if (odds.size == 3) "SOCCER_MATCH_RESULT" else "BASKETBALL_MATCH_RESULT", "Match result")
-            val codes = if (odds.size == 3) listOf("1", "X", "2") else listOf("1", "2")
-            codes.forEachIndexed { i, code ->
-                m.selections += Selection(ids.incrementAndGet(), m, code, if (code == "X") "Draw" else if (code == "1") home else away, odds[i])
-            }
-            e.markets += m
-        }
-        event(league, "Athens", "Piraeus", "2026-12-12T20:00:00Z", true, listOf(2.10, 3.20, 3.40))
-        event(league, "Salonica", "Larissa", "2026-12-13T17:00:00Z", false, listOf(1.75, 3.50, 4.80))
-        event(cup, "North Town", "South City", "2026-12-13T15:00:00Z", false, listOf(2.60, 3.10, 2.75))
-        event(cup, "River Side", "Hill Park", "2026-12-12T19:30:00Z", true, listOf(1.95, 3.30, 3.90))
-        event(hoops, "Harbour", "Mountain", "2026-12-13T19:00:00Z", false, listOf(1.55, 2.35))
+        addEvent(league, "Athens", "Piraeus", "2026-12-12T20:00:00Z", true, listOf(2.10, 3.20, 3.40))
+        addEvent(league, "Salonica", "Larissa", "2026-12-13T17:00:00Z", false, listOf(1.75, 3.50, 4.80))
+        addEvent(cup, "North Town", "South City", "2026-12-13T15:00:00Z", false, listOf(2.60, 3.10, 2.75))
+        addEvent(cup, "River Side", "Hill Park", "2026-12-12T19:30:00Z", true, listOf(1.95, 3.30, 3.90))
+        addEvent(hoops, "Harbour", "Mountain", "2026-12-13T19:00:00Z", false, listOf(1.55, 2.35))
         events[1].info += "Salonica play without their captain"
         events[0].score = 1 to 0
         fun market(e: Event, caption: String, runners: List<Pair<String, Double>>) = Market(ids.incrementAndGet(), e, "WINNER", caption).also { m ->
@@ -319,13 +316,25 @@ class BackendStandIn : Dispatcher() {
         this
     }
 
+    /** An event of [c] starting at [start] (ISO, UTC) with its match result market at [odds] (home, draw, away; or home, away). */
+    fun addEvent(c: Competition, home: String, away: String, start: String, live: Boolean, odds: List<Double>): Event = synchronized(this) {
+        val e = Event(ids.incrementAndGet(), c, home, away, start, live).also { events += it }
+        val m = Market(ids.incrementAndGet(), e, if (odds.size == 3) "SOCCER_MATCH_RESULT" else "BASKETBALL_MATCH_RESULT", "Match result")
+        val codes = if (odds.size == 3) listOf("1", "X", "2") else listOf("1", "2")
+        codes.forEachIndexed { i, code ->
+            m.selections += Selection(ids.incrementAndGet(), m, code, if (code == "X") "Draw" else if (code == "1") home else away, odds[i])
+        }
+        e.markets += m
+        e
+    }
+
     /** Settles an open bet (as the feed's results would): won bets pay their returns. */
     fun settle(user: User, betId: Int, won: Boolean) = synchronized(this) {
         val bet = user.openBets.firstOrNull { it.id == betId } ?: return@synchronized
         bet.won = won
         user.openBets -= bet
         user.closedBets += bet
-        if (won) walletAction(user, "BETWIN", "Bet ${bet.id} won", bet.amount * bet.price)
+        if (won) walletAction(user, "BETWIN", "Bet ${bet.id} won", bet.returns)
         accountChanged(user, "FundsChanged")
     }
 
@@ -414,6 +423,8 @@ class BackendStandIn : Dispatcher() {
         val session = request.getHeader("Cookie")?.split(";")?.map { it.trim().split("=", limit = 2) }
             ?.firstOrNull { it[0] == "srv_id" }?.getOrNull(1)?.let { sessions[it] }
             ?: Session(UUID.randomUUID().toString()).also { sessions[it.id] = it }
+
+        oddsType = url.queryParameter("oddsR")?.toIntOrNull() ?: session.user?.oddsRepresentation ?: 1
 
         if (segments.getOrNull(1) == "signalr" && (base == "sb" || base == "api")) {
             return hub(segments.getOrNull(2), url.queryParameter("connectionToken"), session)
@@ -834,7 +845,8 @@ class BackendStandIn : Dispatcher() {
             if (language in listOf("el-GR", "en-US")) session.user?.language = language!!
             mapOf("success" to (language in listOf("el-GR", "en-US")))
         }
-        "GET useraccount/terms-and-conditions" -> mapOf("items" to terms)
+        // the terms the user has still to accept, newest first
+        "GET useraccount/terms-and-conditions" -> mapOf("items" to terms.drop(session.user?.termsAccepted ?: 0).reversed())
         "POST useraccount/accept-terms-and-conditions" -> { loggedIn(session).termsAccepted = terms.size; mapOf("success" to true, "message" to "") }
         "GET useraccount/accept-transition" -> loggedIn(session).let { u ->
             if (!u.transitionPending) mapOf("success" to false, "message" to "No transition pending")
@@ -877,24 +889,24 @@ class BackendStandIn : Dispatcher() {
         }
         "POST useraccount/casino-history-search" -> loggedIn(session).casinoRounds.filter { inRange(json, it.at) }.sortedByDescending { it.at }.let { list ->
             val month = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1)
-            fun points(from: LocalDate, to: LocalDate) = loggedIn(session).casinoRounds.filter { day(it.at) >= from && day(it.at) < to }.sumOf { it.cost / 10 }
+            fun points(from: LocalDate, to: LocalDate) = loggedIn(session).casinoRounds.filter { day(it.at) >= from && day(it.at) < to }.sumOf { it.cost / 10 }.let(::cents)
             mapOf("items" to page(json, list).map { mapOf("id" to it.id, "captionEN" to it.game, "placementDate" to iso(it.at), "cost" to it.cost,
-                "returns" to it.returns, "points" to it.cost / 10, "roundId" to it.id) },
+                "returns" to it.returns, "points" to cents(it.cost / 10), "roundId" to it.id) },
                 "startIndex" to (json.int("StartIndex") ?: 0), "count" to list.size, "durationSearchExceeded" to false,
                 "monthpoints" to points(month, month.plusMonths(1)), "previousMonthPoints" to points(month.minusMonths(1), month),
-                "totalPoints" to loggedIn(session).casinoRounds.sumOf { it.cost / 10 })
+                "totalPoints" to cents(loggedIn(session).casinoRounds.sumOf { it.cost / 10 }))
         }
         "POST useraccount/bet-history-search" -> loggedIn(session).closedBets.filter { b -> inRange(json, b.placedAt) && when (json.int("Status")) {
             0 -> b.won == true; 1 -> b.won == false; 2 -> b.cashedOut != null; else -> true } }.sortedByDescending { it.placedAt }.let { list ->
             mapOf("startIndex" to (json.int("StartIndex") ?: 0), "count" to list.size, "items" to page(json, list).map { b ->
-                val returns = b.cashedOut ?: if (b.won == true) b.amount * b.price else 0.0
+                val returns = b.cashedOut ?: if (b.won == true) b.returns else 0.0
                 // the rows take a bet with cash-out returns for one cashed out (in part, if it was settled after)
                 val cashedOut = b.cashedOut ?: b.partlyCashedOut.takeIf { it > 0 }
                 mapOf("id" to b.id, "amount" to b.amount, "cost" to b.amount, "betReturns" to returns, "netBetReturns" to returns,
-                    "possibleBetReturns" to b.amount * b.price, "settleStatus" to if (b.cashedOut != null) 5 else 1, "placementDate" to iso(b.placedAt),
+                    "possibleBetReturns" to b.returns, "settleStatus" to if (b.cashedOut != null) 5 else 1, "placementDate" to iso(b.placedAt),
                     "cashoutAmount" to b.cashedOut, "cashoutReturns" to (cashedOut ?: 0.0), "netCashoutReturns" to (cashedOut ?: Null), "userBetType" to if (b.items.size == 1) "SINGLE" else "MULTIPLE${b.items.size}",
                     "userBetTypeCaption" to if (b.items.size == 1) "Single" else "Multiple", "betDefinitions" to b.items.mapIndexed { i, s ->
-                        mapOf("price" to b.placedPrices[i], "priceText" to "%.2f".format(b.placedPrices[i]), "betContextCaption" to caption(s.market.event),
+                        mapOf("price" to b.placedPrices[i], "priceText" to odds(b.placedPrices[i]), "betContextCaption" to caption(s.market.event),
                             "competitionContextCaption" to s.market.event.competition.caption, "betTypeCaption" to s.market.caption,
                             "predictionCaption" to s.caption, "result" to when (b.won) { true -> 1; false -> 0; null -> 2 })
                     })
@@ -1127,20 +1139,22 @@ class BackendStandIn : Dispatcher() {
         val items = session.slip.map { s ->
             val e = s.market.event
             mapOf("id" to s.id.toString(), "compositeId" to s.compositeId, "amount" to (session.amounts[s.compositeId] ?: 0.0), "price" to s.price,
-                "priceText" to "%.2f".format(s.price), "betContextId" to e.id, "betContextTypeSysname" to contextType(e),
+                "priceText" to odds(s.price), "betContextId" to e.id, "betInstanceId" to s.id.toString(), "betContextTypeSysname" to contextType(e),
                 "betContextCaption" to "${e.home} - ${e.away}", "betTypeCaption" to s.market.caption, "outcomeCaption" to s.caption,
                 "competitionContextSysname" to e.competition.sport.sysname, "marketId" to s.market.id, "marketInstanceId" to s.market.id,
                 "isLive" to e.isLive, "isSelected" to (s in picked), "isBanker" to (s in session.bankers), "isSuspended" to !s.available)
         }
         val multiples = if (picked.size < 2) emptyList() else listOf(mapOf("userBetTypeSysname" to "ACCUMULATOR",
             "caption" to "Multiple", "isBetBuilder" to false, "amount" to (session.amounts["ACCUMULATOR"] ?: 0.0), "multiplier" to 1,
-            "price" to picked.fold(1.0) { p, s -> p * s.price }, "priceText" to "%.2f".format(picked.fold(1.0) { p, s -> p * s.price })))
+            "price" to picked.fold(1.0) { p, s -> p * s.price }, "priceText" to odds(picked.fold(1.0) { p, s -> p * s.price }),
+            // the boost has no limit of its own (null); the returns have the site's
+            "bonusFactor" to boost(picked.size), "maxBonus" to Null, "maxBetReturns" to MAX_BET_RETURNS))
         val freeBets = session.user?.freeBets.orEmpty().map { (id, amount) ->
             mapOf("id" to id, "amount" to amount, "amountMessage" to "%.2f €".format(amount), "useToken" to (id == session.freeBetId))
         }
         return mapOf("mode" to if (items.isEmpty()) 1 else 2, "message" to message, "errorType" to errorType,
             "selections" to mapOf("items" to items, "multiplesItems" to multiples, "totalCost" to (items + multiples).sumOf { it["amount"] as Double },
-                "totalReturns" to items.sumOf { (it["amount"] as Double) * (it["price"] as Double) } + (session.amounts["ACCUMULATOR"] ?: 0.0) * picked.fold(1.0) { p, s -> p * s.price }),
+                "totalReturns" to items.sumOf { (it["amount"] as Double) * (it["price"] as Double) } + (session.amounts["ACCUMULATOR"] ?: 0.0) * picked.fold(1.0) { p, s -> p * s.price } * boost(picked.size)),
             "acceptOddsChange" to session.acceptOddsChange,
             "freeBets" to freeBets, "freeBet" to freeBets.firstOrNull { it["useToken"] == true },
             "userBalance" to (session.user?.funds ?: 0.0), "newFunds" to (session.user?.funds ?: 0.0))
@@ -1188,8 +1202,8 @@ class BackendStandIn : Dispatcher() {
         "items" to user.openBets.map { b ->
             mapOf("id" to b.id, "userBetTypeSysname" to if (b.items.size == 1) "SINGLE" else "ACCUMULATOR",
                 "userBetTypeCaption" to if (b.items.size == 1) "Single" else "Multiple", "betAmount" to b.amount, "betCost" to b.amount,
-                "betReturns" to b.amount * b.price, "currentBetReturns" to b.amount * b.price, "settleStatus" to if (b.cashedOut != null) 5 else 0,
-                "currentLiability" to mapOf("price" to b.price, "totalReturns" to b.amount * b.price),
+                "betReturns" to b.returns, "currentBetReturns" to b.returns, "settleStatus" to if (b.cashedOut != null) 5 else 0,
+                "currentLiability" to mapOf("price" to b.price, "totalReturns" to b.returns),
                 "mode" to if (b.cashedOut != null) "CashoutReceipt" else "View",
                 "cashoutAmount" to (b.cashedOut ?: cashoutOffer(b)), "cashoutReturns" to (b.cashedOut ?: cashoutOffer(b)),
                 "cashoutable" to (b.cashedOut == null), "cashouted" to (b.cashedOut != null), "cashoutButtonIsEnabled" to (b.cashedOut == null),
@@ -1198,7 +1212,7 @@ class BackendStandIn : Dispatcher() {
                 "autoCashoutUpperLimit" to b.autoCashoutUpper, "autoCashoutLowerLimit" to b.autoCashoutLower,
                 "betDefinitions" to b.items.mapIndexed { i, s ->
                     mapOf("betContextId" to s.market.event.id, "betContextTypeSysname" to contextType(s.market.event), "marketId" to s.market.id,
-                        "marketInstanceId" to s.market.id, "betInstanceId" to s.id.toString(), "placementPrice" to b.placedPrices[i], "placementPriceText" to "%.2f".format(b.placedPrices[i]),
+                        "marketInstanceId" to s.market.id, "betInstanceId" to s.id.toString(), "placementPrice" to b.placedPrices[i], "placementPriceText" to odds(b.placedPrices[i]),
                         "betContextCaption" to "${s.market.event.home} - ${s.market.event.away}", "betTypeCaption" to s.market.caption,
                         "predictionCaption" to s.caption, "competitionContextSysname" to s.market.event.competition.sport.sysname)
                 })
@@ -1247,10 +1261,10 @@ class BackendStandIn : Dispatcher() {
                 ?: throw ServerError(404, 6210, "Market view not found"))
             method == "GET" && p.size == 4 && p[0] == "marketviews" && p[1] == "horse-racing-overview2" -> mapOf("days" to
                 races.filter { it.competition.sport.id.toString() == p[3] }.groupBy { it.startTime.take(10) }.map { (date, list) ->
-                    mapOf("dateStr" to date, "countries" to list.groupBy { it.competition.region }.map { (region, inRegion) ->
+                    mapOf("dateStr" to dayFormat.format(LocalDate.parse(date)), "countries" to list.groupBy { it.competition.region }.map { (region, inRegion) ->
                         mapOf("caption" to region, "meetings" to inRegion.groupBy { it.competition }.map { (c, rs) ->
                             mapOf("marketViewGroupId" to c.id, "marketViewKey" to "meeting-${c.id}", "marketViewType" to "HORSE_RACING_MEETING",
-                                "caption" to c.caption, "dateStr" to date, "races" to rs.map { r ->
+                                "caption" to c.caption, "dateStr" to dayFormat.format(LocalDate.parse(date)), "races" to rs.map { r ->
                                     mapOf("betContextId" to r.id, "timeStr" to r.startTime.substring(11, 16), "runnersCount" to r.markets.first().selections.size)
                                 })
                         })
@@ -1287,7 +1301,7 @@ class BackendStandIn : Dispatcher() {
 
     private fun markets(e: Event) = e.markets.map { m ->
         mapOf("marketId" to m.id, "caption" to m.caption, "betItems" to m.selections.map { s ->
-            mapOf("id" to s.id.toString(), "code" to s.code, "caption" to s.caption, "price" to s.price, "oddsText" to "%.2f".format(s.price), "isAvailable" to s.available)
+            mapOf("id" to s.id.toString(), "code" to s.code, "caption" to s.caption, "price" to s.price, "oddsText" to odds(s.price), "isAvailable" to s.available)
         })
     }
 
@@ -1334,8 +1348,32 @@ class BackendStandIn : Dispatcher() {
     /** The start of [e] in seconds since the epoch, as the coupon lists sort and filter by it. */
     private fun unix(e: Event) = Instant.parse(e.startTime).epochSecond
 
-    /** The start of [e] as the app shows it: `StartTime` is the local time of day (the site's time is UTC), dates are ISO. */
-    private fun timeOfDay(e: Event) = e.startTime.substring(11, 16)
+    /**
+     * The start of [e] as the app shows it: `StartTime` is the local time of day (the site's time is UTC), after the
+     * day for an event on another day than today ("Sun 13/12 18:30"); dates are ISO.
+     */
+    private fun timeOfDay(e: Event): String {
+        val start = Instant.parse(e.startTime).atOffset(ZoneOffset.UTC)
+        return (if (start.toLocalDate() == LocalDate.now(ZoneOffset.UTC)) "" else dayFormat.format(start) + " ") + e.startTime.substring(11, 16)
+    }
+
+    /** A day as the site writes it for a person ("Sun 13/12"). */
+    private val dayFormat = DateTimeFormatter.ofPattern("EEE dd/MM", Locale.ENGLISH)
+
+    /** A price as the user reads it, to the cent, in the request's [oddsType]: decimal "2.10", fractional "11/10" or american "+110" / "-150". */
+    private fun odds(price: Double): String {
+        val win = Math.round(price * 100) - 100   // what a stake of 100 wins
+        return when (oddsType) {
+            2 -> gcd(win, 100).let { "${win / it}/${100 / it}" }
+            3 -> if (win >= 100) "+$win" else "-${Math.round(10000.0 / win)}"
+            else -> "%.2f".format(Locale.ROOT, price)
+        }
+    }
+
+    private tailrec fun gcd(a: Long, b: Long): Long = if (b == 0L) a else gcd(b, a % b)
+
+    /** An amount rounded to the cent, as money is. */
+    private fun cents(amount: Double) = Math.round(amount * 100) / 100.0
 
     /** A league as the coupon menu lists it. */
     private fun couponLeague(c: Competition) = mapOf("id" to c.id, "marketViewGroupName" to c.caption, "marketViewGroupSysname" to c.caption.uppercase(),
@@ -1465,4 +1503,12 @@ class BackendStandIn : Dispatcher() {
     private fun JsonObject.int(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asInt
     private fun JsonObject.long(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asLong
     private fun JsonObject.double(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asDouble
+
+    companion object {
+        /** The most a bet returns, boost included (the site's limit). */
+        const val MAX_BET_RETURNS = 100_000.0
+
+        /** The site's accumulator boost, a factor of the returns: 5% for each selection past the first (a single has none). */
+        fun boost(selections: Int) = (100 + 5 * (selections - 1)) / 100.0
+    }
 }

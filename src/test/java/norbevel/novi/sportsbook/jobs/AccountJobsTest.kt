@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.textfield.TextInputLayout
 import norbevel.novi.sportsbook.R
@@ -25,6 +26,7 @@ import norbevel.novi.sportsbook.activities.SettingsActivity
 import norbevel.novi.sportsbook.activities.UserMenuActivity
 import norbevel.novi.sportsbook.data_factories.user_acount.UserMenuDataFactory
 import norbevel.novi.sportsbook.dialogs.LoginFragment
+import norbevel.novi.sportsbook.fragments.PreLivePageFragment
 import norbevel.novi.sportsbook.fragments.UserMenuFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.DetailsAccountFragment
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
@@ -231,5 +233,15 @@ class AccountJobsTest {
         languages.listView.performItemClick(null, english, english.toLong())
         languages.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.waitFor("the language") { anna.language == "en-US" }
+
+        // the pre-live page's prices read as fractions: Salonica's 1.75 as 3/4
+        val home = app.start()
+        app.waitFor("a price as a fraction") {
+            (app.shownPage(home) as? PreLivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list ->
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 4000)
+                "3/4" in app.texts(list)
+            } == true
+        }
     }
 }

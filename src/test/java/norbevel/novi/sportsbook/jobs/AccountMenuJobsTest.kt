@@ -118,10 +118,11 @@ class AccountMenuJobsTest {
         assertTrue(loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)!!.accountListModel.listOfCasinoHistory.value.filterIsInstance<UserAccountListModel>().any { it.valueNameRes == R.string.WITHDRAW })
     }
 
-    /** Logs in at home, where the login queues the terms dialog, and taps the button that reads [button]. */
-    private fun answerTheTerms(button: String): HomeScreen {
+    /** Logs in at home, where the login queues the terms dialog, waits for it to show [terms] and taps the button that reads [button]. */
+    private fun answerTheTerms(button: String, terms: String): HomeScreen {
         val home = app.logInAtHome()
         val dialog = app.page<TermsAndConditionsFragment>(home)
+        app.waitFor("the terms to accept") { dialog.view?.let { v -> app.texts(v).any { terms in it } } == true }
         app.find({ dialog.view }, "the $button button") { n, t -> t == button && SemanticsActions.OnClick in n.config }
             .config[SemanticsActions.OnClick].action!!()
         app.waitFor("the dialog to close") { home.supportFragmentManager.findFragmentByTag("TermsAndConditionsFragment") == null }
@@ -131,7 +132,7 @@ class AccountMenuJobsTest {
     @Test
     fun acceptingTheTermsIsRecorded() {
         app.backend.terms += "<p>The rules changed.</p>"
-        answerTheTerms("Accept")
+        answerTheTerms("Accept", "The rules changed.")
         assertEquals(app.backend.terms.size, anna.termsAccepted)
     }
 
@@ -139,13 +140,19 @@ class AccountMenuJobsTest {
 
     @Test
     fun theCasinoHistoryListsTheRoundsPlayed() {
-        app.backend.addCasinoRound(anna, "Roulette", 5.0, 8.0)
+        app.backend.addCasinoRound(anna, "Roulette", 6.5, 8.0)
+        app.backend.addCasinoRound(anna, "Blackjack", 13.0, 0.0)
         app.logIn()
         val menu = app.openAccount(MenuFragmentTypes.CasinoHistory)
-        val screen = app.page<CasinoHistoryAccountFragment>(menu).model<CasinoHistoryAccountViewModel>()
+        val page = app.page<CasinoHistoryAccountFragment>(menu)
+        val screen = page.model<CasinoHistoryAccountViewModel>()
         app.waitFor("the casino rounds") {
-            loaded<CasinoHistoryAccountViewFactoryModel>(screen.viewState.value)?.accountListModel?.listItemsCount?.value == 1
+            loaded<CasinoHistoryAccountViewFactoryModel>(screen.viewState.value)?.accountListModel?.listItemsCount?.value == 2
         }
+        // the month's bonus points, a tenth of the costs, under the bonus header
+        app.find({ page.view }, "the bonus header") { n, t -> t == page.getString(R.string.CASINOBONUS) && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
+        app.find({ page.view }, "the month's points") { _, t -> t.endsWith(": 1.95") }
     }
 
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.BackendStandIn
 import java.time.Duration
 import java.util.Locale
 
@@ -64,23 +65,28 @@ class BetsJobsTest {
         layout(0, 0, 1080, 4000)
     }
 
-    /** Taps the odds of [pick] among the pre-live page's top bets, as the user does. */
-    private fun tapTopBet(home: HomeScreen) {
+    /** The button of the odds of [selection] among the pre-live page's top bets, which the user taps. */
+    private fun topBet(home: HomeScreen, selection: BackendStandIn.Selection = pick): View {
         var button: View? = null
         app.waitFor("the top bet's odds") {
             val list = (app.shownPage(home) as? PreLivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-            button = list?.let { app.findText(laidOut(it), "%.2f".format(Locale("el"), pick.price)) }
+            button = list?.let { app.findText(laidOut(it), "%.2f".format(Locale.ROOT, selection.price)) }
             button != null
         }
         while (!button!!.hasOnClickListeners()) button = button!!.parent as View
-        button!!.performClick()
+        return button!!
     }
 
     @Test
     fun aSelectionWithAStakeIsPlacedFromTheSlip() {
         val home = app.logInAtHome()
-        tapTopBet(home)
-        app.waitFor("the selection in the slip") { session()?.slip == listOf(pick) && BetSlipManager.getBetSlipSelectionsSize() == 1 }
+        topBet(home).performClick()
+        app.waitFor("the selection in the slip, marked picked on the page") {
+            session()?.slip == listOf(pick) && BetSlipManager.getBetSlipSelectionsSize() == 1 && topBet(home).isSelected
+        }
+        val other = app.backend.events[2].markets[0].selections[0]
+        topBet(home, other).performClick()
+        app.waitFor("the second selection in the slip") { session()?.slip == listOf(pick, other) && BetSlipManager.getBetSlipSelectionsSize() == 2 }
         val slip = slip(home).requireView()
         val submit = slip.findViewById<View>(R.id.btnFrameSubmit)
         app.waitFor("the pick's row and the submit button") { app.texts(slip).let { t -> t.any { "Salonica" in it } && home.getString(R.string.betslip_btn_submit) in t } }
@@ -93,11 +99,21 @@ class BetsJobsTest {
         slip.findViewById<View>(R.id.betSlipBetPrice).performClick()     // the stake field opens the row's keyboard
         slip.findViewById<View>(R.id.keyboard_number_five).performClick()
         app.waitFor("the stake") { session()?.amounts?.get(pick.compositeId) == 5.0 && submit.isClickable }
+
+        // the two make a Multiple boosted 5%: a stake of 5 returns 5 × 1.75 × 2.60
+        val rows = slip.findViewById<RecyclerView>(R.id.recyclerViewBetSlip)
+        fun multiple() = generateSequence(app.findText(laidOut(rows), "Multiple")) { it.parent as? View }.firstOrNull { it.findViewById<View>(R.id.betSlipBetPrice) != null }
+        app.waitFor("the Multiple's row") { multiple() != null }
+        multiple()!!.findViewById<View>(R.id.betSlipBetPrice).performClick()
+        multiple()!!.findViewById<View>(R.id.keyboard_number_five).performClick()
+        app.waitFor("the Multiple's stake, boost and returns") {
+            session()?.amounts?.get("ACCUMULATOR") == 5.0 && app.texts(multiple()!!).let { t -> "5%" in t && t.any { it.startsWith("22,75") } }
+        }
         submit.performClick()
 
-        app.waitFor("the bet") { synchronized(app.backend) { anna.openBets.size == 1 } }
-        assertEquals(listOf(pick), anna.openBets[0].items)
-        assertEquals(45.0, anna.funds, 0.001)
+        app.waitFor("the bets") { synchronized(app.backend) { anna.openBets.size == 2 } }
+        assertEquals(listOf(listOf(pick), listOf(pick, other)), anna.openBets.map { it.items })
+        assertEquals(40.0, anna.funds, 0.001)
         app.waitFor("the receipt") { home.getString(R.string.betslip_success_message_top) in app.texts(slip) }
     }
 

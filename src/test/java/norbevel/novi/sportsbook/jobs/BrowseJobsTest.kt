@@ -108,7 +108,7 @@ class BrowseJobsTest {
         val race = app.backend.races[1]
         shown<PreLivePageFragment>(home, "the sports") { "Horse racing" in it }
         app.tap(app.shownPage(home)!!.requireView().also { layOut(it) }, "Horse racing")
-        shown<PreLivePageFragment>(home, "the meeting's races") { "Ascot" in it && "14:05" in it }
+        shown<PreLivePageFragment>(home, "the meeting's races under their day") { "Sun 13/12" in it && "Ascot" in it && "14:05" in it }
         app.tap(app.shownPage(home)!!.requireView().also { layOut(it) }, "14:05")
         val start = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.systemDefault()).format(Instant.parse(race.startTime))
         shown<HorseEventFragment>(home, "the race card under the meeting, the race, its start and its time picked") {

@@ -14,6 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import standin.BackendStandIn
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * Jobs 27 and 32: the pre-live page and the pre-live event page (from a tap on its row); 65: a price change in the
@@ -33,14 +37,19 @@ class PreLiveJobsTest {
         layout(0, 0, 1080, 4000)
     }
 
-    private fun odds(price: Double) = "%.2f".format(java.util.Locale("el"), price)
+    /** A price as the site writes it for a user of decimal odds. */
+    private fun odds(price: Double) = "%.2f".format(Locale.ROOT, price)
 
     @Test
     fun preLivePageShowsTheTopBets() {
+        // a match two days on reads its day before its time
+        val later = LocalDate.now(ZoneOffset.UTC).plusDays(2)
+        app.backend.addEvent(app.backend.competitions[1], "East End", "West End", "${later}T18:30:00Z", false, listOf(2.0, 3.0, 4.0))
+        val start = DateTimeFormatter.ofPattern("EEE dd/MM", Locale.ENGLISH).format(later) + " 18:30"
         val home = app.start()
-        app.waitFor("Salonica on the pre-live page") {
+        app.waitFor("Salonica and the later match's start on the pre-live page") {
             val list = (app.shownPage(home) as? PreLivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-            list != null && app.texts(laidOut(list)).any { "Salonica" in it }
+            list != null && app.texts(laidOut(list)).let { t -> t.any { "Salonica" in it } && start in t }
         }
     }
 

@@ -45,7 +45,7 @@ class SportsbookJobsTest {
         var list: RecyclerView? = null
         app.waitFor("Athens and its prices on the live page") {
             list = (app.shownPage(home) as? LivePageFragment)?.view?.findViewById(R.id.recyclerView)
-            list?.let { listTexts(it) }?.let { "Athens" in it && "2,10" in it } == true
+            list?.let { listTexts(it) }?.let { "Athens" in it && "2.10" in it } == true
         }
         return list!!
     }
@@ -60,7 +60,7 @@ class SportsbookJobsTest {
         val home = app.start()
         app.tap(livePage(home).also { listTexts(it) }, "Athens")   // laid out anew: the last reply may have rebound its rows
         app.waitFor("the event's header under its league and its open match result") {
-            (app.shownPage(home) as? LiveEventFragment)?.view?.let { app.texts(it).containsAll(listOf("Greece - First Division", "Piraeus", "3,40")) } == true
+            (app.shownPage(home) as? LiveEventFragment)?.view?.let { app.texts(it).containsAll(listOf("Greece - First Division", "Piraeus", "3.40")) } == true
         }
     }
 
