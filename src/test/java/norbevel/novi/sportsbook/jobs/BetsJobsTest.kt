@@ -121,7 +121,7 @@ class BetsJobsTest {
     @Test
     fun aStakeOverTheFundsIsRefusedWithTheSitesMessage() {
         val home = app.logInAtHome()
-        tapTopBet(home)
+        topBet(home).performClick()
         app.waitFor("the selection in the slip") { BetSlipManager.getBetSlipSelectionsSize() == 1 }
         val slip = slip(home).requireView()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
