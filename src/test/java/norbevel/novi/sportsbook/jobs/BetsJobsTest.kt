@@ -127,6 +127,7 @@ class BetsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
         slip.findViewById<View>(R.id.betSlipBetPrice).performClick()
         slip.findViewById<View>(R.id.keyboard_number_six).performClick()
+        app.waitFor("the first digit") { session()?.amounts?.get(pick.compositeId) == 6.0 }   // each digit sends the stake
         slip.findViewById<View>(R.id.keyboard_number_zero).performClick()
         val submit = slip.findViewById<View>(R.id.btnFrameSubmit)
         app.waitFor("the stake") { session()?.amounts?.get(pick.compositeId) == 60.0 && submit.isClickable }
