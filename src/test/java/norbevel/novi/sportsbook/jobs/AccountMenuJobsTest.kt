@@ -142,7 +142,7 @@ class AccountMenuJobsTest {
     @Test
     fun theCasinoHistoryListsTheRoundsPlayed() {
         app.backend.addCasinoRound(anna, "Roulette", 6.5, 8.0)
-        app.backend.addCasinoRound(anna, "Blackjack", 13.0, 0.0)
+        app.backend.addCasinoRound(anna, "Blackjack", 21.7, 0.0)
         app.logIn()
         val menu = app.openAccount(MenuFragmentTypes.CasinoHistory)
         val page = app.page<CasinoHistoryAccountFragment>(menu)
@@ -153,7 +153,8 @@ class AccountMenuJobsTest {
         // the month's bonus points, a tenth of the costs, under the bonus header
         app.find({ page.view }, "the bonus header") { n, t -> t == page.getString(R.string.CASINOBONUS) && SemanticsActions.OnClick in n.config }
             .config[SemanticsActions.OnClick].action!!()
-        app.find({ page.view }, "the month's points") { _, t -> t.endsWith(": 1.95") }
+        app.find({ page.view }, "the month's points") { _, t -> t.endsWith(": 2.82") }
+        app.find({ page.view }, "the VIP total, the points above the 500 bonus's 1") { _, t -> t.endsWith(": 1.82") }
     }
 
 }

@@ -4,6 +4,7 @@ import novi.norbevel.library.account.NoviAccountStorage
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.utils.extensions.currencyFormatted
 import norbevel.novi.sportsbook.utils.extensions.removeTrailingZeros
+import norbevel.novi.sportsbook.utils.extensions.round
 
 class CasinoBonusConformer {
     /**
@@ -97,8 +98,7 @@ class CasinoBonusConformer {
                 bonusInfo.monthPoints =
                     if (isLocked) "0" else (bonusNumbers.second?.toInt() ?: 0).toString()
                         .removeTrailingZeros()
-                // The string template keeps the Double form, so 150 points shows as "150.0".
-                bonusInfo.totalPoints = if (isLocked) "0" else "$currentVipPoints"
+                bonusInfo.totalPoints = if (isLocked) "0" else currentVipPoints.round(2).toString().removeTrailingZeros()
                 bonusInfo.progress = progress.toInt()
                 bonusInfo.limit = maxPointsVip
                 bonusInfo.infoTabIcon =
