@@ -179,6 +179,7 @@ class MoneyJobsTest {
         app.waitFor("the keypad") { rows.findViewById<View>(R.id.partialSortKeyBoard)?.isShown == true }
         tap({ rows.findViewById(R.id.partialSortKeyBoard)!! }, R.id.keyboard_number_four, "the key 4")
         app.waitFor("the amount typed") { rows.findViewById<TextView>(R.id.editManualPrice)?.text?.toString() == "4" }
+        assertEquals("Returns", rows.findViewById<TextView>(R.id.refundBet).text.toString())
         tap({ rows }, R.id.applyBtn, "the apply button")
 
         // it pays the 4.00 asked, and keeps the rest of the stake running
