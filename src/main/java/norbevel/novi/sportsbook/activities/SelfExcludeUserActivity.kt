@@ -20,7 +20,7 @@ class SelfExcludeUserActivity : BaseActivity<SelfExcludeUserViewModel>() {
 
     override fun initLayout() {
         findViewById<TextView>(R.id.selfExcludeTitle)!!.setText(R.string.self_exclusion_title)
-        findViewById<TextView>(R.id.selfExcludeDescription)!!.setText(R.string.self_exclusion_description)
+        findViewById<TextView>(R.id.selfExcludeDescription)!!.setText(R.string.self_exclusion_popup_text)
         findViewById<Button>(R.id.selfExcludeSupportBtn)!!.apply {
             setText(R.string.support)
             setOnClickListener { ActivityRouter.gotoSupportScreen(this@SelfExcludeUserActivity) }

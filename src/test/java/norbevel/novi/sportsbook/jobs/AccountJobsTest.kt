@@ -226,6 +226,7 @@ class AccountJobsTest {
         app.submitLogin(app.page<LoginFragment>(home).requireView())
         val screen = opened(SelfExcludeUserActivity::class.java)
         assertTrue(screen.getString(R.string.self_exclusion_title) in app.texts(screen))
+        assertTrue(screen.getString(R.string.self_exclusion_popup_text) in app.texts(screen))
         assertNull(session())
     }
 
