@@ -154,7 +154,7 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel>() {
                 // Unchecked cast: the Loaded result is expected to be this pair, otherwise a
                 // ClassCastException is thrown here.
                 val data = viewState.result as Pair<RegisterFieldModel?, ResetPasswordFields>
-                passwordInputLayout.bindResetOldPasswordData(data.first, data.second.password)
+                passwordInputLayout.bindResetOldPasswordData(data.first, data.second.password, isOldPasswordMode = true)
                 newPasswordInputLayout.bindData(data.first, data.second.newPassword, hardcodedLabel = getString(R.string.reset_password_new_password_label))
                 confirmPasswordInputLayout.bindData(data.first, data.second.confirmPassword, hardcodedLabel = getString(R.string.reset_password_confirm_password_label))
             }

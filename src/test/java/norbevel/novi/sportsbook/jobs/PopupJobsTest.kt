@@ -82,10 +82,10 @@ class PopupJobsTest {
     /** Logs in from home a user the site asks for a [reset] of the password and returns the reset screen home opens, as soon as it does. */
     private fun resetScreen(reset: String): ResetPasswordActivity {
         anna.resetPassword = reset
-        // the old password field keeps its default filters (Latin and Greek), which digits pass
-        anna.password = "20261213"
+        // letters and digits, which the current password field takes as they are
+        anna.password = "Mole31415"
         home()
-        app.submitLogin(app.launch(LoginActivity::class.java).window.decorView, "20261213")
+        app.submitLogin(app.launch(LoginActivity::class.java).window.decorView, "Mole31415")
         var next: Intent? = null
         app.waitFor("the reset screen") {
             next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -99,7 +99,7 @@ class PopupJobsTest {
         val screen = resetScreen("SoftReset")
         assertTrue(screen.getString(R.string.reset_password_fill_form_text_reminder) in app.texts(screen))
         shadowOf(Looper.getMainLooper()).idle()
-        screen.findViewById<RegisterTextInputLayout>(R.id.passwordInputLayout).enter("20261213")
+        screen.findViewById<RegisterTextInputLayout>(R.id.passwordInputLayout).enter("Mole31415")
         screen.findViewById<RegisterTextInputLayout>(R.id.newPasswordInputLayout).enter("password1")
         screen.findViewById<RegisterTextInputLayout>(R.id.confirmPasswordInputLayout).enter("password1")
         val change = screen.findViewById<View>(R.id.changePasswordButton)
@@ -138,7 +138,7 @@ class PopupJobsTest {
         screen.onBackPressedDispatcher.onBackPressed()
         app.waitFor("the logout") { synchronized(app.backend) { app.backend.sessions.values.none { it.user === anna } } }
         app.waitFor("the screen to close") { screen.isFinishing }
-        assertEquals("20261213", anna.password)
+        assertEquals("Mole31415", anna.password)
     }
 
     @Test

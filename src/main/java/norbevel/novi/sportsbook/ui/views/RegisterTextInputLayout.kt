@@ -523,16 +523,20 @@ class RegisterTextInputLayout : ConstraintLayout, View.OnFocusChangeListener, Te
         isRequired: Boolean = true,
         allowLatin: Boolean = false,
         allowNonGreek: Boolean = false,
-        hardcodedLabel: String? = null
+        hardcodedLabel: String? = null,
+        isOldPasswordMode: Boolean = false
     ) {
         textHint = ""
         labelText = hardcodedLabel ?: registerFieldModel?.caption ?: ""
         textError = registerFieldModel?.regexValidationErrorText ?: ""
         this.isRequired = isRequired
-        // The Latin filter and regex are left unchanged here, so any earlier configuration still
-        // applies.
-        if (allowNonGreek) {
+        // The regex is left unchanged here, so any earlier configuration still applies. A current
+        // password is held to no character filter.
+        if (allowNonGreek || isOldPasswordMode) {
             regexGreekChar = null
+        }
+        if (isOldPasswordMode) {
+            regexLatinChar = null
         }
         if (value != null) {
             binding?.editext?.setText(value)
