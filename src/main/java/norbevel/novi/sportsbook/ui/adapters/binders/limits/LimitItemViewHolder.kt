@@ -337,7 +337,7 @@ class LimitItemViewHolder(private val binding: HolderLimitViewBinding, private v
         val adapter = if(options != null && context != null){
             AccountLimitSpinnerAdapter(
                 context,
-                options.toMutableList(),
+                options as MutableList<Options>,
                 limitFrequency,
             )
         } else {
