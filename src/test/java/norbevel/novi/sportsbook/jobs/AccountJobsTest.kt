@@ -35,6 +35,7 @@ import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayout
 import norbevel.novi.sportsbook.ui.views.RegisterTextInputLayoutMobile
 import norbevel.novi.sportsbook.ui.views.SupportedDatePickerDialog
 import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.account.models.limits.Options
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -184,9 +185,20 @@ class AccountJobsTest {
 
         app.waitFor("the favourite teams") { screen.findViewById<Spinner>(R.id.spinnerInternalFavouriteTeam).adapter != null }
         field(R.id.documentTypeNumber).enter("AB1234567")
+        // a weekly deposit limit of 3500 (the deposit row, after the periods), which the refusal leaves as picked
+        tap(R.id.weeklyLimitDepositRadioBtn)
+        fun amounts() = screen.findViewById<RecyclerView>(R.id.regLimitRecycler).getChildAt(1).findViewById<Spinner>(R.id.dataSpinner)
+        app.waitFor("the weekly amounts") { amounts().adapter.count > 3 && (amounts().adapter.getItem(3) as Options).value == 3500 }
+        amounts().setSelection(3)
+        // the passport number, now sent as an identity card's, is refused
+        screen.findViewById<Spinner>(R.id.spinnerInternal).setSelection(1)
+        tap(R.id.depositBtn)
+        app.waitFor("the refusal") { "Invalid document number" in app.texts(screen) }
+        field(R.id.documentTypeNumber).enter("\u0391\u0392123456")
         tap(R.id.depositBtn)
         app.waitFor("the registration to finish") { screen.isFinishing }
-        assertEquals("Passport AB1234567", bob.document)
+        assertEquals("Identity card \u0391\u0392123456", bob.document)
+        assertEquals(3500, bob.limits["depositLimits"]?.get("weekly"))
         assertNotNull(bob.favouriteTeam)
     }
 
