@@ -98,7 +98,7 @@ class BackendStandIn : Dispatcher() {
         var bettingAllowed = true
         var oddsRepresentation = 1
         /** A language-region tag, as the app sends it (`update-language`) and reads it back. */
-        var language = "el-GR"
+        var language = "en-US"
         /** A promo code the user holds (the inbox shows a promo row for it). */
         var promoCode: String? = null
         /** Complaints the user filed with support, oldest first (`complaint-tickets` pages them newest first). */
@@ -501,7 +501,7 @@ class BackendStandIn : Dispatcher() {
 
     private fun account(method: String, path: String, session: Session, json: JsonObject, array: JsonArray?): Any? = when ("$method $path") {
         "GET account-api/get-application-custom-headers" -> mapOf(
-            "channel" to "AndroidMobile", "languageSysname" to (session.user?.language ?: "el"), "applicationName" to "Novi",
+            "channel" to "AndroidMobile", "languageSysname" to (session.user?.language ?: "en"), "applicationName" to "Novi",
             "domainKey" to "_GR", "cmsKey" to "_GR", "countrySysname" to "GR", "stateSysname" to "", "currencySysname" to "EUR")
         "GET configuration/account" -> mapOf(
             "navigationLinks" to mapOf("webviewsRelativeLink" to "${baseUrl}web/", "casinoRelativeLink" to "${baseUrl}casino/"),
@@ -1098,7 +1098,7 @@ class BackendStandIn : Dispatcher() {
         return mapOf(
             "isAuthenticated" to (u != null), "profileId" to (u?.profileId ?: -1), "username" to (u?.username ?: ""),
             "firstName" to (u?.firstName ?: ""), "email" to (u?.email ?: ""), "funds" to (u?.funds ?: 0.0),
-            "languageSysname" to (u?.language ?: "el-GR"), "currencySysname" to "EUR", "currencySymbol" to "€",
+            "languageSysname" to (u?.language ?: "en-US"), "currencySysname" to "EUR", "currencySymbol" to "€",
             "oddsRepresentation" to (u?.oddsRepresentation ?: 1), "userGroupSysname" to "DEFAULT", "timeZone" to "UTC",
             "countrySysname" to "GR", "pendingWithdraws" to (u?.withdrawals?.isNotEmpty() ?: false),
             "showInboxIndicator" to (u?.inbox?.any { !it.isRead } ?: false), "resetPassword" to (u?.resetPassword ?: "NoAction"),
@@ -1140,7 +1140,7 @@ class BackendStandIn : Dispatcher() {
             val e = s.market.event
             mapOf("id" to s.id.toString(), "compositeId" to s.compositeId, "amount" to (session.amounts[s.compositeId] ?: 0.0), "price" to s.price,
                 "priceText" to odds(s.price), "betContextId" to e.id, "betInstanceId" to s.id.toString(), "betContextTypeSysname" to contextType(e),
-                "betContextCaption" to "${e.home} - ${e.away}", "betTypeCaption" to s.market.caption, "outcomeCaption" to s.caption,
+                "betContextCaption" to caption(e), "betTypeCaption" to s.market.caption, "outcomeCaption" to s.caption,
                 "competitionContextSysname" to e.competition.sport.sysname, "marketId" to s.market.id, "marketInstanceId" to s.market.id,
                 "isLive" to e.isLive, "isSelected" to (s in picked), "isBanker" to (s in session.bankers), "isSuspended" to !s.available)
         }
@@ -1215,7 +1215,7 @@ class BackendStandIn : Dispatcher() {
                 "betDefinitions" to b.items.mapIndexed { i, s ->
                     mapOf("betContextId" to s.market.event.id, "betContextTypeSysname" to contextType(s.market.event), "marketId" to s.market.id,
                         "marketInstanceId" to s.market.id, "betInstanceId" to s.id.toString(), "placementPrice" to b.placedPrices[i], "placementPriceText" to odds(b.placedPrices[i]),
-                        "betContextCaption" to "${s.market.event.home} - ${s.market.event.away}", "betTypeCaption" to s.market.caption,
+                        "betContextCaption" to caption(s.market.event), "betTypeCaption" to s.market.caption,
                         "predictionCaption" to s.caption, "competitionContextSysname" to s.market.event.competition.sport.sysname)
                 })
         }))

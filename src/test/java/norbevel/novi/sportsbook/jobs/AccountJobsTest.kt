@@ -240,13 +240,13 @@ class AccountJobsTest {
         app.waitFor("the odds format") { anna.oddsRepresentation == 2 }
         app.waitFor("the setting to show it") { settings.getString(R.string.settings_odds_fractional) in app.texts(settings) }
 
-        // anna's account is in Greek; she picks the row that reads English
+        // anna's account is in English; she picks the row that reads Greek
         settings.findViewById<View>(R.id.settings_item_language).performClick()
         val languages = latestDialog()!!
-        val english = (0 until languages.listView.count).single { languages.listView.getItemAtPosition(it).toString() == settings.getString(R.string.settings_lang_english) }
-        languages.listView.performItemClick(null, english, english.toLong())
+        val greek = (0 until languages.listView.count).single { languages.listView.getItemAtPosition(it).toString() == settings.getString(R.string.settings_lang_greek) }
+        languages.listView.performItemClick(null, greek, greek.toLong())
         languages.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.waitFor("the language") { anna.language == "en-US" }
+        app.waitFor("the language") { anna.language == "el-GR" }
 
         // the pre-live page's prices read as fractions: Salonica's 1.75 as 3/4
         val home = app.start()

@@ -108,7 +108,7 @@ class BetsJobsTest {
         multiple()!!.findViewById<View>(R.id.betSlipBetPrice).performClick()
         multiple()!!.findViewById<View>(R.id.keyboard_number_five).performClick()
         app.waitFor("the Multiple's stake, boost and returns") {
-            session()?.amounts?.get("ACCUMULATOR") == 5.0 && app.texts(multiple()!!).let { t -> "5%" in t && t.any { it.startsWith("22,75") } }
+            session()?.amounts?.get("ACCUMULATOR") == 5.0 && app.texts(multiple()!!).let { t -> "5%" in t && t.any { it.startsWith("€22.75") } }
         }
         submit.performClick()
 
@@ -156,7 +156,7 @@ class BetsJobsTest {
         app.backend.addBet(anna, pick, 10.0)
         val home = app.logInAtHome()
         val list = betsPage<OpenBetsFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        app.waitFor("the bet and its offer") { app.texts(laidOut(list)).let { t -> "Salonica" in t && t.any { it.startsWith("9,50") } } }
+        app.waitFor("the bet and its offer") { app.texts(laidOut(list)).let { t -> "Salonica" in t && t.any { it.startsWith("€9.50") } } }
     }
 
     @Test
