@@ -229,15 +229,28 @@ class AccountJobsTest {
         assertNull(session())
     }
 
+    /** Picks the odds format in [row] of the settings' odds dialog and waits for anna's account to hold it. */
+    private fun pickOdds(settings: SettingsActivity, row: Int) {
+        settings.findViewById<View>(R.id.settings_item_odds).performClick()
+        val dialog = latestDialog()!!
+        dialog.listView.performItemClick(null, row, row.toLong())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.waitFor("the odds format") { anna.oddsRepresentation == row + 1 }
+    }
+
+    /** The texts of the pre-live page on [home], laid out on a phone-sized screen, or null while it isn't shown. */
+    private fun preLiveTexts(home: HomeScreen): List<String>? =
+        (app.shownPage(home) as? PreLivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list ->
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            app.texts(list)
+        }
+
     @Test
     fun anOddsFormatAndALanguagePickedInSettingsReachTheAccount() {
         loggedIn()
         val settings = app.launch(SettingsActivity::class.java)
-        settings.findViewById<View>(R.id.settings_item_odds).performClick()
-        val dialog = latestDialog()!!
-        dialog.listView.performItemClick(null, 1, 1L)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.waitFor("the odds format") { anna.oddsRepresentation == 2 }
+        pickOdds(settings, 1)
         app.waitFor("the setting to show it") { settings.getString(R.string.settings_odds_fractional) in app.texts(settings) }
 
         // anna's account is in English; she picks the row that reads Greek
@@ -248,14 +261,13 @@ class AccountJobsTest {
         languages.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.waitFor("the language") { anna.language == "el-GR" }
 
-        // the pre-live page's prices read as fractions: Salonica's 1.75 as 3/4
+        // the pre-live page's prices read as fractions: Salonica's 1.75 as 3/4, down to the last row's, Harbour's 1.55 as 11/20
         val home = app.start()
-        app.waitFor("a price as a fraction") {
-            (app.shownPage(home) as? PreLivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list ->
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 4000)
-                "3/4" in app.texts(list)
-            } == true
-        }
+        app.waitFor("prices as fractions") { preLiveTexts(home)?.containsAll(listOf("3/4", "11/20")) == true }
+
+        // she switches to american odds; back at home every row reads them (Salonica's 1.75 as -133), none a fraction
+        pickOdds(settings, 2)
+        app.pauseAndResume(home)
+        app.waitFor("american prices in every row") { preLiveTexts(home)?.let { t -> "-133" in t && t.none { Regex("\\d+/\\d+").matches(it) } } == true }
     }
 }

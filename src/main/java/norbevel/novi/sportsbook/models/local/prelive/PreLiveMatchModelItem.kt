@@ -230,11 +230,11 @@ data class PreLiveMatchModelItem(
 
     override fun equals(other: Any?): Boolean {
         // An item whose betItemModel is null is never equal to anything, itself included. Odds
-        // lists are matched by their hash codes, not element by element.
+        // lists are matched element by element, so a changed price or odds text makes them differ.
         return (other as? PreLiveMatchModelItem)?.let { preLiveItem ->
             time == preLiveItem.time &&
                     betItemModel != null &&
-                    betItemModel?.hashCode() == preLiveItem.betItemModel?.hashCode() &&
+                    betItemModel == preLiveItem.betItemModel &&
                     teamHome == preLiveItem.teamHome &&
                     eventBetContextId == preLiveItem.eventBetContextId &&
                     isLive == preLiveItem.isLive &&
