@@ -47,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -139,15 +140,20 @@ class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun registrationRunsThroughItsFiveStepsToTheNewAccount() {
         val screen = app.launch(RegistrationActivity::class.java)
         val host = screen.supportFragmentManager.findFragmentById(R.id.registrationNavHost) as NavHostFragment
         fun field(id: Int) = screen.findViewById<RegisterTextInputLayout>(id)
         fun shown(step: Int) = host.navController.currentDestination?.id == step
+        /** Lays the step out on the phone's screen, as its window does. */
+        fun layOut() = screen.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 1280)
+        }
         /** Lays the step out until its button is enabled (its lists pick their first rows then) and taps it, past the taps guard. */
         fun tap(button: Int) {
-            val size = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
-            app.waitFor("the step's button") { screen.window.decorView.apply { measure(size, size); layout(0, 0, 4000, 4000) }; screen.findViewById<View>(button).isEnabled }
+            app.waitFor("the step's button") { layOut(); screen.findViewById<View>(button).isEnabled }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             screen.findViewById<View>(button).performClick()
         }
@@ -194,6 +200,10 @@ class AccountJobsTest {
         screen.findViewById<Spinner>(R.id.spinnerInternal).setSelection(1)
         tap(R.id.depositBtn)
         app.waitFor("the refusal") { "Invalid document number" in app.texts(screen) }
+        // laid out again around the error, the limits list shows all its rows, and the weekly period with its 3500
+        layOut()
+        assertEquals(listOf("Limit period", "Daily limit", "Weekly limit", "Monthly limit", "Selected: week", "Deposit limit", "3500", "Time limit", "16",
+            "Loss limit", "700"), app.texts(screen.findViewById<View>(R.id.regLimitRecycler)))
         field(R.id.documentTypeNumber).enter("\u0391\u0392123456")
         tap(R.id.depositBtn)
         app.waitFor("the registration to finish") { screen.isFinishing }

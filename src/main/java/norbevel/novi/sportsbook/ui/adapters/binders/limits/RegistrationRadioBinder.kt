@@ -142,8 +142,8 @@ class RegistrationRadioBinder(private val frequencySelectedCallback: (frequency:
     }
 
     /**
-     * Identity is whole-model equality, so any changed field makes the item count as a different
-     * one.
+     * Identity is model equality, which leaves the frequency out, so a changed frequency rebinds
+     * the same row.
      */
     override fun areItemsTheSame(oldItem: RegistrationRadioViewModel, newItem: RegistrationRadioViewModel): Boolean =
         oldItem == newItem
