@@ -168,7 +168,7 @@ class RegistrationLimitsBinder(private val submissionCallBack: (LimitViewModelSu
          * spinner keeps its default selection.
          */
         private fun bindSpinnerData(options: List<Options>, option: String?) {
-            val adapter = AccountLimitSpinnerAdapter(context, options.toMutableList(), limitFrequency)
+            val adapter = AccountLimitSpinnerAdapter(context, options as MutableList<Options>, limitFrequency)
             binding.regLimitView.binding?.registrationLimitSpinner?.dataSpinner?.adapter =
                 adapter
             binding.regLimitView.binding?.registrationLimitSpinner?.dataSpinner?.onItemSelectedListener =
