@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger
  *
  * Everything it answers comes from its state: users and sessions, the sports, competitions, events,
  * outrights and horse races of [seed], bet slips (also shared ones), placed, settled ([settle]) and
- * cashed-out bets, the wallet, casino rounds ([addCasinoRound]), limits and limit requests, inbox
+ * cashed-out bets, the wallet (deposits, [deposit]), casino rounds ([addCasinoRound]), limits and limit requests, inbox
  * messages, complaints, KYC documents, withdrawals, account settings, registration steps, terms, the radio schedule, the headlines' promotions and
  * live-event alerts. A new user's verification codes are [User.smsCode] and [User.emailCode].
  * Keys go out in PascalCase as the client lower-cases the first letter of each key. Texts the app shows as they come
@@ -328,7 +328,7 @@ class BackendStandIn : Dispatcher() {
         e
     }
 
-    /** Settles an open bet (as the feed's results would): won bets pay their returns. */
+    /** Settles an open bet (as the feed's results would): won bets pay their returns, lost ones count against the loss limits. */
     fun settle(user: User, betId: Int, won: Boolean) = synchronized(this) {
         val bet = user.openBets.firstOrNull { it.id == betId } ?: return@synchronized
         bet.won = won
@@ -336,6 +336,29 @@ class BackendStandIn : Dispatcher() {
         user.closedBets += bet
         if (won) walletAction(user, "BETWIN", "Bet ${bet.id} won", bet.returns)
         accountChanged(user, "FundsChanged")
+        // what settled bets placed in a loss limit's period lost, net of what won ones paid
+        if (!won) limitSteps(user, "lossLimits", bet.amount) { since ->
+            user.closedBets.filter { it.won != null && it.placedAt >= since }.sumOf { if (it.won == true) it.amount - it.returns else it.amount }
+        }.takeIf { it.isNotEmpty() }?.let { accountChanged(user, "LossLimitsReached", mapOf("Limits" to it)) }
+    }
+
+    /** A deposit the user made on the site's deposit page: its amount joins the funds and counts against the deposit limits. */
+    fun deposit(user: User, amount: Double) = synchronized(this) {
+        walletAction(user, "DEPOSIT", "Deposit", amount)
+        user.hasDeposited = true
+        accountChanged(user, "FundsChanged")
+        limitSteps(user, "depositLimits", amount) { since -> user.wallet.filter { it.type == "DEPOSIT" && it.at >= since }.sumOf { it.amount } }
+            .forEach { accountChanged(user, "DepositLimitsReached", it) }
+    }
+
+    /**
+     * The step (100 or 80 %) of each period of the user's [kind] limits that its last [amount] reached, as the account
+     * hub tells it (`ReachedStep`, `LimitPeriod`); [spent] is what counts against the limit since a time, that amount included.
+     */
+    private fun limitSteps(user: User, kind: String, amount: Double, spent: (Long) -> Double) = user.limits[kind].orEmpty().mapNotNull { (period, limit) ->
+        val now = spent(System.currentTimeMillis() - periodDays.getValue(period) * 86_400_000L)
+        listOf(100, 80).firstOrNull { now >= limit * it / 100.0 && now - amount < limit * it / 100.0 }
+            ?.let { mapOf("ReachedStep" to it.toDouble(), "LimitPeriod" to period) }
     }
 
     /** A round the user played on the casino site: its cost leaves the funds, its returns come back. */
@@ -551,6 +574,7 @@ class BackendStandIn : Dispatcher() {
             mapOf("success" to true, "autoLoginToken" to token, "userSessionModel" to userJson(session)) + loginPopUps(user)
         }
         "GET useraccount/session", "GET useraccount/update-funds", "GET useraccount/update-suspensions" -> userJson(session)
+        "GET useraccount/update-limit-session" -> { loggedIn(session); mapOf("success" to true) }   // its limits are the user's
         "POST useraccount/logout", "POST useraccount/system-logout" -> {
             session.user?.let { u -> autoLoginTokens.values.removeAll { it == u } }
             session.user = null
@@ -1018,6 +1042,7 @@ class BackendStandIn : Dispatcher() {
     /** The smallest limit and the largest daily one, by kind: euros for deposits and losses, hours for time. */
     private val limitMin = mapOf("depositLimits" to 10, "lossLimits" to 10, "timeLimits" to 1)
     private val limitMax = mapOf("depositLimits" to 1000, "lossLimits" to 1000, "timeLimits" to 24)
+    private val periodDays = mapOf("daily" to 1, "weekly" to 7, "monthly" to 30)
     private val selfExclusionOptions = listOf("6M" to "6 months", "1Y" to "1 year", "5Y" to "5 years")
     private val timeoutOptions = listOf("1D" to "24 hours", "7D" to "7 days", "30D" to "30 days")
     private fun options(list: List<Pair<String, String>>) = mapOf("options" to list.map { (v, c) -> mapOf("caption" to c, "value" to v, "sysname" to v) })
@@ -1115,7 +1140,7 @@ class BackendStandIn : Dispatcher() {
     private fun limitsJson(user: User): Map<String, Any?> {
         fun option(value: Int) = mapOf("value" to value, "caption" to value.toString())
         fun limit(kind: String, period: String): Map<String, Any?> {
-            val max = limitMax.getValue(kind) * mapOf("daily" to 1, "weekly" to 7, "monthly" to 30).getValue(period)
+            val max = limitMax.getValue(kind) * periodDays.getValue(period)
             val options = listOf(20, 10, 4, 2).map { max / it }
             val current = user.limits[kind]?.get(period)
             return mapOf("currentLimit" to current?.let { option(it) }, "applicableValue" to current, "min" to limitMin.getValue(kind), "max" to max,
@@ -1496,9 +1521,9 @@ class BackendStandIn : Dispatcher() {
     private fun cacheChanged(key: String, type: String) =
         signal("cacheNotifications", key, type, mapOf("Key" to key, "Type" to type, "Timestamp" to version.toString()))
 
-    /** An account event (e.g. "FundsChanged", "InboxMessageActivation") for the user's profile. */
-    private fun accountChanged(user: User, type: String) =
-        signal("accountNotifications", user.profileId.toString(), type, mapOf("ProfileId" to user.profileId.toString(), "Type" to type))
+    /** An account event (e.g. "FundsChanged", "InboxMessageActivation") for the user's profile, with the [data] its type carries. */
+    private fun accountChanged(user: User, type: String, data: Map<String, Any?> = mapOf()) =
+        signal("accountNotifications", user.profileId.toString(), type, mapOf("ProfileId" to user.profileId.toString(), "Type" to type) + data)
 
     private fun JsonObject.str(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asString
     private fun JsonObject.bool(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asBoolean

@@ -674,9 +674,8 @@ class UserViewModel(application: VelbetecApplication,
         }
         AccountNotification.depositLimitsReached.type -> {
           updateLimitSession()
-          // mapDataToModel returns a LimitNotification24SessionModel when the payload has a "Type"
-          // key, and the cast then throws; the payload must lack "Type" here and must not be null.
-          postDepositLimitNotification(mapDataToModel(subscriber.allData) as LimitNotificationModel)
+          val allData = subscriber.allData ?: return@subscribe
+          postDepositLimitNotification(LimitNotificationModel(allData))
         }
         AccountNotification.suspensionChanged.type -> updateUserSuspension()
         AccountNotification.timeLimitsReached.type -> {
