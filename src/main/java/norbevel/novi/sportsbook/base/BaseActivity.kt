@@ -130,11 +130,16 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         viewModel.observe(this, renderObserver)
         observeStreamErrors()
         registerConnectivity()
+        // Another screen's pause (its user model's stopObservation) leaves the account hub's channels, this screen's too.
+        userViewModel.user?.takeIf { it.isAuthenticated == true }?.let { userViewModel.observeAccountState(it.data) }
         val coordinators = setCoordinators()
         if (CoordinatorTypes.USER in coordinators) {
             // A login that another screen ended (a logout or self-exclusion there) leaves this screen's user stream,
-            // which its login dialog would read as a new login.
-            if (userViewModel.streamCurrentUser.value?.value?.isAuthenticated == true && !userViewModel.isAuthenticateUser) userViewModel.streamCurrentUser.value = null
+            // which its login dialog would read as a new login; the guest session that screen fetches reaches only its own.
+            if (userViewModel.streamCurrentUser.value?.value?.isAuthenticated == true && !userViewModel.isAuthenticateUser) {
+                userViewModel.streamCurrentUser.value = null
+                userViewModel.fetchSession { }
+            }
             userViewModel.observeUserAndFundsChange(this, userObserver, fundsObserver)
             updateFunds()
         }

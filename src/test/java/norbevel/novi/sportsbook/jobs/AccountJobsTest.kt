@@ -222,6 +222,7 @@ class AccountJobsTest {
         // back at home, she logs in again in the dialog that her funds in the toolbar open
         app.clearScreens()
         app.pauseAndResume(home)
+        app.waitForFunds(home, 0.0)   // as a guest's
         home.findViewById<View>(R.id.toolbarFundsCnt).performClick()
         app.submitLogin(app.page<LoginFragment>(home).requireView())
         val screen = opened(SelfExcludeUserActivity::class.java)

@@ -15,6 +15,7 @@ import norbevel.novi.sportsbook.models.account_menu.UserAccountListModel
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.CasinoHistoryAccountFragment
+import norbevel.novi.sportsbook.fragments.compose.user_menu.KYCFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.TransactionHistoryAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.cancelWithdraw.CancelWithdrawAccountFragment
 import norbevel.novi.sportsbook.models.account_menu.CasinoHistoryAccountViewFactoryModel
@@ -22,6 +23,8 @@ import norbevel.novi.sportsbook.models.account_menu.TransactionHistoryAccountVie
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.CasinoHistoryAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.TransactionHistoryAccountViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.models.casino.CasinoNavigationTabs
 import novi.norbevel.library.account.models.limits.Options
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,6 +84,15 @@ class AccountMenuJobsTest {
         // the popup stays for the other limits until its close icon is tapped
         laidOut().findViewById<View>(R.id.xIcon).performClick()
         app.waitFor("the popup closed") { home.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment") == null }
+
+        // in the casino, a deposit on the site that reaches 80 % of the limit pops up its notice, and later funds changes still arrive
+        app.clearScreens()
+        ActivityRouter.goToCasino(home, CasinoNavigationTabs.casino)
+        val casino = app.open(app.nextScreen())
+        app.backend.deposit(anna, 0.8 * anna.limits["depositLimits"]!!["monthly"]!!)
+        app.waitFor("the limit's notice") { casino.getString(R.string.limit_deposit_80_title) in app.texts(casino.findViewById<View>(R.id.topUpVIewCnt)) }
+        app.backend.addCasinoRound(anna, "Roulette", 5.0, 0.0)
+        app.waitForFunds(casino, anna.funds)
     }
 
     @Test
@@ -89,6 +101,8 @@ class AccountMenuJobsTest {
         app.backend.addWithdrawal(anna, "Card", 10.0)
         val (first, second) = anna.withdrawals.map { it.id.toString() }
         val home = app.logInAtHome()
+        // the Verification tab stops the hub's user model as the hub pauses, which leaves the account hub; the hub back in front joins it again
+        app.pauseAndResume(app.page<KYCFragment>(app.openAccount(MenuFragmentTypes.KYC)).requireActivity())
         val menu = app.openAccount(MenuFragmentTypes.WithdrawalCancellation)
         val page = app.page<CancelWithdrawAccountFragment>(menu)
         val screen = { page.view }

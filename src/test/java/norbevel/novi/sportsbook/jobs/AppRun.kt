@@ -63,6 +63,7 @@ class AppRun {
 
     init {
         dropEarlierHubs()
+        NoviAccountStorage.shared.userSession = null   // an earlier test's, which a new process has not: screens join the account hub with it
     }
 
     /** Waits for the port while another program (another test run) still listens on it. */
@@ -158,8 +159,8 @@ class AppRun {
     }
 
     /**
-     * Waits for a signed-in session that the app got after [before]: an earlier test's session stays in the
-     * library's process-wide storage, and this stand-in's login reply has to replace it.
+     * Waits for a signed-in session that the app got after [before]: a session stored earlier (the guest's, or an
+     * earlier login's) stays in the library's process-wide storage, and this stand-in's login reply has to replace it.
      */
     private fun waitForSession(before: GenericUserModel?) = waitFor("the login") {
         NoviAccountStorage.shared.userSession.let { it !== before && it?.isAuthenticated == true } &&

@@ -10,10 +10,10 @@ import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.controllers.OddTypesEnum
 
 /**
- * Holds display state built once from a server user; funds stay private and are read through
- * formatted getters.
+ * Holds display state built once from a server user, [data] (whose ids the account hub's channels
+ * take); funds stay private and are read through formatted getters.
  */
-abstract class GenericUserModel(data: ServerUserModel) {
+abstract class GenericUserModel(val data: ServerUserModel) {
     val profileId: Int
     val firstName: String
     val userName: String
