@@ -130,8 +130,12 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         viewModel.observe(this, renderObserver)
         observeStreamErrors()
         registerConnectivity()
-        // Another screen's pause (its user model's stopObservation) leaves the account hub's channels, this screen's too.
-        userViewModel.user?.takeIf { it.isAuthenticated == true }?.let { userViewModel.observeAccountState(it.data) }
+        // Another screen's pause (its user model's stopObservation) leaves the account hub's channels, this screen's too:
+        // they are joined again, and the funds that a FundsChanged missed meanwhile would have fetched are fetched.
+        userViewModel.user?.takeIf { it.isAuthenticated == true }?.let {
+            userViewModel.observeAccountState(it.data)
+            userViewModel.fetchUserFunds()
+        }
         val coordinators = setCoordinators()
         if (CoordinatorTypes.USER in coordinators) {
             // A login that another screen ended (a logout or self-exclusion there) leaves this screen's user stream,

@@ -244,7 +244,8 @@ class AccountJobsTest {
         // back at home, she logs in again in the dialog that her funds in the toolbar open
         app.clearScreens()
         app.pauseAndResume(home)
-        app.waitForFunds(home, 0.0)   // as a guest's
+        // as a guest's: no funds, in the format of the session the guest's was built beside (the library's locale)
+        app.waitFor("a guest's funds") { home.findViewById<TextView>(R.id.toolbarTxtFunds).text.toString().filter { it.isDigit() } == "000" }
         home.findViewById<View>(R.id.toolbarFundsCnt).performClick()
         app.submitLogin(app.page<LoginFragment>(home).requireView())
         val screen = opened(SelfExcludeUserActivity::class.java)

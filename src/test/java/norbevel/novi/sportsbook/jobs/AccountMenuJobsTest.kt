@@ -105,9 +105,11 @@ class AccountMenuJobsTest {
         app.backend.addWithdrawal(anna, "Card", 10.0)
         val (first, second) = anna.withdrawals.map { it.id.toString() }
         val home = app.logInAtHome()
-        // the Verification tab stops the hub's user model as the hub pauses, which leaves the account hub; the hub back in front joins it again
-        app.pauseAndResume(app.page<KYCFragment>(app.openAccount(MenuFragmentTypes.KYC)).requireActivity())
-        val menu = app.openAccount(MenuFragmentTypes.WithdrawalCancellation)
+        // the Verification tab stops the hub's user model as she taps the next tab, which leaves the account hub
+        val menu = app.openAccount(MenuFragmentTypes.KYC)
+        app.page<KYCFragment>(menu)
+        menu.findViewById<TabLayout>(R.id.tabLayout)!!.run { (0 until tabCount).map { getTabAt(it)!! } }
+            .first { it.text == menu.getString(R.string.account_menu_quick_withdrawal_cancellation) }.select()
         val page = app.page<CancelWithdrawAccountFragment>(menu)
         val screen = { page.view }
         fun tapCancel() = app.find(screen, "a cancel button") { n, t -> t == page.getString(R.string.cancel) && SemanticsActions.OnClick in n.config }
@@ -120,7 +122,8 @@ class AccountMenuJobsTest {
         tapCancel()
         app.waitFor("the other cancelled") { synchronized(app.backend) { anna.withdrawals.isEmpty() } }
         assertEquals(50.0, anna.funds, 0.001)
-        app.waitForFunds(home, 50.0)   // the account hub tells home
+        app.pauseAndResume(home)   // back home, which joins the account hub again and fetches the funds it missed
+        app.waitForFunds(home, 50.0)
     }
 
     @Test
