@@ -131,7 +131,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         observeStreamErrors()
         registerConnectivity()
         // Another screen's pause (its user model's stopObservation) leaves the account hub's channels, this screen's too:
-        // they are joined again, and the funds that a FundsChanged missed meanwhile would have fetched are fetched.
+        // they are joined again, and the funds are fetched, as a FundsChanged missed meanwhile would have had them fetched.
         userViewModel.user?.takeIf { it.isAuthenticated == true }?.let {
             userViewModel.observeAccountState(it.data)
             userViewModel.fetchUserFunds()
