@@ -89,12 +89,14 @@ class AccountMenuJobsTest {
         laidOut().findViewById<View>(R.id.xIcon).performClick()
         app.waitFor("the popup closed") { home.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment") == null }
 
-        // in the casino, a deposit on the site that reaches 80 % of the limit pops up its notice, and later funds changes still arrive
+        // in the casino, a deposit on the site that reaches 80 % of the limit pops up its notice, whose arrow opens the info naming the limit's period, and later funds changes still arrive
         app.clearScreens()
         ActivityRouter.goToCasino(home, CasinoNavigationTabs.casino)
         val casino = app.open(app.nextScreen())
         app.backend.deposit(anna, 0.8 * anna.limits["depositLimits"]!!["monthly"]!!)
         app.waitFor("the limit's notice") { casino.getString(R.string.limit_deposit_80_title) in app.texts(casino.findViewById<View>(R.id.topUpVIewCnt)) }
+        casino.findViewById<View>(R.id.topUpVIewCnt).findViewById<View>(R.id.arrowImageView).performClick()
+        assertTrue("You have used 80 percent of your monthly deposit limit." in app.texts(casino.findViewById<View>(R.id.topUpVIewCnt)))
         app.backend.addCasinoRound(anna, "Roulette", 5.0, 0.0)
         app.waitForFunds(casino, anna.funds)
     }
