@@ -781,7 +781,7 @@ class BackendStandIn : Dispatcher() {
             val rule = documentRules.getOrNull((document?.int("id") ?: 0) - 1)
             val team = teams().getOrNull((json.int("favoriteTeamId") ?: 0) - 1)
             val errors = mapOf("document" to "Invalid document number".takeUnless { rule != null && Regex(rule.third).matches(document?.str("value") ?: "") },
-                "favoriteTeamId" to "Choose a team".takeIf { team == null })
+                "favoriteTeamId" to "Choose a team".takeIf { team == null }) + listOfNotNull(limitError(json.getAsJsonObject("limits") ?: JsonObject()))
             if (errors.values.all { it == null }) {
                 changeLimits(u, json.getAsJsonObject("limits") ?: JsonObject())
                 json.getAsJsonObject("newsletterPreferences")?.let {
@@ -1079,20 +1079,26 @@ class BackendStandIn : Dispatcher() {
     private fun passwordChecked(session: Session, json: JsonObject) =
         loggedIn(session).also { if (it.password != json.str("password")) throw ServerError(400, 4013, "Wrong password") }
 
-    /**
-     * Sets limits from `{depositLimits: {dailyLimit: …}}` (account details send the kind capitalised): a lower
-     * or first limit applies at once, a higher one waits a day.
-     */
+    /** The limits in `{depositLimits: {dailyLimit: …}}` (account details send the kind capitalised), as kind, period and value. */
+    private fun limitValues(json: JsonObject) = listOf("depositLimits", "lossLimits", "timeLimits").flatMap { kind ->
+        (json.getAsJsonObject(kind) ?: json.getAsJsonObject(kind.replaceFirstChar { it.uppercase() }))?.entrySet().orEmpty()
+            .filter { it.value.isJsonPrimitive }.map { (key, v) -> Triple(kind, key.removeSuffix("Limit"), v.asInt) }
+    }
+
+    /** The site's refusal (kind to message) of the first limit outside the min..max that [limitsJson] sends for its period; null if none. */
+    private fun limitError(json: JsonObject) = limitValues(json).firstNotNullOfOrNull { (kind, period, value) ->
+        val range = limitMin.getValue(kind)..limitMax.getValue(kind) * periodDays.getValue(period)
+        (kind to "The $period ${kind.removeSuffix("Limits")} limit must be between ${range.first} and ${range.last}.").takeIf { value !in range }
+    }
+
+    /** Sets limits, all or none: a lower or first limit applies at once, a higher one waits a day. */
     private fun changeLimits(user: User, json: JsonObject) {
-        for (kind in listOf("depositLimits", "lossLimits", "timeLimits")) {
-            (json.getAsJsonObject(kind) ?: json.getAsJsonObject(kind.replaceFirstChar { it.uppercase() }))?.entrySet()?.forEach { (key, v) ->
-                val period = key.removeSuffix("Limit")
-                if (!v.isJsonPrimitive) return@forEach
-                val current = user.limits[kind]?.get(period)
-                user.limitRequests.removeAll { it.kind == kind && it.period == period }
-                if (current == null || v.asInt <= current) user.limits.getOrPut(kind) { mutableMapOf() }[period] = v.asInt
-                else user.limitRequests += LimitRequest(ids.incrementAndGet(), kind, period, v.asInt, System.currentTimeMillis())
-            }
+        limitError(json)?.let { throw ServerError(400, 400, it.second) }
+        for ((kind, period, value) in limitValues(json)) {
+            val current = user.limits[kind]?.get(period)
+            user.limitRequests.removeAll { it.kind == kind && it.period == period }
+            if (current == null || value <= current) user.limits.getOrPut(kind) { mutableMapOf() }[period] = value
+            else user.limitRequests += LimitRequest(ids.incrementAndGet(), kind, period, value, System.currentTimeMillis())
         }
     }
 

@@ -191,19 +191,25 @@ class AccountJobsTest {
 
         app.waitFor("the favourite teams") { screen.findViewById<Spinner>(R.id.spinnerInternalFavouriteTeam).adapter != null }
         field(R.id.documentTypeNumber).enter("AB1234567")
-        // a weekly deposit limit of 3500 (the deposit row, after the periods), which the refusal leaves as picked
+        // a weekly deposit limit (the deposit row, after the periods) of 9000 in its "Other" box, over the week's 7000, which the refusal leaves as picked
         tap(R.id.weeklyLimitDepositRadioBtn)
-        fun amounts() = screen.findViewById<RecyclerView>(R.id.regLimitRecycler).getChildAt(1).findViewById<Spinner>(R.id.dataSpinner)
-        app.waitFor("the weekly amounts") { amounts().adapter.count > 3 && (amounts().adapter.getItem(3) as Options).value == 3500 }
-        amounts().setSelection(3)
-        // the passport number, now sent as an identity card's, is refused
+        val depositRow = { screen.findViewById<RecyclerView>(R.id.regLimitRecycler).getChildAt(1) }
+        fun amounts() = depositRow().findViewById<Spinner>(R.id.dataSpinner)
+        app.waitFor("the weekly amounts") { amounts().adapter.count > 4 && (amounts().adapter.getItem(3) as Options).value == 3500 }
+        amounts().setSelection(4)
+        app.waitFor("the amount box") { depositRow().findViewById<EditText>(R.id.editext).isEnabled }
+        depositRow().findViewById<EditText>(R.id.editext).setText("9000")
+        // the passport number, now sent as an identity card's, is refused, and the limit in the site's words
         screen.findViewById<Spinner>(R.id.spinnerInternal).setSelection(1)
         tap(R.id.depositBtn)
         app.waitFor("the refusal") { "Invalid document number" in app.texts(screen) }
-        // laid out again around the error, the limits list shows all its rows, and the weekly period with its 3500
+        assertTrue("The weekly deposit limit must be between 10 and 7000." in app.texts(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView))
+        // laid out again around the errors, the limits list shows all its rows, and the weekly period with its 9000
         layOut()
-        assertEquals(listOf("Limit period", "Daily limit", "Weekly limit", "Monthly limit", "Selected: week", "Deposit limit", "3500", "Time limit", "16",
-            "Loss limit", "700"), app.texts(screen.findViewById<View>(R.id.regLimitRecycler)))
+        assertEquals(listOf("Limit period", "Daily limit", "Weekly limit", "Monthly limit", "Selected: week", "Deposit limit", "Other", "9000",
+            "Enter a weekly limit between 10 and 7000.", "Time limit", "16", "Loss limit", "700"), app.texts(screen.findViewById<View>(R.id.regLimitRecycler)))
+        // she picks 3500 instead and the card's number
+        amounts().setSelection(3)
         field(R.id.documentTypeNumber).enter("\u0391\u0392123456")
         tap(R.id.depositBtn)
         app.waitFor("the registration to finish") { screen.isFinishing }

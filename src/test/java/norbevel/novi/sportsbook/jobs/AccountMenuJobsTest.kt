@@ -73,17 +73,20 @@ class AccountMenuJobsTest {
         val sheet = home.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment")!!.requireView()
         fun laidOut() = sheet.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 8000) }
 
-        // the deposit limit's amounts (its first row) end in "Other" from the first show; the user picks it and types 2000, then saves
+        // the deposit limit's amounts (its first row) end in "Other" from the first show; the user picks it and saves 7, which the site
+        // refuses (its least is 10) and so stores nothing, then 2000: a first limit, which applies at once (after a 7 it would wait a day)
         var amounts: Spinner? = null
         app.waitFor("the deposit limit's amounts") { amounts = laidOut().findViewById(R.id.dataSpinner); (amounts?.adapter?.count ?: 0) > 4 }
         assertEquals(sheet.context.getString(R.string.other_item), (amounts!!.getItemAtPosition(4) as Options).caption)
         amounts!!.setSelection(4)
         app.waitFor("the amount box") { laidOut().findViewById<EditText>(R.id.editext).isEnabled }
-        sheet.findViewById<EditText>(R.id.editext).setText("2000")
-        var save: View? = null
-        app.waitFor("the save button") { save = laidOut().findViewById(R.id.saveLimitBtn); save?.isEnabled == true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // the button takes no tap in its first 2 s
-        save!!.performClick()
+        for (amount in listOf("7", "2000")) {
+            sheet.findViewById<EditText>(R.id.editext).setText(amount)
+            var save: View? = null
+            app.waitFor("the save button") { save = laidOut().findViewById(R.id.saveLimitBtn); save?.isEnabled == true }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // the button takes no tap in its first 2 s
+            save!!.performClick()
+        }
         app.waitFor("the limit saved") { anna.limits["depositLimits"]?.get("monthly") == 2000 }
         // the popup stays for the other limits until its close icon is tapped
         laidOut().findViewById<View>(R.id.xIcon).performClick()
