@@ -1472,7 +1472,7 @@ class BackendStandIn : Dispatcher() {
                 val own = session.user?.let { listOf(it.profileId.toString(), session.id, session.virtualId.toString()) }.orEmpty()
                 val reply = when {
                     args.size != 2 -> mapOf("I" to call.str("I"), "E" to "join and leave take a key and a type")
-                    hub == "accountnotifications" && args[0] !in own -> mapOf("I" to call.str("I"), "E" to "Not your account")
+                    hub == "accountnotifications" && call.str("M") == "join" && args[0] !in own -> mapOf("I" to call.str("I"), "E" to "Not your account")
                     call.str("M") == "join" -> { groups += group; mapOf("I" to call.str("I")) }
                     call.str("M") == "leave" -> { groups -= group; mapOf("I" to call.str("I")) }
                     else -> mapOf("I" to call.str("I"), "E" to "Unknown hub method ${call.str("M")}")

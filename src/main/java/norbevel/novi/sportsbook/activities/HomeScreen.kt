@@ -129,6 +129,9 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
             } else {
                 FairJobScheduler.shared.clearAllJobs()
                 hgcConformer.clearPopUps()
+                // A logout ends the login's pop-ups: the next login at this home, which need not pause it, queues its own.
+                userPopupDialogUrl = null
+                userPopupDialogWelcome = null
             }
         })
         // Posted by a login that asks for a new password, and taken once: the reset screen is left

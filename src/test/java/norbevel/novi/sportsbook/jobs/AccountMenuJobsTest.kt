@@ -14,6 +14,7 @@ import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.account_menu.UserAccountListModel
 import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.dialogs.LoginFragment
 import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.CasinoHistoryAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.KYCFragment
@@ -26,6 +27,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.account_menu.TransactionHistoryAcc
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.models.casino.CasinoNavigationTabs
+import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.limits.Options
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -140,9 +142,8 @@ class AccountMenuJobsTest {
         assertTrue(loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)!!.accountListModel.listOfCasinoHistory.value.filterIsInstance<UserAccountListModel>().any { it.valueNameRes == R.string.WITHDRAW })
     }
 
-    /** Logs in at home, where the login queues the terms dialog, waits for it to show [terms] and taps the button that reads [button]. */
-    private fun answerTheTerms(button: String, terms: String): HomeScreen {
-        val home = app.logInAtHome()
+    /** Logs in at [home], where the login queues the terms dialog, waits for it to show [terms] and taps the button that reads [button]. */
+    private fun answerTheTerms(button: String, terms: String, home: HomeScreen = app.logInAtHome()): HomeScreen {
         val dialog = app.page<TermsAndConditionsFragment>(home)
         app.waitFor("the terms to accept") { dialog.view?.let { v -> app.texts(v).any { terms in it } } == true }
         app.find({ dialog.view }, "the $button button") { n, t -> t == button && SemanticsActions.OnClick in n.config }
@@ -156,6 +157,19 @@ class AccountMenuJobsTest {
         app.backend.terms += "<p>The rules changed.</p>"
         answerTheTerms("Accept", "The rules changed.")
         assertEquals(app.backend.terms.size, anna.termsAccepted)
+    }
+
+    @Test
+    fun aLoginAfterADeclineAtTheSameHomeIsAskedForTheTermsAgain() {
+        val ben = app.backend.addUser("ben", "secret", "Ben", 20.0)
+        app.backend.terms += "<p>The rules changed.</p>"
+        val home = answerTheTerms("Decline", "The rules changed.")
+        app.waitFor("the guest session") { NoviAccountStorage.shared.userSession?.isAuthenticated == false }
+        // ben logs in through the dialog of the same home, which stays in front
+        home.findViewById<View>(R.id.toolbarFundsCnt).performClick()
+        app.submitLogin(app.page<LoginFragment>(home).requireView(), user = "ben")
+        answerTheTerms("Accept", "The rules changed.", home)
+        assertEquals(app.backend.terms.size, ben.termsAccepted)
     }
 
 

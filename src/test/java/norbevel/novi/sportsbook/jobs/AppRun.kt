@@ -116,9 +116,9 @@ class AppRun {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Fills [form] (the login screen or its dialog) as anna does, ticks "remember me" and taps Log in. */
-    fun submitLogin(form: View, password: String = "secret") {
-        form.findViewById<EditText>(R.id.edit_user_name).setText("anna")
+    /** Fills [form] (the login screen or its dialog) as [user] (anna) does, ticks "remember me" and taps Log in. */
+    fun submitLogin(form: View, password: String = "secret", user: String = "anna") {
+        form.findViewById<EditText>(R.id.edit_user_name).setText(user)
         form.findViewById<EditText>(R.id.edit_user_password).setText(password)
         form.findViewById<CheckBox>(R.id.box_user_remember).isChecked = true
         form.findViewById<LoadingButton>(R.id.btn_user_login).internalButton!!.performClick()
