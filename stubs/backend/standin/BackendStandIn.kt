@@ -629,7 +629,7 @@ class BackendStandIn : Dispatcher() {
             cancel.map { id -> mapOf("paymentActionLogId" to id, "result" to if (gone.any { it.id == id }) "Cancelled" else "NotFoundOrNotPending") }
         }
 
-        "GET betslip" -> slipJson(session)
+        "GET betslip", "POST betslip/updateforchanges" -> slipJson(session)   // the slip again, at its prices now
         "POST betslip/tryadditem" -> {
             val s = selection(json.str("CompositeId")) ?: throw ServerError(400, 6200, "Selection not found")
             if (!s.available) throw ServerError(400, 6200, "Selection not available")

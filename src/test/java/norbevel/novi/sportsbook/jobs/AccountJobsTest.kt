@@ -26,6 +26,7 @@ import norbevel.novi.sportsbook.activities.SettingsActivity
 import norbevel.novi.sportsbook.activities.UserMenuActivity
 import norbevel.novi.sportsbook.data_factories.user_acount.UserMenuDataFactory
 import norbevel.novi.sportsbook.dialogs.LoginFragment
+import norbevel.novi.sportsbook.fragments.BetSlipFragment
 import norbevel.novi.sportsbook.fragments.PreLivePageFragment
 import norbevel.novi.sportsbook.fragments.UserMenuFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.DetailsAccountFragment
@@ -263,13 +264,22 @@ class AccountJobsTest {
         app.waitFor("the odds format") { anna.oddsRepresentation == row + 1 }
     }
 
+    /** [list] laid out on a phone-sized screen. */
+    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    /** The list of the pre-live page on [home], laid out, or null while it isn't shown. */
+    private fun preLiveList(home: HomeScreen): RecyclerView? =
+        (app.shownPage(home) as? PreLivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { laidOut(it) }
+
     /** The texts of the pre-live page on [home], laid out on a phone-sized screen, or null while it isn't shown. */
-    private fun preLiveTexts(home: HomeScreen): List<String>? =
-        (app.shownPage(home) as? PreLivePageFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list ->
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-            app.texts(list)
-        }
+    private fun preLiveTexts(home: HomeScreen): List<String>? = preLiveList(home)?.let { app.texts(it) }
+
+    /** The texts of the bet slip's rows on [home], laid out, or null while the slip isn't there. */
+    private fun slipTexts(home: HomeScreen): List<String>? =
+        home.supportFragmentManager.findFragmentByTag(BetSlipFragment.TAG)?.view?.findViewById<RecyclerView>(R.id.recyclerViewBetSlip)?.let { app.texts(laidOut(it)) }
 
     @Test
     fun anOddsFormatAndALanguagePickedInSettingsReachTheAccount() {
@@ -289,10 +299,14 @@ class AccountJobsTest {
         // the pre-live page's prices read as fractions: Salonica's 1.75 as 3/4, down to the last row's, Harbour's 1.55 as 11/20
         val home = app.start()
         app.waitFor("prices as fractions") { preLiveTexts(home)?.containsAll(listOf("3/4", "11/20")) == true }
+        // she puts Salonica's 3/4 on the bet slip
+        app.tap(preLiveList(home)!!, "3/4")
+        app.waitFor("the pick on the slip") { slipTexts(home)?.contains("3/4") == true }
 
-        // she switches to american odds; back at home every row reads them (Salonica's 1.75 as -133), none a fraction
+        // she switches to american odds; back at home every row reads them (Salonica's 1.75 as -133), none a fraction, the slip's too
         pickOdds(settings, 2)
         app.pauseAndResume(home)
         app.waitFor("american prices in every row") { preLiveTexts(home)?.let { t -> "-133" in t && t.none { Regex("\\d+/\\d+").matches(it) } } == true }
+        app.waitFor("the slip's price in american odds") { slipTexts(home)?.contains("-133") == true }
     }
 }
