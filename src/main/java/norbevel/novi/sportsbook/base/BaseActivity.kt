@@ -139,11 +139,12 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         val coordinators = setCoordinators()
         if (CoordinatorTypes.USER in coordinators) {
             // A login that another screen ended (a logout or self-exclusion there) leaves this screen's user stream,
-            // which its login dialog would read as a new login; the guest session that screen fetches reaches only its own.
+            // which its login dialog would read as a new login; the guest session that screen fetches reaches only its own,
+            // as does the one the splash screen fetches after a refused auto-login, which opens this screen with no session.
             if (userViewModel.streamCurrentUser.value?.value?.isAuthenticated == true && !userViewModel.isAuthenticateUser) {
                 userViewModel.streamCurrentUser.value = null
                 userViewModel.fetchSession { }
-            }
+            } else if (userViewModel.user == null) userViewModel.fetchSession { }
             userViewModel.observeUserAndFundsChange(this, userObserver, fundsObserver)
             updateFunds()
         }

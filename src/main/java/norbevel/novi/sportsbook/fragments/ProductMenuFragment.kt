@@ -89,9 +89,8 @@ class ProductMenuFragment : Fragment(), View.OnClickListener, CustomTabActivityH
     override fun onResume() {
         super.onResume()
 
-        // The observer is registered on every resume and removed again in onPause through
-        // stopObservation, so only one is active while the fragment is in the foreground. It is
-        // tied to viewLifecycleOwner, which keeps it from outliving the view.
+        // The observer is registered on every resume. It is tied to viewLifecycleOwner, which
+        // keeps it from outliving the view.
         userViewModel.observeProductMenuList(viewLifecycleOwner, Observer {
             adapterBinder?.submitList(it)
         })
@@ -111,7 +110,6 @@ class ProductMenuFragment : Fragment(), View.OnClickListener, CustomTabActivityH
 
     override fun onPause() {
         super.onPause()
-        userViewModel.stopObservation(this)
 
         activity?.let {
             customTabActivityHelper?.unbindCustomTabsService(it)

@@ -11,11 +11,15 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.BannedCountryActivity
@@ -27,6 +31,8 @@ import norbevel.novi.sportsbook.activities.RegistrationActivity
 import norbevel.novi.sportsbook.activities.SplashActivity
 import norbevel.novi.sportsbook.activities.UpdateActivity
 import norbevel.novi.sportsbook.dialogs.LoginFragment
+import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
+import norbevel.novi.sportsbook.fragments.ProductMenuFragment
 import norbevel.novi.sportsbook.managers.PushManager
 import norbevel.novi.sportsbook.storage.LocalStorage
 import org.junit.After
@@ -69,6 +75,13 @@ class StartUpJobsTest {
     }
 
     @Test
+    fun aRememberedTokenTheSiteRefusesOpensHomeAsAGuest() {
+        LocalStorage.user.putCredentials("expired-token", false)
+        val home = app.start()
+        app.waitFor("a guest's funds") { home.findViewById<TextView>(R.id.toolbarTxtFunds).text.toString().filter { it.isDigit() } == "000" }
+    }
+
+    @Test
     fun homeOpensThePageOfTheTabOrBannerTapped() {
         app.backend.banners += BackendStandIn.Banner("Today's coupon", false, "#0A3D62", "coupon")
         app.launch(SplashActivity::class.java)
@@ -89,6 +102,29 @@ class StartUpJobsTest {
 
         tabs.selectedItemId = R.id.livePage
         app.waitFor("the live page") { nav.currentDestination?.id == R.id.livePage }
+    }
+
+    @Test
+    fun homesFundsFollowTheSiteAfterTheMyBetsTabAndTheProductMenu() {
+        val anna = app.backend.addUser("anna", "secret", "Anna", 50.0)
+        val home = app.logInAtHome()
+        home.onBackPressedDispatcher.onBackPressed()   // her account menu closes
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        tabs.selectedItemId = R.id.betsPage
+        var bets: Fragment? = null
+        app.waitFor("the open bets page") { bets = app.shownPage(home)?.childFragmentManager?.fragments?.firstOrNull { it is OpenBetsFragment }; bets?.isResumed == true }
+        tabs.selectedItemId = R.id.preLivePage
+        app.waitFor("the open bets page to leave") { !bets!!.isResumed }
+        app.backend.deposit(anna, 20.0)
+        app.waitForFunds(home, 70.0)
+
+        val toolbar = home.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()   // the burger
+        val menu = app.page<ProductMenuFragment>(home)
+        home.onBackPressedDispatcher.onBackPressed()
+        app.waitFor("the product menu to close") { !menu.isResumed }
+        app.backend.deposit(anna, 10.0)
+        app.waitForFunds(home, 80.0)
     }
 
     @Test

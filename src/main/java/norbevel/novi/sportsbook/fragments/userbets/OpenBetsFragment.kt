@@ -147,7 +147,7 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(), SwipeToRefreshFragme
         super.onResume()
         viewModel.init()
         // Observing with the fragment itself, not viewLifecycleOwner, ties this to
-        // onResume/onPause; stopObservation in onPause removes it. A null user clears the list by
+        // onResume/onPause; onPause removes it. A null user clears the list by
         // submitting an empty one.
         userViewModel.observeUser(this) {
             if (it?.value == null) onLoaded(emptyList<Any>())
@@ -170,7 +170,8 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(), SwipeToRefreshFragme
         // Replaces the list with the one returned by clearWebView so that web view rows are not
         // kept while the fragment is in the background.
         adapter?.submitList(viewModel.clearWebView())
-        userViewModel.stopObservation(this)
+        // Only its own observer goes: the user model is the screen's, whose account hub joins go on.
+        userViewModel.streamCurrentUser.removeObservers(this)
         errorsDisposable?.dispose()
     }
 
