@@ -185,6 +185,8 @@ class BackendStandIn : Dispatcher() {
         val leftOut = mutableSetOf<Selection>()
         var freeBetId: Int? = null
         var acceptOddsChange: Int? = null
+        /** The price last sent in the slip for each selection on it, to tell the next slip whether it moved since. */
+        val sentPrices = mutableMapOf<Selection, Double>()
         /** The device's location the app posted (`useraccount/geoloc`): latitude to longitude. */
         var location: Pair<Double, Double>? = null
         /** Fields of the registration steps passed so far, and their numbers. */
@@ -1166,6 +1168,7 @@ class BackendStandIn : Dispatcher() {
     private fun slipJson(session: Session, errorType: Int = 0, message: String? = null): Map<String, Any?> {
         session.bankers.retainAll(session.slip)
         session.leftOut.retainAll(session.slip)
+        session.sentPrices.keys.retainAll(session.slip)
         val picked = session.slip - session.leftOut
         val items = session.slip.map { s ->
             val e = s.market.event
@@ -1173,7 +1176,9 @@ class BackendStandIn : Dispatcher() {
                 "priceText" to odds(s.price), "betContextId" to e.id, "betInstanceId" to s.id.toString(), "betContextTypeSysname" to contextType(e),
                 "betContextCaption" to caption(e), "betTypeCaption" to s.market.caption, "outcomeCaption" to s.caption,
                 "competitionContextSysname" to e.competition.sport.sysname, "marketId" to s.market.id, "marketInstanceId" to s.market.id,
-                "isLive" to e.isLive, "isSelected" to (s in picked), "isBanker" to (s in session.bankers), "isSuspended" to !s.available)
+                "isLive" to e.isLive, "isSelected" to (s in picked), "isBanker" to (s in session.bankers), "isSuspended" to !s.available,
+                // 1 higher, 0 lower than the price last sent; none (null) when it did not move
+                "priceChange" to session.sentPrices.put(s, s.price)?.takeIf { it != s.price }?.let { if (s.price > it) 1 else 0 })
         }
         val multiples = if (picked.size < 2) emptyList() else listOf(mapOf("userBetTypeSysname" to "ACCUMULATOR",
             "caption" to "Multiple", "isBetBuilder" to false, "amount" to (session.amounts["ACCUMULATOR"] ?: 0.0), "multiplier" to 1,

@@ -287,6 +287,11 @@ class AccountJobsTest {
     private fun slipTexts(home: HomeScreen): List<String>? =
         home.supportFragmentManager.findFragmentByTag(BetSlipFragment.TAG)?.view?.findViewById<RecyclerView>(R.id.recyclerViewBetSlip)?.let { app.texts(laidOut(it)) }
 
+    /** Whether a row of the bet slip on [home] shows its price-change arrow. */
+    private fun slipArrowShown(home: HomeScreen): Boolean =
+        home.supportFragmentManager.findFragmentByTag(BetSlipFragment.TAG)?.view?.findViewById<RecyclerView>(R.id.recyclerViewBetSlip)
+            ?.let { list -> (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.oddImgState)?.isShown == true } } == true
+
     @Test
     fun anOddsFormatAndALanguagePickedInSettingsReachTheAccount() {
         loggedIn()
@@ -308,11 +313,20 @@ class AccountJobsTest {
         // she puts Salonica's 3/4 on the bet slip
         app.tap(preLiveList(home)!!, "3/4")
         app.waitFor("the pick on the slip") { slipTexts(home)?.contains("3/4") == true }
+        // and Harbour's 11/20: the slip's Multiple row reads 1.75 x 1.55 = 2.71 as 171/100
+        app.tap(preLiveList(home)!!, "11/20")
+        app.waitFor("the Multiple row") { slipTexts(home)?.containsAll(listOf("11/20", "171/100")) == true }
 
         // she switches to american odds; back at home every row reads them (Salonica's 1.75 as -133), none a fraction, the slip's too
         pickOdds(settings, 2)
         app.pauseAndResume(home)
         app.waitFor("american prices in every row") { preLiveTexts(home)?.let { t -> "-133" in t && t.none { Regex("\\d+/\\d+").matches(it) } } == true }
-        app.waitFor("the slip's price in american odds") { slipTexts(home)?.contains("-133") == true }
+        app.waitFor("the slip's prices in american odds") { slipTexts(home)?.containsAll(listOf("-133", "+171")) == true }
+
+        // the site moves Salonica's price up to 2.00 (past the slip's 2 s hub delay): the slip reads +100 with an arrow
+        val joined = System.currentTimeMillis()
+        app.waitFor("the join's delay") { System.currentTimeMillis() - joined > 2500 }
+        app.backend.setPrice(app.backend.events[1].markets[0].selections[0].id, 2.0)
+        app.waitFor("the moved price and its arrow") { slipTexts(home)?.contains("+100") == true && slipArrowShown(home) }
     }
 }

@@ -98,7 +98,7 @@ data class BetSlipAccumulatorModel(
     override fun equals(other: Any?): Boolean {
         return if (other is BetSlipAccumulatorModel) {
             (columns == other.columns && price == other.price
-                    && errorMessage == other.errorMessage && betSlipPrice == other.betSlipPrice
+                    && errorMessage == other.errorMessage && betSlipPrice == other.betSlipPrice && groupOdd == other.groupOdd
                     && accumulatorData == other.accumulatorData
                     && isKeyboardOpen == other.isKeyboardOpen && isFreeBetSelected == other.isFreeBetSelected && isLocked == other.isLocked)
         } else {
