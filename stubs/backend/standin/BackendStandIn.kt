@@ -1127,7 +1127,7 @@ class BackendStandIn : Dispatcher() {
     private fun userJson(session: Session): Map<String, Any?> {
         val u = session.user
         return mapOf(
-            "isAuthenticated" to (u != null), "profileId" to (u?.profileId ?: -1), "username" to (u?.username ?: ""),
+            "isAuthenticated" to (u != null), "profileId" to (u?.profileId ?: 0), "username" to (u?.username ?: ""),
             "firstName" to (u?.firstName ?: ""), "email" to (u?.email ?: ""), "funds" to (u?.funds ?: 0.0),
             "languageSysname" to (u?.language ?: "en-US"), "currencySysname" to "EUR", "currencySymbol" to "€",
             "oddsRepresentation" to (u?.oddsRepresentation ?: 1), "userGroupSysname" to "DEFAULT", "timeZone" to "UTC",
