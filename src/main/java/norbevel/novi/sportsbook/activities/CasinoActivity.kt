@@ -311,6 +311,9 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
             } else {
                 FairJobScheduler.shared.clearAllJobs()
                 hgcConformer.clearPopUps()
+                // A logout ends the login's pop-ups: the next login on this screen, which need not pause it, queues its own.
+                userPopupDialogUrl = null
+                userPopupDialogWelcome = null
             }
             reloadWebViewWithCookies()
         }

@@ -2,9 +2,11 @@ package norbevel.novi.sportsbook.jobs
 
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -13,7 +15,6 @@ import com.google.android.material.tabs.TabLayout
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.account_menu.UserAccountListModel
-import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.dialogs.LoginFragment
 import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.CasinoHistoryAccountFragment
@@ -27,6 +28,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.account_menu.TransactionHistoryAcc
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.models.casino.CasinoNavigationTabs
+import norbevel.novi.sportsbook.utils.webclients.WebViewActionJavascriptInterface
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.limits.Options
 import org.junit.After
@@ -147,8 +149,8 @@ class AccountMenuJobsTest {
         assertTrue(loaded<TransactionHistoryAccountViewFactoryModel>(screen.viewState.value)!!.accountListModel.listOfCasinoHistory.value.filterIsInstance<UserAccountListModel>().any { it.valueNameRes == R.string.WITHDRAW })
     }
 
-    /** Logs in at [home], where the login queues the terms dialog, waits for it to show [terms] and taps the button that reads [button]. */
-    private fun answerTheTerms(button: String, terms: String, home: HomeScreen = app.logInAtHome()): HomeScreen {
+    /** Logs in at [home] (or takes the screen given, where a login was made), where the login queues the terms dialog, waits for it to show [terms] and taps the button that reads [button]. */
+    private fun answerTheTerms(button: String, terms: String, home: FragmentActivity = app.logInAtHome()): FragmentActivity {
         val dialog = app.page<TermsAndConditionsFragment>(home)
         app.waitFor("the terms to accept") { dialog.view?.let { v -> app.texts(v).any { terms in it } } == true }
         app.find({ dialog.view }, "the $button button") { n, t -> t == button && SemanticsActions.OnClick in n.config }
@@ -175,6 +177,22 @@ class AccountMenuJobsTest {
         app.submitLogin(app.page<LoginFragment>(home).requireView(), user = "ben")
         answerTheTerms("Accept", "The rules changed.", home)
         assertEquals(app.backend.terms.size, ben.termsAccepted)
+    }
+
+    @Test
+    fun aLoginAfterADeclineAtTheSameCasinoIsAskedForTheTermsAgain() {
+        app.backend.addUser("ben", "secret", "Ben", 20.0)
+        app.backend.terms += "<p>The rules changed.</p>"
+        ActivityRouter.goToCasino(app.start().also { app.clearScreens() }, CasinoNavigationTabs.casino)
+        val casino = app.open(app.nextScreen()) as FragmentActivity
+        // anna, then ben, taps a link of the casino's page as a guest, logs in on the dialog it opens and is asked for the terms, which each declines; the casino stays in front
+        for (user in listOf("anna", "ben")) {
+            (shadowOf(casino.findViewById<WebView>(R.id.casinoWebView)).getJavascriptInterface("callbackHandler") as WebViewActionJavascriptInterface)
+                .receiveMessageFromJS("""{"actionName":"external_link","actionObj":{"url":"https://games.example/7"}}""")
+            app.submitLogin(app.page<LoginFragment>(casino).requireView(), user = user)
+            answerTheTerms("Decline", "The rules changed.", casino)
+            app.waitFor("the guest session") { NoviAccountStorage.shared.userSession?.isAuthenticated == false }
+        }
     }
 
 
