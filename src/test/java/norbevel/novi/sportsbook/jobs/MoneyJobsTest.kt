@@ -89,6 +89,7 @@ class MoneyJobsTest {
 
     /** Taps the bet's partial cash-out button on [page] (by default logging in at home and opening the bets tab); returns the sheet it opens. */
     private fun cashOutSheet(page: OpenBetsFragment = openBets(app.logInAtHome()), old: PartialCashOutBottomSheet? = null): PartialCashOutBottomSheet {
+        app.waitFor("the last sheet closed") { page.childFragmentManager.findFragmentByTag(PartialCashOutBottomSheet.TAG) == null }
         tap({ list(page) }, R.id.partialCashoutButton, "the partial cash-out button")
         var sheet: PartialCashOutBottomSheet? = null
         app.waitFor("the sheet") { sheet = page.childFragmentManager.findFragmentByTag(PartialCashOutBottomSheet.TAG) as? PartialCashOutBottomSheet; sheet !== old && sheet?.view != null }
