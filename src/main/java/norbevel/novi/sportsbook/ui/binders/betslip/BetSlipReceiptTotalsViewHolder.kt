@@ -5,7 +5,7 @@ import norbevel.novi.sportsbook.databinding.BetslipReceiptTotalsHolderBinding
 import norbevel.novi.sportsbook.models.betslip.BetSlipTotalsModelReceipt
 
 /**
- * This class only binds the totals; the amounts arrive as prepared text from the model, beside the layout's captions.
+ * This class only binds the totals; all captions arrive as prepared text from the model.
  */
 class BetSlipReceiptTotalsViewHolder(val binding: BetslipReceiptTotalsHolderBinding) :
     BaseItemViewHolder<BetSlipTotalsModelReceipt>(binding.root) {
