@@ -1190,6 +1190,7 @@ class BackendStandIn : Dispatcher() {
         }
         return mapOf("mode" to if (items.isEmpty()) 1 else 2, "message" to message, "errorType" to errorType,
             "selections" to mapOf("items" to items, "multiplesItems" to multiples, "totalCost" to (items + multiples).sumOf { it["amount"] as Double },
+                "totalBonus" to multiples.sumOf { (it["amount"] as Double) * (it["price"] as Double) * ((it["bonusFactor"] as Double) - 1) },
                 "totalReturns" to items.sumOf { (it["amount"] as Double) * (it["price"] as Double) } + (session.amounts["ACCUMULATOR"] ?: 0.0) * picked.fold(1.0) { p, s -> p * s.price } * boost(picked.size)),
             "acceptOddsChange" to session.acceptOddsChange,
             "freeBets" to freeBets, "freeBet" to freeBets.firstOrNull { it["useToken"] == true },
