@@ -3,19 +3,25 @@ package norbevel.novi.sportsbook.jobs
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import norbevel.novi.sportsbook.models.account_menu.UserAccountListModel
 import norbevel.novi.sportsbook.dialogs.LoginFragment
+import norbevel.novi.sportsbook.fragments.LivePageFragment
 import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.CasinoHistoryAccountFragment
 import norbevel.novi.sportsbook.fragments.compose.user_menu.KYCFragment
@@ -33,6 +39,7 @@ import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.limits.Options
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -164,6 +171,34 @@ class AccountMenuJobsTest {
         app.backend.terms += "<p>The rules changed.</p>"
         answerTheTerms("Accept", "The rules changed.")
         assertEquals(app.backend.terms.size, anna.termsAccepted)
+    }
+
+    @Test
+    fun acceptedTermsAreNotAskedAgainAfterATripToTheAccountHubAndALaterPopUpCloses() {
+        app.backend.terms += "<p>The rules changed.</p>"
+        val home = app.logInAtHome()
+        answerTheTerms("Accept", "The rules changed.", home)
+        fun termsAskedAgain() = home.supportFragmentManager.findFragmentByTag("TermsAndConditionsFragment") != null
+        // she opens the account hub with the toolbar's deposit and comes back home
+        app.clearScreens()
+        home.findViewById<View>(R.id.quickDepositBtn).performClick()
+        app.open(app.nextScreen())
+        app.pauseAndResume(home)
+        // later in the login the site marks her for a forced transition, which the session's refresh (every 10 minutes) shows
+        synchronized(app.backend) { anna.transitionPending = true; anna.transitionForced = true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        val tag = JobsSpecs.ForceTransitionPopUpDialog.toString()
+        app.waitFor("the transition sheet") { (home.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+        assertFalse("the terms asked again", termsAskedAgain())
+        val sheet = home.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        sheet.findViewById<CheckBox>(R.id.agreementCheckbox).isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // the sheet's buttons take no tap in their first 2 s
+        sheet.findViewById<Button>(R.id.buttonNegative).performClick()
+        app.waitFor("the sheet closed") { !anna.transitionPending && home.supportFragmentManager.findFragmentByTag(tag) == null }
+        assertFalse("the terms asked again", termsAskedAgain())
+        // home goes on: its live page opens from the bottom navigation
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.livePage
+        app.waitFor("the live page") { app.shownPage(home) is LivePageFragment }
     }
 
     @Test

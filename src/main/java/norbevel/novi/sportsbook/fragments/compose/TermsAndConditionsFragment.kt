@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
+import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.ui.view_factory.TermsAndConditionViewFactory
 import norbevel.novi.sportsbook.ui.viewmodels.TermsAndConditionsViewModel
@@ -15,6 +16,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.UserViewModel
 import norbevel.novi.sportsbook.utils.extensions.popIfExists
 import norbevel.novi.sportsbook.utils.jobScheduler.JobStateEnum
 import norbevel.novi.sportsbook.utils.jobScheduler.VelbetecJob
+import novi.norbevel.library.JobManager.FairJobScheduler
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
@@ -87,10 +89,11 @@ class TermsAndConditionsFragment : DialogFragment() , VelbetecJob {
     }
 
     /**
-     * close the dialog
+     * close the dialog and end its job, so the scheduler goes on to the next one
      */
     private val closeDialog: (Unit?) -> Unit = {
         dismiss()
+        FairJobScheduler.shared.deleteJobAndStartNext(JobsSpecs.UserPopUpDialog.priority, JobsSpecs.UserPopUpDialog.pID)
     }
 
     companion object{

@@ -15,6 +15,7 @@ import norbevel.novi.sportsbook.models.terms_conditions.TermsHeaderModel
 import norbevel.novi.sportsbook.models.terms_conditions.TermsHtmlModel
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.controllers.termsAndConditions.TermsAndConditionsAcceptedController
 import novi.norbevel.library.account.controllers.termsAndConditions.TermsAndConditionsController
 import novi.norbevel.library.account.models.termsAndConditions.TermsAndConditions
@@ -62,6 +63,8 @@ class TermsAndConditionsViewModel(app: Application, pipelines: TermsAndCondition
         // Init terms&cond accepted
         termsAccepted = { type: TypeOfButtonClicked ->
             disposable(termsAndConditionsAcceptedController.response) { _: TermsAndConditionsAccepted ->
+                // The site stored the Accept: clear the login's pop-up url so the terms are not asked again
+                NoviAccountStorage.shared.openUserPopUps = null
                 userSelection.postValue(type)
             }
 
