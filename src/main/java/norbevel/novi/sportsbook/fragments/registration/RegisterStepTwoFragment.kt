@@ -200,34 +200,39 @@ class RegisterStepTwoFragment : BaseFragment<RegisterStepTwoViewModel>(),
         }
     }
 
-    private fun initListeners() {
-        binding?.nameRegisterInputLayout?.bindListener { isValid, text ->
-            if (isValid) {
-                viewModel.firstNameSuccessFull(text)
-            } else {
-                viewModel.firstNameError()
-                // The view scrolls so the error text is on screen, using the layout's error line
-                // height as the offset, or 0 when the layout is gone.
-                binding?.nameRegisterInputLayout?.binding?.errorTextView?.let {
-                    it.scrollToVisible(
-                        binding?.nameRegisterInputLayout?.lineHeightErrorTextView ?: 0
-                    )
-                }
+    private val firstNameCallback: (Boolean, String?) -> Unit = { isValid, text ->
+        if (isValid) {
+            viewModel.firstNameSuccessFull(text)
+        } else {
+            viewModel.firstNameError()
+            // The view scrolls so the error text is on screen, using the layout's error line
+            // height as the offset, or 0 when the layout is gone.
+            binding?.nameRegisterInputLayout?.binding?.errorTextView?.let {
+                it.scrollToVisible(
+                    binding?.nameRegisterInputLayout?.lineHeightErrorTextView ?: 0
+                )
             }
         }
-        binding?.lastNameRegisterInputLayout?.bindListener { isValid, text ->
-            if (isValid) {
-                viewModel.lastNameSuccessFull(text)
-            } else {
-                viewModel.lastNameError()
-                binding?.lastNameRegisterInputLayout?.binding?.errorTextView?.let {
-                    it.scrollToVisible(
-                        binding?.lastNameRegisterInputLayout?.lineHeightErrorTextView ?: 0
-                    )
-                }
+    }
 
+    private val lastNameCallback: (Boolean, String?) -> Unit = { isValid, text ->
+        if (isValid) {
+            viewModel.lastNameSuccessFull(text)
+        } else {
+            viewModel.lastNameError()
+            binding?.lastNameRegisterInputLayout?.binding?.errorTextView?.let {
+                it.scrollToVisible(
+                    binding?.lastNameRegisterInputLayout?.lineHeightErrorTextView ?: 0
+                )
             }
+
         }
+    }
+
+    private fun initListeners() {
+        // The fields hold their listeners weakly, so the callbacks are kept in properties.
+        binding?.nameRegisterInputLayout?.bindListener(firstNameCallback)
+        binding?.lastNameRegisterInputLayout?.bindListener(lastNameCallback)
         binding?.registerRadioGroupGender?.setOnCheckedChangeListener(this)
         binding?.next?.setBackgroundResource(R.drawable.selector_next_register)
         // The button animation starts here; it is reversed by the error-fields observer when the
