@@ -127,8 +127,9 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
             return
         }
 
-        // While connecting, joins wait in pendingJoins; the connected callback sends them all.
-        if (hubConnection?.state == ConnectionState.Connecting) {
+        // Until connected (a new hub not yet started, connecting or reconnecting), joins wait in
+        // pendingJoins, as the hub would not send them; the connected callback sends them all.
+        if (hubConnection?.state != ConnectionState.Connected) {
             pendingJoins.addIfNotContains(socket)
             return
         }
