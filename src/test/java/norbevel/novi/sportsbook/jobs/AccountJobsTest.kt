@@ -319,6 +319,7 @@ class AccountJobsTest {
 
         // she switches to american odds; back at home every row reads them (Salonica's 1.75 as -133), none a fraction, the slip's too
         pickOdds(settings, 2)
+        app.waitFor("the setting to show it") { settings.getString(R.string.settings_odds_american) in app.texts(settings) }
         app.pauseAndResume(home)
         app.waitFor("american prices in every row") { preLiveTexts(home)?.let { t -> "-133" in t && t.none { Regex("\\d+/\\d+").matches(it) } } == true }
         app.waitFor("the slip's prices in american odds") { slipTexts(home)?.containsAll(listOf("-133", "+171")) == true }
