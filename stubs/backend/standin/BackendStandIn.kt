@@ -330,12 +330,13 @@ class BackendStandIn : Dispatcher() {
         e
     }
 
-    /** Settles an open bet (as the feed's results would): won bets pay their returns, lost ones count against the loss limits. */
+    /** Settles an open bet (as the feed's results would): the cache hub tells its markets settled, won bets pay their returns, lost ones count against the loss limits. */
     fun settle(user: User, betId: Int, won: Boolean) = synchronized(this) {
         val bet = user.openBets.firstOrNull { it.id == betId } ?: return@synchronized
         bet.won = won
         user.openBets -= bet
         user.closedBets += bet
+        bet.items.forEach { cacheChanged(it.market.id.toString(), "MARKETSETTLE") }
         if (won) walletAction(user, "BETWIN", "Bet ${bet.id} won", bet.returns)
         accountChanged(user, "FundsChanged")
         // what settled bets placed in a loss limit's period lost, net of what won ones paid
@@ -420,6 +421,9 @@ class BackendStandIn : Dispatcher() {
     fun listening(user: User, type: String): Boolean = synchronized(this) {
         sessions.values.filter { it.user === user }.any { s -> hubClients.values.any { "accountnotifications/${s.id}/$type" in it.groups } }
     }
+
+    /** Whether an app listens on the cache hub for [type] changes of [key]. */
+    fun watching(key: String, type: String): Boolean = synchronized(this) { hubClients.values.any { "cachenotifications/$key/$type" in it.groups } }
 
     /** Changes a selection's price, as a feed would; the next read of that view carries it. */
     fun setPrice(selectionId: Int, price: Double) = synchronized(this) {

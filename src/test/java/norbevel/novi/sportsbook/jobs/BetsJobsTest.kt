@@ -153,10 +153,19 @@ class BetsJobsTest {
 
     @Test
     fun theBetsPageListsOpenBetsWithTheirCashOutOffer() {
-        app.backend.addBet(anna, pick, 10.0)
+        val bet = app.backend.addBet(anna, pick, 10.0)
         val home = app.logInAtHome()
         val list = betsPage<OpenBetsFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.waitFor("the bet and its offer") { app.texts(laidOut(list)).let { t -> "Salonica" in t && t.any { it.startsWith("€9.50") } } }
+
+        // the site moves the pick's price once the page listens to its market: the offer follows without a tap
+        app.waitFor("the page to listen to the pick's market") { app.backend.watching(pick.market.id.toString(), "MARKET") }
+        Thread.sleep(3000)   // a channel takes no update in its first 2 s
+        app.backend.setPrice(pick.id, 1.90)
+        app.waitFor("the new offer") { app.texts(laidOut(list)).any { it.startsWith("€8.75") } }
+
+        app.backend.settle(anna, bet.id, won = true)
+        app.waitFor("the settled bet to leave the list") { "Salonica" !in app.texts(laidOut(list)) }
     }
 
     @Test

@@ -410,7 +410,7 @@ class OpenBetsViewModel(
 
     private fun fetchDataFromOpenBetsController(): (Int) -> Unit {
         return {
-            disposable(openBetsController.getSingleResponse()) { model -> getOpenBetsObserver()(model) }
+            disposable(openBetsController.response) { model -> getOpenBetsObserver()(model) }
             openBetsController.initRequest(currentPage = it)
             openBetsController.fetchData()
         }

@@ -68,29 +68,29 @@ class UserBetsBaseControllerRequest(private val conformer: BetsUpdateConformer) 
             it.betDefinitions?.forEach { definition ->
                 val newTypeMarket = SocketSubscriber(
                     page = "User-Open-Bets",
-                    value = definition.marketId.toString(),
-                    key = typeMarket,
+                    key = definition.marketId.toString(),
+                    value = typeMarket,
                     contentId = definition.betContextId,
                     delayTime = delay
                 )
                 val newTypeMarketSettle = SocketSubscriber(
                     page = "User-Open-Bets",
-                    value = definition.marketInstanceId.toString(),
-                    key = typeMarketSettle,
+                    key = definition.marketInstanceId.toString(),
+                    value = typeMarketSettle,
                     contentId = definition.betContextId,
                     delayTime = delay
                 )
                 val newTypeCashOut = SocketSubscriber(
                     page = "User-Open-Bets",
-                    value = definition.betContextId.toString(),
-                    key = typeCashout,
+                    key = definition.betContextId.toString(),
+                    value = typeCashout,
                     contentId = definition.betContextId,
                     delayTime = delay
                 )
                 val newTypePartialCashOut = SocketSubscriber(
                     page = "User-Open-Bets",
-                    value = definition.betContextId.toString(),
-                    key = typePartialCashout,
+                    key = definition.betContextId.toString(),
+                    value = typePartialCashout,
                     contentId = definition.betContextId,
                     delayTime = delay
                 )
