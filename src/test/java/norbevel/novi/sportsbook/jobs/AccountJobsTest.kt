@@ -173,6 +173,11 @@ class AccountJobsTest {
             datePicker.updateDate(1990, 2, 5)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        // a digit spoiling the last name turns Next off until she types it right again
+        app.waitFor("Next to turn on") { layOut(); screen.findViewById<View>(R.id.next).isEnabled }
+        field(R.id.lastNameRegisterInputLayout).enter("Smit4")
+        app.waitFor("Next to turn off") { !screen.findViewById<View>(R.id.next).isEnabled }
+        field(R.id.lastNameRegisterInputLayout).enter("Smith")
         tap(R.id.next)
         app.waitFor("step three") { shown(R.id.registerStepThree) }
 

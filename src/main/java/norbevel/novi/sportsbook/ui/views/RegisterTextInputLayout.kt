@@ -612,12 +612,15 @@ class RegisterTextInputLayout : ConstraintLayout, View.OnFocusChangeListener, Te
             setNeutral(isRequired)
         } else if (!isValidLatin(s)) {
             error(context?.getString(R.string.only_latin_chars_allowed))
+            registerTextInputLayoutCallback?.get()?.run { this(false, null) }
         } else if (!isValidGreek(s)) {
             error(context?.getString(R.string.only_greek_chars_allowed))
+            registerTextInputLayoutCallback?.get()?.run { this(false, null) }
         } else if (isValid(s, regex) || regex == null) {
             setSuccess()
         } else {
             error()
+            registerTextInputLayoutCallback?.get()?.run { this(false, null) }
         }
     }
 
