@@ -154,6 +154,7 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
     }
 
     fun leaveSubscriber(socket: SocketSubscriber) {
+        pendingJoins.remove(socket)
         previousJoins.remove(socket)
         hubProxy?.let {
             it.invoke("leave", socket.key, socket.value)
