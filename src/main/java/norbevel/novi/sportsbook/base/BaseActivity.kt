@@ -132,9 +132,11 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         registerConnectivity()
         // Another screen's pause (its user model's stopObservation) leaves the account hub's channels, this screen's too:
         // they are joined again, and the funds are fetched, as a FundsChanged missed meanwhile would have had them fetched.
+        // The session's 10-minute refresh, which this screen's own stopObservation (the casino's pause) cancels, starts again.
         userViewModel.user?.takeIf { it.isAuthenticated == true }?.let {
             userViewModel.observeAccountState(it.data)
             userViewModel.fetchUserFunds()
+            userViewModel.resetCountDownTimer()
         }
         val coordinators = setCoordinators()
         if (CoordinatorTypes.USER in coordinators) {
