@@ -90,12 +90,18 @@ class BackendStandIn : Dispatcher() {
         /** Gatekeeping per user, set by a test: a locked account (6010) or an inactive, self-excluded one (6000). */
         @Volatile var locked = false
         @Volatile var inactive = false
+        /** Until when (epoch millis) a time-out or a closed account keeps the user inactive as well. */
+        @Volatile var inactiveUntil = 0L
         /** Whether the site needs to know where the user is before she logs in (6220 until the app posts it). */
         var locationNeeded = false
         /** Free bet tokens the user holds: id to amount; the bet slip offers them and a bet placed with one uses it up. */
         val freeBets = mutableMapOf<Int, Double>()
         /** Whether the site lets the user bet (a verified account); the bet slip asks to verify otherwise. */
         var bettingAllowed = true
+        /** Whether the user may cancel her pending withdrawals (account details' withdrawal setting). */
+        var cancelWithdraws = true
+        /** The limit warnings the app showed the user and logged (`log-warnings`), oldest first. */
+        val warnings = mutableListOf<String>()
         var oddsRepresentation = 1
         /** A language-region tag, as the app sends it (`update-language`) and reads it back. */
         var language = "en-US"
@@ -103,8 +109,8 @@ class BackendStandIn : Dispatcher() {
         var promoCode: String? = null
         /** Complaints the user filed with support, oldest first (`complaint-tickets` pages them newest first). */
         val complaints = mutableListOf<Complaint>()
-        /** KYC statuses by document as the app reads them: 0 unknown, 1 OK, 2 not OK, 3 pending, 4 required. */
-        val documents = mutableMapOf("id" to 4, "address" to 4, "sow" to 0, "otherDocs" to 0, "kyc" to 4, "email" to 1, "age" to 1)
+        /** KYC statuses by document as the app reads them: 0 unknown, 1 OK, 2 not OK, 3 pending, 4 required; `card` is the payment card a user who has deposited paid with. */
+        val documents = mutableMapOf("id" to 4, "address" to 4, "sow" to 0, "otherDocs" to 0, "kyc" to 4, "email" to 1, "age" to 1, "card" to 4)
         /** Verification transactions opened for the capture SDK (`ixrerex-*-settings`), by id: the document each is for. */
         val kycTransactions = mutableMapOf<Long, String>()
     }
@@ -494,7 +500,7 @@ class BackendStandIn : Dispatcher() {
 
     private fun userGate(user: User) {
         if (user.locked) throw ServerError(403, 6010, "Account locked")
-        if (user.inactive) throw ServerError(403, 6000, "Account inactive")
+        if (user.inactive || System.currentTimeMillis() < user.inactiveUntil) throw ServerError(403, 6000, "Account inactive")
     }
 
     private fun compareVersions(a: String, b: String): Int {
@@ -829,11 +835,15 @@ class BackendStandIn : Dispatcher() {
         "GET useraccount/postpone-reset-password" -> loggedIn(session).let { u ->
             if (u.resetPassword == "HardReset") mapOf("success" to false, "message" to "The password must be changed") else mapOf("success" to true)
         }
-        "POST useraccount/self-exclusion" -> {
+        "POST useraccount/self-exclusion", "POST useraccount/betting-timeout", "POST useraccount/close-account" -> {
             val user = loggedIn(session)
+            // a time-out's or a closed account's period ("7D") ends; a self-exclusion stays
+            val period = json.str("option") ?: json.str("selectedDurationSysname")
+            val excluded = path.endsWith("self-exclusion")
             if (user.password != json.str("password")) mapOf("success" to false, "message" to "Wrong password")
-            else if (selfExclusionOptions.none { it.first == json.str("option") }) mapOf("success" to false, "message" to "Choose a period")
-            else { user.inactive = true; mapOf("success" to true) }
+            else if ((if (excluded) selfExclusionOptions else timeoutOptions).none { it.first == period }) mapOf("success" to false, "message" to "Choose a period")
+            else if (excluded) { user.inactive = true; mapOf("success" to true) }
+            else { user.inactiveUntil = System.currentTimeMillis() + period!!.removeSuffix("D").toLong() * 86_400_000; mapOf("success" to true) }
         }
 
         // account details and settings
@@ -845,7 +855,11 @@ class BackendStandIn : Dispatcher() {
                     "closeAccount" to mapOf("durationOptions" to options(timeoutOptions)["options"], "reasonOptions" to options(listOf("OTHER" to "Other reason"))["options"])),
                 "contactSettingsWrapperModel" to mapOf("existingModel" to u.contact), "gdprSettingsWrapperModel" to mapOf("model" to u.gdpr),
                 "withdrawSettingsWrapperModel" to mapOf("success" to true,
-                    "changeWithdrawSettingsModel" to mapOf("isAbleToCancelWithdraws" to true, "remainingCooloff" to 0)))
+                    "changeWithdrawSettingsModel" to mapOf("isAbleToCancelWithdraws" to u.cancelWithdraws, "remainingCooloff" to 0)))
+        }
+        "POST useraccount/update-withdrawals-cancellation-settings" -> loggedIn(session).let { u ->
+            json.bool("isAbleToCancelWithdraws")?.let { u.cancelWithdraws = it }
+            mapOf("success" to true, "changeWithdrawSettingsModel" to mapOf("isAbleToCancelWithdraws" to u.cancelWithdraws, "remainingCooloff" to 0))
         }
         "POST useraccount/complaint-tickets" -> loggedIn(session).complaints.reversed().let { list ->
             val size = json.int("pageSize")?.takeIf { it > 0 } ?: 20
@@ -892,14 +906,20 @@ class BackendStandIn : Dispatcher() {
             user.paymentChecks += json.str("transactionId")!!
             mapOf<String, Any>()
         }
+        // the app reads the reply as plain text
+        "POST useraccount/log-warnings" -> loggedIn(session).let { u -> json.str("error")?.let { u.warnings += it }; "Logged" }
 
         // KYC: document statuses, and verification transactions of the capture SDK
-        "GET useraccount/kyc-model" -> mapOf("cardsWrapperModel" to listOf<Any>(), "documentsVerification" to loggedIn(session).documents)  // no payment cards are kept
+        "GET useraccount/kyc-model" -> loggedIn(session).let { u ->
+            mapOf("cardsWrapperModel" to listOfNotNull(mapOf("cardId" to u.profileId, "cardNumber" to "**** %04d".format(u.profileId % 10000),
+                "kycStatus" to u.documents["card"]).takeIf { u.hasDeposited }), "documentsVerification" to u.documents - "card")
+        }
         "GET useraccount/ixrerex-generic-settings" -> loggedIn(session).let { mapOf("apiToken" to "kyc-${it.profileId}", "apiSecret" to session.accessToken) }
         "GET useraccount/ixrerex-id-settings" -> kycTransaction(session, "id")
+        "POST useraccount/ixrerex-card-settings" -> kycTransaction(session, "card")
         "POST useraccount/ixrerex-document-settings" ->
             kycTransaction(session, when (json.str("customDocumentCode")) { "sow" -> "sow"; "otherdocs" -> "otherDocs"; else -> "address" })
-        "POST useraccount/ixrerex-id-verification", "POST useraccount/ixrerex-document-verification" -> loggedIn(session).let { u ->
+        "POST useraccount/ixrerex-id-verification", "POST useraccount/ixrerex-document-verification", "POST useraccount/ixrerex-card-verification" -> loggedIn(session).let { u ->
             val id = json.long("internalReference")
             val doc = u.kycTransactions[id]?.takeIf { (it == "id") == path.endsWith("-id-verification") }
                 ?: throw ServerError(400, 400, "Unknown verification transaction")
@@ -1026,8 +1046,11 @@ class BackendStandIn : Dispatcher() {
                     mapOf("betContextId" to it.market.event.id, "betContextTypeSysname" to contextType(it.market.event), "betInstanceId" to it.id.toString())
                 })
             }
-            method == "GET" && p.size == 3 && p[0] == "api-promotions" && p[1] == "giftwheel" ->
-                loggedIn(session).let { mapOf("iframeUrl" to promotionUrl(session, "giftwheel/${p[2]}")) }
+            method == "GET" && p.size == 3 && p[0] == "api-promotions" && (p[1] == "giftwheel" || p[1] == "noviboard") ->
+                loggedIn(session).let { mapOf("iframeUrl" to promotionUrl(session, "${p[1]}/${p[2]}")) }
+            // the poker lobby's game, opened as the casino's games are: the web page with the session's token
+            method == "GET" && p.size == 4 && p[0] == "casino-api" && p[1] == "poker" && p[2] == "game" ->
+                loggedIn(session).let { mapOf("launchUrl" to "${baseUrl}web/poker/${p[3]}?tokenId=${session.accessToken}") }
             else -> null
         } }
     }

@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Jobs 8-11, 13 and 52: log in and out, register, recover the password, self-exclusion, settings. */
+/** Jobs 8-11, 13, 15 and 52: log in and out, register, recover the password, self-exclusion and time-out, settings. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -235,25 +235,49 @@ class AccountJobsTest {
         assertEquals("We sent instructions to anna@mail.test", latestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
+    private fun tap(page: DetailsAccountFragment, what: String, pick: (SemanticsNode, String) -> Boolean) =
+        app.find({ page.view }, what) { n, t -> pick(n, t) && SemanticsActions.OnClick in n.config }.config[SemanticsActions.OnClick].action!!()
+
+    /** Opens Account details and the section of its account management row titled [row]. */
+    private fun accountManagement(row: Int): DetailsAccountFragment =
+        app.page<DetailsAccountFragment>(app.openAccount(MenuFragmentTypes.AccountDetails)).also { page ->
+            tap(page, "the row") { _, t -> t.startsWith(page.getString(row)) }
+        }
+
+    /** Enters [password] in the open section of [page] and taps its Save button (its first period picked). */
+    private fun save(page: DetailsAccountFragment, password: String) {
+        // the section's password field and Save button come after its password title
+        val confirm = page.getString(R.string.deposit_limit_fail_password)
+        fun section() = app.nodes(page.requireView()).dropWhile { it.second != confirm }.map { it.first.id }
+        app.find({ page.view }, "the password field") { n, _ -> SemanticsActions.SetText in n.config && n.id in section() }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(password))
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(page, "the section's Save button") { n, t -> t == page.getString(R.string.save) && n.id in section() }
+    }
+
     @Test
     fun aUserWhoExcludesHerselfIsLoggedOutAndSentToTheSelfExclusionScreenAtHerNextLogin() {
         val home = app.logInAtHome()
-        val page = app.page<DetailsAccountFragment>(app.openAccount(MenuFragmentTypes.AccountDetails))
-        val details = { page.view }
-        fun tap(what: String, pick: (SemanticsNode, String) -> Boolean) =
-            app.find(details, what) { n, t -> pick(n, t) && SemanticsActions.OnClick in n.config }.config[SemanticsActions.OnClick].action!!()
-        tap("the self-exclusion row") { _, t -> t.startsWith(page.getString(R.string.cool_off_self_block)) }
-        // the section's password field and Save button come after its password title, 6 months picked
-        val confirm = page.getString(R.string.deposit_limit_fail_password)
-        fun section() = app.nodes(page.requireView()).dropWhile { it.second != confirm }.map { it.first.id }
-        app.find(details, "the password field") { n, _ -> SemanticsActions.SetText in n.config && n.id in section() }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("secret"))
-        shadowOf(Looper.getMainLooper()).idle()
-        tap("the section's Save button") { n, t -> t == page.getString(R.string.save) && n.id in section() }
+        save(accountManagement(R.string.cool_off_self_block), "secret")
         app.waitFor("the logout") { session() == null }
         assertTrue(anna.inactive)
+        keptOutAtLogin(home)
+    }
 
-        // back at home, she logs in again in the dialog that her funds in the toolbar open
+    @Test
+    fun aTimeOutWithAWrongPasswordIsRefusedAndWithHersLogsHerOutAndKeepsHerOutAtLogin() {
+        val home = app.logInAtHome()
+        val page = accountManagement(R.string.cool_off_bet_break)
+        save(page, "nope")
+        app.find({ page.view }, "the site's refusal") { _, t -> t == "Wrong password" }
+        assertTrue(session()!!.user === anna)
+        save(page, "secret")
+        app.waitFor("the logout") { session() == null }
+        keptOutAtLogin(home)
+    }
+
+    /** Back at [home], she logs in again in the dialog that her funds in the toolbar open, and is sent to the self-exclusion screen, logged out. */
+    private fun keptOutAtLogin(home: HomeScreen) {
         app.clearScreens()
         app.pauseAndResume(home)
         // as a guest's: no funds, in the format of the session the guest's was built beside (the library's locale)
