@@ -92,8 +92,8 @@ class BackendStandIn : Dispatcher() {
         @Volatile var inactive = false
         /** Whether the site needs to know where the user is before she logs in (6220 until the app posts it). */
         var locationNeeded = false
-        /** Free bet tokens the user holds: id to amount; the bet slip offers them and a bet placed with one uses it up. */
-        val freeBets = mutableMapOf<Int, Double>()
+        /** Free bet tokens the user holds: id to amount and expiry date (ISO); the bet slip offers them and a bet placed with one uses it up. */
+        val freeBets = mutableMapOf<Int, Pair<Double, String>>()
         /** Whether the site lets the user bet (a verified account); the bet slip asks to verify otherwise. */
         var bettingAllowed = true
         var oddsRepresentation = 1
@@ -187,6 +187,8 @@ class BackendStandIn : Dispatcher() {
         var acceptOddsChange: Int? = null
         /** The price last sent in the slip for each selection on it, to tell the next slip whether it moved since. */
         val sentPrices = mutableMapOf<Selection, Double>()
+        /** Whether the selections of the bets placed stay on the slip once their receipt is acknowledged. */
+        var keepSelections = false
         /** The device's location the app posted (`useraccount/geoloc`): latitude to longitude. */
         var location: Pair<Double, Double>? = null
         /** Fields of the registration steps passed so far, and their numbers. */
@@ -635,7 +637,7 @@ class BackendStandIn : Dispatcher() {
             cancel.map { id -> mapOf("paymentActionLogId" to id, "result" to if (gone.any { it.id == id }) "Cancelled" else "NotFoundOrNotPending") }
         }
 
-        "GET betslip", "POST betslip/updateforchanges" -> slipJson(session)   // the slip again, at its prices now
+        "GET betslip", "POST betslip/updateforchanges", "POST betslip/acceptchanges" -> slipJson(session)   // the slip again, at its prices now, which it takes as seen
         "POST betslip/tryadditem" -> {
             val s = selection(json.str("CompositeId")) ?: throw ServerError(400, 6200, "Selection not found")
             if (!s.available) throw ServerError(400, 6200, "Selection not available")
@@ -657,7 +659,9 @@ class BackendStandIn : Dispatcher() {
         "POST betslip/clear" -> { session.slip.clear(); session.amounts.clear(); slipJson(session) }
         "POST betslip/saveamounts" -> { saveAmounts(session, array); mapOf<String, Any>() }
         "POST betslip/submit" -> { saveAmounts(session, array); submit(session) }
-        "POST betslip/acknowledgereceipt" -> slipJson(session)
+        "POST betslip/querydelayed" -> submit(session, delayed = true)
+        "POST betslip/togglekeepselections" -> { session.keepSelections = !session.keepSelections; slipJson(session) }
+        "POST betslip/acknowledgereceipt" -> { if (!session.keepSelections) session.slip.clear(); session.keepSelections = false; slipJson(session) }
         "POST betslip/UpdateAcceptOddsChange" -> { session.acceptOddsChange = json.int("acceptOddsChange")?.takeIf { it in 1..2 }; slipJson(session) }
         "POST betslip/toggleitembanker", "POST betslip/toggleitemselection" -> {
             val s = session.slip.firstOrNull { it.compositeId == json.str("compositeId") } ?: throw ServerError(400, 6200, "Selection not in the bet slip")
@@ -1168,12 +1172,18 @@ class BackendStandIn : Dispatcher() {
             "lossLimitsRequests" to requests("lossLimits"), "timeLimitsRequests" to requests("timeLimits")))
     }
 
-    /** The slip; bets are placed on its selections not left out (the multiple of all of them), a free bet in use pays its amount of the stakes. */
-    private fun slipJson(session: Session, errorType: Int = 0, message: String? = null): Map<String, Any?> {
+    /**
+     * The slip; bets are placed on its selections not left out (the multiple of all of them, the systems of three or more), a free bet in use
+     * pays its amount of the stakes. The new prices of [refused] selections are not taken as seen: those carry the site's refusal.
+     */
+    private fun slipJson(session: Session, errorType: Int = 0, message: String? = null, refused: List<Selection> = listOf()): Map<String, Any?> {
         session.bankers.retainAll(session.slip)
         session.leftOut.retainAll(session.slip)
         session.sentPrices.keys.retainAll(session.slip)
         val picked = session.slip - session.leftOut
+        // what the free bet in use pays of each bet, in the order submit places them
+        var token = session.freeBetId?.let { session.user?.freeBets?.get(it)?.first } ?: 0.0
+        fun free(cost: Double) = minOf(cost, token).also { token -= it }.takeIf { it > 0 }
         val items = session.slip.map { s ->
             val e = s.market.event
             mapOf("id" to s.id.toString(), "compositeId" to s.compositeId, "amount" to (session.amounts[s.compositeId] ?: 0.0), "price" to s.price,
@@ -1181,21 +1191,31 @@ class BackendStandIn : Dispatcher() {
                 "betContextCaption" to caption(e), "betTypeCaption" to s.market.caption, "outcomeCaption" to s.caption,
                 "competitionContextSysname" to e.competition.sport.sysname, "marketId" to s.market.id, "marketInstanceId" to s.market.id,
                 "isLive" to e.isLive, "isSelected" to (s in picked), "isBanker" to (s in session.bankers), "isSuspended" to !s.available,
-                // 1 higher, 0 lower than the price last sent; none (null) when it did not move
-                "priceChange" to session.sentPrices.put(s, s.price)?.takeIf { it != s.price }?.let { if (s.price > it) 1 else 0 })
+                "freeBetAmount" to free(session.amounts[s.compositeId]?.takeIf { s in picked } ?: 0.0),
+                "rejectionMessage" to if (s in refused) "The price changed from ${odds(session.sentPrices.getValue(s))} to ${odds(s.price)}" else null,
+                // 1 higher, 0 lower than the price last sent; none (null) when it did not move, or when refused: the message tells it and it stays unseen
+                "priceChange" to (if (s in refused) null else session.sentPrices.put(s, s.price))?.takeIf { it != s.price }?.let { if (s.price > it) 1 else 0 })
         }
         val multiples = if (picked.size < 2) emptyList() else listOf(mapOf("userBetTypeSysname" to "ACCUMULATOR",
             "caption" to "Multiple", "isBetBuilder" to false, "amount" to (session.amounts["ACCUMULATOR"] ?: 0.0), "multiplier" to 1,
             "price" to picked.fold(1.0) { p, s -> p * s.price }, "priceText" to odds(picked.fold(1.0) { p, s -> p * s.price }),
             // the boost has no limit of its own (null); the returns have the site's
-            "bonusFactor" to boost(picked.size), "maxBonus" to Null, "maxBetReturns" to MAX_BET_RETURNS))
-        val freeBets = session.user?.freeBets.orEmpty().map { (id, amount) ->
-            mapOf("id" to id, "amount" to amount, "amountMessage" to "%.2f €".format(amount), "useToken" to (id == session.freeBetId))
+            "bonusFactor" to boost(picked.size), "maxBonus" to Null, "maxBetReturns" to MAX_BET_RETURNS, "freeBetAmount" to free(session.amounts["ACCUMULATOR"] ?: 0.0))) +
+            systems(session).map { (type, combos) ->
+                // what a stake on each combination returns if all win, boosts included: the app reads a system's returns as stake × price
+                val price = combos.sumOf { c -> c.fold(1.0) { p, s -> p * s.price } * boost(c.size) }
+                val amount = session.amounts[type] ?: 0.0
+                mapOf("userBetTypeSysname" to type, "caption" to "System ${combos[0].size}/${picked.size}", "isBetBuilder" to false, "amount" to amount,
+                    "multiplier" to combos.size, "price" to price, "priceText" to odds(price), "bonusFactor" to 1.0,
+                    "maxBetReturns" to MAX_BET_RETURNS * combos.size, "freeBetAmount" to free(amount * combos.size))
+            }
+        val freeBets = session.user?.freeBets.orEmpty().map { (id, bet) ->
+            mapOf("id" to id, "amount" to bet.first, "amountMessage" to "%.2f €".format(bet.first), "useToken" to (id == session.freeBetId), "expiryDate" to bet.second)
         }
         return mapOf("mode" to if (items.isEmpty()) 1 else 2, "message" to message, "errorType" to errorType,
-            "selections" to mapOf("items" to items, "multiplesItems" to multiples, "totalCost" to (items + multiples).sumOf { it["amount"] as Double },
+            "selections" to mapOf("items" to items, "multiplesItems" to multiples, "totalCost" to (items + multiples).sumOf { (it["amount"] as Double) * (it["multiplier"] as? Int ?: 1) },
                 "totalBonus" to multiples.sumOf { (it["amount"] as Double) * (it["price"] as Double) * ((it["bonusFactor"] as Double) - 1) },
-                "totalReturns" to items.sumOf { (it["amount"] as Double) * (it["price"] as Double) } + (session.amounts["ACCUMULATOR"] ?: 0.0) * picked.fold(1.0) { p, s -> p * s.price } * boost(picked.size)),
+                "totalReturns" to items.sumOf { (it["amount"] as Double) * (it["price"] as Double) } + multiples.sumOf { (it["amount"] as Double) * (it["price"] as Double) * (it["bonusFactor"] as Double) }),
             "acceptOddsChange" to session.acceptOddsChange,
             "freeBets" to freeBets, "freeBet" to freeBets.firstOrNull { it["useToken"] == true },
             "userBalance" to (session.user?.funds ?: 0.0), "newFunds" to (session.user?.funds ?: 0.0))
@@ -1208,17 +1228,25 @@ class BackendStandIn : Dispatcher() {
         session.amounts[selection(o.str("ID"))?.compositeId ?: o.str("ID") ?: ""] = o.double("Amount") ?: 0.0
     }
 
-    /** Places one single per selection with an amount, and the multiple if it has one. */
-    private fun submit(session: Session): Map<String, Any?> {
+    /**
+     * Places one single per selection with an amount, the multiple if it has one, and one bet per combination of each system with one. Refuses,
+     * placing nothing, while a pick's price moved since the slip last sent it in a way the odds-change setting doesn't take. Bets on a live
+     * event wait the site's delay first: the app asks again (`querydelayed`, [delayed]) after the `retryDelay`.
+     */
+    private fun submit(session: Session, delayed: Boolean = false): Map<String, Any?> {
         val user = loggedIn(session)
         val picked = session.slip - session.leftOut
         val bets = picked.mapNotNull { s -> session.amounts[s.compositeId]?.takeIf { it > 0 }?.let { listOf(s) to it } } +
-            listOfNotNull(session.amounts["ACCUMULATOR"]?.takeIf { it > 0 && picked.size > 1 }?.let { picked to it })
+            listOfNotNull(session.amounts["ACCUMULATOR"]?.takeIf { it > 0 && picked.size > 1 }?.let { picked to it }) +
+            systems(session).flatMap { (type, combos) -> session.amounts[type]?.takeIf { it > 0 }?.let { a -> combos.map { it to a } }.orEmpty() }
         val total = bets.sumOf { it.second }
-        var token = session.freeBetId?.let { user.freeBets[it] } ?: 0.0
+        var token = session.freeBetId?.let { user.freeBets[it]?.first } ?: 0.0
         if (bets.isEmpty()) return slipJson(session, 4, "No amount")
         if (total - token > user.funds) return slipJson(session, 1, "Not enough funds")
         user.limits["lossLimits"]?.get("daily")?.let { if (total > it) return slipJson(session, 3, "Loss limit") }
+        val moved = picked.filter { s -> session.sentPrices[s]?.let { it != s.price && session.acceptOddsChange != 2 && !(session.acceptOddsChange == 1 && s.price > it) } == true }
+        if (moved.isNotEmpty()) return slipJson(session, 2, "Prices changed", moved)
+        if (!delayed && bets.any { (items) -> items.any { it.market.event.isLive } }) return slipJson(session) + mapOf("mode" to 4, "retryDelay" to "00:00:02")
         bets.forEach { (items, amount) ->
             val bet = Bet(ids.incrementAndGet(), items, amount, System.currentTimeMillis()).also { user.openBets += it }
             val free = minOf(amount, token).also { token -= it }
@@ -1227,10 +1255,20 @@ class BackendStandIn : Dispatcher() {
         session.freeBetId?.let { user.freeBets.remove(it) }
         session.freeBetId = null
         val receipt = slipJson(session, 0, "Bet placed") + mapOf("mode" to 3)
-        session.slip.clear(); session.amounts.clear()
+        session.amounts.clear()
         accountChanged(user, "FundsChanged")
         return receipt
     }
+
+    /** The systems k/n (2 ≤ k < n) of the n selections picked, by type: each its combinations of k that hold every banker picked. */
+    private fun systems(session: Session) = (session.slip - session.leftOut).let { picked ->
+        (2 until picked.size).associate { k -> "SYSTEM_${k}_${picked.size}" to combinations(picked, k).filter { it.containsAll(session.bankers.intersect(picked)) } }
+            .filterValues { it.isNotEmpty() }
+    }
+
+    /** Every choice of [k] of [list], in its order. */
+    private fun combinations(list: List<Selection>, k: Int): List<List<Selection>> =
+        if (k == 0) listOf(listOf()) else list.indices.flatMap { i -> combinations(list.drop(i + 1), k - 1).map { listOf(list[i]) + it } }
 
     /** What a bet is worth now: stake times the ratio of placed to current price, less 5%. */
     private fun cashoutOffer(bet: Bet): Double {

@@ -66,6 +66,21 @@ class BetsJobsTest {
         layout(0, 0, 1080, 4000)
     }
 
+    /** The row of the slip's [rows] that shows [text]: the first view above it that holds a stake field. */
+    private fun row(rows: RecyclerView, text: String): View? =
+        generateSequence(app.findText(laidOut(rows), text)) { it.parent as? View }.firstOrNull { it.findViewById<View>(R.id.betSlipBetPrice) != null }
+
+    /** Logs anna in at home and puts [picks] on the slip by their top bets; returns home and the slip, once it takes taps. */
+    private fun slipWith(picks: List<BackendStandIn.Selection>): Pair<HomeScreen, View> {
+        val home = app.logInAtHome()
+        picks.forEachIndexed { i, s ->
+            topBet(home, s).performClick()
+            app.waitFor("${s.caption} in the slip") { BetSlipManager.getBetSlipSelectionsSize() == i + 1 }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
+        return home to slip(home).requireView()
+    }
+
     /** The button of the odds of [selection] among the pre-live page's top bets, which the user taps. */
     private fun topBet(home: HomeScreen, selection: BackendStandIn.Selection = pick): View {
         var button: View? = null
@@ -134,6 +149,56 @@ class BetsJobsTest {
         submit.performClick()
         app.waitFor("the site's message") { "Not enough funds" in app.texts(laidOut(slip.findViewById(R.id.recyclerMessages))) }
         assertTrue(anna.openBets.isEmpty())
+    }
+
+    @Test
+    fun aSystemWithABankerPlacesOneBetPerCombination() {
+        val others = listOf(2, 4).map { app.backend.events[it].markets[0].selections[0] }
+        val (home, slip) = slipWith(listOf(pick) + others)
+        val rows = slip.findViewById<RecyclerView>(R.id.recyclerViewBetSlip)
+        app.waitFor("Salonica's row") { row(rows, "Salonica") != null }
+        row(rows, "Salonica")!!.findViewById<View>(R.id.imgBanker).performClick()
+        app.waitFor("Salonica as the banker") { session()?.bankers == setOf(pick) }
+
+        // the systems open under their header; the 2/3 counts two combinations, each with the banker
+        app.waitFor("the systems' header") { laidOut(rows).findViewById<View>(R.id.imgLeagueArrow) != null }
+        laidOut(rows).findViewById<View>(R.id.imgLeagueArrow).performClick()
+        app.waitFor("the 2/3 system with its count") { row(rows, "System 2/3")?.let { "(2)" in app.texts(it) } == true }
+        row(rows, "System 2/3")!!.findViewById<View>(R.id.betSlipBetPrice).performClick()
+        row(rows, "System 2/3")!!.findViewById<View>(R.id.keyboard_number_two).performClick()
+        app.waitFor("the stake of each combination, which costs twice") {
+            session()?.amounts?.get("SYSTEM_2_3") == 2.0 && app.texts(slip).any { it.startsWith(home.getString(R.string.betslip_btn_submit) + " €4.00") }
+        }
+        slip.findViewById<View>(R.id.btnFrameSubmit).performClick()
+
+        app.waitFor("the bets") { synchronized(app.backend) { anna.openBets.size == 2 } }
+        assertEquals(others.map { listOf(pick, it) }, anna.openBets.map { it.items })
+        assertEquals(listOf(2.0, 2.0), anna.openBets.map { it.amount })
+        assertEquals(46.0, anna.funds, 0.001)
+        app.waitFor("the receipt") { home.getString(R.string.betslip_success_message_top) in app.texts(slip) }
+    }
+
+    @Test
+    fun aPriceMovedBeforePlaceBetIsRefusedUntilSheAcceptsIt() {
+        val (home, slip) = slipWith(listOf(pick))
+        slip.findViewById<View>(R.id.betSlipBetPrice).performClick()
+        slip.findViewById<View>(R.id.keyboard_number_five).performClick()
+        val submit = slip.findViewById<View>(R.id.btnFrameSubmit)
+        app.waitFor("the stake") { session()?.amounts?.get(pick.compositeId) == 5.0 && submit.isClickable }
+
+        // she accepts no changes (the slip's setting as it starts); Salonica's price moves up as she taps, before the app hears of it
+        synchronized(app.backend) { pick.price = 2.00 }
+        submit.performClick()
+        val rows = slip.findViewById<RecyclerView>(R.id.recyclerViewBetSlip)
+        app.waitFor("the refusal") { "The price changed from 1.75 to 2.00" in app.texts(laidOut(rows)) && home.resources.getQuantityString(R.plurals.plural_betslip_btn_changes, 1, 1) in app.texts(slip) }
+        assertTrue(anna.openBets.isEmpty())
+
+        submit.performClick()
+        app.waitFor("the slip at the new price") { app.texts(slip).any { it.startsWith(home.getString(R.string.betslip_btn_submit)) && "€10.00" in it } }
+        submit.performClick()
+        app.waitFor("the bet") { synchronized(app.backend) { anna.openBets.size == 1 } }
+        assertEquals(listOf(2.00), anna.openBets[0].placedPrices)
+        assertEquals(45.0, anna.funds, 0.001)
     }
 
     @Test
