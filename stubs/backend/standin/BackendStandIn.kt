@@ -163,6 +163,8 @@ class BackendStandIn : Dispatcher() {
         val isOutright get() = competition.outright === this
         /** Goals (or points) of home and away while live. */
         var score = 0 to 0
+        /** Whether its markets take bet-builder bets: several of its picks as one bet. */
+        var betBuilderSupported = false
     }
     class Market(val id: Int, val event: Event, val sysname: String, val caption: String) {
         val selections = mutableListOf<Selection>()
@@ -189,6 +191,10 @@ class BackendStandIn : Dispatcher() {
         val sentPrices = mutableMapOf<Selection, Double>()
         /** The device's location the app posted (`useraccount/geoloc`): latitude to longitude. */
         var location: Pair<Double, Double>? = null
+        /** The event whose picks the slip makes one bet-builder bet of (`set-betbuilder-betContextId`); null while bet builder is off. */
+        var betBuilder: Event? = null
+        /** Whether pick [s] takes the place of [other] on the slip: a pick of the same event does, under bet builder only one of the same market. */
+        fun replaces(s: Selection, other: Selection) = other.market.event == s.market.event && (s.market.event != betBuilder || other.market == s.market)
         /** Fields of the registration steps passed so far, and their numbers. */
         val registration = JsonObject()
         val steps = mutableSetOf<Int>()
@@ -298,12 +304,18 @@ class BackendStandIn : Dispatcher() {
         addEvent(hoops, "Harbour", "Mountain", "2026-12-13T19:00:00Z", false, listOf(1.55, 2.35))
         events[1].info += "Salonica play without their captain"
         events[0].score = 1 to 0
-        fun market(e: Event, caption: String, runners: List<Pair<String, Double>>) = Market(ids.incrementAndGet(), e, "WINNER", caption).also { m ->
+        fun market(e: Event, caption: String, runners: List<Pair<String, Double>>, sysname: String = "WINNER") = Market(ids.incrementAndGet(), e, sysname, caption).also { m ->
             runners.forEachIndexed { i, (name, price) -> m.selections += Selection(ids.incrementAndGet(), m, "${i + 1}", name, price) }
             e.markets += m
         }
         league.outright = Event(ids.incrementAndGet(), league, league.caption, "", "2027-05-30T18:00:00Z", false)
         market(league.outright!!, "Winner", listOf("Athens" to 2.20, "Piraeus" to 2.50, "Salonica" to 4.00, "Larissa" to 15.0))
+        // a match whose markets take bet-builder bets
+        addEvent(league, "Patras", "Volos", "2026-12-14T18:00:00Z", false, listOf(2.30, 3.10, 3.20)).also { e ->
+            e.betBuilderSupported = true
+            market(e, "Both teams to score", listOf("Yes" to 1.85, "No" to 1.90), "SOCCER_BOTH_TEAMS_TO_SCORE")
+            market(e, "Total goals", listOf("Over 2.5" to 2.05, "Under 2.5" to 1.75), "SOCCER_TOTAL_GOALS")
+        }
         val horses = Sport(3, "HORSE_RACING", "Horse racing", "HORSE_RACING_RACE").also { sports += it }
         val ascot = Competition(301, horses, "Ascot", "England").also { competitions += it }
         listOf("2026-12-13T13:30:00Z", "2026-12-13T14:05:00Z").forEachIndexed { i, start ->
@@ -591,6 +603,11 @@ class BackendStandIn : Dispatcher() {
             loggedIn(session).oddsRepresentation = json.int("oddsRepresentation") ?: json.int("odds") ?: 1
             userJson(session)
         }
+        // bet builder: the event whose picks the slip makes one bet of, null turns it off
+        "POST useraccount/set-betbuilder-betContextId" -> {
+            session.betBuilder = json.int("betBuilderBetContextId")?.let { event(it.toString()) }
+            mapOf("betBuilderBetContextId" to session.betBuilder?.id)
+        }
 
         "GET useraccount/user-limits" -> limitsJson(loggedIn(session))
         "POST useraccount/change-user-limits" -> { changeLimits(loggedIn(session), json); limitsJson(loggedIn(session)) + mapOf("success" to true) }
@@ -639,14 +656,14 @@ class BackendStandIn : Dispatcher() {
         "POST betslip/tryadditem" -> {
             val s = selection(json.str("CompositeId")) ?: throw ServerError(400, 6200, "Selection not found")
             if (!s.available) throw ServerError(400, 6200, "Selection not available")
-            if (session.slip.none { it.market.event == s.market.event }) session.slip += s
+            if (session.slip.none { session.replaces(s, it) }) session.slip += s
             slipJson(session)
         }
         "POST betslip/toggleitem" -> {
             val s = selection(json.str("CompositeId")) ?: throw ServerError(400, 6200, "Selection not found")
             if (s in session.slip) { session.slip -= s; session.amounts.remove(s.compositeId) }
             else if (!s.available) throw ServerError(400, 6200, "Selection not available")
-            else { session.slip.removeAll { it.market.event == s.market.event }; session.slip += s }
+            else { session.slip.removeAll { session.replaces(s, it) }; session.slip += s }
             slipJson(session)
         }
         "POST betslip/removeitem" -> {
@@ -1142,7 +1159,7 @@ class BackendStandIn : Dispatcher() {
             "forcedTransition" to (u?.transitionPending == true && u.transitionForced),
             "walletDetails" to u?.let { mapOf("funds" to it.funds, "withdrawableFunds" to it.funds) },
             "bettingGenericAppSettings" to u?.let { mapOf("bettingAllowed" to it.bettingAllowed) },
-            "sessionId" to session.id, "virtualSessionId" to session.virtualId)
+            "sessionId" to session.id, "virtualSessionId" to session.virtualId, "betBuilderBetContextId" to session.betBuilder?.id)
     }
 
     /**
@@ -1181,11 +1198,12 @@ class BackendStandIn : Dispatcher() {
                 "betContextCaption" to caption(e), "betTypeCaption" to s.market.caption, "outcomeCaption" to s.caption,
                 "competitionContextSysname" to e.competition.sport.sysname, "marketId" to s.market.id, "marketInstanceId" to s.market.id,
                 "isLive" to e.isLive, "isSelected" to (s in picked), "isBanker" to (s in session.bankers), "isSuspended" to !s.available,
+                "isBetBuilder" to (e == session.betBuilder),
                 // 1 higher, 0 lower than the price last sent; none (null) when it did not move
                 "priceChange" to session.sentPrices.put(s, s.price)?.takeIf { it != s.price }?.let { if (s.price > it) 1 else 0 })
         }
         val multiples = if (picked.size < 2) emptyList() else listOf(mapOf("userBetTypeSysname" to "ACCUMULATOR",
-            "caption" to "Multiple", "isBetBuilder" to false, "amount" to (session.amounts["ACCUMULATOR"] ?: 0.0), "multiplier" to 1,
+            "caption" to "Multiple", "isBetBuilder" to (session.betBuilder != null), "amount" to (session.amounts["ACCUMULATOR"] ?: 0.0), "multiplier" to 1,
             "price" to picked.fold(1.0) { p, s -> p * s.price }, "priceText" to odds(picked.fold(1.0) { p, s -> p * s.price }),
             // the boost has no limit of its own (null); the returns have the site's
             "bonusFactor" to boost(picked.size), "maxBonus" to Null, "maxBetReturns" to MAX_BET_RETURNS))
@@ -1287,6 +1305,9 @@ class BackendStandIn : Dispatcher() {
             method == "GET" && p.size == 5 && p[0] == "marketviews" && p[1] == "location" && p[2] == "v2" -> location(p[3], p[4])
             method == "GET" && p.size in 4..5 && p[0] == "marketviews" && p[1] == "event" -> eventView(event(p[3]), p.getOrNull(4))
             method == "GET" && p.size == 3 && p[0] == "marketviews" && p[1] == "event-info" -> event(p[2]).info
+            // a coupon's market views, one for each id asked: a league's is its events (an event page asks its own league's)
+            method == "GET" && p.size == 5 && p[0] == "marketviews" && p[1] == "coupon" ->
+                mapOf("marketViews" to p[4].split(",").flatMap { location(p[2], it) as List<*> })
             // what an open bet's tap needs of its event or outright: the caption and how many markets it has
             method == "GET" && p.size == 4 && p[0] == "marketviews" && (p[1] == "eventheader" || p[1] == "competitionheader") -> {
                 val e = (events + competitions.mapNotNull { it.outright }).firstOrNull { it.id.toString() == p[3] && p[2] == contentGroupId.toString() }
@@ -1428,20 +1449,21 @@ class BackendStandIn : Dispatcher() {
         "competitionMarketViewId" to e.competition.id, "regionCaption" to e.competition.region, "regionImageId" to e.competition.id, "markets" to markets(e))
 
     private fun eventView(e: Event, alias: String? = null) = mapOf(
-        "marketViewId" to e.id, "marketViewKey" to "event-${e.id}", "marketViewType" to "EVENT", "betContextId" to e.id, "eventSysname" to e.competition.sport.eventSysname,
+        "marketViewId" to e.competition.id, "marketViewKey" to "event-${e.id}", "marketViewType" to "EVENT", "betContextId" to e.id, "eventSysname" to e.competition.sport.eventSysname,
         "startTime" to timeOfDay(e), "startTimeUTC" to e.startTime, "isLive" to e.isLive, "timestamp" to version,
         "path" to path(e), "pathLocations" to listOf(mapOf("caption" to e.competition.sport.caption, "marketViewGroupId" to e.competition.sport.id),
             mapOf("caption" to e.competition.caption, "marketViewGroupId" to e.competition.id)),
         "fullLocationPath" to mapOf("locationPathItems" to listOf(mapOf("level" to "Region", "caption" to e.competition.region),
             mapOf("level" to "Competition", "caption" to e.competition.caption))),
         "additionalCaptions" to captions(e), "liveData" to liveData(e), "betContextInfos" to e.info, "hasNotificationList" to e.isLive,
+        "betBuilderSupported" to e.betBuilderSupported,
         "filters" to listOf(mapOf("alias" to "MAIN", "caption" to "Main", "isCurrent" to (alias == null || alias == "MAIN"))),
         "marketCategories" to if (alias != null && alias != "MAIN") listOf() else categories(e))
 
     /** Every market of [e] in one "MAIN" category, each market an item of its own (GroupType "Single") titled with its caption. */
     private fun categories(e: Event) = listOf(mapOf("sysname" to "MAIN", "caption" to "Main", "items" to e.markets.map { m ->
         mapOf("id" to m.id, "type" to "Single", "sysname" to m.sysname, "caption" to m.caption, "betViews" to listOf(
-            mapOf("marketId" to m.id, "marketSysname" to m.sysname, "caption" to m.caption, "isAvailable" to true,
+            mapOf("marketId" to m.id, "marketSysname" to m.sysname, "caption" to m.caption, "isAvailable" to true, "betBuilderSupported" to e.betBuilderSupported,
                 "numColumns" to m.selections.size, "betItems" to (markets(e).first { it["marketId"] == m.id }["betItems"]))))
     }))
 

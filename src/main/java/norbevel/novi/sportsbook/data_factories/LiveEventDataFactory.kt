@@ -375,17 +375,15 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
             }
 
     /**
-     * Markets are matched by identity, so only the exact instance that was clicked is updated. A
-     * copy that is equal but a different instance is left alone.
+     * Markets are matched by identity, so only the exact instance that was clicked is replaced, by
+     * a copy with the new favourite state; the list sees a changed row and redraws its pin.
      */
     private fun getMarketsWithNewFavorite(markets: List<LiveMarketViewModel>?,
                                           toggledMarket: LiveMarketViewModel) =
             { it: Boolean? ->
-                markets?.firstOrNull { marketsItem ->
-                    marketsItem === toggledMarket
-                }?.isFavorite = it ?: false
-
-                markets
+                markets?.map { marketsItem ->
+                    if (marketsItem === toggledMarket) marketsItem.copy(isFavorite = it ?: false) else marketsItem
+                }
             }
 
     private fun toggleMarketsExpandCollapseState(markets: List<LiveMarketViewModel>?) =

@@ -234,8 +234,9 @@ class PreliveEventDataFactory : DataFactoryMarketsConformer<PreliveMarketViewMod
                 emptyList()
 
     /**
-     * The event's filter tabs. With bet builder active, only tabs whose markets hold a bet builder
-     * bet are kept; the "ALL" tab looks at every category.
+     * The event's filter tabs, the current one (the server's isCurrent) selected. With bet builder
+     * active, only tabs whose markets hold a bet builder bet are kept; the "ALL" tab looks at every
+     * category.
      */
     private fun Boolean.marketFilterSelector(isSpecialMatch: Boolean): (EventMarketViewModel) -> List<MarketFilterViewModel> =
         { event ->
@@ -244,7 +245,7 @@ class PreliveEventDataFactory : DataFactoryMarketsConformer<PreliveMarketViewMod
                 !isBetBuilderActive || event.marketCategories
                     .filter { filter.alias == ALL_MARKET_ALIAS || it.sysname == filter.alias }
                     .any { category -> category.items?.any { item -> item?.betViews?.any { it.betBuilderSupported } == true } == true }
-            }.map { MarketFilterViewModel(it.alias ?: "", it.caption, isSpecialMatch = isSpecialMatch) }
+            }.map { MarketFilterViewModel(it.alias ?: "", it.caption, it.isCurrent, isSpecialMatch = isSpecialMatch) }
         }
 
     /**

@@ -1,13 +1,19 @@
 package norbevel.novi.sportsbook.jobs
 
 import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.dialogs.StatisticsSheet
+import norbevel.novi.sportsbook.fragments.BetSlipFragment
 import norbevel.novi.sportsbook.fragments.PreLiveEventFragment
 import norbevel.novi.sportsbook.fragments.PreLivePageFragment
+import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.managers.BetSlipManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,8 +26,8 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /**
- * Jobs 27 and 32: the pre-live page and the pre-live event page (from a tap on its row); 65: a price change in the
- * backend reaches the open event page through the cache hub's `sendChange`.
+ * Jobs 27 and 32: the pre-live page and the pre-live event page (from a tap on its row: markets, statistics, bet
+ * builder); 65: a price change in the backend reaches the open event page through the cache hub's `sendChange`.
  */
 @RunWith(RobolectricTestRunner::class)
 class PreLiveJobsTest {
@@ -92,5 +98,76 @@ class PreLiveJobsTest {
         app.waitFor("the join's delay") { System.currentTimeMillis() - joined > 2500 }
         app.backend.setPrice(pick.id, 7.25)
         app.waitFor("the new price") { odds(7.25) in app.texts(laidOut(list)) }
+    }
+
+    /** Taps the odds reading [price] on [list], once its row takes taps. */
+    private fun tapOdds(list: RecyclerView, price: Double) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))    // SafeClickListener ignores taps in the clock's first 2 s
+        var button = app.findText(laidOut(list), odds(price))!!
+        while (!button.hasOnClickListeners()) button = button.parent as View
+        button.performClick()
+    }
+
+    @Test
+    fun aTapOnAMarketsTitleCollapsesThatMarketAlone() {
+        val event = app.backend.events.first { it.betBuilderSupported }
+        val (result, goals) = event.markets.take(2)
+        val list = eventPage(app.start(), event, result.selections[0])
+        app.tap(list, result.caption)
+        app.waitFor("the match result's odds hidden, both teams to score's still shown") {
+            app.texts(laidOut(list)).let { t -> odds(result.selections[0].price) !in t && odds(goals.selections[0].price) in t }
+        }
+    }
+
+    @Test
+    fun theStatisticsIconOpensItsSheet() {
+        val home = app.start()
+        val event = app.backend.events[1]
+        eventPage(home, event, event.markets[0].selections[0])
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))    // SafeClickListener ignores taps in the clock's first 2 s
+        val page = app.shownPage(home) as PreLiveEventFragment
+        page.requireView().findViewById<View>(R.id.preliveHeaderAnalyticsImg).performClick()
+        app.waitFor("the statistics sheet") {
+            (page.childFragmentManager.findFragmentByTag(StatisticsSheet.TAG) as? StatisticsSheet)?.view?.findViewById<View>(R.id.statistics_web_view) != null
+        }
+    }
+
+    @Test
+    fun twoPicksOfABetBuilderEventArePlacedAsOneBet() {
+        val anna = app.backend.addUser("anna", "secret", "Anna", 50.0)
+        val event = app.backend.events.first { it.betBuilderSupported }
+        val picks = event.markets.take(2).map { it.selections[0] }
+        val home = app.logInAtHome()
+        val list = eventPage(home, event, picks[0])
+        fun session() = synchronized(app.backend) { app.backend.sessions.values.first { it.user === anna } }
+        fun switch() = laidOut(list).findViewById<SwitchCompat>(R.id.betBuilderSwitch)
+
+        switch().performClick()
+        app.waitFor("bet builder on") { session().betBuilder == event && NoviAccountStorage.shared.userSession?.betBuilderBetContextId == event.id && switch().isChecked }
+        picks.forEachIndexed { i, pick ->
+            tapOdds(list, pick.price)
+            app.waitFor("pick ${i + 1} in the slip") { session().slip == picks.take(i + 1) && BetSlipManager.getBetSlipSelectionsSize() == i + 1 }
+        }
+
+        var slip: View? = null
+        var bet: View? = null    // the bet builder's row: its price, stake field and keyboard
+        app.waitFor("the bet builder's row") {
+            slip = (home.supportFragmentManager.findFragmentByTag(BetSlipFragment.TAG) as? BetSlipFragment)?.view
+            bet = slip?.findViewById<RecyclerView>(R.id.recyclerViewBetSlip)?.let { laidOut(it).children.firstOrNull { row -> row.findViewById<View>(R.id.betSlipSortKeyBoard) != null } }
+            bet != null
+        }
+        bet!!.findViewById<View>(R.id.betSlipBetPrice).performClick()
+        bet!!.findViewById<View>(R.id.keyboard_number_five).performClick()
+        app.waitFor("the stake") { session().amounts["ACCUMULATOR"] == 5.0 && slip!!.findViewById<View>(R.id.btnFrameSubmit).isClickable }
+        slip!!.findViewById<View>(R.id.btnFrameSubmit).performClick()
+        app.waitFor("one bet of both picks") { synchronized(app.backend) { anna.openBets.size == 1 } }
+        assertEquals(picks, anna.openBets[0].items)
+        assertEquals(picks[0].price * picks[1].price, anna.openBets[0].price, 1e-9)
+
+        app.waitFor("the receipt") { home.getString(R.string.betslip_success_message_top) in app.texts(slip!!) }
+        slip!!.findViewById<View>(R.id.btnKeepClose).performClick()
+        app.waitFor("an empty slip") { BetSlipManager.getBetSlipSelectionsSize() == 0 }
+        switch().performClick()
+        app.waitFor("bet builder off") { session().betBuilder == null && NoviAccountStorage.shared.userSession?.betBuilderBetContextId == null && !switch().isChecked }
     }
 }

@@ -98,7 +98,7 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
     private var betBuilderResetMessage = MutableLiveData<Int>()
 
     private var oddChangeMutableLiveData = MutableLiveData<Boolean>()
-    private var betBuilderEventUpdate = MutableLiveData<Int>()
+    private var betBuilderEventUpdate = MutableLiveData<Int?>()
     private var betSlipSubSubscriberErrorData = MutableLiveData<Boolean>()
 
 
@@ -388,7 +388,7 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
         oddChangeMutableLiveData.observe(owner, observer)
     }
 
-    fun observeBetBuilder(viewLifecycleOwner: LifecycleOwner, observer: Observer<Int>) {
+    fun observeBetBuilder(viewLifecycleOwner: LifecycleOwner, observer: Observer<Int?>) {
         betBuilderEventUpdate = MutableLiveData()
         betBuilderEventUpdate.observe(viewLifecycleOwner, observer)
     }

@@ -22,7 +22,7 @@ interface MarketViewModel : ExpandCollapsedConformer {
 
     override fun clone(): MarketViewModel = clone_2()
 
-    override fun getLocalStorageValueForCollapsed(): String = "$eventSysName-$marketCategorySysName"
+    override fun getLocalStorageValueForCollapsed(): String = "$eventSysName-$marketCategorySysName-$marketCaption"
 
     override fun isContainedInCollapsed(collapsed: Collection<String>): Boolean =
         collapsed.contains(getLocalStorageValueForCollapsed())
