@@ -173,6 +173,7 @@ class PreliveEventDataFactory : DataFactoryMarketsConformer<PreliveMarketViewMod
         // may be appended below.
         var filterList =
             getMarketFilters(mode() == BetBuilderModeState.BET_BUILDER_ON, isSpecialMatch)(eventData) as MutableList<MarketFilterViewModel>
+        filterList.forEach { it.selected = it.marketCategorySysName == selectedFilter?.marketCategorySysName }
 
         // add bet request if it does not exist
         if (filterList.firstOrNull { it.marketCategorySysName == BET_REQUEST } == null && mode() != BetBuilderModeState.BET_BUILDER_ON) {
