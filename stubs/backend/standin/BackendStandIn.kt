@@ -131,6 +131,10 @@ class BackendStandIn : Dispatcher() {
         var autoCashoutLower: Double? = null
         /** Set when settled: won or lost. */
         var won: Boolean? = null
+        /** When it was last cashed out, in whole or in part. */
+        var cashedOutAt: Long? = null
+        /** Whether the user asked for its goal and result alerts (`bet-notifications-subscribe`). */
+        var alerts = false
     }
 
     /** A banner of the live or the pre-live page; its action names what a tap opens, as the app's banner types do ("coupon", "live-betting", …). */
@@ -192,6 +196,8 @@ class BackendStandIn : Dispatcher() {
         /** Fields of the registration steps passed so far, and their numbers. */
         val registration = JsonObject()
         val steps = mutableSetOf<Int>()
+        /** The page of open bets the app asked for last (`openbets?page=`, from 0); a refresh answers it again. */
+        var openBetsPage = 0
         val virtualId get() = id.hashCode().toLong().let { if (it < 0) -it else it }
     }
 
@@ -672,7 +678,10 @@ class BackendStandIn : Dispatcher() {
             else slipJson(session, 4, "No such free bet")
         }
 
-        "GET openbets", "GET openbets/refresh", "GET openbets/updateforchanges" -> openBetsJson(loggedIn(session))
+        "GET openbets", "GET openbets/refresh", "GET openbets/updateforchanges" -> {
+            if (path == "openbets") session.openBetsPage = url?.queryParameter("page")?.toIntOrNull() ?: 0
+            openBetsJson(loggedIn(session), session.openBetsPage)
+        }
         "POST openbets/submitcashout" -> {
             val user = loggedIn(session)
             val bet = user.openBets.firstOrNull { it.id == json.int("openBetsId") && it.cashedOut == null }
@@ -684,9 +693,10 @@ class BackendStandIn : Dispatcher() {
             if (asked <= 0) throw ServerError(400, 6200, "Cash-out amount changed")
             val partial = asked < offer - 0.005 && Math.abs(asked - bet.amount) >= 0.005
             if (partial) { bet.amount = Math.round(bet.amount * (1 - asked / offer) * 100) / 100.0; bet.partlyCashedOut += asked } else bet.cashedOut = offer
+            bet.cashedOutAt = System.currentTimeMillis()
             walletAction(user, "CASHOUT", "Bet ${bet.id} cashed out", if (partial) asked else offer)
             accountChanged(user, "FundsChanged")
-            openBetsJson(user)
+            openBetsJson(user, session.openBetsPage)
         }
         "POST OpenBets/SubmitAutoCashoutRules2", "POST OpenBets/CancelAutoCashoutRules" -> {
             val bet = loggedIn(session).openBets.firstOrNull { it.id.toString() == json.str("ticketId") && it.cashedOut == null }
@@ -698,7 +708,7 @@ class BackendStandIn : Dispatcher() {
         "POST openbets/acknowledgecashout" -> {
             val user = loggedIn(session)
             user.openBets.filter { it.id == json.int("openBetsId") && it.cashedOut != null }.forEach { user.openBets -= it; user.closedBets += it }
-            openBetsJson(user)
+            openBetsJson(user, session.openBetsPage)
         }
 
         // registration: three validated steps, then the account; the new user verifies phone and e-mail
@@ -926,6 +936,12 @@ class BackendStandIn : Dispatcher() {
                 "monthpoints" to points(month, month.plusMonths(1)), "previousMonthPoints" to points(month.minusMonths(1), month),
                 "totalPoints" to cents(loggedIn(session).casinoRounds.sumOf { it.cost / 10 }))
         }
+        // a bet's goal and result alerts: its open bets send them back as isPushNotificationSubscribed
+        "POST useraccount/bet-notifications-subscribe", "POST useraccount/bet-notifications-unsubscribe" -> {
+            val ids = json.getAsJsonArray("betIds")?.map { it.asInt }.orEmpty()
+            loggedIn(session).openBets.filter { it.id in ids }.forEach { it.alerts = path.endsWith("-subscribe") }
+            mapOf("success" to true)
+        }
         "POST useraccount/bet-history-search" -> loggedIn(session).closedBets.filter { b -> inRange(json, b.placedAt) && when (json.int("Status")) {
             0 -> b.won == true; 1 -> b.won == false; 2 -> b.cashedOut != null; else -> true } }.sortedByDescending { it.placedAt }.let { list ->
             mapOf("startIndex" to (json.int("StartIndex") ?: 0), "count" to list.size, "items" to page(json, list).map { b ->
@@ -934,7 +950,8 @@ class BackendStandIn : Dispatcher() {
                 val cashedOut = b.cashedOut ?: b.partlyCashedOut.takeIf { it > 0 }
                 mapOf("id" to b.id, "amount" to b.amount, "cost" to b.amount, "betReturns" to returns, "netBetReturns" to returns,
                     "possibleBetReturns" to b.returns, "settleStatus" to if (b.cashedOut != null) 5 else 1, "placementDate" to iso(b.placedAt),
-                    "cashoutAmount" to b.cashedOut, "cashoutReturns" to (cashedOut ?: 0.0), "netCashoutReturns" to (cashedOut ?: Null), "userBetType" to if (b.items.size == 1) "SINGLE" else "MULTIPLE${b.items.size}",
+                    "cashoutAmount" to b.cashedOut, "cashoutReturns" to (cashedOut ?: 0.0), "netCashoutReturns" to (cashedOut ?: Null),
+                    "cashoutDate" to b.cashedOutAt?.let { iso(it) }, "userBetType" to if (b.items.size == 1) "SINGLE" else "MULTIPLE${b.items.size}",
                     "userBetTypeCaption" to if (b.items.size == 1) "Single" else "Multiple", "betDefinitions" to b.items.mapIndexed { i, s ->
                         mapOf("price" to b.placedPrices[i], "priceText" to odds(b.placedPrices[i]), "betContextCaption" to caption(s.market.event),
                             "competitionContextCaption" to s.market.event.competition.caption, "betTypeCaption" to s.market.caption,
@@ -1219,14 +1236,18 @@ class BackendStandIn : Dispatcher() {
         if (bets.isEmpty()) return slipJson(session, 4, "No amount")
         if (total - token > user.funds) return slipJson(session, 1, "Not enough funds")
         user.limits["lossLimits"]?.get("daily")?.let { if (total > it) return slipJson(session, 3, "Loss limit") }
+        // the receipt's itemKeyTicketIdMap: each bet's id by its key on the slip (a single's item id, the Multiple's
+        // "accumulator"); a JsonObject, as its keys are data and go out as they are
+        val tickets = JsonObject()
         bets.forEach { (items, amount) ->
             val bet = Bet(ids.incrementAndGet(), items, amount, System.currentTimeMillis()).also { user.openBets += it }
+            tickets.addProperty(if (items.size == 1) items[0].id.toString() else "accumulator", bet.id)
             val free = minOf(amount, token).also { token -= it }
             walletAction(user, "BET", "Bet ${bet.id}", free - amount)
         }
         session.freeBetId?.let { user.freeBets.remove(it) }
         session.freeBetId = null
-        val receipt = slipJson(session, 0, "Bet placed") + mapOf("mode" to 3)
+        val receipt = slipJson(session, 0, "Bet placed") + mapOf("mode" to 3, "itemKeyTicketIdMap" to tickets)
         session.slip.clear(); session.amounts.clear()
         accountChanged(user, "FundsChanged")
         return receipt
@@ -1238,14 +1259,15 @@ class BackendStandIn : Dispatcher() {
         return Math.round(bet.amount * bet.price / now * 0.95 * 100) / 100.0
     }
 
-    private fun openBetsJson(user: User) = mapOf("fundsFloored" to user.funds, "openBets" to mapOf(
-        "totalCount" to user.openBets.size, "currentPage" to 1, "lastPage" to 1, "cashoutRetryDelay" to 0,
-        "items" to user.openBets.map { b ->
+    /** The [page] of the user's open bets, [OPEN_BETS_PAGE] a page, pages counted from 0. */
+    private fun openBetsJson(user: User, page: Int) = mapOf("fundsFloored" to user.funds, "openBets" to mapOf(
+        "totalCount" to user.openBets.size, "currentPage" to page, "lastPage" to maxOf(user.openBets.size - 1, 0) / OPEN_BETS_PAGE, "cashoutRetryDelay" to 0,
+        "items" to user.openBets.drop(page * OPEN_BETS_PAGE).take(OPEN_BETS_PAGE).map { b ->
             mapOf("id" to b.id, "userBetTypeSysname" to if (b.items.size == 1) "SINGLE" else "ACCUMULATOR",
                 "userBetTypeCaption" to if (b.items.size == 1) "Single" else "Multiple", "betAmount" to b.amount, "betCost" to b.amount,
                 "betReturns" to b.returns, "currentBetReturns" to b.returns, "settleStatus" to if (b.cashedOut != null) 5 else 0,
                 "currentLiability" to mapOf("price" to b.price, "totalReturns" to b.returns),
-                "mode" to if (b.cashedOut != null) "CashoutReceipt" else "View",
+                "mode" to if (b.cashedOut != null) "CashoutReceipt" else "View", "isPushNotificationSubscribed" to b.alerts,
                 "cashoutAmount" to (b.cashedOut ?: cashoutOffer(b)), "cashoutReturns" to (b.cashedOut ?: cashoutOffer(b)),
                 "cashoutable" to (b.cashedOut == null), "cashouted" to (b.cashedOut != null), "cashoutButtonIsEnabled" to (b.cashedOut == null),
                 "cashoutPayoutFactor" to if (b.cashedOut == null) cashoutOffer(b) / b.amount else 0.0,
@@ -1550,6 +1572,8 @@ class BackendStandIn : Dispatcher() {
     companion object {
         /** The most a bet returns, boost included (the site's limit). */
         const val MAX_BET_RETURNS = 100_000.0
+        /** How many open bets a page of them holds. */
+        const val OPEN_BETS_PAGE = 10
 
         /** The site's accumulator boost, a factor of the returns: 5% for each selection past the first (a single has none). */
         fun boost(selections: Int) = (100 + 5 * (selections - 1)) / 100.0

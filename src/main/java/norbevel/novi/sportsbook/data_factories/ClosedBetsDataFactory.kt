@@ -275,10 +275,10 @@ class ClosedBetsDataFactory {
 
     private fun fetchMessageData(item: UserBetHistoryItem): (HistoryBetSettleStatus) -> MutableList<ClosedBetsBottomSheetBinderModel> {
         return { betResult ->
-            val bottomSheetData = getBottomSheetData(item, betResult)
-            // Only cashout-type statuses get bottom-sheet rows; every other status gets an empty
+            val bottomSheetData = GetBottomSheetDataFunction(item, betResult)
+            // Only cashout-type statuses get the cash-out's rows; every other status gets an empty
             // list.
-            if (!isAutoCashout(betResult)) mutableListOf() else bottomSheetData(Unit)
+            if (!isAutoCashout(betResult)) mutableListOf() else bottomSheetData(Unit).toMutableList()
         }
     }
 
@@ -430,25 +430,6 @@ class ClosedBetsDataFactory {
             CASHED_OUT_PARTIAL -> Triple(item.cashoutReturns, item.cashoutWithholdingTax, item.cashoutTaxBonus)
             AUTO_CASH_OUT -> Triple(item.cashoutReturns, item.cashoutWithholdingTax, item.cashoutTaxBonus)
             STOP_LOSS_CASH_OUT -> Triple(item.cashoutReturns, item.cashoutWithholdingTax, item.cashoutTaxBonus)
-        }
-    }
-
-    private fun getBottomSheetData(item: UserBetHistoryItem, betResult: HistoryBetSettleStatus): (Unit) -> MutableList<ClosedBetsBottomSheetBinderModel> {
-        return {
-            val bottomSheetItems = arrayListOf<ClosedBetsBottomSheetBinderModel>()
-
-            val bonusTitle = StringResolver.getString(R.string.bet_history_myopenbet_bonusinfo_title)
-            // Rows are added only for tax values that are present, so the list can be empty.
-            item.cashoutTaxBonus?.let {
-                bottomSheetItems += ClosedBetsBottomSheetBinderModel(ClosedBetsBottomSheetType.DOUBLE, bonusTitle, it.currencyFormatted(), "")
-            }
-
-            val witholdingTitle = StringResolver.getString(R.string.bet_history_myopenbet_withholdingtax_title)
-            item.cashoutWithholdingTax?.let {
-                bottomSheetItems += ClosedBetsBottomSheetBinderModel(ClosedBetsBottomSheetType.DOUBLE, witholdingTitle, it.currencyFormatted(), "")
-            }
-
-            bottomSheetItems
         }
     }
 

@@ -13,7 +13,7 @@ import novi.norbevel.library.sportsbook.internal.models.bets.UserBetHistoryItem
 /*
     Function for getting message body for partial cash out
  */
-private class GetBottomSheetDataFunction(
+internal class GetBottomSheetDataFunction(
     private val item: UserBetHistoryItem,
     private val betResult: HistoryBetSettleStatus
 ) : (Unit) -> List<ClosedBetsBottomSheetBinderModel> {

@@ -24,10 +24,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.BackendStandIn
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /** Jobs 37, 39 and 41: the bet slip, the open bets, the closed bets history. */
@@ -188,5 +192,60 @@ class BetsJobsTest {
         list.findViewById<Spinner>(R.id.spinner).setSelection(1, false)
         app.waitFor("the bet of two days ago") { "Harbour" in app.texts(laidOut(list)) }
         assertEquals(listOf("North Town", "Harbour"), app.texts(list).filter { it == "North Town" || it == "Harbour" })
+    }
+
+    @Test
+    fun openBetsComeTenAPageAndNextShowsTheOtherTwo() {
+        val clubs = (1..12).map { "Club $it" }
+        clubs.forEach { club ->
+            val event = app.backend.addEvent(app.backend.competitions[0], club, "Rovers", "2026-12-14T18:00:00Z", false, listOf(2.0, 3.0, 3.5))
+            app.backend.addBet(anna, event.markets[0].selections[0], 1.0)
+        }
+        val home = app.logInAtHome()
+        val list = betsPage<OpenBetsFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // the list as tall as a page of bets and its paging row
+        fun page() = list.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30_000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 30_000)
+        }
+        fun shown() = app.texts(page()).filter { it in clubs }.toSet()
+        app.waitFor("the first ten bets") { shown() == clubs.take(10).toSet() && page().findViewById<View>(R.id.cntNext)?.isEnabled == true }
+        app.tap(page(), home.getString(R.string.bets_page_next))
+        app.waitFor("the other two") { shown() == clubs.drop(10).toSet() }
+    }
+
+    @Test
+    fun aPartlyCashedOutBetsResultOnSettledShowsItsCashOut() {
+        val bet = app.backend.addBet(anna, pick, 10.0)
+        // on the site, half its offer of €9.50 was cashed out (€4.75 paid, €5 of the stake kept running); then it won
+        val at = System.currentTimeMillis()
+        synchronized(app.backend) { bet.amount = 5.0; bet.partlyCashedOut = 4.75; bet.cashedOutAt = at }
+        app.backend.settle(anna, bet.id, won = true)
+        val home = app.logInAtHome()
+        val list = betsPage<ClosedBetsFragment>(home, tab = 1).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        app.waitFor("the settled bet") { "Salonica" in app.texts(laidOut(list)) }
+        list.findViewById<View>(R.id.txtResult).performClick()
+        val tooltip = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val dateAndTime = DateTimeFormatter.ofPattern("dd/MM/yyyy|HH:mm:ss").withZone(ZoneOffset.UTC).format(Instant.ofEpochMilli(at)).split("|")
+        assertEquals(dateAndTime + listOf("Cashed out", "€4.75", "Remaining stake", "€0.25"), app.texts(tooltip))
+    }
+
+    @Test
+    fun aClosedMultipleCollapsesAndExpandsAgainWithItsLegs() {
+        val other = app.backend.events[2].markets[0].selections[0]
+        synchronized(app.backend) { anna.closedBets += BackendStandIn.Bet(99, listOf(pick, other), 5.0, System.currentTimeMillis()).apply { won = true } }
+        val home = app.logInAtHome()
+        val list = betsPage<ClosedBetsFragment>(home, tab = 1).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val legs = listOf("Salonica - Larissa", "North Town - South City")
+        fun arrow() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
+            list.findViewById<View>(R.id.accumulatorExpandButton).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the arrow turns, then the bet opens or closes
+        }
+        app.waitFor("the Multiple with its legs") { app.texts(laidOut(list)).containsAll(legs) }
+        arrow()
+        app.waitFor("the Multiple closed to its picks") { app.texts(laidOut(list)).let { t -> "Salonica" in t && legs.none { it in t } } }
+        arrow()
+        app.waitFor("its legs again") { app.texts(laidOut(list)).containsAll(legs) }
     }
 }

@@ -193,6 +193,7 @@ class ClosedBetsViewModel(
             // Each response is handled in viewModelScope on the injected dispatcher. Pending
             // handling stops when the view model is cleared.
             viewModelScope.launch(coroutineDispatcher) {
+                dataFactory.setPreviousOpenModelData(it)
                 // The order matters: parseResponse records isLastPage before setViewState builds
                 // the items, and loading is cleared only after the new state is published.
                 dataFactory

@@ -190,7 +190,10 @@ class OpenBetsViewModel(
     fun onFieldToggle(): (String) -> Unit = dataFactory.toggleWebView().curriedChain(setViewState())
 
     fun onPinClick(): (Int?) -> Unit = { contextId: Int? ->
-        dataFactory.pinToggle().curriedChain(setViewState())(contextId)
+        dataFactory.pinToggle()(contextId)
+        dataFactory.previousOpenModel?.let {
+            getOpenBetsObserver().invoke(it)
+        }
     }
 
     fun onPagingClick(): (Int) -> Unit = setIsViewStateLoading<Int>()
