@@ -192,6 +192,8 @@ class BackendStandIn : Dispatcher() {
         /** Fields of the registration steps passed so far, and their numbers. */
         val registration = JsonObject()
         val steps = mutableSetOf<Int>()
+        /** The event whose open bets the session looks at (`OpenBetsByBetContext/{id}`), on its page. */
+        var betContext: Int? = null
         val virtualId get() = id.hashCode().toLong().let { if (it < 0) -it else it }
     }
 
@@ -425,6 +427,16 @@ class BackendStandIn : Dispatcher() {
     /** Whether an app listens on the cache hub for [type] changes of [key]. */
     fun watching(key: String, type: String): Boolean = synchronized(this) { hubClients.values.any { "cachenotifications/$key/$type" in it.groups } }
 
+    /** Changes a live event's score, as a feed would: the views that show it and the event's live data (`C{id}`) are told. */
+    fun setScore(eventId: Int, home: Int, away: Int) = synchronized(this) {
+        val e = events.firstOrNull { it.id == eventId } ?: return@synchronized
+        e.score = home to away
+        version++
+        cacheChanged("$liveInPlayGroupId-${e.competition.sport.id}", "LIVE_EVENTS_IN_PLAY")
+        cacheChanged("event-${e.id}", "EVENT")
+        cacheChanged("C${e.id}", "EVENT")
+    }
+
     /** Changes a selection's price, as a feed would; the next read of that view carries it. */
     fun setPrice(selectionId: Int, price: Double) = synchronized(this) {
         val s = selection(selectionId.toString()) ?: return@synchronized
@@ -462,7 +474,7 @@ class BackendStandIn : Dispatcher() {
         val reply = try {
             // a locked or self-excluded user can still log out
             if (path != "useraccount/logout") session.user?.let { userGate(it) }
-            if (base == "sb") sportsbook(request.method!!, path, json)
+            if (base == "sb") sportsbook(request.method!!, path, json, body?.takeIf { it.isJsonArray }?.asJsonArray)
             else if (base == "api") account(request.method!!, path, session, json, body?.takeIf { it.isJsonArray }?.asJsonArray)
             else null
         } catch (e: ServerError) {
@@ -673,7 +685,8 @@ class BackendStandIn : Dispatcher() {
         }
 
         "GET openbets", "GET openbets/refresh", "GET openbets/updateforchanges" -> openBetsJson(loggedIn(session))
-        "POST openbets/submitcashout" -> {
+        "GET OpenBetsByBetContext/refresh", "GET OpenBetsByBetContext/updateforchanges" -> openBetsJson(loggedIn(session), shownBets(session, path))
+        "POST openbets/submitcashout", "POST OpenBetsByBetContext/submitcashout" -> {
             val user = loggedIn(session)
             val bet = user.openBets.firstOrNull { it.id == json.int("openBetsId") && it.cashedOut == null }
                 ?: throw ServerError(400, 6200, "Bet not open")
@@ -686,19 +699,20 @@ class BackendStandIn : Dispatcher() {
             if (partial) { bet.amount = Math.round(bet.amount * (1 - asked / offer) * 100) / 100.0; bet.partlyCashedOut += asked } else bet.cashedOut = offer
             walletAction(user, "CASHOUT", "Bet ${bet.id} cashed out", if (partial) asked else offer)
             accountChanged(user, "FundsChanged")
-            openBetsJson(user)
+            openBetsJson(user, shownBets(session, path))
         }
-        "POST OpenBets/SubmitAutoCashoutRules2", "POST OpenBets/CancelAutoCashoutRules" -> {
+        "POST OpenBets/SubmitAutoCashoutRules2", "POST OpenBets/CancelAutoCashoutRules",
+        "POST OpenBetsByBetContext/SubmitAutoCashoutRules2", "POST OpenBetsByBetContext/CancelAutoCashoutRules" -> {
             val bet = loggedIn(session).openBets.firstOrNull { it.id.toString() == json.str("ticketId") && it.cashedOut == null }
                 ?: throw ServerError(400, 6200, "Bet not open")
             if (path.endsWith("CancelAutoCashoutRules")) { bet.autoCashoutUpper = null; bet.autoCashoutLower = null }
             else { bet.autoCashoutUpper = json.double("autoCashoutUpperLimit"); bet.autoCashoutLower = json.double("autoCashoutLowerLimit") }
             mapOf("isSuccessful" to true)
         }
-        "POST openbets/acknowledgecashout" -> {
+        "POST openbets/acknowledgecashout", "POST OpenBetsByBetContext/acknowledgecashout" -> {
             val user = loggedIn(session)
             user.openBets.filter { it.id == json.int("openBetsId") && it.cashedOut != null }.forEach { user.openBets -= it; user.closedBets += it }
-            openBetsJson(user)
+            openBetsJson(user, shownBets(session, path))
         }
 
         // registration: three validated steps, then the account; the new user verifies phone and e-mail
@@ -1028,6 +1042,11 @@ class BackendStandIn : Dispatcher() {
             }
             method == "GET" && p.size == 3 && p[0] == "api-promotions" && p[1] == "giftwheel" ->
                 loggedIn(session).let { mapOf("iframeUrl" to promotionUrl(session, "giftwheel/${p[2]}")) }
+            // the event page asks the open bets of its event, which the session looks at from then on
+            method == "GET" && p.size == 2 && p[0] == "OpenBetsByBetContext" && p[1].toIntOrNull() != null -> {
+                session.betContext = p[1].toInt()
+                openBetsJson(loggedIn(session), shownBets(session, path))
+            }
             else -> null
         } }
     }
@@ -1238,9 +1257,14 @@ class BackendStandIn : Dispatcher() {
         return Math.round(bet.amount * bet.price / now * 0.95 * 100) / 100.0
     }
 
-    private fun openBetsJson(user: User) = mapOf("fundsFloored" to user.funds, "openBets" to mapOf(
-        "totalCount" to user.openBets.size, "currentPage" to 1, "lastPage" to 1, "cashoutRetryDelay" to 0,
-        "items" to user.openBets.map { b ->
+    /** The user's open bets a reply to [path] lists: on `OpenBetsByBetContext/…` only those with a leg on the event the session looks at. */
+    private fun shownBets(session: Session, path: String) = loggedIn(session).openBets.filter { b ->
+        !path.startsWith("OpenBetsByBetContext/") || b.items.any { it.market.event.id == session.betContext }
+    }
+
+    private fun openBetsJson(user: User, bets: List<Bet> = user.openBets) = mapOf("fundsFloored" to user.funds, "openBets" to mapOf(
+        "totalCount" to bets.size, "currentPage" to 1, "lastPage" to 1, "cashoutRetryDelay" to 0,
+        "items" to bets.map { b ->
             mapOf("id" to b.id, "userBetTypeSysname" to if (b.items.size == 1) "SINGLE" else "ACCUMULATOR",
                 "userBetTypeCaption" to if (b.items.size == 1) "Single" else "Multiple", "betAmount" to b.amount, "betCost" to b.amount,
                 "betReturns" to b.returns, "currentBetReturns" to b.returns, "settleStatus" to if (b.cashedOut != null) 5 else 0,
@@ -1257,13 +1281,15 @@ class BackendStandIn : Dispatcher() {
                     mapOf("betContextId" to s.market.event.id, "betContextTypeSysname" to contextType(s.market.event), "marketId" to s.market.id,
                         "marketInstanceId" to s.market.id, "betInstanceId" to s.id.toString(), "placementPrice" to b.placedPrices[i], "placementPriceText" to odds(b.placedPrices[i]),
                         "betContextCaption" to caption(s.market.event), "betTypeCaption" to s.market.caption,
-                        "predictionCaption" to s.caption, "competitionContextSysname" to s.market.event.competition.sport.sysname)
+                        "predictionCaption" to s.caption, "competitionContextSysname" to s.market.event.competition.sport.sysname,
+                        // an open leg has no result yet
+                        "result" to Null, "currentIsLive" to s.market.event.isLive)
                 })
         }))
 
     // ---------------------------------------------------------------- sportsbook read models (baseSBUrl)
 
-    private fun sportsbook(method: String, path: String, json: JsonObject): Any? {
+    private fun sportsbook(method: String, path: String, json: JsonObject, array: JsonArray?): Any? {
         val p = path.split("/")
         return when {
             method == "POST" && path == "marketviews/findtimestamps" ->
@@ -1287,6 +1313,9 @@ class BackendStandIn : Dispatcher() {
             method == "GET" && p.size == 5 && p[0] == "marketviews" && p[1] == "location" && p[2] == "v2" -> location(p[3], p[4])
             method == "GET" && p.size in 4..5 && p[0] == "marketviews" && p[1] == "event" -> eventView(event(p[3]), p.getOrNull(4))
             method == "GET" && p.size == 3 && p[0] == "marketviews" && p[1] == "event-info" -> event(p[2]).info
+            // the live data of the events bets are placed on, each once
+            method == "POST" && path == "marketviews/event-livedata" -> events.filter { e -> array?.any { it.asInt == e.id } == true }.map { eventLiveData(it) }
+            method == "GET" && p.size == 3 && p[0] == "marketviews" && p[1] == "event-livedata" -> eventLiveData(event(p[2]))
             // what an open bet's tap needs of its event or outright: the caption and how many markets it has
             method == "GET" && p.size == 4 && p[0] == "marketviews" && (p[1] == "eventheader" || p[1] == "competitionheader") -> {
                 val e = (events + competitions.mapNotNull { it.outright }).firstOrNull { it.id.toString() == p[3] && p[2] == contentGroupId.toString() }
@@ -1451,6 +1480,8 @@ class BackendStandIn : Dispatcher() {
             "homeYellowCards" to 0, "awayYellowCards" to 0)
         else -> mapOf("homePoints" to e.score.first, "awayPoints" to e.score.second)
     }
+
+    private fun eventLiveData(e: Event) = mapOf("betContextId" to e.id, "eventSysname" to e.competition.sport.eventSysname, "liveData" to liveData(e))
 
     private fun race(r: Event) = mapOf("betContextId" to r.id, "caption" to r.home, "marketViewKey" to "race-${r.id}", "marketViewType" to "HORSE_RACING_RACE",
         "startDate" to r.startTime.take(10), "startTime" to timeOfDay(r), "startDateTime" to r.startTime, "runners" to r.markets.first().selections.size,

@@ -189,4 +189,24 @@ class BetsJobsTest {
         app.waitFor("the bet of two days ago") { "Harbour" in app.texts(laidOut(list)) }
         assertEquals(listOf("North Town", "Harbour"), app.texts(list).filter { it == "North Town" || it == "Harbour" })
     }
+
+    @Test
+    fun aBetOnALiveMatchShowsItsScoreAndIsTheOnlyOneLiveNow() {
+        val match = app.backend.events.first { it.home == "Athens" }   // in play, 1 - 0
+        app.backend.addBet(anna, match.markets[0].selections[0], 10.0)
+        app.backend.addBet(anna, pick, 10.0)
+        val home = app.logInAtHome()
+        val list = betsPage<OpenBetsFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun shown() = app.texts(laidOut(list)).joinToString()
+        app.waitFor("both bets, the live one with its score") { shown().let { "Piraeus, 1, 0" in it && "Salonica" in it } }
+
+        // a goal once the page listens to the match: the score follows
+        app.waitFor("the page to listen to the match") { app.backend.watching("C${match.id}", "EVENT") }
+        Thread.sleep(3000)   // a channel takes no update in its first 2 s
+        app.backend.setScore(match.id, 2, 0)
+        app.waitFor("the new score") { "Piraeus, 2, 0" in shown() }
+
+        list.findViewById<View>(R.id.secondSelectionBtn).performClick()   // Live now
+        app.waitFor("the live bet alone") { shown().let { "Piraeus, 2, 0" in it && "Salonica" !in it } }
+    }
 }

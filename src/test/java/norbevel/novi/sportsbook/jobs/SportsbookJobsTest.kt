@@ -65,6 +65,26 @@ class SportsbookJobsTest {
     }
 
     @Test
+    fun aBetOnTheLiveEventShowsUnderItsOpenTabWithItsCashOutOffer() {
+        val anna = app.backend.addUser("anna", "secret", "Anna", 50.0)
+        val pick = app.backend.events.first { it.home == "Athens" }.markets[0].selections[0]
+        app.backend.addBet(anna, pick, 10.0)
+        app.backend.addBet(anna, app.backend.events.first { it.home == "Salonica" }.markets[0].selections[0], 10.0)   // on another event
+        val home = app.logInAtHome()
+        app.tap(livePage(home).also { listTexts(it) }, "Athens")
+        var page: View? = null
+        app.waitFor("the event's Open tab") { page = (app.shownPage(home) as? LiveEventFragment)?.view; page?.let { "Open (1)" in listTexts(it) } == true }
+        app.tap(page!!, "Open (1)")
+        app.waitFor("the bet on this event and its offer") { listTexts(page!!).let { "€9.50" in it && "Salonica" !in it } }
+
+        // the site moves the pick's price once the page listens to its market: the offer follows without a tap
+        app.waitFor("the page to listen to the pick's market") { app.backend.watching(pick.market.id.toString(), "MARKET") }
+        Thread.sleep(3000)   // a channel takes no update in its first 2 s
+        app.backend.setPrice(pick.id, 2.50)
+        app.waitFor("the new offer") { "€7.98" in listTexts(page!!) }
+    }
+
+    @Test
     fun searchFindsTheEventsByNameAndOpensTheOneTapped() {
         val home = app.start()
         home.findViewById<View>(R.id.toolbarImgSearch).performClick()

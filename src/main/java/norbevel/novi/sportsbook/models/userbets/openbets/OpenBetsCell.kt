@@ -3,7 +3,6 @@ package norbevel.novi.sportsbook.models.userbets.openbets
 import norbevel.novi.sportsbook.models.live_page.openbets.EventAccumulatorBinderModel
 import norbevel.novi.sportsbook.models.live_page.openbets.EventBetBuilderBinderModel
 import norbevel.novi.sportsbook.models.userbets.BetBottomInfoBinderModel
-import norbevel.novi.sportsbook.utils.extensions.contains
 
 /**
  * The header, accumulator, bet builder, definitions, button and collapsed parts stay mutable so
@@ -23,11 +22,10 @@ data class OpenBetsCell(
     val betReturnsNum: Float?
 ) {
 
-    /**
-     * True only if some definition is a live normal, player or special entry; a null definition
-     * list gives false rather than null.
-     */
-    fun hasLiveItem() = betDefinitions?.contains { it is OpenBetsDefinitionAmericaFootball.Normal && it.betDefinitionBinderModel.isLive || it is OpenBetsDefinitionAmericaFootball.Player && it.playerDefBinderModel.isLive || it is OpenBetsDefinitionAmericanFootballSpecial && it.specialDefinitionModel.isLive } == true
+    // True when any bet definition refers to a game that is currently live
+    fun hasLiveItem() = betDefinitions?.asSequence()
+        ?.map { it.liveGameConformer }
+        ?.firstOrNull { it?.isLive == true } != null
 
     /**
      * A missing button or conformer, or a null availability flag, all count as cash-out not

@@ -327,7 +327,7 @@ class EventOpenBetsViewModel(
      */
     private fun fetchDataFromOpenBetsController(): (betContextId: Int) -> Unit {
         return { betContextId ->
-            val singleResponse = openBetsController.getSingleResponse()
+            val response = openBetsController.response
             val openBetsObserver: (OpenBetsModel) -> Unit =
                 { model ->
                     val liveGamesBetContextIds = dataFactory.getLiveGamesBetContextId()(model)
@@ -349,14 +349,14 @@ class EventOpenBetsViewModel(
                 }
 
             with(openBetsObserver) {
-                disposables[singleResponse.hashCode().toString()]?.dispose()
-                disposables[singleResponse.hashCode()
+                disposables[response.hashCode().toString()]?.dispose()
+                disposables[response.hashCode()
                     .toString()] =
-                    singleResponse.subscribe(this)
+                    response.subscribe(this)
             }
 
             // The subscription is made before the request starts so the first response is not
-            // missed.
+            // missed; the controller also pushes the hub's updates of these bets into it.
             openBetsController.initRequest(betContextId)
             openBetsController.fetchData()
         }

@@ -410,7 +410,7 @@ class OpenBetsViewModel(
 
     private fun fetchDataFromOpenBetsController(): (Int) -> Unit {
         return {
-            disposable(openBetsController.response) { model -> getOpenBetsObserver()(model) }
+            disposable(openBetsController.response, OpenBetsControllerCallback(this))
             openBetsController.initRequest(currentPage = it)
             openBetsController.fetchData()
         }
@@ -576,7 +576,7 @@ class OpenBetsViewModel(
     }
 
     override fun fetchDataForRefresh(): (Unit) -> Unit = {
-        disposable(refreshUserBetsController.response) { model -> getRefreshBetsObserver()(model) }
+        disposable(refreshUserBetsController.response, RefreshBetsCallback(this))
         refreshUserBetsController.fetchData()
     }
 }
