@@ -212,6 +212,8 @@ class BackendStandIn : Dispatcher() {
         val steps = mutableSetOf<Int>()
         /** The page of open bets the app asked for last (`openbets?page=`, from 0); a refresh answers it again. */
         var openBetsPage = 0
+        /** The event whose open bets the session looks at (`OpenBetsByBetContext/{id}`), on its page. */
+        var betContext: Int? = null
         val virtualId get() = id.hashCode().toLong().let { if (it < 0) -it else it }
     }
 
@@ -451,6 +453,16 @@ class BackendStandIn : Dispatcher() {
     /** Whether an app listens on the cache hub for [type] changes of [key]. */
     fun watching(key: String, type: String): Boolean = synchronized(this) { hubClients.values.any { "cachenotifications/$key/$type" in it.groups } }
 
+    /** Changes a live event's score, as a feed would: the views that show it and the event's live data (`C{id}`) are told. */
+    fun setScore(eventId: Int, home: Int, away: Int) = synchronized(this) {
+        val e = events.firstOrNull { it.id == eventId } ?: return@synchronized
+        e.score = home to away
+        version++
+        cacheChanged("$liveInPlayGroupId-${e.competition.sport.id}", "LIVE_EVENTS_IN_PLAY")
+        cacheChanged("event-${e.id}", "EVENT")
+        cacheChanged("C${e.id}", "EVENT")
+    }
+
     /** Changes a selection's price, as a feed would; the next read of that view carries it. */
     fun setPrice(selectionId: Int, price: Double) = synchronized(this) {
         val s = selection(selectionId.toString()) ?: return@synchronized
@@ -488,7 +500,7 @@ class BackendStandIn : Dispatcher() {
         val reply = try {
             // a locked or self-excluded user can still log out
             if (path != "useraccount/logout") session.user?.let { userGate(it) }
-            if (base == "sb") sportsbook(request.method!!, path, json)
+            if (base == "sb") sportsbook(request.method!!, path, json, body?.takeIf { it.isJsonArray }?.asJsonArray)
             else if (base == "api") account(request.method!!, path, session, json, body?.takeIf { it.isJsonArray }?.asJsonArray)
             else null
         } catch (e: ServerError) {
@@ -705,11 +717,12 @@ class BackendStandIn : Dispatcher() {
             else slipJson(session, 4, "No such free bet")
         }
 
-        "GET openbets", "GET openbets/refresh", "GET openbets/updateforchanges" -> {
+        "GET openbets", "GET openbets/refresh", "GET openbets/updateforchanges",
+        "GET OpenBetsByBetContext/refresh", "GET OpenBetsByBetContext/updateforchanges" -> {
             if (path == "openbets") session.openBetsPage = url?.queryParameter("page")?.toIntOrNull() ?: 0
-            openBetsJson(loggedIn(session), session.openBetsPage)
+            openBetsReply(session, path)
         }
-        "POST openbets/submitcashout" -> {
+        "POST openbets/submitcashout", "POST OpenBetsByBetContext/submitcashout" -> {
             val user = loggedIn(session)
             val bet = user.openBets.firstOrNull { it.id == json.int("openBetsId") && it.cashedOut == null }
                 ?: throw ServerError(400, 6200, "Bet not open")
@@ -723,19 +736,20 @@ class BackendStandIn : Dispatcher() {
             bet.cashedOutAt = System.currentTimeMillis()
             walletAction(user, "CASHOUT", "Bet ${bet.id} cashed out", if (partial) asked else offer)
             accountChanged(user, "FundsChanged")
-            openBetsJson(user, session.openBetsPage)
+            openBetsReply(session, path)
         }
-        "POST OpenBets/SubmitAutoCashoutRules2", "POST OpenBets/CancelAutoCashoutRules" -> {
+        "POST OpenBets/SubmitAutoCashoutRules2", "POST OpenBets/CancelAutoCashoutRules",
+        "POST OpenBetsByBetContext/SubmitAutoCashoutRules2", "POST OpenBetsByBetContext/CancelAutoCashoutRules" -> {
             val bet = loggedIn(session).openBets.firstOrNull { it.id.toString() == json.str("ticketId") && it.cashedOut == null }
                 ?: throw ServerError(400, 6200, "Bet not open")
             if (path.endsWith("CancelAutoCashoutRules")) { bet.autoCashoutUpper = null; bet.autoCashoutLower = null }
             else { bet.autoCashoutUpper = json.double("autoCashoutUpperLimit"); bet.autoCashoutLower = json.double("autoCashoutLowerLimit") }
             mapOf("isSuccessful" to true)
         }
-        "POST openbets/acknowledgecashout" -> {
+        "POST openbets/acknowledgecashout", "POST OpenBetsByBetContext/acknowledgecashout" -> {
             val user = loggedIn(session)
             user.openBets.filter { it.id == json.int("openBetsId") && it.cashedOut != null }.forEach { user.openBets -= it; user.closedBets += it }
-            openBetsJson(user, session.openBetsPage)
+            openBetsReply(session, path)
         }
 
         // registration: three validated steps, then the account; the new user verifies phone and e-mail
@@ -1089,6 +1103,11 @@ class BackendStandIn : Dispatcher() {
             // the poker lobby's game, opened as the casino's games are: the web page with the session's token
             method == "GET" && p.size == 4 && p[0] == "casino-api" && p[1] == "poker" && p[2] == "game" ->
                 loggedIn(session).let { mapOf("launchUrl" to "${baseUrl}web/poker/${p[3]}?tokenId=${session.accessToken}") }
+            // the event page asks the open bets of its event, which the session looks at from then on
+            method == "GET" && p.size == 2 && p[0] == "OpenBetsByBetContext" && p[1].toIntOrNull() != null -> {
+                session.betContext = p[1].toInt()
+                openBetsReply(session, path)
+            }
             else -> null
         } }
     }
@@ -1338,10 +1357,16 @@ class BackendStandIn : Dispatcher() {
         return Math.round(bet.amount * bet.price / now * 0.95 * 100) / 100.0
     }
 
-    /** The [page] of the user's open bets, [OPEN_BETS_PAGE] a page, pages counted from 0. */
-    private fun openBetsJson(user: User, page: Int) = mapOf("fundsFloored" to user.funds, "openBets" to mapOf(
-        "totalCount" to user.openBets.size, "currentPage" to page, "lastPage" to maxOf(user.openBets.size - 1, 0) / OPEN_BETS_PAGE, "cashoutRetryDelay" to 0,
-        "items" to user.openBets.drop(page * OPEN_BETS_PAGE).take(OPEN_BETS_PAGE).map { b ->
+    /** The user's open bets a reply to [path] lists: on `OpenBetsByBetContext/…` only those with a leg on the event the session looks at, else the page asked last. */
+    private fun openBetsReply(session: Session, path: String) = loggedIn(session).let { user ->
+        if (!path.startsWith("OpenBetsByBetContext/")) openBetsJson(user, session.openBetsPage)
+        else openBetsJson(user, 0, user.openBets.filter { b -> b.items.any { it.market.event.id == session.betContext } })
+    }
+
+    /** The [page] of [bets], the user's open bets by default, [OPEN_BETS_PAGE] a page, pages counted from 0. */
+    private fun openBetsJson(user: User, page: Int, bets: List<Bet> = user.openBets) = mapOf("fundsFloored" to user.funds, "openBets" to mapOf(
+        "totalCount" to bets.size, "currentPage" to page, "lastPage" to maxOf(bets.size - 1, 0) / OPEN_BETS_PAGE, "cashoutRetryDelay" to 0,
+        "items" to bets.drop(page * OPEN_BETS_PAGE).take(OPEN_BETS_PAGE).map { b ->
             mapOf("id" to b.id, "userBetTypeSysname" to if (b.items.size == 1) "SINGLE" else "ACCUMULATOR",
                 "userBetTypeCaption" to if (b.items.size == 1) "Single" else "Multiple", "betAmount" to b.amount, "betCost" to b.amount,
                 "betReturns" to b.returns, "currentBetReturns" to b.returns, "settleStatus" to if (b.cashedOut != null) 5 else 0,
@@ -1358,13 +1383,15 @@ class BackendStandIn : Dispatcher() {
                     mapOf("betContextId" to s.market.event.id, "betContextTypeSysname" to contextType(s.market.event), "marketId" to s.market.id,
                         "marketInstanceId" to s.market.id, "betInstanceId" to s.id.toString(), "placementPrice" to b.placedPrices[i], "placementPriceText" to odds(b.placedPrices[i]),
                         "betContextCaption" to caption(s.market.event), "betTypeCaption" to s.market.caption,
-                        "predictionCaption" to s.caption, "competitionContextSysname" to s.market.event.competition.sport.sysname)
+                        "predictionCaption" to s.caption, "competitionContextSysname" to s.market.event.competition.sport.sysname,
+                        // an open leg has no result yet
+                        "result" to Null, "currentIsLive" to s.market.event.isLive)
                 })
         }))
 
     // ---------------------------------------------------------------- sportsbook read models (baseSBUrl)
 
-    private fun sportsbook(method: String, path: String, json: JsonObject): Any? {
+    private fun sportsbook(method: String, path: String, json: JsonObject, array: JsonArray?): Any? {
         val p = path.split("/")
         return when {
             method == "POST" && path == "marketviews/findtimestamps" ->
@@ -1391,6 +1418,9 @@ class BackendStandIn : Dispatcher() {
             // a coupon's market views, one for each id asked: a league's is its events (an event page asks its own league's)
             method == "GET" && p.size == 5 && p[0] == "marketviews" && p[1] == "coupon" ->
                 mapOf("marketViews" to p[4].split(",").flatMap { location(p[2], it) as List<*> })
+            // the live data of the events bets are placed on, each once
+            method == "POST" && path == "marketviews/event-livedata" -> events.filter { e -> array?.any { it.asInt == e.id } == true }.map { eventLiveData(it) }
+            method == "GET" && p.size == 3 && p[0] == "marketviews" && p[1] == "event-livedata" -> eventLiveData(event(p[2]))
             // what an open bet's tap needs of its event or outright: the caption and how many markets it has
             method == "GET" && p.size == 4 && p[0] == "marketviews" && (p[1] == "eventheader" || p[1] == "competitionheader") -> {
                 val e = (events + competitions.mapNotNull { it.outright }).firstOrNull { it.id.toString() == p[3] && p[2] == contentGroupId.toString() }
@@ -1556,6 +1586,8 @@ class BackendStandIn : Dispatcher() {
             "homeYellowCards" to 0, "awayYellowCards" to 0)
         else -> mapOf("homePoints" to e.score.first, "awayPoints" to e.score.second)
     }
+
+    private fun eventLiveData(e: Event) = mapOf("betContextId" to e.id, "eventSysname" to e.competition.sport.eventSysname, "liveData" to liveData(e))
 
     private fun race(r: Event) = mapOf("betContextId" to r.id, "caption" to r.home, "marketViewKey" to "race-${r.id}", "marketViewType" to "HORSE_RACING_RACE",
         "startDate" to r.startTime.take(10), "startTime" to timeOfDay(r), "startDateTime" to r.startTime, "runners" to r.markets.first().selections.size,
