@@ -22,7 +22,7 @@ class EventMarketFilterViewHolder(
     override fun bind(data: MarketFilterViewModel) {
         val text = data.getDisplayText(GetStringDelegateImpl(itemView.context))
         title.text = data.count?.let { "$text ($it)" } ?: text
-        title.setTextColor(ContextCompat.getColor(itemView.context, data.getMarketFilterColor()))
+        title.setTextColor(ContextCompat.getColor(itemView.context, data.colorId()))
         itemView.isSelected = data.selected
         title.isSelected = data.selected
         itemView.setOnClickListener { onMarketFilterClicked(data) }
