@@ -27,6 +27,7 @@ import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsBetBuilderItemM
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsCashoutButtonBinderModel
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsCell
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsDefinitionConformer
+import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsHeaderBinderModel
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsWebViewBinderModel
 import norbevel.novi.sportsbook.utils.extensions.dpToPx
 import norbevel.novi.sportsbook.utils.extensions.getElapsedDate
@@ -294,8 +295,7 @@ class EventOpenBetsDataFactory {
     }
 
     /**
-     * Every cell starts with the bet's id alone (its definition or accumulator rows show its type,
-     * price, stake and returns). Then exactly one of two chains runs: the bet builder
+     * Every cell gets its header row first. Then exactly one of two chains runs: the bet builder
      * chain when isBetBuilder is true, and the accumulator chain otherwise, which includes null.
      * Both chains end by adding the cashout button.
      */
@@ -322,7 +322,7 @@ class EventOpenBetsDataFactory {
     }
 
     private fun initOpenBetCellWithHeaderRow(): (OpenBetItem) -> Pair<OpenBetItem, EventOpenBetsCell> =
-        { Pair(it, EventOpenBetsCell(it.id)) }
+        { Pair(it, EventOpenBetsCell(it.id, header = OpenBetsHeaderBinderModel(it, NoviAccountStorage.shared.user))) }
 
     /**
      * The bet builder rows are filled in only when initBetBuilderHeader has already set

@@ -52,6 +52,7 @@ import norbevel.novi.sportsbook.ui.binders.userbets.openbets.EventOpenBetsBetBui
 import norbevel.novi.sportsbook.ui.binders.userbets.openbets.EventOpenBetsBetInfoBuilder
 import norbevel.novi.sportsbook.ui.binders.userbets.openbets.EventOpenBetsCashoutBinder
 import norbevel.novi.sportsbook.ui.binders.userbets.openbets.EventOpenBetsDefinitionBinder
+import norbevel.novi.sportsbook.ui.binders.userbets.openbets.OpenBetsHeaderBinder
 import norbevel.novi.sportsbook.ui.viewmodels.BetSlipViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.LiveNotificationViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.PartialCashoutListenersViewModel
@@ -318,6 +319,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
                 ),
                 LiveEventOddsBinder(),
                 LiveEventFooterBinder(),
+                OpenBetsHeaderBinder(),
                 EventOpenBetsDefinitionBinder(onEventClick),
                 EventOpenBetsCashoutBinder(),
                 EventOpenBetsAccumulatorBinder(

@@ -75,7 +75,7 @@ class SportsbookJobsTest {
         var page: View? = null
         app.waitFor("the event's Open tab") { page = (app.shownPage(home) as? LiveEventFragment)?.view; page?.let { "Open (1)" in listTexts(it) } == true }
         app.tap(page!!, "Open (1)")
-        app.waitFor("the bet on this event and its offer") { listTexts(page!!).let { "€9.50" in it && "Salonica" !in it } }
+        app.waitFor("the bet on this event under its type and stake, and its offer") { listTexts(page!!).let { "Single, €10.00" in it && "€9.50" in it && "Salonica" !in it } }
 
         // the site moves the pick's price once the page listens to its market: the offer follows without a tap
         app.waitFor("the page to listen to the pick's market") { app.backend.watching(pick.market.id.toString(), "MARKET") }
