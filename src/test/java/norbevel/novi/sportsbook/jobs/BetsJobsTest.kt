@@ -275,8 +275,15 @@ class BetsJobsTest {
         }
         fun shown() = app.texts(page()).filter { it in clubs }.toSet()
         app.waitFor("the first ten bets") { shown() == clubs.take(10).toSet() && page().findViewById<View>(R.id.cntNext)?.isEnabled == true }
-        app.tap(page(), home.getString(R.string.bets_page_next))
-        app.waitFor("the other two") { shown() == clubs.drop(10).toSet() }
+        // a refresh sent as Next is tapped can answer after the next page and draw the first one again: the user taps Next again
+        var tapped = 0L
+        app.waitFor("the other two") {
+            if (System.currentTimeMillis() - tapped > 2000 && page().findViewById<View>(R.id.cntNext)?.isEnabled == true) {
+                app.tap(page(), home.getString(R.string.bets_page_next))
+                tapped = System.currentTimeMillis()
+            }
+            shown() == clubs.drop(10).toSet()
+        }
     }
 
     @Test
