@@ -433,6 +433,25 @@ class ClosedBetsDataFactory {
         }
     }
 
+    private fun getBottomSheetData(item: UserBetHistoryItem, betResult: HistoryBetSettleStatus): (Unit) -> MutableList<ClosedBetsBottomSheetBinderModel> {
+        return {
+            val bottomSheetItems = arrayListOf<ClosedBetsBottomSheetBinderModel>()
+
+            val bonusTitle = StringResolver.getString(R.string.bet_history_myopenbet_bonusinfo_title)
+            // Rows are added only for tax values that are present, so the list can be empty.
+            item.cashoutTaxBonus?.let {
+                bottomSheetItems += ClosedBetsBottomSheetBinderModel(ClosedBetsBottomSheetType.DOUBLE, bonusTitle, it.currencyFormatted(), "")
+            }
+
+            val witholdingTitle = StringResolver.getString(R.string.bet_history_myopenbet_withholdingtax_title)
+            item.cashoutWithholdingTax?.let {
+                bottomSheetItems += ClosedBetsBottomSheetBinderModel(ClosedBetsBottomSheetType.DOUBLE, witholdingTitle, it.currencyFormatted(), "")
+            }
+
+            bottomSheetItems
+        }
+    }
+
     /**
      * Finds a cell by the bet id held in its footer; it returns null for a null id or for a bet
      * that is not loaded.
