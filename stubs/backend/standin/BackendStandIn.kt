@@ -132,6 +132,8 @@ class BackendStandIn : Dispatcher() {
         var cashedOut: Double? = null
         /** What partial cash-outs paid so far; [amount] is the stake they left running. */
         var partlyCashedOut = 0.0
+        /** The stake placed, which partial cash-outs leave as it was; the settled bet's history sends it. */
+        val staked = amount
         /** Auto cash-out rules: cash out once the offer reaches [autoCashoutUpper] or falls to [autoCashoutLower] (stop-loss). */
         var autoCashoutUpper: Double? = null
         var autoCashoutLower: Double? = null
@@ -1003,7 +1005,7 @@ class BackendStandIn : Dispatcher() {
                 val returns = b.cashedOut ?: if (b.won == true) b.returns else 0.0
                 // the rows take a bet with cash-out returns for one cashed out (in part, if it was settled after)
                 val cashedOut = b.cashedOut ?: b.partlyCashedOut.takeIf { it > 0 }
-                mapOf("id" to b.id, "amount" to b.amount, "cost" to b.amount, "betReturns" to returns, "netBetReturns" to returns,
+                mapOf("id" to b.id, "amount" to b.staked, "cost" to b.staked, "betReturns" to returns, "netBetReturns" to returns,
                     "possibleBetReturns" to b.returns, "settleStatus" to if (b.cashedOut != null) 5 else 1, "placementDate" to iso(b.placedAt),
                     "cashoutAmount" to b.cashedOut, "cashoutReturns" to (cashedOut ?: 0.0), "netCashoutReturns" to (cashedOut ?: Null),
                     "cashoutDate" to b.cashedOutAt?.let { iso(it) }, "userBetType" to if (b.items.size == 1) "SINGLE" else "MULTIPLE${b.items.size}",

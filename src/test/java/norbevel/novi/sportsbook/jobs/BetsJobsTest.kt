@@ -299,7 +299,7 @@ class BetsJobsTest {
         list.findViewById<View>(R.id.txtResult).performClick()
         val tooltip = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val dateAndTime = DateTimeFormatter.ofPattern("dd/MM/yyyy|HH:mm:ss").withZone(ZoneOffset.UTC).format(Instant.ofEpochMilli(at)).split("|")
-        assertEquals(dateAndTime + listOf("Cashed out", "€4.75", "Remaining stake", "€0.25"), app.texts(tooltip))
+        assertEquals(dateAndTime + listOf("Cashed out", "€4.75", "Remaining stake", "€5.25"), app.texts(tooltip))
     }
 
     @Test

@@ -72,8 +72,8 @@ internal class ClosedBetsDefinitionSingleViewHolder(
 
         handleResultImageView(data)
 
-        // The listener is set only when cashOutInfo exists; a holder recycled from a row with
-        // cash-out keeps its old listener on txtResult.
+        // The listener is set only when cashOutInfo exists and cleared otherwise, so a recycled
+        // holder opens no other bet's tooltip.
         data.cashOutInfo?.run {
             binding.txtResult.setOnClickListener {
                 // The settle status is computed once for the bottom-sheet data and again for the
@@ -81,7 +81,7 @@ internal class ClosedBetsDefinitionSingleViewHolder(
                 openTooltip(data.bottomSheetData?.invoke(data.checkIfIsParcialCkeckOut()),
                     data.checkIfIsParcialCkeckOut())
             }.weakSelf()
-        }
+        } ?: binding.txtResult.setOnClickListener(null)
 
 
         binding.imgBankerText.visibility = data.bankerIconVisibility
