@@ -257,13 +257,14 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
     }
 
     /**
-     * Gives every market that shares the toggled market's collapsed key the state it was toggled
-     * to.
+     * Replaces every market that shares the toggled market's collapsed key by a copy in the state
+     * it was toggled to; the list sees a changed row and redraws its arrow.
      */
     fun handleMarketArrowClick(): (Pair<ExpandCollapsedConformer, ExpandedCollapsedState>) -> Unit = { (toggled, state) ->
-        markets?.filter { market ->
-            market.getLocalStorageValueForCollapsed() == toggled.getLocalStorageValueForCollapsed()
-        }?.forEach { market -> market.expandedCollapsedState = state }
+        markets = markets?.map { market ->
+            if (market.getLocalStorageValueForCollapsed() == toggled.getLocalStorageValueForCollapsed())
+                market.copy(expandedCollapsedState = state) else market
+        }
     }
 
     // Private functions
