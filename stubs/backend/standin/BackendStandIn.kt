@@ -122,12 +122,12 @@ class BackendStandIn : Dispatcher() {
     class WalletAction(val id: Int, val type: String, val description: String, val amount: Double, val at: Long)
     class CasinoRound(val id: Int, val game: String, val cost: Double, val returns: Double, val at: Long)
     class RadioShow(val day: DayOfWeek, val time: LocalTime, val title: String, val description: String)
-    class Bet(val id: Int, val items: List<Selection>, var amount: Double, val placedAt: Long) {
+    class Bet(val id: Int, val items: List<Selection>, var amount: Double, val placedAt: Long, val betBuilder: Boolean = false) {
         /** Prices when placed; the selections' prices move on. */
         val placedPrices = items.map { it.price }
         val price = placedPrices.fold(1.0) { p, q -> p * q }
-        /** The accumulator boost it was placed with ([boost]); what a win pays with it, up to [MAX_BET_RETURNS]. */
-        val boost = boost(items.size)
+        /** The accumulator boost it was placed with ([boost]; a bet-builder bet has none); what a win pays with it, up to [MAX_BET_RETURNS]. */
+        val boost = if (betBuilder) 1.0 else boost(items.size)
         val returns get() = minOf(amount * price * boost, MAX_BET_RETURNS)
         var cashedOut: Double? = null
         /** What partial cash-outs paid so far; [amount] is the stake they left running. */
@@ -196,6 +196,8 @@ class BackendStandIn : Dispatcher() {
         val bankers = mutableSetOf<Selection>()
         val leftOut = mutableSetOf<Selection>()
         var freeBetId: Int? = null
+        /** The stake the free bet in use put on the bet it pays for, by its key in [amounts]; turning the free bet off takes it back. */
+        var freeBetStake: String? = null
         var acceptOddsChange: Int? = null
         /** The price last sent in the slip for each selection on it, to tell the next slip whether it moved since. */
         val sentPrices = mutableMapOf<Selection, Double>()
@@ -712,9 +714,17 @@ class BackendStandIn : Dispatcher() {
         }
         "POST betslip/togglefreebetId" -> {
             val id = json.int("freeBetId")
-            if (id != null && id == session.freeBetId) { session.freeBetId = null; slipJson(session) }
-            else if (loggedIn(session).freeBets.containsKey(id)) { session.freeBetId = id; slipJson(session) }
-            else slipJson(session, 4, "No such free bet")
+            val amount = loggedIn(session).freeBets[id]?.first
+            if (id == null || id != session.freeBetId && amount == null) slipJson(session, 4, "No such free bet")
+            else {
+                // the free bet in use takes back the stake it put on; one turned on stakes the bet it pays for (the single of one pick, else the Multiple) while that has none
+                session.freeBetStake?.let { session.amounts.remove(it) }
+                session.freeBetStake = null
+                session.freeBetId = if (id == session.freeBetId) null else id
+                val bet = (session.slip - session.leftOut).singleOrNull()?.compositeId ?: "ACCUMULATOR"
+                if (session.freeBetId != null && (session.amounts[bet] ?: 0.0) <= 0) { session.amounts[bet] = amount!!; session.freeBetStake = bet }
+                slipJson(session)
+            }
         }
 
         "GET openbets", "GET openbets/refresh", "GET openbets/updateforchanges",
@@ -1276,8 +1286,8 @@ class BackendStandIn : Dispatcher() {
         val multiples = if (picked.size < 2) emptyList() else listOf(mapOf("userBetTypeSysname" to "ACCUMULATOR",
             "caption" to "Multiple", "isBetBuilder" to (session.betBuilder != null), "amount" to (session.amounts["ACCUMULATOR"] ?: 0.0), "multiplier" to 1,
             "price" to picked.fold(1.0) { p, s -> p * s.price }, "priceText" to odds(picked.fold(1.0) { p, s -> p * s.price }),
-            // the boost has no limit of its own (null); the returns have the site's
-            "bonusFactor" to boost(picked.size), "maxBonus" to Null, "maxBetReturns" to MAX_BET_RETURNS, "freeBetAmount" to free(session.amounts["ACCUMULATOR"] ?: 0.0))) +
+            // the boost has no limit of its own (null), and a bet-builder bet none at all; the returns have the site's
+            "bonusFactor" to if (session.betBuilder != null) 1.0 else boost(picked.size), "maxBonus" to Null, "maxBetReturns" to MAX_BET_RETURNS, "freeBetAmount" to free(session.amounts["ACCUMULATOR"] ?: 0.0))) +
             systems(session).map { (type, combos) ->
                 // what a stake on each combination returns if all win, boosts included: the app reads a system's returns as stake × price
                 val price = combos.sumOf { c -> c.fold(1.0) { p, s -> p * s.price } * boost(c.size) }
@@ -1328,13 +1338,14 @@ class BackendStandIn : Dispatcher() {
         // "accumulator", a system's combination its item ids); a JsonObject, as its keys are data and go out as they are
         val tickets = JsonObject()
         bets.forEach { (items, amount) ->
-            val bet = Bet(ids.incrementAndGet(), items, amount, System.currentTimeMillis()).also { user.openBets += it }
+            val bet = Bet(ids.incrementAndGet(), items, amount, System.currentTimeMillis(), session.betBuilder != null && items == picked).also { user.openBets += it }
             tickets.addProperty(if (items.size == 1) items[0].id.toString() else if (items == picked) "accumulator" else items.joinToString("-") { it.id.toString() }, bet.id)
             val free = minOf(amount, token).also { token -= it }
             walletAction(user, "BET", "Bet ${bet.id}", free - amount)
         }
         session.freeBetId?.let { user.freeBets.remove(it) }
         session.freeBetId = null
+        session.freeBetStake = null
         val receipt = slipJson(session, 0, "Bet placed") + mapOf("mode" to 3, "itemKeyTicketIdMap" to tickets)
         session.amounts.clear()
         accountChanged(user, "FundsChanged")
