@@ -1369,10 +1369,13 @@ class BackendStandIn : Dispatcher() {
         "items" to bets.drop(page * OPEN_BETS_PAGE).take(OPEN_BETS_PAGE).map { b ->
             mapOf("id" to b.id, "userBetTypeSysname" to if (b.items.size == 1) "SINGLE" else "ACCUMULATOR",
                 "userBetTypeCaption" to if (b.items.size == 1) "Single" else "Multiple", "betAmount" to b.amount, "betCost" to b.amount,
+                "placementDate" to iso(b.placedAt),
                 "betReturns" to b.returns, "currentBetReturns" to b.returns, "settleStatus" to if (b.cashedOut != null) 5 else 0,
                 "currentLiability" to mapOf("price" to b.price, "totalReturns" to b.returns),
                 "mode" to if (b.cashedOut != null) "CashoutReceipt" else "View", "isPushNotificationSubscribed" to b.alerts,
                 "cashoutAmount" to (b.cashedOut ?: cashoutOffer(b)), "cashoutReturns" to (b.cashedOut ?: cashoutOffer(b)),
+                // a bet cashed out in full carries its receipt (the event page knows it by its type) and what was paid
+                "currentCashout" to b.cashedOut?.let { mapOf("type" to "CashoutReceipt") }, "cashoutNetReturns" to b.cashedOut,
                 "cashoutable" to (b.cashedOut == null), "cashouted" to (b.cashedOut != null), "cashoutButtonIsEnabled" to (b.cashedOut == null),
                 "cashoutPayoutFactor" to if (b.cashedOut == null) cashoutOffer(b) / b.amount else 0.0,
                 "isPartialAvailable" to (b.cashedOut == null), "partialCashoutEnabled" to (b.cashedOut == null), "autoCashoutEnabled" to (b.cashedOut == null),

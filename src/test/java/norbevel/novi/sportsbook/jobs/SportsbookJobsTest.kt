@@ -82,6 +82,13 @@ class SportsbookJobsTest {
         Thread.sleep(3000)   // a channel takes no update in its first 2 s
         app.backend.setPrice(pick.id, 2.50)
         app.waitFor("the new offer") { "€7.98" in listTexts(page!!) }
+
+        // cashed out in full: the button reads what was paid, then the app acknowledges and the bet leaves the tab
+        app.tap(page!!, "€7.98")
+        app.waitFor("the confirming button") { "Confirm" in listTexts(page!!) }
+        app.tap(page!!, "Confirm")
+        app.waitFor("the button to read what was paid") { "Cashed out, €7.98" in listTexts(page!!) }
+        app.waitFor("the bet to leave the Open tab") { "Single, €10.00" !in listTexts(page!!) }
     }
 
     @Test
