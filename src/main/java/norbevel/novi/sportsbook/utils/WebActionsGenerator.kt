@@ -263,7 +263,7 @@ class WebActionsGenerator(
 
             "poker_online" -> {
                 {
-                    val url = actionObject["url"].asString ?: ""
+                    val url = actionObject["url"]?.asString ?: ""
                     if (userViewModel.isAuthenticateUser)
                         pokerAction?.invoke(url)
                     else

@@ -10,6 +10,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -274,6 +276,28 @@ class AccountJobsTest {
         save(page, "secret")
         app.waitFor("the logout") { session() == null }
         keptOutAtLogin(home)
+    }
+
+    @Test
+    fun theWithdrawalSettingSavedUntickedReachesTheSiteAndTheScreen() {
+        app.logInAtHome()
+        val page = accountManagement(R.string.account_withdraw_title)
+        fun box() = app.find({ page.view }, "the box") { n, _ -> SemanticsProperties.ToggleableState in n.config }.config[SemanticsProperties.ToggleableState]
+        // the box, its description and its title, as the setting [able] reads
+        fun shows(able: Boolean) {
+            assertEquals(if (able) ToggleableState.On else ToggleableState.Off, box())
+            val texts = app.nodes(page.requireView()).map { it.second }
+            assertTrue(page.getString(if (able) R.string.account_settings_cancellation_description else R.string.account_settings_cancellation_description_disabled) in texts)
+            assertTrue(page.getString(if (able) R.string.deactivate else R.string.limit_activate) in texts)
+        }
+        shows(able = true)
+        tap(page, "the box") { n, _ -> SemanticsProperties.ToggleableState in n.config }
+        app.waitFor("the box unticked") { box() == ToggleableState.Off }
+        val section = app.nodes(page.requireView()).dropWhile { !it.second.startsWith(page.getString(R.string.account_withdraw_title)) }.map { it.first.id }
+        tap(page, "the section's Save button") { n, t -> t == page.getString(R.string.save) && n.id in section }
+        app.find({ page.view }, "the reply") { _, t -> t == page.getString(R.string.procces_success) }
+        assertFalse(anna.cancelWithdraws)
+        shows(able = false)
     }
 
     /** Back at [home], she logs in again in the dialog that her funds in the toolbar open, and is sent to the self-exclusion screen, logged out. */

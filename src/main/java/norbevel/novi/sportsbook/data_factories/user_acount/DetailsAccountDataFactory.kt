@@ -899,12 +899,11 @@ class DetailsAccountDataFactory {
     }
 
     /**
-     * The first value is the negation of the stored checkbox flag, so it reports the opposite of
-     * isAbleToCancelWithdraws as loaded.
+     * The first value is the box as shown, the isAbleToCancelWithdraws to save.
      */
     fun fetchWithdrawData(): Pair<Boolean?, Boolean?> {
         return withdrawSettingsWrapperModel?.let {
-            !it.checkBoxesValue
+            it.checkBoxesValue
         } to withdrawSettingsWrapperModel?.let {
             it.hasTimeRemaining
         }
@@ -1277,6 +1276,7 @@ class DetailsAccountDataFactory {
 
     private fun UserWithdrawalsCancellationSettingsModel?.createWithdrawSettingsModel() =
         WithdrawSettingsModel(
+            isAbleToCancelWithdraws = this?.isAbleToCancelWithdraws ?: false,
             checkBoxesValue = this?.isAbleToCancelWithdraws ?: false,
             remainingCooloff = this?.remainingCooloff ?: 0.0,
             flow = DetailsAccountViewModel.FlowTriggered.Withdrawal,
