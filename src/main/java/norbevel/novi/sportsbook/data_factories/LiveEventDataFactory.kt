@@ -389,9 +389,9 @@ class LiveEventDataFactory : DataFactoryMarketsConformer<LiveMarketViewModel> {
 
     private fun toggleMarketsExpandCollapseState(markets: List<LiveMarketViewModel>?) =
             { it: EventFiltersTabViewModel? ->
-                markets?.onEach { marketsItem ->
-                    marketsItem.expandedCollapsedState = if (it?.expandedCollapsedState?.isExpanded() == true)
-                        ExpandedCollapsedState.EXPANDED else ExpandedCollapsedState.COLLAPSED
+                markets?.map { marketsItem ->
+                    marketsItem.copy(expandedCollapsedState = if (it?.expandedCollapsedState?.isExpanded() == true)
+                        ExpandedCollapsedState.EXPANDED else ExpandedCollapsedState.COLLAPSED)
                 } to it
             }
 
