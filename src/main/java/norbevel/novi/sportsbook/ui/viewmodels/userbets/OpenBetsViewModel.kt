@@ -32,6 +32,7 @@ import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
 import norbevel.novi.sportsbook.utils.extensions.round
 import com.velbetec.novilogger.managers.PrintLogger
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.controllers.betslipNotification.NotificationSubscribeController
@@ -84,6 +85,8 @@ class OpenBetsViewModel(
     private val openBetsCompetitionHeaderController: OpenBetsCompetitionHeaderController by lazy { OpenBetsCompetitionHeaderController() }
     private val openBetsEventHeaderController: OpenBetsEventHeaderController by lazy { OpenBetsEventHeaderController() }
     internal val dataFactory: OpenBetsDataFactory by inject()
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val rebuildDispatcher = coroutineDispatcher.limitedParallelism(1)
 
     override fun fetchData() {
         // First fetch: mark as fetched, load the current page and request it
@@ -380,11 +383,12 @@ class OpenBetsViewModel(
 
     internal fun getOpenBetsObserver(): (OpenBetsModel) -> Unit {
         return {
-            // Rebuilds the whole open-bets list on coroutineDispatcher, so parsing, sorting and
-            // filtering run off the caller's thread; LiveData is therefore only written with
-            // postValue, never setValue. The factory keeps the model, so expand, collapse and
-            // live-event updates can re-run this observer without a new request.
-            viewModelScope.launch(coroutineDispatcher) {
+            // Rebuilds the whole open-bets list on coroutineDispatcher, one rebuild at a time in the
+            // order asked, so parsing, sorting and filtering run off the caller's thread and a rebuild
+            // without live data never lands after a later one with it; LiveData is therefore only
+            // written with postValue, never setValue. The factory keeps the model, so expand,
+            // collapse and live-event updates can re-run this observer without a new request.
+            viewModelScope.launch(rebuildDispatcher) {
                 dataFactory.parseResponse(
                     getCashoutButtonClickCallback(),
                     getPartialButtonClickCallback(),
