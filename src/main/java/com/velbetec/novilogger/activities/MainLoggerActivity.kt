@@ -173,10 +173,10 @@ class MainLoggerActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener,
       override fun onNothingSelected(parent: AdapterView<*>?) {}
 
       override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        // timeRangeSelectionIndex is never updated here, so it stays 0: choosing the first entry
-        // never reaches the view model, and every other position is forwarded on each selection,
-        // including repeats.
+        // Only a position that differs from the last forwarded one reaches the view model, so
+        // repeated selections of the same entry are not forwarded again.
         if (timeRangeSelectionIndex != position) {
+          timeRangeSelectionIndex = position
           viewModel.cacheLimitSelected(position)
         }
       }
