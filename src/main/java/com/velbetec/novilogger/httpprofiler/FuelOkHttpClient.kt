@@ -46,9 +46,11 @@ class FuelOkHttpClient(
         // Throws if the Fuel URL is not a valid http or https URL.
         val url: HttpUrl = request.url.toString().toHttpUrlOrNull()!!.newBuilder().build()
         val builder: okhttp3.Request.Builder = okhttp3.Request.Builder().url(url)
-        // PUT is sent with the POST method too; any other method goes out as a plain GET.
-        if (request.method == Method.POST || request.method == Method.PUT) {
-            builder.post(body)
+        // The Fuel method is sent as is; GET and HEAD go out without a body.
+        if (request.method == Method.GET || request.method == Method.HEAD) {
+            builder.method(request.method.value, null)
+        } else {
+            builder.method(request.method.value, body)
         }
         val client = okHttpClient
         val headerMap = request.headers
