@@ -14,6 +14,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Surface
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -137,10 +138,11 @@ class BetRequestViewFactory (
             }
         }
 
-        // Runs on every recomposition while navDestination holds a route, not only when it
-        // changes; launchSingleTop keeps a repeat call from stacking a second copy of the same
+        // Runs only when navDestination changes to a new route, not on every recomposition;
+        // launchSingleTop keeps a repeat call from stacking a second copy of the same
         // screen.
         model.navDestination.value?.destinationValue?.let { route ->
+            LaunchedEffect(route) {
             navController.navigate(route) {
                 launchSingleTop = true
                 // BETREQUEST always stays as the stack root, so moving between SEARCHVIEW and DONE
@@ -152,6 +154,7 @@ class BetRequestViewFactory (
                     saveState = true
                 }
                 restoreState = true
+            }
             }
         }
     }
