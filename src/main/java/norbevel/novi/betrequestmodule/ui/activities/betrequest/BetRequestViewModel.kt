@@ -321,6 +321,9 @@ class BetRequestViewModel(
             // The order first, second, third follows the configured topBetsGroupIds order; a group
             // that never answered contributes an empty list.
             localDataTopGames = firstListOfGames + secondListOfGames + thirdListOfGames
+            if (!isLengthValid(betRequestModel.searchedText.value.orEmpty())) {
+                betRequestModel.matchModels.value = convertHighLight(localDataTopGames)
+            }
         }
     }
 
