@@ -5,6 +5,7 @@ import norbevel.novi.sportsbook.utils.extensions.myOpposite
 import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -269,7 +270,7 @@ class CasinoActivity : BaseActivity<WebViewModel>(), WebViewIsAuthenticatedChang
                 loadWithOverviewMode = true
             }
 
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
             webViewInterface =
                 WebViewActionJavascriptInterface(viewModel.handleWebAction())
             webView.addJavascriptInterface(webViewInterface, "callbackHandler")
