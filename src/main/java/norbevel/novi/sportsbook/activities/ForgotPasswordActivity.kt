@@ -75,7 +75,7 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(), View.OnC
             }
             is ViewState.Loaded -> {
                 // The result type is unknown here, so it is only treated as a list when it is one
-                val model = (viewState.result as? List<*>)?.first() as ForgotPasswordModel?
+                val model = (viewState.result as? List<*>)?.firstOrNull() as ForgotPasswordModel?
 
                 if (model?.field == "SECURITY_QUESTION") {
                     // A security question reply only clears the username error and shows no
