@@ -38,6 +38,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     private lateinit var txtMessage: TextView
     private lateinit var loadingBar: ProgressBar
     private var biometricsCancellationSignal: CancellationSignal? = null
+    private var loginChainStarted = false
 
     override val viewModel: SplashViewModel by viewModel()
 
@@ -65,8 +66,11 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         super.onResume()
 
         // onResume runs again each time the screen returns to the foreground, so the header fetch
-        // and the whole login chain repeat on every resume.
+        // repeats on every resume, while a login chain is not started again until the running one
+        // has reached gotoHome.
         getUserViewModel().getApplicationHeaders {
+            if (loginChainStarted) return@getApplicationHeaders
+            loginChainStarted = true
             // Shared account state is reset before each login attempt so that values from an
             // earlier attempt are not carried into this one.
             NoviAccountStorage.shared.reset()
@@ -197,6 +201,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     }
 
     private fun gotoHome() {
+        loginChainStarted = false
         LocaleHelper.setAppLocale(this, NoviAccountStorage.shared.currentLocale)
 
         val eventId = this.intent?.extras?.getString("event_id")

@@ -39,6 +39,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,20 @@ class StartUpJobsTest {
         assertEquals(HomeScreen::class.java.name, home.component!!.className)
         assertEquals("1001", home.getStringExtra("event_id"))
         assertEquals("event", home.getStringExtra("destination"))
+    }
+
+    @Test
+    fun aSplashLeftAndReturnedToWhileStartingOpensHomeOnce() {
+        val splash = app.launch(SplashActivity::class.java)
+        app.pauseAndResume(splash)   // she switches away and back before the session has come
+        assertEquals(HomeScreen::class.java.name, app.nextScreen().component!!.className)
+        // the header fetch of her return has long been answered by then, and nothing more opens
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            Thread.sleep(10)
+        }
     }
 
     @Test
