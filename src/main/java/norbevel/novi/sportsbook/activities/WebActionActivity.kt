@@ -118,17 +118,19 @@ class WebActionActivity : BaseActivity<WebViewModel>() {
         }
 
         val cookieManager = CookieManager.getInstance()
-        // The callback receives the resolved URL; a null URL falls back to the default cookies and
-        // loads an empty string.
+        // The callback receives the resolved URL; a null URL sets no cookies and loads an empty
+        // string.
         viewModel.handleAction(intent?.getStringExtra(ARG_REQUEST_ACTION)) { url ->
             val cookies = ConnectionStorage.getCookiesFor(url ?: "")
                 ?: ConnectionStorage.getDefaultBaseUrlCookies() ?: ""
             // Each part of a "a=1; b=2" header is set on its own, since setCookie takes one cookie
             // per call.
-            cookies.split(";").forEach { cookie ->
-                cookieManager.setCookie(Uri.parse(url).host, cookie)
+            if (url != null) {
+                cookies.split(";").forEach { cookie ->
+                    cookieManager.setCookie(Uri.parse(url).host, cookie)
+                }
+                cookieManager.setCookie(Uri.parse(url).host, "Webview-Channel=AndroidMobile")
             }
-            cookieManager.setCookie(Uri.parse(url).host, "Webview-Channel=AndroidMobile")
             progressBar.visibility = View.GONE
             webview.loadUrl(url ?: "")
         }
