@@ -241,29 +241,30 @@ class WebViewActivity : BaseActivity<WebViewModel>() {
                 setupCoordinators(arrayOf(CoordinatorTypes.BETSLIP))
             }
 
-            // Start from a clean cookie store and accept third-party cookies in the webview
+            // Accept third-party cookies in the webview
             with(android.webkit.CookieManager.getInstance()) {
-                removeAllCookies(null)
                 setAcceptCookie(true)
                 setAcceptThirdPartyCookies(webview, true)
             }
         }
 
-        // Load the url with the cookies saved for it
+        // Start from a clean cookie store, then load the url with the cookies saved for it
         val url = intent.getStringExtra(ARG_URL)
         val cookieManager = CookieManager.getInstance()
         val savedCookies = ConnectionStorage.getCookiesFor(url?:"") ?: ""
-        try {
-            val cookies = savedCookies.split(";")
-            cookies?.forEach {
-                cookieManager.setCookie(Uri.parse(url).host, it)
+        cookieManager.removeAllCookies {
+            try {
+                val cookies = savedCookies.split(";")
+                cookies?.forEach {
+                    cookieManager.setCookie(Uri.parse(url).host, it)
+                }
+                cookieManager.setCookie(Uri.parse(url).host, "Webview-Channel=AndroidMobile")
+            } catch (e : Exception) {
+                e.printStackTrace()
             }
-            cookieManager.setCookie(Uri.parse(url).host, "Webview-Channel=AndroidMobile")
-        } catch (e : Exception) {
-            e.printStackTrace()
-        }
 
-        webview.loadUrlWithParams(url)
+            webview.loadUrlWithParams(url)
+        }
     }
 
     private fun handleInternalIntent() : ((Intent) -> Boolean)? {
