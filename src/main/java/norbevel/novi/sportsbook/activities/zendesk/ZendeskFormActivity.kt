@@ -67,7 +67,7 @@ class ZendeskFormActivity : BaseZenDeskActivity(){
             }?.toMutableList() ?: mutableListOf()
             // When no account department matches the remote config list, every account department
             // name is shown instead, so the spinner is never left holding only the placeholder.
-            if (departmentListOfNames.isEmpty())  departmentListOfNames.addAll(account?.departments?.map { it.name } ?: listOf())
+            if (departmentListOfNames.isEmpty()) { departmentListOfNames.addAll(account?.departments?.map { it.name } ?: listOf()); departmentsListSelected = account?.departments }
             // The placeholder always sits at the top, which is why selection positions are offset
             // by one in the listener.
             departmentListOfNames.add(0, getString(R.string.department_paceholder))
@@ -181,7 +181,7 @@ class ZendeskFormActivity : BaseZenDeskActivity(){
         binding?.emailField?.isEnabled = false
         binding?.userNameField?.setText(uSession.userName)
         binding?.userNameField?.isEnabled = false
-        selectedDepartment = null
+        selectedDepartment = binding?.departmentSP?.selectedItemPosition?.let { if (it <= 0) null else it - 1 }
         binding?.zenDeskToolbar?.closeBtn?.setOnClickListener {
             finish()
         }
