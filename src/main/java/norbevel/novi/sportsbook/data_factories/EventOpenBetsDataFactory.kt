@@ -362,6 +362,7 @@ class EventOpenBetsDataFactory {
 
             openBetsCell.betBuilderCell = EventBetBuilderBinderModel(
                 liveGameConformer = LiveGameConformer(
+                    webViewToggle = containsActiveWebsite == toggledWebViewId,
                     isLive = (liveDataMap.containsKey(openBetItemDef?.betContextId)),
                     gameType = liveGameData?.liveData?.gameType,
                     time = liveDataMap[openBetItemDef?.betContextId ?: 0]?.liveData?.gameInfo,
