@@ -47,8 +47,8 @@ class InboxMessageDataFactory(){
         }
 
 
-        // Throws if hasPromoCode is null.
-        val hasPromoCode = inboxResponse.hasPromoCode!!
+        // A null hasPromoCode counts as no promo code.
+        val hasPromoCode = inboxResponse.hasPromoCode == true
 
         // The promo header shows when there is a promo code or free bet text, even if no free bet
         // row follows.
