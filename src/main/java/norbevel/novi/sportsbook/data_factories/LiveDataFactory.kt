@@ -892,8 +892,8 @@ class LiveDataFactory {
         return { currentScore ->
             val localSoccerScores = soccerScores[betContextId]
             // A game with no stored score is passed on untouched, with no team marked;
-            // updateMatchesGoalsModel then finds no entry and stores nothing, so under the code
-            // shown soccerScores never gains new keys here.
+            // updateMatchesGoalsModel then stores its score, once both sides are known, as the
+            // first entry for that game.
             if (localSoccerScores == null) {
                 Pair(betContextId, currentScore)
             } else if (localSoccerScores.scoreHome != null && localSoccerScores.scoreAway != null && currentScore.home != null && currentScore.away != null) {
@@ -922,11 +922,12 @@ class LiveDataFactory {
                 null
             } else {
                 val (betContextId, currentScore) = it
-                // The stored score is replaced only when an entry already exists and isValid is
-                // true, stamped with the current time in milliseconds; otherwise the old score
-                // stays and the next comparison is made against it again.
-                soccerScores[betContextId]?.let { localSoccerScores ->
-                    if (localSoccerScores?.isValid == true) {
+                // The stored score is written when no entry exists yet and both sides are known,
+                // or the existing one has isValid true, stamped with the current time in
+                // milliseconds; otherwise the old score stays and the next comparison is made
+                // against it again.
+                soccerScores[betContextId].let { localSoccerScores ->
+                    if (localSoccerScores?.isValid ?: (currentScore.home != null && currentScore.away != null)) {
                         //update Local Scores Map
                         betContextId?.let { contextId ->
                             soccerScores[contextId] = LocalSoccerScores(

@@ -56,6 +56,22 @@ class SportsbookJobsTest {
     }
 
     @Test
+    fun aGoalInALiveMatchIsMarkedBesideTheTeamThatScored() {
+        val list = livePage(app.start())
+        val athens = app.backend.events.first { it.home == "Athens" }   // in play, 1 - 0
+        app.waitFor("the page to listen to the matches in play") {
+            app.backend.watching("${app.backend.liveInPlayGroupId}-${athens.competition.sport.id}", "LIVE_EVENTS_IN_PLAY")
+        }
+        Thread.sleep(3000)   // a channel takes no update in its first 2 s
+        app.backend.setScore(athens.id, 2, 0)
+        app.waitFor("the goal beside Athens") {
+            listTexts(list)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Athens" in app.texts(it) }
+                ?.findViewById<View>(R.id.goalHome)?.visibility == View.VISIBLE
+        }
+    }
+
+    @Test
     fun liveEventPageShowsTheEvent() {
         val home = app.start()
         app.tap(livePage(home).also { listTexts(it) }, "Athens")   // laid out anew: the last reply may have rebound its rows
