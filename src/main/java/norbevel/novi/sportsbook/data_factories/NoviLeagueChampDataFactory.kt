@@ -216,16 +216,16 @@ class NoviLeagueChampDataFactory {
             }
         }
 
-        // last() throws on an empty predictions list, so this line needs at least one prediction
-        // whenever predictions is non-null. The last prediction is always treated as the
+        // lastOrNull() gives null fields on an empty predictions list, and the early return below
+        // then leaves this model out. The last prediction is always treated as the
         // nobody-scores choice.
         val nobodyScorerModel =
             PlayerScoreNobodyModel(
-                name = predictions?.last()?.caption,
-                id = predictions?.last()?.id,
+                name = predictions?.lastOrNull()?.caption,
+                id = predictions?.lastOrNull()?.id,
                 state = getStateScorer(
                     scorerPredictionId = scoreQuestion?.question?.playerPredictionId,
-                    questionId = predictions?.last()?.id,
+                    questionId = predictions?.lastOrNull()?.id,
                     isValid = scoreQuestion?.question?.isValid ?: false
                 )
             )
