@@ -300,7 +300,7 @@ class PreLiveCouponEventsDataFactory {
         }
         // if the marketViewType is of "EVENT" :
         else {
-            val description = data.pathLocations?.first()?.caption.let {
+            val description = data.pathLocations?.firstOrNull()?.caption.let {
                 var description = it ?: ""
                 data.pathLocations?.drop(1)?.forEach {
                     description += "-${it?.caption}"
