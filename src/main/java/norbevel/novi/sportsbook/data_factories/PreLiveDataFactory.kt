@@ -176,7 +176,7 @@ class PreLiveDataFactory {
         val marketView = data.betViews?.firstOrNull()?.betViewKey
         val icon = getIcon(tag, marketView)
 
-        val betItemes = data.betViews?.get(0)?.items?.size ?: 0
+        val betItemes = data.betViews?.firstOrNull()?.items?.size ?: 0
         // Non-EVENT coupons get one header per bet view, and each header's count comes from the
         // first bet view's items only.
         if (data.marketViewType != "EVENT") {
@@ -687,18 +687,22 @@ class PreLiveDataFactory {
         }
     }
 
-    // Only matches that already have a valid stored score get it refreshed
+    // Matches with a valid stored score get it refreshed, and new matches get their first score stored
     private fun updateMatchesGoalsModel(): (Pair<Int?, CurrentScore>?) -> CurrentScore? {
         return {
             it?.let { model ->
                 soccerScores[model.first]?.let { localSoccerScores ->
                     if (localSoccerScores.isValid && model.first != null) {
                         // Keeps the latest score, with a timestamp, for comparison on the next
-                        // refresh. Matches with no entry are never added here.
+                        // refresh.
                         soccerScores[model.first!!] = LocalSoccerScores(model.second.home, model.second.away, System.currentTimeMillis())
                     }
                     model.second
-                } ?: model.second
+                } ?: model.second.also { score ->
+                    if (model.first != null && score.home != null && score.away != null) {
+                        soccerScores[model.first!!] = LocalSoccerScores(score.home, score.away, System.currentTimeMillis())
+                    }
+                }
             }
         }
     }
