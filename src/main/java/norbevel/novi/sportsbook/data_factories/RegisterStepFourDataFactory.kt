@@ -77,7 +77,7 @@ class RegisterStepFourDataFactory {
         verificationCodesResponse?.get("success")?.let {
             registrationVerification.isSuccess = it.asBoolean
         }
-        val message = verificationCodesResponse?.get("message")?.asString
+        val message = verificationCodesResponse?.get("message")?.takeUnless { it.isJsonNull }?.asString
         registrationVerification.message = message
         return registrationVerification
     }
