@@ -15,11 +15,11 @@ import zendesk.chat.ChatParticipant
 class ZendeskChatDataFactory {
 
     /**
-     * Returns one entry per chat log, with the same size and order, except for the nulls described
-     * below.
+     * Returns one entry per chat log, in the same order, except that the nulls described below are
+     * left out.
      */
     fun convertMessagesToRecyclerList(chatItems: MutableList<ChatLog>): List<LocalModel> {
-        return chatItems.map {
+        return chatItems.mapNotNull {
             when (it.type) {
                 ChatLog.Type.MESSAGE -> {
                     // Messages from anyone other than an agent, including a failed cast, become
@@ -30,8 +30,8 @@ class ZendeskChatDataFactory {
                     }
                 }
                 ChatLog.Type.MEMBER_JOIN -> {
-                    // Join and leave events from non-agents map to null, so the list can hold
-                    // nulls despite its declared type.
+                    // Join and leave events from non-agents map to null and are left out of the
+                    // list.
                     when(it.chatParticipant) {
                         ChatParticipant.AGENT -> ZendeskJoinAgentMessageModel(it.displayName)
                         else -> null
