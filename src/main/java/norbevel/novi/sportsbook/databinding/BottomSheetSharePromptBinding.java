@@ -151,7 +151,7 @@ public final class BottomSheetSharePromptBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364313;
+      id = R.id.tooltipInfoTxt;
       TextView tooltipInfoTxt = ViewBindings.findChildViewById(rootView, id);
       if (tooltipInfoTxt == null) {
         break missingId;

@@ -94,19 +94,19 @@ public final class ComplaintsBottomSheetLayoutBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362275;
+      id = R.id.categoryTxt;
       TextView categoryTxt = ViewBindings.findChildViewById(rootView, id);
       if (categoryTxt == null) {
         break missingId;
       }
 
-      id = 2131362439;
+      id = R.id.dateTxt;
       TextView dateTxt = ViewBindings.findChildViewById(rootView, id);
       if (dateTxt == null) {
         break missingId;
       }
 
-      id = 2131362469;
+      id = R.id.descTxt;
       TextView descTxt = ViewBindings.findChildViewById(rootView, id);
       if (descTxt == null) {
         break missingId;
@@ -130,7 +130,7 @@ public final class ComplaintsBottomSheetLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364119;
+      id = R.id.statusTxt;
       TextView statusTxt = ViewBindings.findChildViewById(rootView, id);
       if (statusTxt == null) {
         break missingId;

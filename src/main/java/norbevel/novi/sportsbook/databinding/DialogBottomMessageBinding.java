@@ -164,7 +164,7 @@ public final class DialogBottomMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362501;
+      id = R.id.dismiss;
       View dismiss = ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;

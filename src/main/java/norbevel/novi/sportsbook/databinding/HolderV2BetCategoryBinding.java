@@ -73,7 +73,7 @@ public final class HolderV2BetCategoryBinding implements ViewBinding {
     // Keeps the id of the lookup in progress so the error names the missing view.
     int id;
     missingId: {
-      id = 2131362131;
+      id = R.id.betCategoryArrow;
       ImageView betCategoryArrow = ViewBindings.findChildViewById(rootView, id);
       if (betCategoryArrow == null) {
         break missingId;
