@@ -33,19 +33,22 @@ class UserPopUpDialogWelcome : DialogFragment(), VelbetecJob {
         fun show(activity: FragmentActivity, action: (UserPopUpDialogWelcomeNextStep) -> Unit): UserPopUpDialogWelcome {
             fm = activity.supportFragmentManager
             val dialog = UserPopUpDialogWelcome()
+            dialog.instanceFm = fm
             dialog.onDismissAction = action
             return dialog
         }
 
         /**
-         * Shared across instances and cleared in onDismiss, so jobStart after a dismiss adds
-         * nothing and the !! there throws.
+         * Shared across instances and cleared in onDismiss; each dialog also keeps the manager
+         * it was created with for use in jobStart.
          */
         var fm: FragmentManager? = null
             private set
     }
 
     private var binding: DialogUserPopupWelcomeBinding? = null
+
+    private var instanceFm: FragmentManager? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogUserPopupWelcomeBinding.inflate(layoutInflater, container, false)
@@ -58,13 +61,14 @@ class UserPopUpDialogWelcome : DialogFragment(), VelbetecJob {
         isCancelable = false
         // Any dialog already added under this tag is dismissed first so only one welcome pop-up is
         // shown at a time.
+        val manager = instanceFm ?: fm
         val f =
-            fm?.findFragmentByTag("UserPopUpDialogWelcome") as? DialogFragment
+            manager?.findFragmentByTag("UserPopUpDialogWelcome") as? DialogFragment
         f?.dismiss()
         // Added without the back stack and committed immediately, even after state is saved, so
         // the pop-up can appear whenever the scheduler starts it.
-        fm?.beginTransaction()!!.add(this, "UserPopUpDialogWelcome")
-            .commitNowAllowingStateLoss()
+        manager?.beginTransaction()?.add(this, "UserPopUpDialogWelcome")
+            ?.commitNowAllowingStateLoss()
     }
 
     override fun onStart() {
