@@ -11,13 +11,15 @@ import norbevel.novi.sportsbook.utils.extensions.safeDismiss
 import kotlin.jvm.JvmStatic
 
 /**
- * Callbacks are constructor arguments, so a dialog recreated by the system after a configuration
- * change cannot be built from its saved state.
+ * Callbacks are constructor arguments and are not kept in saved state, so a dialog recreated by
+ * the system after a configuration change has no-op callbacks.
  */
 class ZendeskCloseChatAlertDialog(
     private val submitCallBack: (Unit) -> Unit,
     private val cancelCallBack: (Unit) -> Unit
 ) : DialogFragment() {
+
+    constructor() : this({}, {})
 
     companion object {
         @JvmStatic

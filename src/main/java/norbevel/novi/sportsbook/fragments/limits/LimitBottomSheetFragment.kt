@@ -20,7 +20,8 @@ import kotlin.Pair
 
 /**
  * Sheet hosting LimitPopupFragment, run as a queued job with the given priority and pid; it calls
- * bottomLimitsCallBack on every way it closes.
+ * bottomLimitsCallBack on every way it closes. The callback is not kept in saved state, so a sheet
+ * recreated by the system after a configuration change has a no-op callback.
  */
 class LimitBottomSheetFragment(
     override val priority: Int = 0,
@@ -28,6 +29,8 @@ class LimitBottomSheetFragment(
     bottomLimitsCallBack: () -> Unit
 ) :
     BottomSheetDialogFragment(), VelbetecJob {
+
+    constructor() : this(bottomLimitsCallBack = {})
 
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private var limitsPopupFragment: LimitPopupFragment? = null
