@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import novi.norbevel.library.account.NoviAccountStorage
 
 /**
- * Shown as a queued job: jobStart attaches it to the shared manager, and onDismiss reports the job
+ * Shown as a queued job: jobStart attaches it to the manager it was built for, and onDismiss reports the job
  * finished so the next one can run.
  */
 class BottomMessageFragment(
@@ -58,6 +58,8 @@ class BottomMessageFragment(
         private set
 
     private var isFromButtonTapDismiss = false
+
+    private var hostFm: FragmentManager? = null
 
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
@@ -106,11 +108,11 @@ class BottomMessageFragment(
         isCancelable = true
         // Any dialog already under the same tag is dismissed first, so re-running a job with a
         // reused tag never stacks two sheets.
-        fm
+        hostFm
             ?.findFragmentByTag(fragmentTag ?: TAG)
             ?.let { (it as? DialogFragment)?.dismiss() }
 
-        fm
+        hostFm
             ?.beginTransaction()
             ?.let { ft ->
                 ft.add(this, fragmentTag ?: TAG)
@@ -430,7 +432,7 @@ class BottomMessageFragment(
         // The remove transaction is built but not committed; any IllegalStateException raised
         // while building it is only logged.
         try {
-            fm?.beginTransaction()?.remove(this)
+            hostFm?.beginTransaction()?.remove(this)
         } catch (ie: IllegalStateException) {
             ie.printStackTrace()
         }
@@ -443,11 +445,6 @@ class BottomMessageFragment(
     companion object {
         const val TAG = "BottomMessageFragment"
 
-        // Set by showAsJob before the fragment is built; jobStart and onDismiss do nothing with
-        // the manager while it is null.
-        var fm: FragmentManager? = null
-            private set
-
         @JvmStatic
         fun showAsJob(
             activity: FragmentActivity,
@@ -457,10 +454,10 @@ class BottomMessageFragment(
             TAG: String,
         ) = activity.supportFragmentManager
             .let { fragment ->
-                fm = fragment
                 BottomMessageFragment(bottomMessageModel, priority, pid).also {
                     // A null tag makes jobStart and onDismiss fall back to TAG.
                     it.fragmentTag = TAG
+                    it.hostFm = fragment
                 }
             }
     }
