@@ -110,10 +110,10 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
 
     private val args: HorseEventFragmentArgs by navArgs()
     /**
-     * The getter always reads the navigation argument.
+     * The getter reads the navigation argument until a value has been assigned.
      */
     var eventId = -1
-        get() = args.eventId
+        get() = if (field == -1) args.eventId else field
         private set
 
     override fun initLayout(view: View) {
@@ -215,15 +215,14 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
 
     override fun refresh(eventId: Int) {
         super.refresh(eventId)
-        // Because the getter always reads the navigation argument, the value assigned here is not
-        // what getEvent receives through this.eventId.
+        // The value assigned here is what getEvent receives through this.eventId.
         this.eventId = eventId
         viewModel.getEvent(this.eventId)
     }
 
     /**
      * Releases what onResume started: subscriptions, observation, the web view URL, the
-     * replacement web view, the header and the timer.
+     * header and the timer.
      */
     override fun onPause() {
         super.onPause()
@@ -232,7 +231,6 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
         dropdownItemDisposable?.dispose()
         viewModel.stopObservation(this)
         liveEventWebViewHolder?.webViewModel?.clearUrl()
-        newLiveEventWebView?.destroy()
         eventHeader?.stop()
         TimerManager.stop()
     }
@@ -241,6 +239,7 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
         super.onDestroy()
         (popUpView as? HorseForecastTricastPopUpView)?.dispose()
         binding?.liveEventWebViewBinder?.liveEventWebView?.destroy()
+        newLiveEventWebView?.destroy()
     }
 
     private var popUpView: View? = null

@@ -203,15 +203,14 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
     }
 
     /**
-     * Undoes what onResume registers: the observers, the new web view and the loaded URL. Without
-     * this, every resume would add a second set of observers on the same streams. The true flag
-     * tells the view model that the filter state comes from the background.
+     * Undoes what onResume registers: the observers and the loaded URL. Without this, every resume
+     * would add a second set of observers on the same streams. The true flag tells the view model
+     * that the filter state comes from the background.
      */
     override fun onPause() {
         super.onPause()
         viewModel.selectedFilterFromBackground(true)
         notificationViewModel.selectedEventNotificationItems = null to null
-        newLiveEventWebView?.destroy()
         liveEventWebViewHolder?.webViewModel?.clearUrl()
         viewModel.webViewItemsStream.removeObserver(webViewItemObserver)
         viewModel.eventCancellationStream.removeObserver(eventCancellationObserver)
@@ -287,6 +286,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
         resetViews()
         binding?.liveEventRecyclerView?.detach()
         binding?.liveEventWebViewBinder?.liveEventWebView?.destroy()
+        newLiveEventWebView?.destroy()
         relatedMatchViewModel.removeAdapter()
         viewModel.resetData()
     }
