@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 
@@ -135,6 +136,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
     private var newLiveEventWebView: InsideScrollWebView? = null
     private var mainAdapter: AdapterBinder? = null
     private var dropdownAdapter: AdapterBinder? = null
+    private var cashoutRuleObserversOwner: LifecycleOwner? = null
 
 
     internal val notificationViewModel: LiveNotificationViewModel by sharedViewModel()
@@ -231,21 +233,24 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
         notificationViewModel.observeUserNotifications(viewLifecycleOwner, activeNotificationsObserver)
         viewModel.openBetsViewModel.observePartialCashoutModelLiveData(this, partialModelObserver)
 
-        partialCashoutListenersViewModel.observeSubmitRuleLiveData(viewLifecycleOwner, Observer {
-            submitCallback(it)
-        })
+        if (cashoutRuleObserversOwner !== viewLifecycleOwner) {
+            cashoutRuleObserversOwner = viewLifecycleOwner
+            partialCashoutListenersViewModel.observeSubmitRuleLiveData(viewLifecycleOwner, Observer {
+                submitCallback(it)
+            })
 
-        partialCashoutListenersViewModel.observeSubmitPartialRuleLiveData(viewLifecycleOwner, Observer {
-            submitPartialCallback(it)
-        })
+            partialCashoutListenersViewModel.observeSubmitPartialRuleLiveData(viewLifecycleOwner, Observer {
+                submitPartialCallback(it)
+            })
 
-        partialCashoutListenersViewModel.observeRemoveRuleLiveData(viewLifecycleOwner, Observer {
-            removeRuleCallback(it)
-        })
+            partialCashoutListenersViewModel.observeRemoveRuleLiveData(viewLifecycleOwner, Observer {
+                removeRuleCallback(it)
+            })
 
-        partialCashoutListenersViewModel.observeDismissRequestUserBetsFragmentLiveData(viewLifecycleOwner, Observer {
-            dismissRequestCallback()
-        })
+            partialCashoutListenersViewModel.observeDismissRequestUserBetsFragmentLiveData(viewLifecycleOwner, Observer {
+                dismissRequestCallback()
+            })
+        }
 
         // -1 means no event was passed in the arguments, so nothing is fetched or observed for an
         // event.
@@ -644,6 +649,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
         if (state == WebviewState.NEW || state == WebviewState.EMPTY) {
             if (state == WebviewState.NEW) {
                 newLiveEventWebView?.removeFromParent()
+                newLiveEventWebView?.destroy()
             }
             if (!checkIfEventIdIsSameAsPipEventId()) {
                 setupNewWebView(null)
