@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -54,7 +55,11 @@ class NovileagueWebActivity : BaseActivity<WebViewModel>() {
         webview.setDownloadListener { url, _, _, _, _ ->
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(url)
-            startActivity(i)
+            try {
+                startActivity(i)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can open this link
+            }
         }
 
         intent?.let {

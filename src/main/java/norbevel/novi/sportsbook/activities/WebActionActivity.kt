@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -72,7 +73,11 @@ class WebActionActivity : BaseActivity<WebViewModel>() {
             run {
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(url)
-                startActivity(i)
+                try {
+                    startActivity(i)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app can open this link
+                }
             }
         }
 

@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -58,7 +59,11 @@ class MainWebviewFragment : BaseFragment<WebViewModel>() {
         webview.setDownloadListener { url, _, _, _, _ ->
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can open this link
+            }
         }
 
         webview.setWebViewClient(NoviWebClient({

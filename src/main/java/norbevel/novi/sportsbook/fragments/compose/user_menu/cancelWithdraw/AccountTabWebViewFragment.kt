@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.fragments.compose.user_menu.cancelWithdraw
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -58,7 +59,11 @@ class AccountTabWebViewFragment : BaseFragment<WebViewModel>() {
         webview.setDownloadListener { downloadUrl, userAgent, contentDisposition, mimetype, contentLength ->
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(downloadUrl)
-            startActivity(i)
+            try {
+                startActivity(i)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can open this link
+            }
         }
 
         webview.setWebViewClient(NoviWebClient({ }, onErrorReport = {
