@@ -316,7 +316,8 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
                     notificationPermissionDelegate.clickHandler,
                     viewModel.handleMarketsExpandCollapseState(),
                     toogleBetBuilder,
-                    betBuilderConformer.showAlert(eventId)
+                    // eventId is read when the alert shows, so it follows the event shown after a refresh
+                    { betBuilderConformer.showAlert(eventId)(it) }
                 ),
                 LiveEventMarketTitleBinder(
                     viewModel.handleMarketFavoriteClick(),

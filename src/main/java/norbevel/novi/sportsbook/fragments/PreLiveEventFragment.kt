@@ -176,6 +176,9 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
         // Keeps the arguments bundle on the new id, so later reads of the eventId argument do not
         // return the event first opened.
         arguments?.putInt("eventId", eventId)
+        mainAdapter = null
+        binding?.preliveEventMainRcv?.adapter = null
+        initMainRecyclerView()
         viewModel.fetchData(eventId)
     }
 
