@@ -222,12 +222,12 @@ class LivePageFragment : BaseFragment<LivePageViewModel>() {
 
     /**
      * Loading and Loaded both show their result when it is a list, so cached data can appear while
-     * a refresh runs. Errors leave the current list as it is.
+     * a refresh runs. Errors stop the refresh spinner and leave the current list as it is.
      */
     override fun render(viewState: ViewState) {
         when (viewState) {
             is ViewState.Error -> {
-
+                binding?.liveSwipeRefresh?.isRefreshing = false
             }
             is ViewState.Loaded -> {
                 (viewState.result as? List<Any>)?.let {

@@ -247,8 +247,8 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
             is ViewState.Loading -> adapterBinder?.submitList(viewState.result as? List<Any>)
             is ViewState.Loaded -> {
                 val listShow = viewState.result as? List<Any>
-                // Only a loaded result stops the refresh spinner; errors leave the current list on
-                // screen.
+                // Loaded and error results both stop the refresh spinner; errors leave the current
+                // list on screen.
                 binding?.preliveSwipeRefresh?.isRefreshing = false
                 adapterBinder?.submitList(listShow)
                 binding?.recyclerBanners?.apply {
@@ -261,6 +261,7 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
                 }
             }
             is ViewState.Error -> {
+                binding?.preliveSwipeRefresh?.isRefreshing = false
             }
             else -> {}
         }
@@ -485,8 +486,13 @@ class PreLivePageFragment : BaseFragment<PreLivePageViewModel>() {
             val navigationMenuItem = tabs.firstOrNull { it.code == code }
             tabSelected(navigationMenuItem)
             // now we will fetch the prelive coupon and programmatically pick the leagues
+            var handled = false
             if (leaguesId.isNotEmpty())
                 couponViewModel.observeInitialCouponData(this@PreLivePageFragment, Observer {
+                    // Only the first coupon data after the push picks the pending leagues.
+                    if (handled || it == null)
+                        return@Observer
+                    handled = true
                     // Filtering and selecting leagues runs off the main thread; navigation has to
                     // return to the main dispatcher.
                     CoroutineScope(Dispatchers.IO).async {
