@@ -43,6 +43,7 @@ class ProductMenuFragment : Fragment(), View.OnClickListener, CustomTabActivityH
     private val userViewModel by sharedViewModel<UserViewModel>()
     private var customTabActivityHelper: CustomTabActivityHelper? = null
     private val analytics by inject<NoviAnalytics>()
+    private var remoteConfigCallback: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentProductMenuBinding.inflate(layoutInflater, container, false)
@@ -54,9 +55,10 @@ class ProductMenuFragment : Fragment(), View.OnClickListener, CustomTabActivityH
         binding?.betradioLogo?.load(R.drawable.gif_radio)
 
         initAdapter()
-        // Reload the menu once the remote config has been fetched
-        NoviLibrary.remoteConfigCallback = WeakReference {
-            userViewModel.fetchProductMenu()
+        // Reload the menu once the remote config has been fetched; the library holds the callback
+        // weakly, so the fragment keeps it.
+        remoteConfigCallback = { userViewModel.fetchProductMenu() }.also {
+            NoviLibrary.remoteConfigCallback = WeakReference(it)
         }
         NoviLibrary.getMenuItems()
         handleBetRadioVisibility()
