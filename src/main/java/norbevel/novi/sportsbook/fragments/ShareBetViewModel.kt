@@ -22,6 +22,7 @@ import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsDefinitionBinde
 import norbevel.novi.sportsbook.utils.delegates.CompositeHandlerConformer
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -188,20 +189,29 @@ class ShareBetViewModel(application: VelbetecApplication) : BaseViewModel(applic
 
     /**
      * The file is written over the chosen uri on the IO thread. callBack runs on the main thread
-     * and only after a successful copy; if the descriptor cannot be opened, callBack is never
-     * called.
+     * with true after a successful copy, or with false if the location cannot be opened or
+     * written; if the resolver returns no descriptor, callBack is never called.
      */
     fun copyFileToUsersLocation(uri: Uri, callBack: ((Boolean) -> Unit)? = null): (File) -> Unit =
         { file ->
             viewModelScope.launch(Dispatchers.IO) {
-                getApplication<VelbetecApplication>()
-                    .contentResolver
-                    .openFileDescriptor(uri, "w")
-                    ?.use {
-                        FileOutputStream(it.fileDescriptor).use { outputStream ->
-                            file.inputStream().copyTo(outputStream) }
-                        withContext(Dispatchers.Main) { callBack?.invoke(true) }
-                    }
+                val copied = try {
+                    getApplication<VelbetecApplication>()
+                        .contentResolver
+                        .openFileDescriptor(uri, "w")
+                        ?.use {
+                            FileOutputStream(it.fileDescriptor).use { outputStream ->
+                                file.inputStream().use { input -> input.copyTo(outputStream) } }
+                            true
+                        }
+                } catch (e: IOException) {
+                    false
+                } catch (e: SecurityException) {
+                    false
+                }
+                if (copied != null) {
+                    withContext(Dispatchers.Main) { callBack?.invoke(copied) }
+                }
             }
             Unit
         }
@@ -262,9 +272,8 @@ class ShareBetViewModel(application: VelbetecApplication) : BaseViewModel(applic
             }
             BetsShareModelList(newBetBuilderList, true)
         } else {
-            // Singles are taken whether or not they are selected, unlike getBetToShareFromBetslip,
-            // which keeps only selected ones.
-            val singles = it?.filterIsInstance<BetSlipBetModel>() ?: emptyList()
+            // Only selected singles are taken, matching getBetToShareFromBetslip.
+            val singles = it?.filterIsInstance<BetSlipBetModel>()?.filter { m -> m.isSelected } ?: emptyList()
             if (singles.isNotEmpty()) {
                 val singleMList = singles.map { model ->
                     BetsShareModel(
