@@ -78,7 +78,7 @@ class CancelWithdrawAccountBottomSheetFragment : BottomSheetDialogFragment() {
                 CancelWithdrawAccountBottomSheetFragment::class.java.simpleName
             )
             if (fragment != null)
-                fragmentTransaction.remove(fragment)
+                fragmentTransaction.remove(fragment).commit()
 
             val accountBottomSheet = CancelWithdrawAccountBottomSheetFragment()
             // During a cool-off period the fragment is still created and returned but never added,
