@@ -34,6 +34,7 @@ class LimitBottomSheetFragment(
 
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private var limitsPopupFragment: LimitPopupFragment? = null
+    private var jobFm: FragmentManager? = null
     override var jobStateCallBackInst: ((Pair<JobStateEnum, VelbetecJob>) -> Unit)? = null
 
     private val bottomSheetBehaviorCallback = object : BottomSheetBehavior.BottomSheetCallback() {
@@ -140,11 +141,12 @@ class LimitBottomSheetFragment(
         super.jobStart(jobStateCallBack)
         jobStateCallBackInst = jobStateCallBack
         this.isCancelable = false
-        if (fm?.findFragmentByTag("LimitBottomSheetFragment") != null) {
-            (fm?.findFragmentByTag("LimitBottomSheetFragment") as? DialogFragment)?.dismiss()
+        val manager = jobFm ?: fm
+        if (manager?.findFragmentByTag("LimitBottomSheetFragment") != null) {
+            (manager?.findFragmentByTag("LimitBottomSheetFragment") as? DialogFragment)?.dismiss()
         }
         // fm is set only by showAsJob; a job started without it fails on this non-null assertion.
-        fm?.beginTransaction()!!.apply {
+        manager?.beginTransaction()!!.apply {
             this.add(this@LimitBottomSheetFragment, "LimitBottomSheetFragment")
             // Commits even after state is saved, so a queued job can show while the activity is
             // stopping.
@@ -169,6 +171,7 @@ class LimitBottomSheetFragment(
 
             fm = activity.supportFragmentManager
             val fragment = LimitBottomSheetFragment(priority, pid, bottomLimitsCallBack)
+            fragment.jobFm = fm
             fragment.isCancelable = false
             return fragment
 
