@@ -60,11 +60,13 @@ class PartialCashOutBottomSheet : BottomSheetDialogFragment(), PartialCashOutCon
     }
 
     /**
-     * Only adds a callback and never removes one, so each emission stacks another callback on the
-     * behavior; onDestroyView removes only bottomSheetBehaviorCallback.
+     * Removes both callbacks and adds the one that matches the emission, so only one callback is
+     * registered on the behavior at a time; onDestroyView removes both.
      */
     private val dragBottomSheetObserver = Observer<Boolean> {
         val callback = if(it) dragBottomSheetBehaviorCallback else bottomSheetBehaviorCallback
+        bottomSheetBehavior?.removeBottomSheetCallback(dragBottomSheetBehaviorCallback)
+        bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetBehaviorCallback)
         bottomSheetBehavior?.addBottomSheetCallback(callback)
     }
 
@@ -170,19 +172,20 @@ class PartialCashOutBottomSheet : BottomSheetDialogFragment(), PartialCashOutCon
             listenersViewModel.observeDismissRequestPartialBottomSheetLiveData(viewLifecycleOwner, dismissCashOutFragmentRequestObserver)
             listenersViewModel.observeDragBottomSheetCallback(viewLifecycleOwner, dragBottomSheetObserver)
             // Only marks an error when the model already has an errorState map. The map is copied
-            // before the type is set to true, so the captured model's map is left unchanged. Each
-            // update starts again from the model captured here, so earlier error flags and
-            // cancelRule are not carried forward.
+            // before the type is set to true, so the shown model's map is left unchanged. Each
+            // update builds on the model the sheet shows last, so earlier error flags, cancelRule
+            // and newer data are carried forward.
             listenersViewModel.observeAutoCashOutErrorLiveData(viewLifecycleOwner, Observer { type ->
-                model.errorState?.let{
+                val shown = viewModel.cashoutModel ?: model
+                shown.errorState?.let{
                     val errorState = HashMap(it).apply { put(type, true) }
-                    updateData(model.copy(errorState = errorState))
+                    updateData(shown.copy(errorState = errorState))
                 }
             })
             listenersViewModel.observeCancelRuleLiveData(viewLifecycleOwner, Observer {
                 // Only a true value triggers an update; false is ignored.
                 if (it)
-                updateData(model.copy(cancelRule = true))
+                updateData((viewModel.cashoutModel ?: model).copy(cancelRule = true))
             })
             updateData(model)
             openBetId = model.openBetItemId
@@ -221,6 +224,7 @@ class PartialCashOutBottomSheet : BottomSheetDialogFragment(), PartialCashOutCon
         super.onDestroyView()
         listenersViewModel.dismissRequestUserBetsFragmentCallback.invoke()
         bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetBehaviorCallback)
+        bottomSheetBehavior?.removeBottomSheetCallback(dragBottomSheetBehaviorCallback)
     }
 
     /**
