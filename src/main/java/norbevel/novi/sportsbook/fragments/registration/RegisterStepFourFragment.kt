@@ -365,12 +365,12 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
     }
 
     private fun initCallbacks() {
-        // Back is intercepted for the fragment's lifetime; it logs out and then runs the same
-        // completion path as a verified user.
+        // Back is intercepted for the fragment's lifetime; it logs out and then closes the
+        // activity without completing verification.
         val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 userViewModel.logout {
-                    goToNextStep()
+                    activity?.finish()
                 }
             }
         }
