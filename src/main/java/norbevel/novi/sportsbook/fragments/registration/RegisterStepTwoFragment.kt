@@ -336,6 +336,9 @@ class RegisterStepTwoFragment : BaseFragment<RegisterStepTwoViewModel>(),
         val countryAdapter =
             arrayList?.let { list -> context?.let { context -> RegistrationAdapter(context, list, false) } }
         binding?.spinnerCountry?.spinnerInternal?.adapter = countryAdapter
+        val countryIndex =
+            arrayList?.indexOfFirst { it.caption == country || it.value == country } ?: -1
+        if (countryIndex >= 0) binding?.spinnerCountry?.spinnerInternal?.setSelection(countryIndex)
         binding?.spinnerCountry?.spinnerInternal?.onItemSelectedListener =
             AdapterListenerCountry(viewModel::postCountryCompleted)
         // A single option leaves nothing to choose, so the dropdown arrow is hidden
@@ -354,6 +357,9 @@ class RegisterStepTwoFragment : BaseFragment<RegisterStepTwoViewModel>(),
         val currencyAdapter =
             arraylist?.let { list -> context?.let { context -> RegistrationAdapter(context, list, false) } }
         binding?.spinnerCurrency?.binding?.spinnerInternal?.adapter = currencyAdapter
+        val currencyIndex =
+            arraylist?.indexOfFirst { it.caption == currency || it.value == currency } ?: -1
+        if (currencyIndex >= 0) binding?.spinnerCurrency?.binding?.spinnerInternal?.setSelection(currencyIndex)
         binding?.spinnerCurrency?.binding?.spinnerInternal?.onItemSelectedListener =
             AdapterListenerCurrency(viewModel::postCurrencyCompleted) { currencySpinnerCallback() }
         if (arraylist?.size == 1) binding?.spinnerCurrency?.binding?.spinnerImage?.visibility =
