@@ -806,6 +806,8 @@ object ActivityRouter {
      * this start from an application context.
      */
     fun gotToBrowserCasino(context: Context?, url: String?) {
+        if (url == null)
+            return
         val browserIntent = Intent(Intent.ACTION_VIEW)
         browserIntent.data = Uri.parse(url)
         browserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
