@@ -10,13 +10,10 @@ import java.util.concurrent.TimeUnit
 
 class AffiliatesManager(private val ctx: Context) {
     /**
-     * Read once at construction; later changes in storage are not seen by this instance.
+     * Read from storage on each use, so a tag this instance stores is seen at once.
      */
     private val affiliateTimeSetted: Long?
-
-    init {
-        affiliateTimeSetted = LocalStorage.affiliate.getAffiliateRegisterTime()
-    }
+        get() = LocalStorage.affiliate.getAffiliateRegisterTime()
 
     val affiliateType: String?
         get() {
@@ -89,7 +86,8 @@ class AffiliatesManager(private val ctx: Context) {
         get() {
             // With no stored time the affiliate counts as expired; a missing expiration setting
             // means 0 days, so any stored time is expired.
-            return if (affiliateTimeSetted == null) true else System.currentTimeMillis() - affiliateTimeSetted > TimeUnit.DAYS
+            val timeSetted = affiliateTimeSetted
+            return if (timeSetted == null) true else System.currentTimeMillis() - timeSetted > TimeUnit.DAYS
                 .toMillis(
                     (NoviAccountStorage.shared.configuration?.affiliateExpirationDate ?: 0).toLong()
                 )
