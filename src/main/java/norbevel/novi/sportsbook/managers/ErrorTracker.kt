@@ -50,8 +50,8 @@ class ErrorTracker {
             } else if (!MODE_DEBUG) {
                 FirebaseCrashlytics.getInstance().log(String.format("%s %s %s", type.value, tag, message))
 
-                // fillInStackTrace replaces the exception's trace with the current call site.
-                exception?.fillInStackTrace()?.let {
+                // The exception is recorded with the stack trace it already carries.
+                exception?.let {
                     FirebaseCrashlytics.getInstance().recordException(
                         it
                     )

@@ -8,8 +8,8 @@ class Tracker {
         var fireBase: FirebaseCrashlytics? = null
 
         /**
-         * The default exception is created at call time; fillInStackTrace records the stack of the
-         * current call.
+         * The default exception is created at call time, so it carries the stack of the current
+         * call; an exception passed in is recorded with the stack trace it already carries.
          */
         fun send(sendToFireBase: Boolean? = false, type: LogTypes, tag: String, message: String? = "", exception: Exception? = Exception()) {
             // Does nothing unless sendToFireBase is exactly true; a null is treated as false.
@@ -19,7 +19,7 @@ class Tracker {
                     it.log(logMessage)
                 }
 
-                exception?.fillInStackTrace()?.let {
+                exception?.let {
                     fireBase?.recordException(it)
                 }
             }
