@@ -13,7 +13,7 @@ object WebActionsManager {
     fun executeChainActions() {
         // Only the first action starts here; later ones run as actionFinished is called after each
         // one finishes.
-        listOfActions?.first()?.execute()
+        listOfActions?.firstOrNull()?.execute()
         listOfActions?.let {
             // A single action needs no follow-up, so the list is emptied and actionFinished
             // returns early.
