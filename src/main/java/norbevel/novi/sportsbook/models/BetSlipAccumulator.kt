@@ -15,9 +15,9 @@ class BetSlipAccumulator(betSlipMultipleItemData: BetSlipMultiplesItem, isLocked
             TextUtils.equals(boostCaption, other.boostCaption) && super.compareContent(other))
 
     /**
-     * With no bonus data, a boost of 0.0 makes bonus negative; a factor of 1.0 gives no bonus.
+     * With no bonus data, the boost defaults to 1.0, a factor that gives no bonus.
      */
-    val boost = betSlipMultipleItemData.bonusFactor ?: 0.0
+    val boost = betSlipMultipleItemData.bonusFactor ?: 1.0
     var boostCaption = betSlipMultipleItemData.bonusPercent ?: "0%"
 
     val boostMaxPrice = betSlipMultipleItemData.maxBonus ?: Double.MAX_VALUE
