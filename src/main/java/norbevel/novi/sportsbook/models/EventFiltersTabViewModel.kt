@@ -75,8 +75,8 @@ data class EventFiltersTabViewModel(
 
     /**
      * Copies each filter so toggling selection on the copy leaves this instance's filters
-     * untouched. isSpecialMatch and scrollToStart reset to false, so colors and icons revert to
-     * the standard theme.
+     * untouched. isSpecialMatch is kept, so colors and icons match this instance; scrollToStart
+     * resets to false.
      */
     fun copy(): EventFiltersTabViewModel {
         return EventFiltersTabViewModel(
@@ -85,7 +85,7 @@ data class EventFiltersTabViewModel(
             hasActiveNotifications = hasActiveNotifications,
             expandedCollapsedState = expandedCollapsedState,
             betBuilderModel = betBuilderModel,
-            isSpecialMatch = false,
+            isSpecialMatch = isSpecialMatch,
             scrollToStart = false
         )
 
