@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
@@ -89,6 +90,19 @@ class ProfileJobsTest {
         tap("the limits' save button") { n, t -> t == "Save" && n.id in app.nodes(page.requireView()).dropWhile { it.second != confirm }.map { it.first.id } }
         app.waitFor("the daily limit set") { synchronized(app.backend) { anna.limits["depositLimits"]?.get("daily") != null } }
         assertEquals(null, anna.limits["depositLimits"]?.get("weekly"))
+    }
+
+    @Test
+    fun aDailyLimitTypedPastTheLargestNumberIsShownOutOfRange() {
+        synchronized(app.backend) { anna.limits["depositLimits"] = mutableMapOf("daily" to 70) }   // an amount of her own: "Other", 70
+        app.logIn()
+        val page = app.page<DetailsAccountFragment>(app.openAccount(MenuFragmentTypes.AccountDetails))
+        val screen = { page.view }
+        app.find(screen, "the deposit limits box") { n, t -> t.startsWith(page.getString(R.string.depositlimitnotify_intro_title)) && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
+        app.find(screen, "her daily limit") { n, _ -> n.config.getOrNull(SemanticsProperties.EditableText)?.text == "70" }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("99999999999"))
+        app.find(screen, "the daily limit's range") { _, t -> t == page.getString(R.string.deposit_daily_limit_region, 10, 1000) }
     }
 
     /**

@@ -45,6 +45,7 @@ data class AccountLimitModel(
                 && extraTextFieldValue != null
                 && (extraTextFieldValue.isEmpty()
                 || !TextUtils.isDigitsOnly(extraTextFieldValue)
+                || extraTextFieldValue.toIntOrNull() == null
                 || !extraTextFieldValue.toInt().isGreaterOrEqualThan(userInputMin)
                 || !extraTextFieldValue.toInt().isSmallerOrEqualThan(userInputMan))
 
