@@ -79,7 +79,7 @@ class CasinoBonusConformer {
             val bonusModelVip = CasinoBonusModel().apply {
                 //bonusModelVip
                 val currentVipPoints = if (bonus < maxPoints500) 0.0 else bonus - maxPoints500
-                val progress = currentVipPoints / maxPoints500 * 100
+                val progress = currentVipPoints / maxPointsVip * 100
                 val isLocked = progress == 0.0
                 val stepsSize = amountStepsVip.size
                 bonusTitle.title = R.string.BONUS
