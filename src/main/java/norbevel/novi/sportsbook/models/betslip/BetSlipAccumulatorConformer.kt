@@ -79,7 +79,7 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
     }
 
     override fun getAccumulatorData(data: BetSlipMultiplesItem): AccumulatorData {
-        val boostFactor = data.bonusFactor ?: 0.0
+        val boostFactor = data.bonusFactor ?: 1.0
         val boostPercent = data.bonusPercent ?: "0%"
         val maxBonus = data.maxBonus ?: Double.MAX_VALUE
         val isFakeTier = data.isFakeTier
@@ -87,9 +87,9 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         val boost = min(profit * (boostFactor - 1), maxBonus)
         val price = getPrice(data)
         val winnings = price * (data.price ?: 0.0)
-        // Unlike updateUserPrice, a null maxBetReturns caps here at 0.0, so the formatted winnings
-        // become zero.
-        val winningsLimited = min(winnings + boost, data.maxBetReturns ?: 0.0)
+        // As in updateUserPrice, a null maxBetReturns leaves the formatted winnings
+        // uncapped.
+        val winningsLimited = min(winnings + boost, data.maxBetReturns ?: Double.MAX_VALUE)
         val currencyFormatted = winningsLimited.currencyFormatted()
         return AccumulatorData(
             boost = boostFactor,
