@@ -59,7 +59,7 @@ data class DailyCouponSportDataModel(
             // A league with no ordering on any event compares as 0, the same as ordering 0.
             val itemOrder = item.events.firstOrNull { it.competitionOrdering != null }?.competitionOrdering
             val currentorder = currentItem.events.firstOrNull { it.competitionOrdering != null }?.competitionOrdering
-            return if (itemOrder == currentorder) {
+            return if ((itemOrder ?: 0) == (currentorder ?: 0)) {
                 // Equal market view ids give 1 both ways, so the comparator is not symmetric for
                 // duplicate ids.
                 if (item.marketViewId < currentItem.marketViewId) -1 else 1
