@@ -41,8 +41,8 @@ class LiveGameExtraScoreConformer : LiveGameExtraScoreBoard {
             is IceHockeyGameLiveDataModel -> DoubleGameScore(
                 eventLiveData.teamHomeScore.firstOrNull() ?: "",
                 eventLiveData.teamAwayScore.firstOrNull() ?: "",
-                eventLiveData.teamHomeScore.firstOrNull().toString(),
-                eventLiveData.teamAwayScore.firstOrNull().toString()
+                eventLiveData.teamHomeScore.firstOrNull() ?: "",
+                eventLiveData.teamAwayScore.firstOrNull() ?: ""
             )
 
             is BaseballGameLiveDataModel -> {
