@@ -110,7 +110,7 @@ data class LiveGameFavTennisViewModel(
 
     /**
      * Equality compares only what the row shows (names, time, live flags, favourite and collapse
-     * state, first market's odds, score and live model), so a list diff redraws a row only when
+     * state, both markets' odds, score and live model), so a list diff redraws a row only when
      * its content changes.
      */
     override fun equals(other: Any?): Boolean {
@@ -126,6 +126,7 @@ data class LiveGameFavTennisViewModel(
                 this.isInFavourite == first.isInFavourite &&
                 this.isCollapsedTag == first.isCollapsedTag &&
                 this.betItemModelFirst.sameContentWith(first.betItemModelFirst) &&
+                this.betItemModelSecond.sameContentWith(first.betItemModelSecond) &&
                 this.gameScore?.compareContent(first.gameScore) == true &&
                 (this.liveGameModel == null && first.liveGameModel == null ||
                         this.liveGameModel?.compareContent(first.liveGameModel) == true)
