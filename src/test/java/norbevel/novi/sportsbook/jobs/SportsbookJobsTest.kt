@@ -56,19 +56,18 @@ class SportsbookJobsTest {
     }
 
     @Test
-    fun aGoalInALiveMatchIsMarkedBesideTheTeamThatScored() {
+    fun aGoalOnTheLivePageMarksTheTeamThatScored() {
         val list = livePage(app.start())
-        val athens = app.backend.events.first { it.home == "Athens" }   // in play, 1 - 0
-        app.waitFor("the page to listen to the matches in play") {
-            app.backend.watching("${app.backend.liveInPlayGroupId}-${athens.competition.sport.id}", "LIVE_EVENTS_IN_PLAY")
+        val match = app.backend.events.first { it.home == "Athens" }   // in play, 1 - 0
+        app.waitFor("the page to listen to the events in play") {
+            app.backend.watching("${app.backend.liveInPlayGroupId}-${match.competition.sport.id}", "LIVE_EVENTS_IN_PLAY")
         }
         Thread.sleep(3000)   // a channel takes no update in its first 2 s
-        app.backend.setScore(athens.id, 2, 0)
-        app.waitFor("the goal beside Athens") {
-            listTexts(list)
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Athens" in app.texts(it) }
-                ?.findViewById<View>(R.id.goalHome)?.visibility == View.VISIBLE
-        }
+        app.backend.setScore(match.id, 2, 0)
+        fun marker(id: Int) = generateSequence(app.findText(list.also { listTexts(it) }, "Athens")) { it.parent as? View }
+            .firstNotNullOfOrNull { it.findViewById<View>(id) }
+        app.waitFor("the goal marker beside Athens") { marker(R.id.goalHome)?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, marker(R.id.goalAway)?.visibility)
     }
 
     @Test

@@ -63,9 +63,9 @@ data class LiveGameViewModel(
     val scoreHomeAway = provideGameScore(liveGameModel)
     var scored: ScoreTeam? = null
 
-    // Evaluated once at construction from the value of scored at that moment; later writes to
-    // scored do not change this pair.
-    val goalVisibility = when(scored) {
+    // Evaluated on every read from the current value of scored, so later writes to scored
+    // change this pair.
+    val goalVisibility get() = when(scored) {
         null -> Pair(View.GONE, View.GONE)
         ScoreTeam.HOME -> Pair(View.VISIBLE, View.GONE)
         ScoreTeam.AWAY -> Pair(View.GONE, View.VISIBLE)
