@@ -127,7 +127,7 @@ data class LiveGameFavTennisViewModel(
                 this.isCollapsedTag == first.isCollapsedTag &&
                 this.betItemModelFirst.sameContentWith(first.betItemModelFirst) &&
                 this.betItemModelSecond.sameContentWith(first.betItemModelSecond) &&
-                this.gameScore?.compareContent(first.gameScore) == true &&
+                (this.gameScore == null && first.gameScore == null || this.gameScore?.compareContent(first.gameScore) == true) &&
                 (this.liveGameModel == null && first.liveGameModel == null ||
                         this.liveGameModel?.compareContent(first.liveGameModel) == true)
     }

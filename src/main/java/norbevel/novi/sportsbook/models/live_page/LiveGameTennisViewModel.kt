@@ -153,9 +153,8 @@ data class LiveGameTennisViewModel(
         equal = equal && liveGameModel?.gameIsLive == other.liveGameModel?.gameIsLive
         equal = equal && isInFavourite == other.isInFavourite
         equal = equal && betItemModel.sameContentWith(other.betItemModel)
-        // A null gameScore on this side makes the instances unequal, even when the other side's
-        // score is also null.
-        equal = equal && gameScore?.compareContent(other.gameScore) == true
+        // Two null gameScores count as equal.
+        equal = equal && (gameScore == null && other.gameScore == null || gameScore?.compareContent(other.gameScore) == true)
         return equal && (liveGameModel == null && other.liveGameModel == null ||
             (liveGameModel != null && liveGameModel.compareContent(other.liveGameModel)))
     }

@@ -104,7 +104,7 @@ data class LiveHeadLineTennisViewModel(val headlinesBetViewModel: HeadlinesBetVi
                 && this.isLive == other.isLive
                 && this.liveGameModel?.gameIsLive == other.liveGameModel?.gameIsLive
                 && this.betItemModel.sameContentWith(other.betItemModel))
-                && this.gameScore?.compareContent(other.gameScore) == true
+                && (this.gameScore == null && other.gameScore == null || this.gameScore?.compareContent(other.gameScore) == true)
                 && (this.liveGameModel == null && other.liveGameModel == null || this.liveGameModel?.compareContent(other.liveGameModel) == true)
     }
 
