@@ -97,17 +97,15 @@ data class LiveDefaultHeadLineViewModel(
         return liveGameActionDelegate.provideTeamNamesAction(liveEventsInPlayEventModel)
     }
 
-    // Content-based comparison; models without bet items never compare equal.
+    // Content-based comparison; a missing betItemModel counts as an empty list on both sides.
     override fun equals(other: Any?): Boolean {
-        // A missing betItemModel makes the bet-item check false, so such models never equal
-        // anything, including themselves.
         return if (other is LiveDefaultHeadLineViewModel) {
             TextUtils.equals(teamHome, other.teamHome) &&
                     scoreHomeAway == other.scoreHomeAway &&
                     TextUtils.equals(time, other.time) &&
                     isLive == other.isLive &&
                     liveGameModel?.gameIsLive == other.liveGameModel?.gameIsLive &&
-                    betItemModel?.sameContentWith(other.betItemModel ?: listOf()) == true &&
+                    (betItemModel ?: listOf()).sameContentWith(other.betItemModel ?: listOf()) &&
                     ((liveGameModel == null && other.liveGameModel == null) ||
                             (liveGameModel != null && liveGameModel.compareContent(other.liveGameModel)))
         } else false

@@ -108,9 +108,8 @@ data class LiveHotRightNowViewModel(val liveEventsHighlightsBetViewModel: LiveEv
                     && TextUtils.equals(this_teamNames.second, other_teamNames.second)
 
     private fun scores_equal(other: LiveHotRightNowViewModel): Boolean {
-        // If this betItemModel is null the result is always false, so two instances without a
-        // first market never compare equal, even to themselves.
-        return betItemModel?.sameContentWith(other.betItemModel.orEmpty()) == true
+        // A null betItemModel is treated as an empty list on both sides.
+        return betItemModel.orEmpty().sameContentWith(other.betItemModel.orEmpty())
     }
 
     /**

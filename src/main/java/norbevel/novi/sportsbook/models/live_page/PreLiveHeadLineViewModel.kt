@@ -44,7 +44,7 @@ data class PreLiveHeadLineViewModel(val headlinesBetViewModel: HeadlinesBetViewM
                     this.betContextId == other.betContextId  &&
                     this.hasStream  == other.hasStream &&
                     TextUtils.equals(this.startTime, other.startTime) &&
-                    this.betItemModel?.sameContentWith(other.betItemModel ?: emptyList()) == true
+                    (this.betItemModel ?: emptyList()).sameContentWith(other.betItemModel ?: emptyList())
         }
         return false
     }
