@@ -44,8 +44,8 @@ data class ClosedBetsTitleBinderModel (
      */
     fun getSelectedDateRange(spinnerIndex: Int) : Pair<Date, Date>? =
         when(spinnerIndex){
-            // Positions 0 and 1 take their range from predefinedDateRanges, which is built once
-            // with the companion, so its "now" is fixed at first use.
+            // Positions 0 and 1 take their range from predefinedDateRanges, which is built anew
+            // on each read, so its "now" is the time of the call.
             0 -> Pair(predefinedDateRanges[spinnerIndex].getStartDate(), predefinedDateRanges[spinnerIndex].getEndDate())
             1 -> Pair(predefinedDateRanges[spinnerIndex].getStartDate(), predefinedDateRanges[spinnerIndex].getEndDate())
             else -> null
@@ -61,7 +61,7 @@ data class ClosedBetsTitleBinderModel (
         const val MANUAL_DATE_RANGE_POSITION = 2
 
         // Ranges for spinner positions 0 and 1: the last day and the last two days
-        val predefinedDateRanges = listOf(Pair(Calendar.getInstance().getDaysBefore(1), Calendar.getInstance().time),
+        val predefinedDateRanges get() = listOf(Pair(Calendar.getInstance().getDaysBefore(1), Calendar.getInstance().time),
             Pair(Calendar.getInstance().getDaysBefore(2), Calendar.getInstance().time))
     }
 }
