@@ -402,7 +402,9 @@ object LocalStorage {
         private fun savePinned(pinned: Int?): (Boolean?) -> Boolean? =
             pinned
                 ?.let { dbId ->
-                    fun(b: Boolean?) = (pinnedOpenBets ?: ArrayList()).run {
+                    fun(b: Boolean?) = (pinnedOpenBets ?: getSavedPinned() ?: ArrayList()).also {
+                        pinnedOpenBets = it
+                    }.run {
                         // An id is pinned at most once.
                         takeIf { !contains(dbId) }
                             ?.run {
@@ -447,8 +449,8 @@ object LocalStorage {
         }
 
         /**
-         * Filled only by getUpdatedPinnedOpenBets. Until then savePinned and removedPinned work on
-         * a fresh empty list.
+         * Filled by getUpdatedPinnedOpenBets or savePinned. Until then removedPinned works on a
+         * fresh empty list.
          */
         private var pinnedOpenBets: MutableList<Int>? = null
 
