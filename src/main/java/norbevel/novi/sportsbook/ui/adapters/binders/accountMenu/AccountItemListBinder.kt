@@ -26,10 +26,10 @@ class AccountItemListBinder(
     }
 
     /**
-     * Both checks always return true, so every section row matches any other and content changes
-     * never rebind through diffing.
+     * areItemsTheSame always returns true, so every section row matches any other; content changes
+     * rebind through diffing when the models differ.
      */
-    override fun areContentsTheSame(oldItem: AccountSectionListViewModel, newItem: AccountSectionListViewModel): Boolean = true
+    override fun areContentsTheSame(oldItem: AccountSectionListViewModel, newItem: AccountSectionListViewModel): Boolean = oldItem == newItem
 
     override fun areItemsTheSame(oldItem: AccountSectionListViewModel, newItem: AccountSectionListViewModel): Boolean =true
 
