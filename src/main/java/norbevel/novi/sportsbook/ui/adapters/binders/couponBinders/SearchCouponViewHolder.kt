@@ -46,7 +46,7 @@ class SearchCouponViewHolder(val binding: HolderSeachCouponBinding, private val 
             binding.searchEditext.clearFocus()
         } else {
             binding.searchImg.setImageResource(R.drawable.ic_back_search)
-            binding.searchEditext.setText(data.text)
+            if (binding.searchEditext.text.toString() != data.text) binding.searchEditext.setText(data.text)
         }
 
         binding.searchImg.setOnClickListener { view ->
