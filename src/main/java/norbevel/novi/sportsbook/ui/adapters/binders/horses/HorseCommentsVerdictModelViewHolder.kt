@@ -11,8 +11,9 @@ class HorseCommentsVerdictModelViewHolder(
 
     override fun bind(data: HorseCommentsVerdictModel) = binding.run {
 
-        // A null isToggleCommentsEnable counts as off, and the switch is set before its listener
-        // is attached so a stale listener from an earlier bind may fire here.
+        // A null isToggleCommentsEnable counts as off, and the listener from an earlier bind is
+        // cleared before the switch is set so it does not fire here.
+        commentsSwitch.setOnCheckedChangeListener(null)
         commentsSwitch.isChecked = data.isToggleCommentsEnable == true
         commentsSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             onCommentsToggleClick.invoke(isChecked)
