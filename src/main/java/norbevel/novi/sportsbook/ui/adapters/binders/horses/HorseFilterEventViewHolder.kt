@@ -19,6 +19,9 @@ internal class HorseFilterEventViewHolder(
     // Set once the first tab has been left, so later binds stop preselecting it
     private var alreadySelectedOnce : Boolean = false
 
+    // Listener added by the latest bind, removed before the next one is added
+    private var tabSelectedListener : TabLayout.OnTabSelectedListener? = null
+
     @SuppressLint("NewApi")
     override fun bind(data: HorseFilterEventListModel) = binding.run {
         // Tabs are rebuilt on every bind so the strip always matches the current tabsList.
@@ -33,8 +36,9 @@ internal class HorseFilterEventViewHolder(
 
         }
 
-        // A new listener is added on each bind without removing earlier ones, so one selection can
-        // invoke onFilterTabClick several times.
+        // The listener from the previous bind is removed before a new one is added, so one selection
+        // invokes onFilterTabClick once.
+        tabSelectedListener?.let { horseFilterEvenTabLayout.removeOnTabSelectedListener(it) }
         horseFilterEvenTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
                        // A null tab is reported as index 0.
@@ -54,7 +58,7 @@ internal class HorseFilterEventViewHolder(
                         }
                     }
 
-                })
+                }.also { tabSelectedListener = it })
 
     }
 }
