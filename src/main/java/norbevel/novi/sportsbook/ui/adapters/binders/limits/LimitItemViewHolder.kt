@@ -275,8 +275,11 @@ class LimitItemViewHolder(private val binding: HolderLimitViewBinding, private v
             }
         }
 
-        // Options are appended in place to each list that is a MutableList, so binding the same
-        // Limits again appends "Other" and "No limit" once more.
+        // Options are appended in place to each list that is a MutableList; null-valued rows left
+        // by an earlier bind of the same Limits are dropped first so they appear only once.
+        (userLimits?.monthlyLimit?.options as? MutableList<Options?>)?.removeAll { it?.value == null }
+        (userLimits?.weeklyLimit?.options as? MutableList<Options?>)?.removeAll { it?.value == null }
+        (userLimits?.dailyLimit?.options as? MutableList<Options?>)?.removeAll { it?.value == null }
         addAdditionalChoices(userLimits, otherItem)
 
         // "No limit" is offered on every frequency when any single one accepts a null limit.
