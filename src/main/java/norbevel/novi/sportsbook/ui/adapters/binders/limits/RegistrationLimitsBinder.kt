@@ -157,8 +157,7 @@ class RegistrationLimitsBinder(private val submissionCallBack: (LimitViewModelSu
                     data?.monthlyLimit?.options as MutableList<Options>,
                     data.monthlyLimit?.options?.first()?.caption
                 )
-                // Appends to the shared Limits lists, so binding the same Limits again adds the
-                // entries a second time.
+                // Appends to the shared Limits lists, replacing entries added by an earlier bind.
                 addOtherItem(data)
             }
         }
@@ -204,9 +203,15 @@ class RegistrationLimitsBinder(private val submissionCallBack: (LimitViewModelSu
          * Throws if any of the three frequency option lists is null.
          */
         private fun addOptions(data: Limits?, option: Options) {
-            (data?.monthlyLimit?.options as MutableList<Options>).add(option)
-            (data.weeklyLimit?.options as MutableList<Options>).add(option)
-            (data.dailyLimit?.options as MutableList<Options>).add(option)
+            replaceOption(data?.monthlyLimit?.options, option)
+            replaceOption(data?.weeklyLimit?.options, option)
+            replaceOption(data?.dailyLimit?.options, option)
+        }
+
+        private fun replaceOption(options: List<Options>?, option: Options) {
+            val list = options as MutableList<Options>
+            list.removeAll { it.value == null && it.caption == option.caption }
+            list.add(option)
         }
 
         /**
@@ -300,7 +305,7 @@ class RegistrationLimitsBinder(private val submissionCallBack: (LimitViewModelSu
          * last submitted value stays in place.
          */
         private fun getCustomValue(stringValue: String?) {
-            handleInput(stringValue, selectedFrequency)
+            handleInput(stringValue, selectedFrequency ?: limitFrequency)
             if (stringValue.containsNumbers()) {
                 otherValue = stringValue?.toIntOrNull()
                 selectedValueComposition?.let { composition ->
