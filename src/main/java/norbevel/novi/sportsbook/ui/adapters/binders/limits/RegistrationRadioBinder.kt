@@ -120,12 +120,21 @@ class RegistrationRadioBinder(private val frequencySelectedCallback: (frequency:
             view: View,
             data: RegistrationRadioViewModel
         ) {
-            // A non-null frequency leaves the checked state and info text as they were, so the
-            // radio state comes from the layout or earlier clicks rather than from the model.
+            // A non-null frequency checks the matching radio and sets its info text from the
+            // model, without invoking the callback.
             if (frequency == null) {
                 view.findViewById<RadioButton>(R.id.monthlyLimitDepositRadioBtn).isChecked = true
                 setLimitChoiceInfo(data.limitChoice, data.monthlyChoice, view.findViewById(R.id.limitChoiceInfo))
                 frequencySelectedCallback(LimitFrequency.Monthly)
+            } else {
+                val (radioId, choice) = when (frequency) {
+                    LimitFrequency.Daily -> R.id.dailyLimitDepositRadioBtn to data.dailyChoice
+                    LimitFrequency.Weekly -> R.id.weeklyLimitDepositRadioBtn to data.weeklyChoice
+                    LimitFrequency.Monthly -> R.id.monthlyLimitDepositRadioBtn to data.monthlyChoice
+                    else -> return
+                }
+                view.findViewById<RadioButton>(radioId).isChecked = true
+                setLimitChoiceInfo(data.limitChoice, choice, view.findViewById(R.id.limitChoiceInfo))
             }
         }
 
