@@ -51,11 +51,11 @@ class HeadlinesViewHolder(
         itemView.setOnTouchListener { _, p1 ->
             when(p1.action){
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> TimerManager.freezeCarousel()
-                MotionEvent.ACTION_UP -> TimerManager.continueCarousel()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> TimerManager.continueCarousel()
             }
-            // Returning false leaves the touch to the normal dispatch, so the freeze only observes
-            // gestures.
-            return@setOnTouchListener false
+            // The view's own touch handling still runs; the press is always claimed so the release
+            // or cancel reaches this listener.
+            return@setOnTouchListener itemView.onTouchEvent(p1) || p1.action == MotionEvent.ACTION_DOWN
         }
         // The timer starts at creation; ticks before the first bind are ignored because
         // carouselModel is still null.
