@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.ui.adapters.binders.livepage
 
+import android.view.View
 import norbevel.novi.binders_module.adapters.abstraction.BaseItemViewHolder
 import norbevel.novi.sportsbook.databinding.HolderHotGameBinding
 import norbevel.novi.sportsbook.models.live_page.LiveHotRightNowViewModel
@@ -24,8 +25,12 @@ class HotRightNowItemViewHolder(private val binding: HolderHotGameBinding, val h
             imgGameStream.visibility = data.streamVisibility
             txtTopGameLeague.text = data.league
 
-            // Odds are left as they were when betItemModel is null, so a reused holder can keep
+            // Odds views are hidden when betItemModel is null, so a reused holder never shows
             // the previous game's odds.
+            val oddsVisibility = if (data.betItemModel == null) View.INVISIBLE else View.VISIBLE
+            betOne.visibility = oddsVisibility
+            betTwo.visibility = oddsVisibility
+            betThree.visibility = oddsVisibility
             data.betItemModel?.let { model ->
                 model.bindOdds(betOne, betTwo, betThree)
             }
