@@ -105,8 +105,8 @@ class HotRightNowViewHolder(
 
     /**
      * With more than one game, side padding plus clipToPadding false shows the neighbouring card
-     * at the edges. A decoration is added on every call with more than one item, so repeated binds
-     * stack decorations.
+     * at the edges. A decoration is added once, when none is attached yet and there is more than
+     * one item.
      */
     private fun setRecyclerChildrenLayout(recycler: NoviRecyclerView, adapter: AdapterBinder) {
 
@@ -117,7 +117,8 @@ class HotRightNowViewHolder(
 
         if (adapter.itemCount > 1) {
             recycler.setPadding(padding, 0, padding, 0)
-            recycler.addItemDecoration(HotRightNowItemDecorator(padding, lineWidth))
+            if ((0 until recycler.itemDecorationCount).none { recycler.getItemDecorationAt(it) is HotRightNowItemDecorator })
+                recycler.addItemDecoration(HotRightNowItemDecorator(padding, lineWidth))
             recycler.clipToPadding = false
         }
 
