@@ -172,9 +172,14 @@ class LiveGameExtraFavViewHolder(
         super.onAttach()
         binding.apply {
             viewGameFav.apply {
-                // Only the first row's status and odds views are attached here and released in
-                // onDetach; the second row's views are not.
+                // The first row's status and odds views and the second row's odds views are
+                // attached here and released in onDetach.
                 txtGameStatus.attach()
+                betOne.attach()
+                betTwo.attach()
+                betThree.attach()
+            }
+            viewGameFavSecondRow.apply {
                 betOne.attach()
                 betTwo.attach()
                 betThree.attach()
@@ -192,6 +197,11 @@ class LiveGameExtraFavViewHolder(
                 // Status uses onRecycle while the odds views use dispose, matching what each view
                 // offers.
                 txtGameStatus.onRecycle()
+                betOne.dispose()
+                betTwo.dispose()
+                betThree.dispose()
+            }
+            viewGameFavSecondRow.apply {
                 betOne.dispose()
                 betTwo.dispose()
                 betThree.dispose()

@@ -109,12 +109,15 @@ class LiveGameFavouriteViewHolder(
 
     override fun onAttach() {
         super.onAttach()
-        // Attach and detach are paired per view: status text and the first-row bet views start
+        // Attach and detach are paired per view: status text and the bet views of both rows start
         // work on attach and are released on detach.
         binding.viewGameFav.txtGameStatus.attach()
         binding.viewGameFav.betOne.attach()
         binding.viewGameFav.betTwo.attach()
         binding.viewGameFav.betThree.attach()
+        binding.viewGameFavSecondRow.betOne.attach()
+        binding.viewGameFavSecondRow.betTwo.attach()
+        binding.viewGameFavSecondRow.betThree.attach()
     }
 
     override fun onDetach() {
@@ -123,6 +126,9 @@ class LiveGameFavouriteViewHolder(
         binding.viewGameFav.betOne.dispose()
         binding.viewGameFav.betTwo.dispose()
         binding.viewGameFav.betThree.dispose()
+        binding.viewGameFavSecondRow.betOne.dispose()
+        binding.viewGameFavSecondRow.betTwo.dispose()
+        binding.viewGameFavSecondRow.betThree.dispose()
     }
 
     /**
