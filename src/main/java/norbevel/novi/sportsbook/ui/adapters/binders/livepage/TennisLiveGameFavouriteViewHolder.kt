@@ -191,7 +191,7 @@ class TennisLiveGameFavouriteViewHolder(
     }
 
     /**
-     * Only the first-row bet views are attached and disposed here; onDetach mirrors this set
+     * The bet views of both rows are attached and disposed here; onDetach mirrors this set
      * exactly.
      */
     override fun onAttach() {
@@ -199,16 +199,22 @@ class TennisLiveGameFavouriteViewHolder(
         binding.viewGameLightTennis.betOne.attach()
         binding.viewGameLightTennis.betTwo.attach()
         binding.viewGameLightTennis.betThree.attach()
+        binding.viewGameFavSecondRow.betOne.attach()
+        binding.viewGameFavSecondRow.betTwo.attach()
+        binding.viewGameFavSecondRow.betThree.attach()
     }
 
     /**
-     * Disposes the same three views attached in onAttach, after the base class detaches.
+     * Disposes the same views attached in onAttach, after the base class detaches.
      */
     override fun onDetach() {
         super.onDetach()
         binding.viewGameLightTennis.betOne.dispose()
         binding.viewGameLightTennis.betTwo.dispose()
         binding.viewGameLightTennis.betThree.dispose()
+        binding.viewGameFavSecondRow.betOne.dispose()
+        binding.viewGameFavSecondRow.betTwo.dispose()
+        binding.viewGameFavSecondRow.betThree.dispose()
     }
 
     companion object {
