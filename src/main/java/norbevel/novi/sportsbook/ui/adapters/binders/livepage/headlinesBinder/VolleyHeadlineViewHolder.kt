@@ -44,8 +44,11 @@ class VolleyHeadlineViewHolder(
         binding.viewGameBallOccupancyHome.setImageResource(data.icon)
         binding.viewGameBallOccupancyAway.setImageResource(data.icon)
 
-        // Without a bet item the odd views are left as they were, which can show a recycled item's
-        // odds.
+        // Without a bet item the odd views are hidden, so a recycled item's odds never show.
+        val hasOdds = data.betItemModel != null
+        binding.headlineLiveOdd1.isVisible = hasOdds
+        binding.headlineLiveOddX.isVisible = hasOdds
+        binding.headlineLiveOdd2.isVisible = hasOdds
         data.betItemModel?.let {
             it.bindOdds(
                 binding.headlineLiveOdd1,
