@@ -43,19 +43,20 @@ class CarouselViewBinderViewHolder(
             }
         }
         snapHelper.attachToRecyclerView(binding.carousel)
-        // Returns false so the touch still reaches the carousel; DOWN and MOVE freeze the timer
-        // and only UP resumes it.
+        // The view's own touch handling still runs and the press is always claimed, so the UP or
+        // CANCEL that resumes the timer reaches this listener; DOWN and MOVE freeze it.
         itemView.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN,
                 MotionEvent.ACTION_MOVE -> {
                     TimerManager.freezeCarousel()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP,
+                MotionEvent.ACTION_CANCEL -> {
                     TimerManager.continueCarousel()
                 }
             }
-            false
+            itemView.onTouchEvent(event) || event.action == MotionEvent.ACTION_DOWN
         }
         // Starts at construction, before any model is bound; ticks do nothing while carouselModel
         // is null.
@@ -83,10 +84,10 @@ class CarouselViewBinderViewHolder(
             timerDisposable = TimerManager.timerCarousel.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     carouselModel?.let {
-                        // With 3 headlines, positions 0 to 3 advance to 1, 2, 3, 4, and only once
-                        // the position is at least 3 does it wrap to 0. A null position gives -1,
+                        // With 3 headlines, positions 0 and 1 advance to 1 and 2, and once
+                        // the position is at least 2 it wraps to 0. A null position gives -1,
                         // which advances to null, so nothing scrolls.
-                        if ((it.selectedPosition ?: -1) < (it.listOfHeadLineBets?.size ?: -1)) {
+                        if ((it.selectedPosition ?: -1) < (it.listOfHeadLineBets?.size ?: 0) - 1) {
                             it.selectedPosition = it.selectedPosition?.plus(1)
                         } else {
                             it.selectedPosition = 0
