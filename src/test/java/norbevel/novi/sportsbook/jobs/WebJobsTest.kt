@@ -43,6 +43,7 @@ import norbevel.novi.sportsbook.utils.webclients.WebViewJavascriptInterface
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -224,6 +225,17 @@ class WebJobsTest {
         join.performClick()
         app.waitFor("anna in the gala") { synchronized(app.backend) { "anna" in app.backend.galaEntries } }
         assertEquals("You are in the gala", join.text)
+    }
+
+    @Test
+    fun aPopularPromotionWhoseLinkEndsInASlashLeavesThePageAsItWas() {
+        app.backend.promotions += BackendStandIn.Promotion("Popular bets", "The most played bets", "/popular/")
+        val home = home()
+        logIn()
+        app.tap(promotions(home, "Popular bets"), "Popular bets")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        promotions(home, "Popular bets")
     }
 
     // 47

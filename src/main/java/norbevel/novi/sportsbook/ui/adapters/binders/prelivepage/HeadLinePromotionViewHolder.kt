@@ -70,11 +70,11 @@ class HeadLinePromotionViewHolder(
                 when{
 
                     // The last path segment must be numeric: "/popular/42" gives id 42, while a
-                    // trailing slash leaves an empty segment and toInt throws.
+                    // trailing slash or non-numeric segment leaves the tap ignored.
                     url.contains("/dimofili") || url.contains("/popular") ->{
 
                         url.split("/").lastOrNull()?.let { lastSegment ->
-                            val popularMachtId = lastSegment.toInt()
+                            val popularMachtId = lastSegment.toIntOrNull() ?: return
                             val filterIcon = SharedSportBookRepository.getFilterIcon(null)
                             val popular = FilterItemModelPopular(
                                 popularMachtId,
