@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.ui.adapters.binders.prelivepage
 
+import android.graphics.Color
 import android.view.View
 import android.view.animation.BounceInterpolator
 import androidx.core.content.ContextCompat
@@ -24,10 +25,10 @@ class PreLiveSportViewHolder(
         binding.apply {
             // Every field is reset on each bind because the view is reused for other rows.
             sportContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite))
-            // A non-null label wins over the title resource; a null title falls back to resource
-            // id 0.
-            txtSportTitle.text = data.label ?: context.getString(data.title ?: 0)
-            txtSportTitle.setTextColor( ContextCompat.getColor(context, data.countColor?: 0))
+            // A non-null label wins over the title resource; with neither, the title is left
+            // empty.
+            txtSportTitle.text = data.label ?: data.title?.let { context.getString(it) } ?: ""
+            txtSportTitle.setTextColor(data.countColor?.let { ContextCompat.getColor(context, it) } ?: Color.BLACK)
             imgSportArrow.setImageResource(R.drawable.ic_arrow_black)
             expandCollapseAll.visibility = View.GONE
             imgSport.setVisibility(data.iconVisibility)
