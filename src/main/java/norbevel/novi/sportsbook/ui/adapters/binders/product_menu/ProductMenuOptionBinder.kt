@@ -33,18 +33,18 @@ class ProductMenuOptionBinder(
     }
 
     /**
-     * Same class means same item, whatever the option holds.
+     * Equal options count as the same item.
      */
     override fun areItemsTheSame(
         oldItem: ProductMenuOption,
         newItem: ProductMenuOption
-    ): Boolean = oldItem::class.java  == newItem::class.java
+    ): Boolean = oldItem == newItem
 
     /**
-     * Always true, so a changed option keeps its old bound content after a diff.
+     * Equal options have the same bound content.
      */
     override fun areContentsTheSame(
         oldItem: ProductMenuOption,
         newItem: ProductMenuOption
-    ) : Boolean = true
+    ) : Boolean = oldItem == newItem
 }
