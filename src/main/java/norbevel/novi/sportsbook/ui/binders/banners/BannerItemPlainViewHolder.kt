@@ -31,11 +31,11 @@ class BannerItemPlainViewHolder(
             data.backgroundColor ?: ContextCompat.getColor(itemView.context, R.color.transparent)
         )
         itemView.childContainer.background = gradient
-        // A missing icon stops binding here, so the banner image, title and click listener are
-        // left as they were from the last item this holder showed; a missing end image likewise
-        // skips the title and listener.
-        itemView.imageIcon.loadSvg(data.imageIcon ?: return)
-        itemView.imgBanner.load(data.imageEnd ?: return)
+        // A missing icon or end image clears that image; the title and click listener are still bound.
+        val imageIcon = data.imageIcon
+        if (imageIcon != null) itemView.imageIcon.loadSvg(imageIcon) else itemView.imageIcon.setImageDrawable(null)
+        val imageEnd = data.imageEnd
+        if (imageEnd != null) itemView.imgBanner.load(imageEnd) else itemView.imgBanner.setImageDrawable(null)
         itemView.titleTxt.text = data.title
         itemView.setSafeOnClickListener {
             // Clicks on a banner without an action do nothing.
