@@ -29,7 +29,7 @@ class BetSlipMultipleReceiptHeaderViewHolder(
 
         binding.betSlipBetBuilderHeader.gameName.setVisibility(data.betContextVisibility)
 
-        // When there is no icon, visibility is not reset here, so a recycled holder keeps the icon
+        // When there is no icon, the icon is hidden so a recycled holder does not keep the icon
         // state from its previous item.
         data.betSportIcon
             ?.let {
@@ -38,7 +38,7 @@ class BetSlipMultipleReceiptHeaderViewHolder(
                 // resource id.
                 binding.betSlipBetBuilderHeader.sportIcon.setImageResource(it.toInt())
 
-            }
+            } ?: binding.betSlipBetBuilderHeader.sportIcon.setVisibility(View.GONE)
 
         binding.cardViewChoices.setOnClickListener {
             // Passes the bet type system name, not the displayed caption, to identify which
