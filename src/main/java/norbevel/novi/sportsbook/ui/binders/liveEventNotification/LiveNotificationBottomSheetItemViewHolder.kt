@@ -28,7 +28,7 @@ class LiveNotificationBottomSheetItemViewHolder(
             binding.liveNotificationCaption.setTypeface(binding.liveNotificationCaption.typeface, Typeface.BOLD)
         } else {
             binding.parentViewContainer.setTintColor(R.color.partialComponentDisabledBackground)
-            binding.liveNotificationCaption.setTypeface(binding.liveNotificationCaption.typeface, Typeface.NORMAL)
+            binding.liveNotificationCaption.typeface = Typeface.create(binding.liveNotificationCaption.typeface, Typeface.NORMAL)
         }
 
         // Attached after isChecked is set so only user toggles reach the callback. It passes a
