@@ -142,7 +142,7 @@ class ActiveQuestionViewHolder(
             override fun onItemSelected(parent: AdapterView<*>?, view1: View?, position: Int, id: Long) {
                 view.context?.let {
                     val colorText = ContextCompat.getColor(it, R.color.colorWhite)
-                    (view1 as TextView).setTextColor(colorText)
+                    (view1 as? TextView)?.setTextColor(colorText)
                 }
 
                 // The callback receives the item's text, not its position, paired with the
@@ -158,7 +158,7 @@ class ActiveQuestionViewHolder(
             override fun onItemSelected(parent: AdapterView<*>?, view1: View?, position: Int, id: Long) {
                 view.context?.let {
                     val colorText = ContextCompat.getColor(it, R.color.colorWhite)
-                    (view1 as TextView).setTextColor(colorText)
+                    (view1 as? TextView)?.setTextColor(colorText)
                 }
 
 
@@ -204,6 +204,9 @@ class ActiveQuestionViewHolder(
         itemView.findViewById<Button>(R.id.predictButton)?.visibility = View.VISIBLE
         itemView.findViewById<TextView>(R.id.predictMessage).visibility = View.VISIBLE
         itemView.findViewById<ConstraintLayout>(R.id.predictionSuccess)?.visibility = View.VISIBLE
+        itemView.findViewById<LoadingButton>(R.id.addToBetslipBtn)?.visibility = View.VISIBLE
+        itemView.findViewById<Button>(R.id.changePredictionBtn)?.visibility = View.VISIBLE
+        itemView.findViewById<TextView>(R.id.disabledPredictions)?.visibility = View.GONE
 
         if (state == NoviLeagueMainQuestionsViewModel.NoviLeagueButtonState.predictions) {
             itemView.findViewById<LinearLayout>(R.id.responseLayout)?.visibility = View.GONE
