@@ -22,15 +22,15 @@ class TotalLocalViewBinder(private val provideSysName:(sysName:String) -> Unit):
     }
 
     /**
-     * Every total counts as the same item with unchanged contents, so a list update never rebinds
-     * an existing total row, even if its data changed.
+     * Every total counts as the same item, so a list update rebinds the existing total row
+     * when its data changed.
      */
     override fun areItemsTheSame(oldItem: NovileagueTotalLocal, newItem: NovileagueTotalLocal): Boolean {
         return true
     }
 
     override fun areContentsTheSame(oldItem: NovileagueTotalLocal, newItem: NovileagueTotalLocal): Boolean {
-        return true
+        return oldItem == newItem
     }
 
     override fun getItemType(): Int {
