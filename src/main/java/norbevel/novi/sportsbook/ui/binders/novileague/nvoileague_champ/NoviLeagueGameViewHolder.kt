@@ -45,11 +45,10 @@ class NoviLeagueGameViewHolder(
         binding.drawOdd.setBackgroundResource(data.buttonStateSecond?.background ?: 0)
         binding.doubleOdd.setBackgroundResource(data.buttonStateThird?.background ?: 0)
 
-        // With no button state, 0 is passed as a colour id, which ContextCompat.getColor does not
-        // resolve and throws on, so each button state needs a text colour.
-        binding.firstOddBtnText.setTextColor(ContextCompat.getColor(context, data.buttonStateFirst?.textColor ?: 0))
-        binding.drawOddBtnText.setTextColor(ContextCompat.getColor(context, data.buttonStateSecond?.textColor ?: 0))
-        binding.doubleOddBtnText.setTextColor(ContextCompat.getColor(context, data.buttonStateThird?.textColor ?: 0))
+        // With no button state or text colour, the text colour is left as it is.
+        data.buttonStateFirst?.textColor?.let { binding.firstOddBtnText.setTextColor(ContextCompat.getColor(context, it)) }
+        data.buttonStateSecond?.textColor?.let { binding.drawOddBtnText.setTextColor(ContextCompat.getColor(context, it)) }
+        data.buttonStateThird?.textColor?.let { binding.doubleOddBtnText.setTextColor(ContextCompat.getColor(context, it)) }
 
         binding.firstOddBtnText.text = data.buttonStateFirst?.resultName
         binding.drawOddBtnText.text = data.buttonStateSecond?.resultName
