@@ -89,7 +89,7 @@ class NoviLeagueSuperGameViewHolder(
                     position: Int,
                     id: Long
                 ) {
-                    (view as TextView).setTextColor(
+                    (view as? TextView)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             data.oddTextColor?.let { colString -> colString } ?: 0
@@ -112,7 +112,7 @@ class NoviLeagueSuperGameViewHolder(
                     position: Int,
                     id: Long
                 ) {
-                    (view as TextView).setTextColor(
+                    (view as? TextView)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             data.oddTextColor?.let { colString -> colString } ?: 0
