@@ -42,6 +42,8 @@ class BetBottomInfoViewHolder(
 
             binding.notificationsImageContainer.isVisible = true
 
+            onNotificationClick = {  }
+
             idIssued?.let { betId ->
 
                 if (betId != -1) {
