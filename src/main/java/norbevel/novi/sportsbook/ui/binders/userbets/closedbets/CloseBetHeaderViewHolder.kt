@@ -113,8 +113,9 @@ open class CloseBetHeaderViewHolder(
         binding.returnTitle.visibility = data.betReturnVisibility
         binding.returnAmmount.visibility = data.betReturnVisibility
 
-        // The tooltip listener is added only when cashOutInfo is non-null; otherwise a listener
-        // set for an earlier item can stay on the recycled view.
+        // The tooltip listener is added only when cashOutInfo is non-null; any listener set for an
+        // earlier item is cleared first so it cannot stay on the recycled view.
+        binding.returnTitle.setOnClickListener(null)
         data.cashOutInfo?.let {
             binding.returnTitle.setOnClickListener {
                 openTooltip(
