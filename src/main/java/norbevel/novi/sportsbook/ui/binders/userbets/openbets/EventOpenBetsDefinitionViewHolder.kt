@@ -33,13 +33,19 @@ class EventOpenBetsDefinitionViewHolder(
     binding.returnAmmount.visibility = isGoneIfAccumulator
     binding.returnTitle.visibility = isGoneIfAccumulator
     bindClickListeners(data)
-    // Without a status icon the method returns early, leaving score, timer, banker and suspended
-    // views as the recycled row last set them.
+    // Without a status icon the method stops and hides the timer, sets score, banker and suspended
+    // views from this bet, and returns early.
     if (data.statusIcon == null) {
       binding.statusImageView.visibility = View.GONE
+      binding.openBetScoreInfo.setText(data.liveGameConformer.scoreCaption)
+      binding.time.stop()
+      binding.time.visibility = View.GONE
+      binding.imgOpenBetsDefBanker.visibility = data.bankerIconVisibility
+      binding.isSuspended.visibility = data.isSuspendedVisibility
       return
     }
     binding.statusImageView.visibility = View.VISIBLE
+    binding.time.visibility = View.VISIBLE
     binding.statusImageView.setImageDrawable(ContextCompat.getDrawable(context, data.statusIcon))
     binding.openBetScoreInfo.setText(data.liveGameConformer.scoreCaption)
     // Stops the previous timer before rebinding so a recycled row does not keep ticking for
