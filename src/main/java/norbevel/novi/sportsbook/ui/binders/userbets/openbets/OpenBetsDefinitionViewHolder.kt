@@ -50,9 +50,8 @@ class OpenBetsDefinitionViewHolder(
         // before this bet's data is applied.
         animationAgent?.clear()
 
-        // The cast fails with an exception if the live game data is not an IGameTimeTextViewModel,
-        // including when it is null.
-        binding.time.bind(data.liveGameConformer as IGameTimeTextViewModel, false)
+        // The game time is only bound when the live game data is an IGameTimeTextViewModel.
+        (data.liveGameConformer as? IGameTimeTextViewModel)?.let { binding.time.bind(it, false) }
 
         binding.betOdd.text = data.predictionPrice
         binding.titleBet.text = data.predictionCaption
@@ -124,9 +123,9 @@ class OpenBetsDefinitionViewHolder(
             binding.teamAway.text = away
         }
 
-        // The cast throws if scoreList is null, which also happens when there is no live game
-        // data.
-        adapter?.submitList(data.liveGameConformer?.scoreList as List<*>)
+        // An empty list is submitted if scoreList is null, which also happens when there is no
+        // live game data.
+        adapter?.submitList(data.liveGameConformer?.scoreList as? List<*> ?: emptyList<Any>())
     }
 
     private fun bindClickListeners(data: OpenBetsDefinitionBinderModel) {
