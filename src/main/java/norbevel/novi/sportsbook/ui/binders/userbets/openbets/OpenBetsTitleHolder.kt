@@ -110,6 +110,7 @@ class OpenBetsTitleHolder(
                     R.layout.view_open_bets_spinner_drop_down_item,
                     context.resources.getStringArray((R.array.open_bets_sorting_options))
             )
+            setSelection(spinnerPosition.position, false)
 
             setSafeOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
 
