@@ -23,8 +23,8 @@ data class TransactionHistoryPage(
         } else {
             items.addAll(response.items.orEmpty())
         }
-        // The total accumulates even on reset, so it keeps earlier sums unless reset elsewhere.
-        totalAmount += response.totalAmount ?: 0.0
+        // The total accumulates across appended pages and starts afresh on reset.
+        totalAmount = (if (resetDates) 0.0 else totalAmount) + (response.totalAmount ?: 0.0)
 
         // More pages are assumed while the next 100-item window still fits: start 200 with count
         // 300 gives true.
