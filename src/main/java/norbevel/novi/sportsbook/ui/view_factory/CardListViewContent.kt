@@ -71,7 +71,7 @@ class CardListViewContent(
                     .weight(1f),
                 horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = stringResource(id = cardsViewModel.infoMessage ?: 0),
+                    text = cardsViewModel.infoMessage?.let { stringResource(id = it) } ?: "",
                     style = TextStyle(
                             color = colorResource(id = R.color.topTextColor),
                             fontSize = 10.sp,
