@@ -191,7 +191,7 @@ class KycViewFactory(pipelines: KycPipelines) :
     @Composable
     fun KycDocumentsView(model: IxrerexDocBodyModel) {
 
-        TitleView(stringResource = stringResource(model.title ?: 0))
+        model.title?.let { TitleView(stringResource = stringResource(it)) }
 
         // One row is drawn per document in list order. An empty list leaves only the title.
         model.listOfDocs.forEach { view ->
@@ -339,7 +339,7 @@ class KycViewFactory(pipelines: KycPipelines) :
     @Composable
     fun KycCardsView(model: CardsViewModel) {
 
-        TitleView(stringResource = stringResource(model.titleText ?: 0))
+        model.titleText?.let { TitleView(stringResource = stringResource(it)) }
 
         val cardsWrapperModel = model.cardsWrapperModel
         // A null list shows the empty-state card. An empty but non-null list draws nothing below
