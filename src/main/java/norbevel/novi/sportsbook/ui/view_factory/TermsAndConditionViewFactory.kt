@@ -126,7 +126,7 @@ class TermsAndConditionViewFactory(pipelines: TermsAndConditionsPipelines) :
                     painter = painterResource(id = titleModel.titleImage
                             ?: R.drawable.ic_image), contentDescription = null, modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
             Column(content = {
-                Text(stringResource(id = titleModel.titleText ?: 0), style = TextStyle(
+                Text(stringResource(id = titleModel.titleText ?: R.string.empty), style = TextStyle(
                         color = colorResource(id = R.color.colorPrimaryGreyDark),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
