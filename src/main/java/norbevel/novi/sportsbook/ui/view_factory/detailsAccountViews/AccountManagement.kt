@@ -107,9 +107,8 @@ internal fun AccountViewsCollapse(
             .size(8.dp)
     )
 
-    // Falls back to resource id 1 when model or expandedText is null; stringResource resolves
-    // whatever id it receives, so this fallback is not a real string reference.
-    TextNormal(stringResource(model?.expandedText ?: 1), fontSize = 11 , textColor = R.color.colorPrimaryGreyDark700opacity)
+    // Falls back to R.string.empty when model or expandedText is null.
+    TextNormal(stringResource(model?.expandedText ?: R.string.empty), fontSize = 11 , textColor = R.color.colorPrimaryGreyDark700opacity)
 
     Spacer(
         modifier = Modifier
@@ -194,8 +193,8 @@ internal fun AccountViewsCollapse(
             .size(16.dp)
     )
 
-    // Same fallback to id 1 as the expanded text when model or passwordTitle is null.
-    TextBold(model?.passwordTitle ?: 1, 11)
+    // Same fallback to R.string.empty as the expanded text when model or passwordTitle is null.
+    TextBold(model?.passwordTitle ?: R.string.empty, 11)
 
     Spacer(
         modifier = Modifier
