@@ -16,24 +16,23 @@ class LayoutViewContent(
     @Composable
     fun LazyItemScope.Content() {
 
-        // Each `?: return` stops the whole layout at the first missing model, so every later
-        // section is hidden too. For example, a null casinoSettingsModel also drops privacy,
-        // withdrawal, user info and complaints.
+        // Each section renders only when its model is present; a missing model skips just that
+        // section, and every later section still renders.
         result.playerAccountModel?.let {
             factory.PlayerAccount(it)
-        } ?: return
+        }
 
         result.accountManagementModel?.let {
             AccountManagement(it, factory.pipelines)
-        } ?: return
+        }
 
         result.limits?.let {
             ResponsibleGambling(it, factory.pipelines)
-        } ?: return
+        }
 
         result.casinoSettingsModel?.let {
             CasinoSettings(it, factory.pipelines)
-        } ?: return
+        }
 
         // The same composable serves two sections, told apart only by its title resource.
         result.communicationModel?.let {
@@ -42,7 +41,7 @@ class LayoutViewContent(
                 factory.pipelines,
                 R.string.account_settings_contact
             )
-        } ?: return
+        }
 
         result.additionalPrivacySettingsModel?.let {
             AdditionalPrivacySettings(
@@ -50,14 +49,14 @@ class LayoutViewContent(
                 factory.pipelines,
                 R.string.account_additional_settings
             )
-        } ?: return
+        }
 
         result.withdrawalRequestCancellingModel?.let {
             WithdrawSettings(it, factory.pipelines)
-        } ?: return
+        }
 
-        // User info always renders once every earlier model is present; complaints need their
-        // own model too.
+        // User info always renders; complaints need their
+        // own model.
         factory.UserInfo(result.personalInfo)
 
         result.accountComplaintsModel?.let { factory.Complaints(it) }
