@@ -334,9 +334,9 @@ private fun CheckBoxWithText(
     textValue: Int,
     textSize: Int = 11
 ) {
-    // The local state is seeded from isChecked only on first composition; later changes to
-    // isChecked are ignored, so the box shows the user's last tap rather than the model's value.
-    var checked by remember { mutableStateOf(isChecked) }
+    // The local state is seeded from isChecked and reseeded whenever isChecked changes, so the
+    // box follows the model's value as well as the user's last tap.
+    var checked by remember(isChecked) { mutableStateOf(isChecked) }
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -479,8 +479,8 @@ private fun ConfirmPassWordView(
             .fillMaxWidth()
             .size(16.dp))
 
-    // If passwordTitle is null, the raw value 1 is passed as the resource id.
-    TextBold(textId = model.passwordTitle ?: 1, fontSize = 11)
+    // If passwordTitle is null, the empty string resource is used.
+    TextBold(textId = model.passwordTitle ?: R.string.empty, fontSize = 11)
 
     Spacer(
         modifier = Modifier
