@@ -149,6 +149,9 @@ class BetRadioActivity : BaseActivity<BetRadioViewModel>(), TabLayout.OnTabSelec
     override fun onTabReselected(tab: TabLayout.Tab?) {}
 
     private fun initBetRadioScheduleTabs() {
+        // Read before the tabs are rebuilt, since rebuilding selects a tab and reports it back;
+        // each poll rebuilds them on the day the user picked.
+        val selectedDay = viewModel.getSelectedDayPosition()
         viewPager = binding.scheduleViewPager
         tabLayout = binding.scheduleDaysTabLayout
         val betRadioScheduleAdapter = BetRadioScheduleAdapter(this, viewModel)
@@ -162,11 +165,11 @@ class BetRadioActivity : BaseActivity<BetRadioViewModel>(), TabLayout.OnTabSelec
         for (i in 0 until (tabLayout?.tabCount ?: 0)) {
             tabLayout?.getTabAt(i)?.customView = betRadioScheduleAdapter.getTabView(
                 position = i,
-                isSelected = i == viewModel.getCurrentDayPosition()
+                isSelected = i == selectedDay
             )
         }
-        viewPager?.currentItem = viewModel.getCurrentDayPosition()
-        // The listener is added only after the initial selection, so restoring currentDayPosition
+        viewPager?.currentItem = selectedDay
+        // The listener is added only after the initial selection, so restoring the selected day
         // does not trigger onTabSelected.
         tabLayout?.addOnTabSelectedListener(this)
     }

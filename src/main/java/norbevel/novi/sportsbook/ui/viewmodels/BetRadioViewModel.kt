@@ -42,7 +42,7 @@ class BetRadioViewModel(
     var playingNow: PlayingNow? = null
     private var radioNotificationDisposable: Disposable? = null
     private var timeDisposable: Subscription? = null
-    private var selectedDay: Int? = 0
+    private var selectedDay: Int? = null
     private var playingNowDelay: Long = 30
     private lateinit var streamUrl: String
     var radioChatChannel: String = ""
@@ -180,6 +180,11 @@ class BetRadioViewModel(
     fun getCurrentDayPosition() = dataFactory.getCurrentDatePosition(betRadioInfo)
 
     /**
+     * The day chip the user picked, or the current day before any pick.
+     */
+    fun getSelectedDayPosition() = selectedDay ?: getCurrentDayPosition()
+
+    /**
      * Used to set the selected day from day chip.
      */
     fun setSelectedDay(day: Int?) {
@@ -206,8 +211,8 @@ class BetRadioViewModel(
         { url: String? ->
             disposable(betRadioPlayingNowController.response) { apiResponse ->
                 playingNow = apiResponse
-                // Every poll response runs updateUI again, so the selected day chip is reset to
-                // the current day each time.
+                // Every poll response runs updateUI again; the selected day chip keeps the
+                // user's choice.
                 updateUI()
                 // Called on every response; the guard in startPollingPlayingNow keeps this to a
                 // single running timer.
@@ -233,7 +238,7 @@ class BetRadioViewModel(
         // PlayingNowInfo.
         val playingNowInfo = playingNow?.data?.firstOrNull() ?: PlayingNowInfo()
         setNotificationPlayingNowInfo(playingNowInfo)
-        setSelectedDay(getCurrentDayPosition())
+        setSelectedDay(getSelectedDayPosition())
         observePlayerState()
     }
 
@@ -265,7 +270,8 @@ class BetRadioViewModel(
      * Used to start observing the bet radio service notification and overall bet radio playing state.
      */
     private fun observePlayerState() {
-        // Reassigned on each updateUI call; only the latest subscription is kept for disposal.
+        // Reassigned on each updateUI call; the previous subscription is disposed first.
+        radioNotificationDisposable?.dispose()
         radioNotificationDisposable = serviceRadioDelegate.getBetRadioState()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { state ->
