@@ -60,6 +60,7 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
     private var betBuilderDisposable: Disposable? = null
     private var betBuilderSingleDisposable: Disposable? = null
     private var betBuilderResetDisposable: Disposable? = null
+    private var betBuilderObserveResetDisposable: Disposable? = null
     private var betSlipSubscriberSwitchValue: Boolean = false
 
     var betslipDelayTime: Long = 0
@@ -298,12 +299,14 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
 
     fun observeResetBetBuilder(eventId: Int) {
         disposable {
+            betBuilderObserveResetDisposable?.dispose()
             BetSlipManager
                 .betBuilderReset
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     toggleBetBuilder(true, eventId)
                 }
+                .also { betBuilderObserveResetDisposable = it }
         }
     }
 
@@ -451,6 +454,7 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
 
     fun toggleKeepSelections() {
         BetSlipManager.keepSelections()
+        userKeepSelection = !userKeepSelection
         expandReceipt.clear()
     }
 
@@ -573,6 +577,9 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
             else -> { }
         }
 
+        // Leaving the receipt drops the kept-selections choice, as the site does when the receipt
+        // is acknowledged.
+        if (betslipStatus != BetSlipMode.Receipt) userKeepSelection = false
         // Any non-delayed state clears the delayed-state tracking and brings the extra message
         // back after a submit hid it.
         if (betslipStatus != BetSlipMode.Delayed) {
