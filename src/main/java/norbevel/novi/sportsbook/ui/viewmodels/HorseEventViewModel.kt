@@ -68,9 +68,8 @@ class HorseEventViewModel(app: VelbetecApplication,
         localData?.let { localData ->
             val headerModel = dataFactory.convertHeaderHorseEvent(localData) // get header model
             eventHeaderStream.postValue(headerModel)
-            // Comments are not passed here, so this refresh uses the factory's default for them
-            // rather than areCommentsEnabled.
-            eventsStream.postValue(dataFactory.getViewItems(localData, selectedMarketCategory = selectedMarketCategory)(ArrayList()))
+            // Comments are passed here, so this refresh keeps the current areCommentsEnabled state.
+            eventsStream.postValue(dataFactory.getViewItems(localData, areCommentsEnabled, selectedMarketCategory = selectedMarketCategory)(ArrayList()))
             popUpStream.postValue(dataFactory.getUpdatedForecastTricastSelections())
             webViewItemsStream.postValue(dataFactory.webViewModel)
         }
