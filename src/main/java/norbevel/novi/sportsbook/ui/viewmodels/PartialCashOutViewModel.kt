@@ -377,7 +377,7 @@ class PartialCashOutViewModel(
             // Apply scenario
             PartialButtonState.APPLY -> {
                 // Check if the amount is valid
-                if (enableRuleAmount == null && enabledRule != null) {
+                if (enableRuleAmount != null && enabledRule != null) {
                     val isAmountValid = dataFactory.setError(enabledRule!!)(
                         isValidAmount(enabledRule!!)(
                             validateUserAmount()(enableRuleAmount.toString())
