@@ -147,9 +147,9 @@ class PushManager : FirebaseMessagingService() {
     private fun showEventNotification(title: String?, body: String?, eventId: String?): (NotificationRoutingDestinations) -> Unit = { destination ->
         if (title != null && body != null) {
             if (eventId != null) {
-                // Every "e" is stripped before parsing, so "e123" becomes 123. Any other non-digit
-                // left in the string makes toInt throw NumberFormatException.
-                val eventIdInt = eventId.replace("e", "").toInt()
+                // Every "e" is stripped before parsing, so "e123" becomes 123. An id that is then
+                // empty or not a number is numbered by its hash instead.
+                val eventIdInt = eventId.replace("e", "").toIntOrNull() ?: eventId.hashCode()
                 val resultIntent = Intent(this, SplashActivity::class.java)
                 resultIntent.apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -27,6 +27,7 @@ import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.UpdateActivity
 import norbevel.novi.sportsbook.activities.betradio.BetRadioActivity
 import norbevel.novi.sportsbook.fragments.LiveEventFragment
+import norbevel.novi.sportsbook.fragments.PreLivePageFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.managers.PushManager
 import norbevel.novi.sportsbook.utils.TopEventsWidgetWorker
@@ -81,6 +82,15 @@ class BackgroundJobsTest {
         assertNotNull((context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel(posted.channelId))
         app.open(shadowOf(posted.contentIntent).savedIntent)
         assertEquals(event.id, eventOpened())
+    }
+
+    @Test
+    fun anEventPushWithAnEmptyIdPostsANotificationWhoseTapOpensHome() {
+        push(mapOf("title" to "Tonight", "body" to "The evening's matches", "event_id" to "", "destination" to "event"))
+
+        app.open(shadowOf(notifications().single().contentIntent).savedIntent)
+        val home = app.open(app.nextScreen()) as HomeScreen
+        app.waitFor("the home page") { app.shownPage(home) is PreLivePageFragment }
     }
 
     /** Opens the home screen the app starts and returns the id of the event page it goes on to. */

@@ -127,7 +127,7 @@ class PushViewModel(app: Application) : AndroidViewModel(app) {
     ) {
         when (destination) {
             // As in PushManager, every "e" is stripped before parsing, so "e123" opens event 123.
-            NotificationRoutingDestinations.event -> eventId?.let { id -> handelEventId(id.replace("e", "").toInt()) }
+            NotificationRoutingDestinations.event -> eventId?.let { id -> handelEventId(id.replace("e", "").toIntOrNull()) }
             NotificationRoutingDestinations.prelivecoupon -> {
                 // Example: "3,x,7" becomes [3, 7]; entries that are not integers are dropped
                 // instead of failing.
