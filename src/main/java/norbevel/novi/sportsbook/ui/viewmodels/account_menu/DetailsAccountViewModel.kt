@@ -439,11 +439,11 @@ class DetailsAccountViewModel(
                     filterTheCorrectValue(limitModel)?.let(needit)
                 }
                 val weeklyLimit : Int? = submittedData?.limitsModels?.find { it.innerFlow == InnerFlowTriggered.Weekly }?.let { limitModel ->
-                    val needit = dataFactory.checkExtraTextValue(flowClicked, InnerFlowTriggered.Daily)
+                    val needit = dataFactory.checkExtraTextValue(flowClicked, InnerFlowTriggered.Weekly)
                     filterTheCorrectValue(limitModel)?.let(needit)
                 }
                 val monthlyLimit : Int? = submittedData?.limitsModels?.find { it.innerFlow == InnerFlowTriggered.Monthly }?.let { limitModel ->
-                    val needit = dataFactory.checkExtraTextValue(flowClicked, InnerFlowTriggered.Daily)
+                    val needit = dataFactory.checkExtraTextValue(flowClicked, InnerFlowTriggered.Monthly)
                     filterTheCorrectValue(limitModel)?.let(needit)
                 }
 
