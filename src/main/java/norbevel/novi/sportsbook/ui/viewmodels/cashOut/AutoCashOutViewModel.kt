@@ -171,6 +171,7 @@ data class AutoCashOutViewModel(
      * 2, max 10 and amount 6 gives (6-2)/(10-2)*100 = 50.
      */
     fun getProgress(): Int {
+        if (maxValue == minValue) return 0
         return if (isEnabledRule) {
             ((currentAmmount - minValue) / (maxValue - minValue) * 100).roundToInt()
         } else if (isEnabled && isAvailable) {
