@@ -87,11 +87,11 @@ data class PartialViewModel(
                 // Maps the entered amount onto the seekbar as a percentage of the range
                 // partialInitValue..cashoutReturn, e.g. init 2.00, return 12.00, entered 7.00
                 // gives 50. When cashoutReturn equals partialInitValue the float division yields
-                // NaN or infinity, and roundToInt turns those into 0 or Int.MAX_VALUE/MIN_VALUE
-                // instead of throwing.
+                // NaN or infinity; NaN is mapped to 0 and roundToInt clamps infinity to
+                // Int.MAX_VALUE/MIN_VALUE, so nothing throws.
                 progress =
                     (((((maxProfit.migrateToFloat())
-                        ?: 1f) - partialInitValue) / ((cashoutReturn ?: 1f) - partialInitValue)) * 100).roundToInt()
+                        ?: 1f) - partialInitValue) / ((cashoutReturn ?: 1f) - partialInitValue)) * 100).let { if (it.isNaN()) 0 else it.roundToInt() }
             }
             return progress
         }
