@@ -121,9 +121,9 @@ class RegisterStepFiveViewModel(
 
     fun postWelcomeBonus(id: Int) {
         val bonus = postRegisterData?.schemes?.firstOrNull { it.bonusSchemeId == id }
-        // valueOf throws IllegalArgumentException when the scheme type matches no WelcomeBonus
-        // constant. An unknown id leaves the bonus, sysname and text null.
-        val type = bonus?.type?.let { type -> WelcomeBonus.valueOf(type) }
+        // A scheme type that matches no WelcomeBonus constant leaves the bonus null. An unknown
+        // id leaves the bonus, sysname and text null.
+        val type = bonus?.type?.let { type -> WelcomeBonus.values().firstOrNull { it.name == type } }
         registerFieldsFifthStep.welcomeBonus = type
         registerFieldsFifthStep.welcomeBonusSysname = bonus?.sysname
         // The text comes from the first scheme of the same type, which may not be the scheme with
