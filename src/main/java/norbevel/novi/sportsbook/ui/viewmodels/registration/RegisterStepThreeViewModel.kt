@@ -207,7 +207,10 @@ class RegisterStepThreeViewModel(
             } else {
                 if (it.first?.success == true) {
                     disposable(createAccountController.response) { response ->
-                        if (response.first?.success == false) {
+                        if (response.second != null) {
+                            registerStepThreeResponse.isSuccessFull = false
+                            registerResponse.postValue(registerStepThreeResponse)
+                        } else if (response.first?.success == false) {
                             // The generic message is cleared before the factory fills the object
                             // again, so a message from an earlier attempt does not linger when
                             // this response carries none.
