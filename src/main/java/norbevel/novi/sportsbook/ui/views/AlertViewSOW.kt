@@ -111,6 +111,9 @@ class AlertViewSOW(
     private fun showWithAnimation() {
         // Removing before adding keeps addView from failing when the view already has a parent.
         rootLayout?.removeView(this)
+        // The slide-out leaves the view moved up and faded out; both are undone before it shows.
+        translationY = 0f
+        alpha = 1f
         rootLayout?.addView(this)
     }
 
