@@ -13,10 +13,10 @@ class CustomTypefaceSpan(
 
     private fun update(tp: TextPaint?) {
         // Keeps the style, bold or italic, of the current typeface and swaps only the family; a
-        // paint with no typeface is left untouched.
+        // paint with no typeface takes the normal style.
         if (tp == null) return
-        val typeface = tp.typeface ?: return
-        val style = typeface.style
+        val typeface = tp.typeface
+        val style = typeface?.style ?: Typeface.NORMAL
         val newTypeface = Typeface.create(font, style)
         tp.typeface = newTypeface
     }
