@@ -52,10 +52,8 @@ class DownloadButton @JvmOverloads constructor(context: Context, attrs:Attribute
     }
 
     private fun setDownloadingState(){
-        // This hides the whole card, which holds the click target; setIdleState and
-        // setFinishedState never make it visible again, so after DOWNLOADING the button stays
-        // hidden.
-        findViewById<CardView>(R.id.downloadViewRoot).visibility = View.GONE
+        // Disabling the card blocks clicks while the download runs.
+        findViewById<CardView>(R.id.downloadViewRoot).isEnabled = false
 
         findViewById<TextView>(R.id.downloadViewTxt).visibility = View.GONE
 
