@@ -34,7 +34,8 @@ class GameTimeTextView : AppCompatTextView {
 
     /**
      * Keeps the game for later ticks. An active timer subscription is left running and reads this
-     * new game on its next tick.
+     * new game on its next tick when the game still runs on a "{time}" template; otherwise it is
+     * stopped.
      */
     fun bind(game: Game) {
         this.game = game
@@ -63,15 +64,19 @@ class GameTimeTextView : AppCompatTextView {
                     if (time.contains("{time}")) {
                         startGame(ref)
                     } else {
+                        timeDisposable?.unsubscribe()
                         text = game.time
                     }
                 else {
+                    timeDisposable?.unsubscribe()
                     updateText(ref, game)
                 }
             } else {
+                timeDisposable?.unsubscribe()
                 text = game.time
             }
         } else {
+            timeDisposable?.unsubscribe()
             text = game.time
         }
     }

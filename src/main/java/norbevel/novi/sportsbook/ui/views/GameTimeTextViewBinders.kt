@@ -86,9 +86,11 @@ class GameTimeTextViewBinders : AppCompatTextView {
                     text = time
                 }
             } else {
+                timeDisposable?.unsubscribe()
                 text = game.time
             }
         } else {
+            timeDisposable?.unsubscribe()
             text = game?.time
         }
     }
