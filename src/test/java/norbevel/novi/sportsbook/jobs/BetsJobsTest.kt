@@ -3,6 +3,7 @@ package norbevel.novi.sportsbook.jobs
 import android.os.Looper
 import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -153,6 +154,24 @@ class BetsJobsTest {
         submit.performClick()
         app.waitFor("the site's message") { "Not enough funds" in app.texts(laidOut(slip.findViewById(R.id.recyclerMessages))) }
         assertTrue(anna.openBets.isEmpty())
+    }
+
+    @Test
+    fun aStakeDeletedToZeroTakesTheNextDigit() {
+        val (home, slip) = slipWith(listOf(pick, app.backend.events[2].markets[0].selections[0]))
+        val rows = slip.findViewById<RecyclerView>(R.id.recyclerViewBetSlip)
+        app.waitFor("the Multiple's row") { row(rows, "Multiple") != null }
+        row(rows, "Multiple")!!.findViewById<View>(R.id.betSlipBetPrice).performClick()
+        row(rows, "Multiple")!!.findViewById<View>(R.id.keyboard_number_five).performClick()
+        app.waitFor("the Multiple's stake") { session()?.amounts?.get("ACCUMULATOR") == 5.0 }
+
+        // she deletes the 5 and types 3 in its place
+        row(rows, "Multiple")!!.findViewById<View>(R.id.keyboard_delete).performClick()
+        row(rows, "Multiple")!!.findViewById<View>(R.id.keyboard_number_three).performClick()
+        app.waitFor("the stake of 3 in the field and on the submit button") {
+            row(rows, "Multiple")!!.findViewById<TextView>(R.id.betSlipBetPrice).text.toString() == "3" &&
+                app.texts(slip).any { it.startsWith(home.getString(R.string.betslip_btn_submit) + " €3.00") }
+        }
     }
 
     @Test

@@ -182,7 +182,7 @@ class PriceEditText : TextView {
         if (shouldDeleteAll) {
             typedValue = value
             shouldDeleteAll = false
-        } else if (typedValue.firstOrNull() == '0' && !typedValue.contains(separator)) {
+        } else if (typedValue == "0.00" || (typedValue.firstOrNull() == '0' && !typedValue.contains(separator))) {
             typedValue = value
         } else {
             val response = typedValue + value
@@ -205,7 +205,7 @@ class PriceEditText : TextView {
             typedValue = 0.toString() + separator
         } else if (!typedValue.contains(separator)) {
             // Only one separator is allowed; pressing it again does nothing.
-            typedValue += separator
+            typedValue = (if (typedValue.isEmpty()) "0" else typedValue) + separator
         }
         return typedValue
     }
