@@ -90,11 +90,11 @@ class SettingsItemSwitchView : ConstraintLayout {
     }
 
     /**
-     * Dims only the title to half alpha; the switch itself follows the enabled state through
-     * super.
+     * Dims only the title to half alpha; the switch is given the same enabled state directly.
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
+        switch.isEnabled = enabled
         if (enabled) {
             txtTitle.alpha = 1f
         } else if (!enabled) {
