@@ -32,6 +32,7 @@ class VelbetecOddView : CardView {
     private val imgLock : ImageView
 
     private var betDisposable: WeakReference<CompositeDisposable>? = null
+    private var betComposite: CompositeDisposable? = null
 
     /**
      * Setting the same theme again is ignored, so colours are only reapplied when the theme
@@ -125,9 +126,10 @@ class VelbetecOddView : CardView {
 
         // save the listener
         bsDisposable?.let {
-            // The composite disposable is held only through a weak reference, so it may be
-            // collected at any time and get() can then return null.
-            this.betDisposable = java.lang.ref.WeakReference(io.reactivex.disposables.CompositeDisposable())
+            // The composite disposable is also held strongly by the view, so it stays reachable
+            // through the weak reference until it is replaced.
+            this.betComposite = io.reactivex.disposables.CompositeDisposable()
+            this.betDisposable = java.lang.ref.WeakReference(this.betComposite)
             this.betDisposable?.get()?.delete(it)
             this.betDisposable?.get()?.add(it)
         }
