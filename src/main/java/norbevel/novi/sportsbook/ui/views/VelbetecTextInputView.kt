@@ -64,9 +64,9 @@ class VelbetecTextInputView : TextInputLayout, TextWatcher {
     var textInputType : Int = -1
         set(value){
             field = getInputType(value)
-            // TYPE_CLASS_TEXT is always OR-ed in, so even the numeric and fallback choices end up
-            // combined with the text class.
-            internalEditText.inputType = field or EditorInfo.TYPE_CLASS_TEXT
+            // The numeric choice gets TYPE_CLASS_NUMBER; the others have TYPE_CLASS_TEXT OR-ed in,
+            // so the fallback choice ends up combined with the text class.
+            internalEditText.inputType = field or (if (value == 1) EditorInfo.TYPE_CLASS_NUMBER else EditorInfo.TYPE_CLASS_TEXT)
         }
 
     private fun getInputType(type : Int) : Int{
@@ -98,9 +98,9 @@ class VelbetecTextInputView : TextInputLayout, TextWatcher {
 
             this.textError = attributes.getString(R.styleable.VelbetecTextInputView_textError) ?: ""
             this.textHint = attributes.getString(R.styleable.VelbetecTextInputView_textHint) ?: ""
-            // The default passed here is a variation flag, not one of the 0/1/2 codes, so a
-            // missing attribute goes through getInputType's mapping like any other value.
-            this.textInputType = attributes.getInteger(R.styleable.VelbetecTextInputView_textInputType, FLAG_NORMAL)
+            // The default passed here is the normal code 2, so a missing attribute goes through
+            // getInputType's mapping like any other value.
+            this.textInputType = attributes.getInteger(R.styleable.VelbetecTextInputView_textInputType, 2)
 
             attributes.recycle()
         }
