@@ -81,7 +81,7 @@ class VelbetecUpcomingFiltersView @JvmOverloads constructor(
             id = SELECTION_6HOURS,
             title = R.string.daily_coupon_filter_6hours,
             isSelected = false,
-            addToCurrentTime = 4
+            addToCurrentTime = 6
         ),
         DailyCouponHourFilterItem(
             id = SELECTION_12HOURS,
