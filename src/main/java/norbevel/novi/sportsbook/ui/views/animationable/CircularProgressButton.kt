@@ -36,6 +36,7 @@ class CircularProgressButton : LinearLayout {
     private var mAnimatedDrawable: AnimatedDrawble? = null
     private var mMorphingAnimatorSet: AnimatorSet? = null
     private var originalWidth = 0
+    private var originalHeight = 0
     var binding: RegisterBtnLayoutBinding? = null
 
     private enum class State {
@@ -91,6 +92,7 @@ class CircularProgressButton : LinearLayout {
      * CircularRedAnimatedDrawable is used.
      */
     fun startAnimation(withDrawable: AnimatedDrawble? = null) {
+        mAnimatedDrawable?.stop()
         mAnimatedDrawable = withDrawable ?: CircularRedAnimatedDrawable(
             this,
             10f
@@ -100,6 +102,7 @@ class CircularProgressButton : LinearLayout {
         } else {
             // Saved so startAnimationBack can restore the width the button had before morphing.
             originalWidth = width;
+            originalHeight = height;
             val mButtonHeight = height;
             mState = State.PROGRESS;
             mIsMorphingInProgress = true;
@@ -175,7 +178,7 @@ class CircularProgressButton : LinearLayout {
             setLayoutParams(layoutParams)
         }
         val heightAnimation: ValueAnimator =
-            ValueAnimator.ofInt(mButtonHeight, toRadius)
+            ValueAnimator.ofInt(mButtonHeight, originalHeight)
         heightAnimation.addUpdateListener { valueAnimator ->
             val value: Int =
                 valueAnimator.getAnimatedValue() as Int
