@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.util.Property
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.RelativeLayout
@@ -96,7 +97,7 @@ class PulseLayout : RelativeLayout {
 
     private fun initAnimator(startRadius: Float, endRadius: Float, duration: Int) {
         animatorSet = AnimatorSet()
-        val scaleAnimator = ObjectAnimator.ofFloat(rippleView, "radius", startRadius, endRadius)
+        val scaleAnimator = ObjectAnimator.ofFloat(rippleView, RippleView.RADIUS, startRadius, endRadius)
         // Each child repeats on its own because AnimatorSet has no repeat count. The set's
         // duration and interpolator replace those of the children.
         scaleAnimator.repeatCount = ObjectAnimator.INFINITE
@@ -134,6 +135,13 @@ class PulseLayout : RelativeLayout {
     private class RippleView(context: Context, private val paint: Paint, radius: Float) : View(context) {
 
         private var radius: Float = 0f
+
+        companion object {
+            val RADIUS = object : Property<RippleView, Float>(Float::class.java, "radius") {
+                override fun get(view: RippleView): Float = view.radius
+                override fun set(view: RippleView, value: Float) = view.setRadius(value)
+            }
+        }
 
         init {
             setRadius(radius)
