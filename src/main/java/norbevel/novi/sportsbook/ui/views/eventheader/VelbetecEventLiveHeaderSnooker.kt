@@ -118,15 +118,15 @@ class VelbetecEventLiveHeaderSnooker : BaseEventHeader,
         when (model.homeServes) {
             true -> {
                 binding.homeSnookerBallOccupancy.visibility = View.VISIBLE
-                binding.homeSnookerBallOccupancy.visibility = View.GONE
+                binding.awaySnookerBallOccupancy.visibility = View.GONE
             }
             false -> {
                 binding.homeSnookerBallOccupancy.visibility = View.GONE
-                binding.homeSnookerBallOccupancy.visibility = View.VISIBLE
+                binding.awaySnookerBallOccupancy.visibility = View.VISIBLE
             }
             else -> {
                 binding.homeSnookerBallOccupancy.visibility = View.GONE
-                binding.homeSnookerBallOccupancy.visibility = View.GONE
+                binding.awaySnookerBallOccupancy.visibility = View.GONE
             }
         }
     }
