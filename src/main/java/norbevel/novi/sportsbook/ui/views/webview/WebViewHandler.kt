@@ -106,14 +106,15 @@ class WebViewHandler(
 			webView.webChromeClient = it
 		}
 
-		// Every error path except a cleartext block reloads the page and shrinks the view again,
-		// so a persistently failing page keeps reloading.
+		// Main-frame and 403 errors other than a cleartext block reload the page and shrink the view
+		// again, so a persistently failing page keeps reloading; certificate errors cancel the load.
 		webView.webViewClient = object: WebViewClient(){
 			override fun onPageFinished(view: WebView?, url: String?) {
 				finishedLoading = true
-				// Once a cleartext error is seen the flag is never reset, so later finished pages
-				// in this handler also skip the callback.
+				// A cleartext error skips the callback for the page it occurred on; the flag is then
+				// reset so later finished pages in this handler report again.
 				if (finishedWithErrors){
+					finishedWithErrors = false
 					return
 				}
 				loadedFinishCallBack?.invoke(finishedLoading)
@@ -130,6 +131,7 @@ class WebViewHandler(
 			}
 			override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
 				super.onReceivedError(view, request, error)
+				if (request?.isForMainFrame != true || error?.description?.contains("CLEARTEXT_NOT_PERMITTED") == true) return
 				beforeLoadCallback()
 				view?.reload()
 			}
@@ -148,8 +150,6 @@ class WebViewHandler(
 
 			override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
 				super.onReceivedSslError(view, handler, error)
-				beforeLoadCallback()
-				view?.reload()
 			}
 		}
 		val cookie = getCookie(webViewsModel)
