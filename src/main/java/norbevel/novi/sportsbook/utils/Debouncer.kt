@@ -64,8 +64,8 @@ abstract class Debouncer(
     }
 
     private fun validClick(value: Any?) {
-        if ((value is String) && isNumeric) RegularExpressions.numeric.replace(value, "")
-        listener?.onDebounceFinish(value)
+        val data = if ((value is String) && isNumeric) RegularExpressions.numeric.replace(value, "") else value
+        listener?.onDebounceFinish(data)
     }
 
 }
