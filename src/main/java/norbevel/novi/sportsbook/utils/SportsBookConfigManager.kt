@@ -21,7 +21,7 @@ fun checkUrlType(url: String?): UrlType {
             ?.casinoUrls ?: mutableListOf()
 
         // check if url contains any path information seperated by '/'
-        val paths = url.split('/').drop(1)
+        val paths = url.split('/').drop(1).filter { it.isNotEmpty() }
 
         // Checks run in order and the first match wins; the two sportsbook types also need
         // "sports" somewhere in the URL.
