@@ -24,8 +24,8 @@ class WebActionsGeneratorVirtuals(
             "virtuals" -> {
                 // add to or remove from the betslip
                 {
-                    // "status" is not checked here, so a payload with compositeId and Price but no
-                    // status throws when the lambda runs.
+                    // A payload with compositeId and Price but no status is treated as a
+                    // toggle when the lambda runs.
                     if (actionObject.has("compositeId") && actionObject.has("Price")) {
                         val compositeId =
                             actionObject.get("compositeId").asString
@@ -34,7 +34,7 @@ class WebActionsGeneratorVirtuals(
 
                         // A removal runs only if the bet is already in the betslip; any other
                         // status toggles, which can add or remove.
-                        if (actionObject.get("status").asInt == VirtualsBetsStatus.removeFromBetslip.caseValue) {
+                        if (actionObject.has("status") && actionObject.get("status").asInt == VirtualsBetsStatus.removeFromBetslip.caseValue) {
                             BetSlipManager.getBetSlipItem()(compositeId)?.let {
                                 BetSlipManager.removeBet(
                                     compositeId,
