@@ -183,12 +183,14 @@ class BetRadioService : Service(){
      */
     private fun play(url: String) {
         streamUrl = url
+        radioPlayer?.release()
         radioPlayer = MediaPlayer()
         if (hasNetwork()) {
             try {
                 radioPlayer?.setDataSource(url)
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
             // Preparation runs asynchronously. start() happens only in the prepared callback, and
             // the mute state is reapplied there because every new player begins at full volume.
