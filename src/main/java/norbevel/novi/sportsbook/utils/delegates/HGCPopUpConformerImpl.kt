@@ -113,8 +113,8 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
         // dismiss callback is set up.
         return suspension@{ _ ->
             if(userModel.isAuthenticated == true && userModel.suspensionReason.isNullOrEmpty()){
-                userSuspensionFragment?.dismiss()
-                userSeldExclusionFragment?.dismiss()
+                userSuspensionFragment?.safeDismiss()
+                userSeldExclusionFragment?.safeDismiss()
                 userSuspensionFragment = null
                 userSeldExclusionFragment = null
                 return@suspension
