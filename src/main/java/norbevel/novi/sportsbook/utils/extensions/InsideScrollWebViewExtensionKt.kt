@@ -62,8 +62,8 @@ fun WebView.setWebViewTabActionJavascriptInterfaceForLiveEvent(
     pipButtonView: View? = null,
     actionChangeHeight: ((Pair<String, JsonElement>) -> Unit)? = null
 ) {
-    // With no actionChangeHeight, the lambda returns before building the list, so "webviewtab"
-    // messages are dropped too.
+    // With no actionChangeHeight, "changeheight" messages are ignored while "webviewtab" messages
+    // are still handled.
     addJavascriptInterface(WebViewActionJavascriptInterface { data ->
         listOf<Pair<(Pair<String, JsonElement>) -> Boolean, (Pair<String, JsonElement>) -> Any?>>(
             "webviewtab".let(
@@ -71,7 +71,7 @@ fun WebView.setWebViewTabActionJavascriptInterfaceForLiveEvent(
             ) to showOverlayIfTabIsScrolling(overlayView),
             "changeheight".let(
                 ::validateWebViewAction
-            ) to (actionChangeHeight ?: return@WebViewActionJavascriptInterface)
+            ) to (actionChangeHeight ?: { _: Pair<String, JsonElement> -> })
         ).forEach {
             // Both entries are checked in order, so a message runs every handler whose check
             // accepts it.
