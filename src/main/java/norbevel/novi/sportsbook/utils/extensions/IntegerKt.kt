@@ -10,8 +10,8 @@ import java.util.Locale
 import novi.norbevel.library.account.NoviAccountStorage
 
 fun Int.convertDpToPixel(context: Context): Int {
-    // Integer division gives whole steps of 160 dpi; at 480 dpi the factor is 3, so 10 becomes 30.
-    return this * (context.resources.displayMetrics.densityDpi / 160)
+    // Multiplies by a floating factor, then truncates; at 480 dpi the factor is 3, so 10 becomes 30.
+    return (this * (context.resources.displayMetrics.densityDpi / 160.0)).toInt()
 }
 
 fun Int.convertPixelsToDp(context: Context): Int {
