@@ -14,7 +14,7 @@ fun Context.fragmentActivity(): FragmentActivity? {
 
     // Unwraps ContextWrapper layers, with the depth capped so the loop always ends.
     while (--maxDepth > 0 && curContext !is FragmentActivity)
-        curContext = (curContext as ContextWrapper).baseContext
+        curContext = (curContext as? ContextWrapper)?.baseContext ?: break
 
     return curContext as? FragmentActivity
 }
@@ -24,7 +24,7 @@ fun Context.lifecycleOwner(): LifecycleOwner? {
     var maxDepth = 20
 
     while (maxDepth-- > 0 && curContext !is LifecycleOwner)
-        curContext = (curContext as ContextWrapper).baseContext
+        curContext = (curContext as? ContextWrapper)?.baseContext ?: break
 
     return curContext as? LifecycleOwner
 }
