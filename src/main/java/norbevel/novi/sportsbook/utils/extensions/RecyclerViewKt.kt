@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Every adapter item is inflated and drawn, not just the visible ones, so memory grows with item
- * count. Returns null when no adapter is set.
+ * count. Returns null when no adapter is set or the adapter has no items.
  */
 fun RecyclerView.getScreenshotFromRecyclerView(): Bitmap? {
     @Suppress("UNCHECKED_CAST")
@@ -18,6 +18,7 @@ fun RecyclerView.getScreenshotFromRecyclerView(): Bitmap? {
         this.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return null
     var size = 0
     val itemCount = adapter.itemCount
+    if (itemCount == 0) return null
     val paint = Paint()
 
     // Get Max available memory (KB)
