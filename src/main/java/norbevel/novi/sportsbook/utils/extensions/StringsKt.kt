@@ -99,7 +99,7 @@ fun String?.migrateToFloat(): Float? {
         // contains the locale's decimal separator
         return if (this?.contains(decimalSeparatorChar) == true) {
             // With a comma locale, "1,5" fails the first parse and is retried here as "1.5".
-            this.checkForComma()?.toFloat()
+            this.checkForComma()?.toFloatOrNull()
         } else null
     }
 
@@ -119,14 +119,19 @@ fun String?.migrateToFloat(): Float? {
 }
 
 /**
- * Compares versions by dropping the dots and comparing the integers, so "1.2.10" becomes 1210 and
- * is compared with "1.3.0" as 130; parts of different lengths can compare wrongly.
+ * Compares versions part by part as integers, so "1.2.10" is older than "1.3.0"; missing parts
+ * count as zero.
  */
 fun String.versionNeedUpdate(version: String?): Boolean {
     if (version.isNullOrEmpty()) return false
-    val thisParsed = this.replace(".", "")
-    val versionParsed = version.replace(".", "")
-    return (thisParsed.toInt() < versionParsed.toInt())
+    val thisParsed = this.split(".").map { it.toInt() }
+    val versionParsed = version.split(".").map { it.toInt() }
+    for (i in 0 until maxOf(thisParsed.size, versionParsed.size)) {
+        val current = thisParsed.getOrElse(i) { 0 }
+        val other = versionParsed.getOrElse(i) { 0 }
+        if (current != other) return current < other
+    }
+    return false
 }
 
 /**
@@ -203,6 +208,7 @@ fun SpannableString.withClickableSpanCustomColor(
  */
 fun SpannableString.replace(old: String, new: String): SpannableString {
     val startIndex = this.indexOf(old)
+    if (startIndex == -1) return this
     val endOfWord = startIndex + old.length
     return SpannableString(this.replaceRange(startIndex, endOfWord, new))
 }
@@ -234,6 +240,7 @@ fun SpannableStringBuilder.withClickableSpan(
  */
 fun SpannableStringBuilder.replace(old: String, new: String): SpannableStringBuilder {
     val startIndex = this.indexOf(old)
+    if (startIndex == -1) return this
     val endOfWord = startIndex + old.length
     val updated = this.replace(startIndex, endOfWord, new).toString()
     this.clear()
@@ -291,7 +298,7 @@ private val REGEX_UNACCENT = "\\p{InCombiningDiacriticalMarks}+".toRegex()
 
 fun String?.normalize(): String {
     // Decomposes accented letters and then strips the combining marks, so "é" becomes "e".
-    val temp = Normalizer.normalize(this, Normalizer.Form.NFD)
+    val temp = Normalizer.normalize(this ?: "", Normalizer.Form.NFD)
     return REGEX_UNACCENT.replace(temp, "")
 }
 
