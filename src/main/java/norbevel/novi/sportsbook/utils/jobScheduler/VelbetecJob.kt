@@ -17,6 +17,7 @@ interface VelbetecJob : Comparable<VelbetecJob> {
      * Reports the job as started; implementations show themselves after calling this.
      */
     fun jobStart(jobStateCallBack: (Pair<JobStateEnum, VelbetecJob>) -> Unit) {
+        jobStateCallBackInst = jobStateCallBack
         jobStateCallBack(Pair(JobStateEnum.STATE_STARTED, this))
     }
 
