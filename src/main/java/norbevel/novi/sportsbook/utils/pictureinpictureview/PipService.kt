@@ -446,9 +446,9 @@ class PipService : LifecycleService() {
 
         pipView?.background = ContextCompat.getDrawable(applicationContext, R.drawable.ic_gradient_background)
         pipView?.requestLayout()
-        // The non-null assertion throws if removeViews cleared touchOverlayView while the scale
+        // Nothing is added if removeViews cleared touchOverlayView while the scale
         // animation was running.
-        windowManager?.addView(touchOverlayView!!, windowManagerLayoutParams)
+        touchOverlayView?.let { windowManager?.addView(it, windowManagerLayoutParams) }
     }
 
     private fun onMove(layoutParams: WindowManager.LayoutParams?, pipLayoutParams: WindowManager.LayoutParams?) {
