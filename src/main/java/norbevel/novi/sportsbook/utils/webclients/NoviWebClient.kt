@@ -10,6 +10,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URISyntaxException
 
 import norbevel.novi.sportsbook.managers.ErrorTracker
 
@@ -92,12 +93,16 @@ class NoviWebClient(
     override fun shouldOverrideUrlLoading(
         view: WebView?, request: WebResourceRequest?
     ): Boolean {
-        val url = request?.url?.toString()
+        val url = request?.url?.toString() ?: return false
         if (url?.contains("http") == true) {
             return super.shouldOverrideUrlLoading(view, request)
         } else {
             // Non-web links are parsed as intent URIs and offered to the caller
-            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            val intent = try {
+                Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            } catch (e: URISyntaxException) {
+                return super.shouldOverrideUrlLoading(view, request)
+            }
             if (actionOnIntent?.invoke(intent) == true) return true
             return super.shouldOverrideUrlLoading(view, request)
         }
