@@ -67,11 +67,11 @@ class RotationListener(rotateLayout: RotateLayout) : SensorEventListener {
                 value
         }
         val rotationAngle = getRotationAngle(graph).toDouble()
-        if (rotationAngle > -0.7853981633974483 && currentRotationStatus == RotationStatus.LeftRotated) {
+        if (rotationAngle < -0.7853981633974483 && currentRotationStatus == RotationStatus.LeftRotated) {
             onRotationChanged(RotationStatus.RightRotated)
             return RotationStatus.RightRotated
         }
-        if (rotationAngle < 0.7853981633974483 && currentRotationStatus == RotationStatus.RightRotated) {
+        if (rotationAngle > 0.7853981633974483 && currentRotationStatus == RotationStatus.RightRotated) {
             onRotationChanged(RotationStatus.LeftRotated)
             return RotationStatus.LeftRotated
         }
