@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.utils.webclients
 
+import android.util.Log
 import android.webkit.JavascriptInterface
 
 import com.google.gson.Gson
@@ -22,7 +23,12 @@ class WebViewActionJavascriptInterface(private val callBackAction: (Pair<String,
             }
         } catch (e: Exception) {
             // Not an array: treat the message as a single action object
-            val js = Gson().fromJson(message, JsonObject::class.java)
+            val parsed = try { Gson().fromJson(message, JsonElement::class.java) } catch (_: Exception) { null }
+            if (parsed == null || !parsed.isJsonObject) {
+                Log.e("WebViewActionJS", "Failed to handle message from JS", e)
+                return
+            }
+            val js = parsed.asJsonObject
             val actionName = if (js.has("actionName")) js["actionName"].asString else ""
             val queryAction =
                 if (js.has("actionObj")) js["actionObj"] else JsonObject()
