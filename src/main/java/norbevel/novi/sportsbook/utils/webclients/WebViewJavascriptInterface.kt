@@ -72,6 +72,7 @@ class WebViewJavascriptInterface(
             WebActionsManager.executeChainActions()
 
         } catch (e: Exception) {
+            try {
             // Not an array: treat the message as a single action
             val action = Gson().fromJson(
                 message,
@@ -81,7 +82,7 @@ class WebViewJavascriptInterface(
             val actionName =
                 if (action.has("actionName")) action.get("actionName").asString else ""
             // Here "actionObj" is cast rather than converted, so a non-object value throws from
-            // inside the catch branch and is not handled.
+            // inside the catch branch and the message is dropped.
             val actionObject =
                 if (action.has("actionObj")) action.get("actionObj") else JsonObject()
 
@@ -100,6 +101,9 @@ class WebViewJavascriptInterface(
                 )
             )
             WebActionsManager.executeChainActions()
+            } catch (ignored: Exception) {
+                // Neither a usable array nor a usable single action: the message is dropped
+            }
         }
 
 
