@@ -57,6 +57,7 @@ class WebViewJavascriptInterfaceVirtualSports(
 
         } catch (e: Exception) {
             // Not an array: treat the message as a single action
+            try {
             val action = Gson().fromJson(
                 message,
                 JsonObject::class.java
@@ -64,8 +65,8 @@ class WebViewJavascriptInterfaceVirtualSports(
 
             val actionName =
                 if (action.has("actionName")) action.get("actionName").asString else ""
-            // The cast below throws if "actionObj" is present but not an object; nothing catches
-            // it here.
+            // The cast below throws if "actionObj" is present but not an object; the enclosing
+            // catch then drops the message.
             val actionObject =
                 if (action.has("actionObj")) action.get("actionObj") else JsonObject()
 
@@ -80,6 +81,9 @@ class WebViewJavascriptInterfaceVirtualSports(
                 )
             )
             WebActionsManager.executeChainActions()
+            } catch (ex: Exception) {
+                // Neither an array nor a usable single action object: the message is ignored
+            }
         }
     }
 
