@@ -64,8 +64,8 @@ class HuaweiWearManager(private val app: Application) {
     }
 
     /**
-     * Devices accumulate across calls because deviceList is never cleared, so repeated lookups can
-     * hold duplicates; only connected ones are returned.
+     * Devices accumulate across calls because deviceList is only cleared after a failed send, so
+     * repeated lookups can hold duplicates; only connected ones are returned.
      */
     private fun handleDevices(devices: List<Device>): List<Device> {
         deviceList.addAll(devices)
@@ -110,6 +110,9 @@ class HuaweiWearManager(private val app: Application) {
                 .addOnSuccessListener {
                 }
                 .addOnFailureListener {
+                    // Forget the known devices so the next send looks them up again.
+                    deviceList.clear()
+                    connectedDevices = emptyList()
                     Toast.makeText(app, it.message, Toast.LENGTH_LONG).show()
                 }
         }
