@@ -145,9 +145,14 @@ class ConnectionStorage {
          * Delete all stored cookies
          */
         fun invalidateCookies() {
-            // Clears only the joined strings; _urlCookies keeps per-name values, so the next
-            // update for a URL restores the old names.
-            _cookies = mutableMapOf()
+            // Clears both the joined strings and the per-name values in _urlCookies.
+            lock.writeLock().lock()
+            try {
+                _cookies = mutableMapOf()
+                _urlCookies = mutableMapOf()
+            } finally {
+                lock.writeLock().unlock()
+            }
         }
 
         /**
