@@ -32,9 +32,6 @@ abstract class InternalServerObserver<T : Any>(
         } catch (e: Exception) {
             onError(e)
         }
-        // This runs after each item, so the subscription leaves the container after the first
-        // onNext even when more items follow.
-        removeDisposable()
     }
 
     /**
@@ -75,7 +72,9 @@ abstract class InternalServerObserver<T : Any>(
         removeDisposable()
     }
 
-    override fun onComplete() {}
+    override fun onComplete() {
+        removeDisposable()
+    }
 
     abstract fun onSuccess(data: T)
     abstract fun onFailed(exception: ServerException)
