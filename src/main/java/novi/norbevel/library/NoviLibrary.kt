@@ -84,9 +84,9 @@ object NoviLibrary {
                 val gson = Gson()
 
                 // When the key is missing, remote config returns an empty string, so Gson gives
-                // null and this dereference throws inside the listener.
-                val menuItems =  gson.fromJson(mFirebaseRemoteConfig.getString("dynamic_menu_items"), PromotionsResponse::class.java).promoMenuItems
-                SportBookStorage.shared.promotionsMenuItems = menuItems
+                // null and the stored items are left as they are.
+                val menuItems =  gson.fromJson(mFirebaseRemoteConfig.getString("dynamic_menu_items"), PromotionsResponse::class.java)?.promoMenuItems
+                if (menuItems != null) SportBookStorage.shared.promotionsMenuItems = menuItems
                 // The callback runs only after a successful fetch, on the thread that delivers the
                 // listener.
                 remoteConfigCallback?.get()?.invoke()
@@ -104,9 +104,9 @@ object NoviLibrary {
         mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val gson = Gson()
-                // getString returns a non-null String, so this check is always true. Missing keys
-                // still reach Gson as an empty string.
-                if (mFirebaseRemoteConfig.getString("dynamic_menu_items") != null) {
+                // getString returns a non-null String, so the null checks below are always true and
+                // missing keys still reach Gson as an empty string; this first key is skipped when empty.
+                if (mFirebaseRemoteConfig.getString("dynamic_menu_items").isNotEmpty()) {
                     val json = mFirebaseRemoteConfig.getString("dynamic_menu_items")
                     val menuItems =  gson.fromJson(json, PromotionsResponse::class.java).promoMenuItems
                     SportBookStorage.shared.promotionsMenuItems = menuItems

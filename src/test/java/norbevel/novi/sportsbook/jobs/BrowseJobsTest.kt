@@ -28,6 +28,7 @@ import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.managers.PushManager
 import norbevel.novi.sportsbook.storage.LocalStorage
 import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -153,5 +154,16 @@ class BrowseJobsTest {
         val web = app.nextScreen()
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("${app.backend.baseUrl}web/info/termsAndConditions", web.getStringExtra("WebViewActivity.ARG_URL"))   // the page configuration/account names
+    }
+
+    @Test
+    fun theProductMenuOpensWhenTheRemoteConfigHasNoMenuItems() {
+        // the console publishes a config that sets no dynamic menu items
+        FirebaseRemoteConfig.getInstance().setPublishedValues(mapOf("android_update_url" to "${app.backend.baseUrl}web/update"))
+        val home = app.start()
+        val toolbar = home.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()   // the burger
+        val menu = app.page<ProductMenuFragment>(home)
+        app.waitFor("the menu") { "Terms and conditions" in texts(menu.view) }
     }
 }
