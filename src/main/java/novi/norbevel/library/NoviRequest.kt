@@ -56,6 +56,6 @@ abstract class NoviRequest {
                 "timeZ" to NoviAccountStorage.shared.userSession?.timeZone,
                 "oddsR" to NoviAccountStorage.shared.currentOdd?.oddTypeEnum?.serverValue,
 
-                ) as HashMap<String, String>
+                ).filterValues { it != null } as HashMap<String, String>
     }
 }
