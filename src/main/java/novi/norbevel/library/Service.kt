@@ -153,11 +153,12 @@ abstract class Service() {
         val gson = Gson()
 
         // numberOfRetries starts at 1, so a timed-out call is sent once more. After that the
-        // timeout goes out on streamErrors. The counter is set back to 1 only when a 200 response
+        // timeout goes to the caller and out on streamErrors. The counter is set back to 1 only when a 200 response
         // reaches parsing.
         if (FuelTimeOut(responseError).isTimeOut()) {
             if (numberOfRetries == 0) {
                 val timeOutNoviError = NoviException(InternalErrorCode.timeOut, "timeOut")
+                callBackResponse.onError(timeOutNoviError)
                 streamErrors.onNext(Notification.createOnNext(timeOutNoviError))
 
             } else {
@@ -415,6 +416,10 @@ abstract class Service() {
         // key starting with a digit or a symbol stays as it is.
         return { byteStringPascal ->
             var isUpperCase = false
+            // Open '{' and '[' seen outside strings, so a quote after ',' is a key only inside an object.
+            val containers = ArrayList<Char>()
+            var inString = false
+            var escaped = false
 
             val temp = StringBuilder(byteStringPascal.length)
             byteStringPascal.forEachIndexed { index, c ->
@@ -426,12 +431,21 @@ abstract class Service() {
                 }
                 // A double quote right after '{' or ',' is taken as the start of a key, so the
                 // next letter is lowercased. For example, {"Name":1,"Id":2} becomes
-                // {"name":1,"id":2}. A quote after ", " (comma then space) or after '[' does not
-                // count, so ["Abc","Def"] becomes ["Abc","def"].
-                isUpperCase = if (c.toString() == "\"" && index > 0) {
-                    byteStringPascal[index - 1].toString() == "{" || byteStringPascal[index - 1].toString() == ","
+                // {"name":1,"id":2}. A quote after ", " (comma then space), after '[' or after ','
+                // inside an array does not count, so ["Abc","Def"] stays as it is.
+                isUpperCase = if (c.toString() == "\"" && index > 0 && !inString) {
+                    byteStringPascal[index - 1].toString() == "{" || (byteStringPascal[index - 1].toString() == "," && containers.lastOrNull() == '{')
                 } else {
                     false
+                }
+                if (inString) {
+                    if (escaped) escaped = false
+                    else if (c == '\\') escaped = true
+                    else if (c == '"') inString = false
+                } else when (c) {
+                    '"' -> inString = true
+                    '{', '[' -> containers.add(c)
+                    '}', ']' -> if (containers.isNotEmpty()) containers.removeAt(containers.lastIndex)
                 }
             }
             temp.toString()
