@@ -49,10 +49,11 @@ class ApplicationHeadersController : BaseController() {
         this.disposable.add(Single.create<HeadersResponse>(sgl)
             .subscribe { headers, error ->
                 if (error != null) {
-                    // onError terminates the subject, so after one failure it delivers no further
-                    // headers, even if fetchData is called again.
+                    // onError terminates the subject, so a fresh subject replaces it to deliver
+                    // headers from later calls to fetchData.
                     this.handleException(error)
                     this.response.onError(error)
+                    this.response = PublishSubject.create()
                     return@subscribe
                 }
                 // Storage is updated before subscribers are notified, so they already see the new
