@@ -44,8 +44,9 @@ class IovationPaymentInfoController : BaseController() {
                 if (e != null) {
                     this@IovationPaymentInfoController.handleException(e)
                     // Unlike KYCController, errors also reach response observers, which terminates
-                    // the subject so later fetches emit nothing to it.
+                    // the subject, so a fresh subject takes its place for later fetches.
                     response.onError(e)
+                    response = PublishSubject.create()
                 } else
                     response.onNext(t!!)
             })
