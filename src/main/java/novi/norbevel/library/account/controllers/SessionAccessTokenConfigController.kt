@@ -48,9 +48,10 @@ class SessionAccessTokenConfigController : BaseController() {
             }.subscribe { result, error ->
                 if (error != null) {
                     handleException(error)
-                    // onError ends this PublishSubject, so later fetchData results are not
-                    // delivered; a new response subject would be needed.
+                    // onError ends this PublishSubject, so a new response subject is created
+                    // for later fetchData results.
                     response.onError(error)
+                    response = PublishSubject.create()
                     return@subscribe
                 }
                 response.onNext(result)
