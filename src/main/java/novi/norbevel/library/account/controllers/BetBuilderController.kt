@@ -52,9 +52,10 @@ class BetBuilderController : BaseController() {
         val subscription = single.subscribe { response, error ->
             if (error != null) {
                 handleException(error)
-                // Errors are forwarded to subscribers and end the subject, so later fetches on
-                // this instance emit nothing.
+                // Errors are forwarded to subscribers and end the subject, so a fresh subject
+                // takes its place for later fetches on this instance.
                 this.response.onError(error)
+                this.response = PublishSubject.create()
                 return@subscribe
             }
             this.response.onNext(response)

@@ -80,8 +80,9 @@ class EventController: BaseController() {
             error?.let {
                 handleException(it)
                 // An error is passed on to response; after onError a PublishSubject delivers no
-                // more items.
+                // more items, so a fresh one takes its place for later fetches.
                 response.onError(it)
+                response = PublishSubject.create()
                 return@subscribe
             }
 

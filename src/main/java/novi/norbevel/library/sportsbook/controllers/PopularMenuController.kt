@@ -38,9 +38,10 @@ class PopularMenuController : BaseController() {
         disposable.add(
             doRequest<NavigationMenuModel>(PopularMenuRequest(popularId)).subscribe { model, e ->
                 if (e != null) {
-                    // onError terminates the subject, so no later fetch can emit to current
-                    // subscribers after a failure.
+                    // onError terminates the subject, so a fresh one takes its place for the
+                    // subscribers of later fetches.
                     response.onError(e)
+                    response = PublishSubject.create()
                     handleException(e)
                 } else {
                     this.response.onNext(model)

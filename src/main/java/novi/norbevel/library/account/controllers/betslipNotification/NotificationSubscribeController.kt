@@ -17,9 +17,10 @@ class NotificationSubscribeController : BaseController() {
         val disposable = doRequest<NotificationSubscribeResponse>(request).subscribe({ subscribeResponse, e ->
             if (e != null) {
                 handleException(e)
-                // onError terminates this PublishSubject, so results from any later fetchData are
-                // dropped for every subscriber.
+                // onError terminates this PublishSubject, so a fresh subject is created to carry
+                // results from any later fetchData.
                 response.onError(e)
+                response = PublishSubject.create()
                 return@subscribe
             }
             response.onNext(subscribeResponse)
