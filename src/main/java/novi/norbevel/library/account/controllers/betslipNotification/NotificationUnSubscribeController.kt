@@ -33,8 +33,10 @@ class NotificationUnSubscribeController : BaseController() {
     private fun onFetchDataResult(t: NotificationSubscribeResponse, e: Throwable?) {
         if (e != null) {
             handleException(e)
-            // Errors end response, so later fetches emit nothing to existing subscribers.
-            response.onError(e)
+            // Errors end this response; a fresh subject takes its place for later fetches.
+            val ended = response
+            response = PublishSubject.create()
+            ended.onError(e)
             return
         }
         response.onNext(t)
