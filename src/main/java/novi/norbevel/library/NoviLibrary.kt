@@ -105,7 +105,8 @@ object NoviLibrary {
             if (task.isSuccessful) {
                 val gson = Gson()
                 // getString returns a non-null String, so the null checks below are always true and
-                // missing keys still reach Gson as an empty string; this first key is skipped when empty.
+                // missing keys still reach Gson as an empty string; this first key is skipped when
+                // empty.
                 if (mFirebaseRemoteConfig.getString("dynamic_menu_items").isNotEmpty()) {
                     val json = mFirebaseRemoteConfig.getString("dynamic_menu_items")
                     val menuItems =  gson.fromJson(json, PromotionsResponse::class.java).promoMenuItems

@@ -153,8 +153,8 @@ abstract class Service() {
         val gson = Gson()
 
         // numberOfRetries starts at 1, so a timed-out call is sent once more. After that the
-        // timeout goes to the caller and out on streamErrors. The counter is set back to 1 only when a 200 response
-        // reaches parsing.
+        // timeout goes to the caller and out on streamErrors. The counter is set back to 1 only
+        // when a 200 response reaches parsing.
         if (FuelTimeOut(responseError).isTimeOut()) {
             if (numberOfRetries == 0) {
                 val timeOutNoviError = NoviException(InternalErrorCode.timeOut, "timeOut")

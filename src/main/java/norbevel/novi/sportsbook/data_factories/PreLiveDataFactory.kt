@@ -687,7 +687,8 @@ class PreLiveDataFactory {
         }
     }
 
-    // Matches with a valid stored score get it refreshed, and new matches get their first score stored
+    // Matches with a valid stored score get it refreshed, and new matches get their first score
+    // stored
     private fun updateMatchesGoalsModel(): (Pair<Int?, CurrentScore>?) -> CurrentScore? {
         return {
             it?.let { model ->

@@ -18,9 +18,9 @@ class NovileagueTotalViewHolder(val view:View,private val provideSysName:(sysNam
         // A missing sysname is passed on as an empty string rather than null.
         itemView.findViewById<NoviLeagueCustomLeague>(R.id.noviLeagueCustomLeague).bind(data.leagueCaption,data.flagImageUrl,data.sysname ?: "",provideSysName)
 
-        // The spans are set on the model's own spannables, so every bind adds another colour span to the
-        // same objects; size spans from an earlier bind are removed first. The ranges cover each
-        // part's full length, so an empty part gets an empty span.
+        // The spans are set on the model's own spannables, so every bind adds another colour span
+        // to the same objects; size spans from an earlier bind are removed first. The ranges cover
+        // each part's full length, so an empty part gets an empty span.
         data.firstLeague.setSpan(ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.white_light)),0,data.firstLeague.length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         data.firstLeague.getSpans(0,data.firstLeague.length,RelativeSizeSpan::class.java).forEach { data.firstLeague.removeSpan(it) }
         data.firstLeague.setSpan(RelativeSizeSpan(1.2f),0,data.firstLeague.length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -55,8 +55,7 @@ class LayoutViewContent(
             WithdrawSettings(it, factory.pipelines)
         }
 
-        // User info always renders; complaints need their
-        // own model.
+        // User info always renders; complaints need their own model.
         factory.UserInfo(result.personalInfo)
 
         result.accountComplaintsModel?.let { factory.Complaints(it) }

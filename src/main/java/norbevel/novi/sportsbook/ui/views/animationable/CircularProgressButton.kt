@@ -102,7 +102,7 @@ class CircularProgressButton : LinearLayout {
         } else {
             // Saved so startAnimationBack can restore the width the button had before morphing.
             originalWidth = width;
-            originalHeight = height;
+            originalHeight = height
             val mButtonHeight = height;
             mState = State.PROGRESS;
             mIsMorphingInProgress = true;
