@@ -17,6 +17,6 @@ data class RegisterFieldModel(
     val hintText: String = "",
     var regexValidation: List<RegexValidation>? = listOf(),
     @Suppress("UNCHECKED_CAST")
-    var type: Class<Any> = String.javaClass as Class<Any>,
+    var type: Class<Any> = String::class.java as Class<Any>,
     val additionalInfo: String = ""
     )
