@@ -443,7 +443,6 @@ class AccountSubscribeManager {
         } else {
             if (playerLogoutSubscription == null) return
             WebSocketManager.shared(HubType.account).leaveSubscriber(playerLogoutSubscription!!)
-            WebSocketManager.shared(HubType.account).leaveSubscriber(promoCodeChangeSubscription!!)
         }
     }
 
