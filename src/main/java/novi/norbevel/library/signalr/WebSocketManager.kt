@@ -65,11 +65,12 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
         CoroutineScope(Dispatchers.IO).async {
             // The semaphore starts with one permit, so the first start runs at once and every
             // later start waits until a permit is released by connected, closed, error, the
-            // watchdog timer or releaseSemaphore.
+            // watchdog timer, releaseSemaphore or a start that returns early.
             semaphore.acquireUninterruptibly()
             // Skip when a live connection already exists, so repeated calls don't open duplicate
             // connections.
             if (isConnected && hubConnection?.state != ConnectionState.Disconnected) {
+                releasePermit()
                 return@async
             }
 
@@ -95,6 +96,8 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
                 }, Any::class.java)
                 observeHubConnection()
                 hubConnection!!.start()
+            } else {
+                releasePermit()
             }
         }.start()
     }
@@ -115,6 +118,10 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
         if (hubConnection == null || (hubConnection?.state == ConnectionState.Disconnected && isConnected)) {
             pendingJoins.addAllIfNotContains(data)
             startWebSocket()
+            return
+        }
+        if (hubConnection?.state != ConnectionState.Connected) {
+            pendingJoins.addAllIfNotContains(data)
             return
         }
         for (d in data) join(d)
@@ -163,6 +170,11 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
 
     fun releaseSemaphore() {
         semaphore.release()
+    }
+
+    @Synchronized
+    private fun releasePermit() {
+        if (semaphore.availablePermits() == 0) semaphore.release()
     }
 
     // mark - private methods
@@ -265,7 +277,7 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
                 join(socket)
             pendingJoins.clear()
             Log.d("SignalR", "Connected")
-            semaphore.release()
+            releasePermit()
             resetCountDownTimer()
         }
         hubConnection?.reconnecting {
@@ -277,7 +289,7 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
 
         hubConnection?.closed {
             Log.d("SignalR", "Connected")
-            semaphore.release()
+            releasePermit()
             isConnected = false
         }
 
@@ -303,7 +315,7 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
 
         hubConnection?.error {
             Log.d("SignalR", "Hub connection error")
-            semaphore.release()
+            releasePermit()
         }
     }
 
@@ -323,7 +335,7 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
                 // Firing means no message or connection event arrived within delayTimeMilis: 15
                 // minutes for the account hub, 10 seconds for the others.
                 override fun onFinish() {
-                    semaphore.release()
+                    releasePermit()
                     hubConnection?.stop()
                     resetCountDownTimer()
                     pendingJoins.addAll(previousJoins)
