@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Equality uses only page, key and value, so two subscribers differing in delay, contentId or data
- * are equal; hashCode stays the generated one over all constructor fields.
+ * are equal; hashCode likewise uses only page, key and value.
  */
 data class SocketSubscriber(
     val page: String,
@@ -62,6 +62,13 @@ data class SocketSubscriber(
         if (page != other.page) return false
 
         return true
+    }
+
+    override fun hashCode(): Int {
+        var result = page.hashCode()
+        result = 31 * result + key.hashCode()
+        result = 31 * result + value.hashCode()
+        return result
     }
 
     override fun toString(): String {
