@@ -65,10 +65,11 @@ class HeadlineController: BaseController()  {
                 }
 
                 response.onNext(data)
-                // Assumes a non-empty result; an empty array makes first() throw here.
+                // An empty result names no channel, so the current subscriber is kept.
+                if (data.isEmpty()) return@subscribe
                 val marketViewKey = data.first().marketViewKey ?: ""
                 val marketViewType = data.first().marketViewType ?: ""
-                // The subscriber is replaced on every successful fetch, and update events are
+                // The subscriber is replaced on every non-empty fetch, and update events are
                 // matched against the current one.
                 this.signalRSubScribe = SocketSubscriber("Live-Page", marketViewKey, marketViewType, this.contentGroupId ?: 0, 2000)
                 this.signalRSubScribe?.let {
