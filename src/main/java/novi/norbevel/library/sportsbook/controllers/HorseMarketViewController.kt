@@ -76,8 +76,9 @@ class HorseMarketViewController: BaseController() {
     override fun stopSignalRObservation() {
         super.stopSignalRObservation()
         signalRSubScribes.forEach {
-            WebSocketManager.shared(HubType.cacheSB).leaveSubscriber(it)
+            WebSocketManager.shared(HubType.cache).leaveSubscriber(it)
         }
+        signalRSubScribes.clear()
     }
 
 }
