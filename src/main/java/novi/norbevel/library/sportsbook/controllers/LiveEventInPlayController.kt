@@ -83,7 +83,8 @@ class LiveEventInPlayController : BaseController() {
                 models.forEach { it.calcCompositeId() }
                 response.onNext(models)
                 // The socket subscription takes its market view key and type from the first
-                // returned model.
+                // returned model; an empty result names no channel, so the current one is kept.
+                if (models.isEmpty()) return@subscribe
                 val marketViewKey = models.first().marketViewKey
                 val marketViewType = models.first().marketViewType
                 signalRSubScribe = SocketSubscriber(
