@@ -68,6 +68,7 @@ class LiveScheduleController : BaseController() {
                 handleException(exception)
             }else{
                 response.onNext(result!!)
+                if (result.isEmpty()) return@subscribe
                 signalRSubScribe = SocketSubscriber(
                     page = "Live-Page",
                     key = result.first().marketViewKey ?: "",
