@@ -61,6 +61,7 @@ class MatchZeroOddsController: BaseController() {
                 return@subscribe
             }
             response.onNext(response0)
+            if (response0.isEmpty()) return@subscribe
 
             // Assumes a non-empty response array; the first element's view key and type identify
             // the socket channel, and a missing value becomes an empty string.
