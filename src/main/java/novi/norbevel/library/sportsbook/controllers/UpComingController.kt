@@ -69,11 +69,14 @@ class UpComingController : BaseController() {
             }
 
             this.response.onNext(response)
-            // The subscriber is built from the first event of the first successful response and
-            // then reused, so later responses never change its key or type.
+            // The subscriber is built from the first event of the first non-empty successful
+            // response and then reused, so later responses never change its key or type.
             if (signalRSubScribe == null) {
-                // This assumes the response holds at least one event; first() throws on an empty
-                // array.
+                // An empty response leaves the subscriber unset until a later response holds an
+                // event.
+                if (response.isEmpty()) {
+                    return@subscribe
+                }
                 val marketViewKey = response.first().marketViewKey ?: ""
                 val marketViewType = response.first().marketViewType ?: ""
                 val subscriber = SocketSubscriber(
