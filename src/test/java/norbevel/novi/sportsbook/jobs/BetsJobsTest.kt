@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.activities.MaintenanceActivity
 import norbevel.novi.sportsbook.fragments.BetSlipFragment
 import norbevel.novi.sportsbook.fragments.PreLivePageFragment
 import norbevel.novi.sportsbook.fragments.ShareBetsBottomSheetFragment
@@ -222,6 +223,23 @@ class BetsJobsTest {
         app.waitFor("the bet") { synchronized(app.backend) { anna.openBets.size == 1 } }
         assertEquals(listOf(2.00), anna.openBets[0].placedPrices)
         assertEquals(45.0, anna.funds, 0.001)
+    }
+
+    @Test
+    fun theSlipShowsItsPickAgainAfterTheSitesMaintenance() {
+        val (home, _) = slipWith(listOf(pick))
+        // she leaves the app and comes back while the site is down: the slip's update is refused with the rest
+        app.clearScreens()
+        app.backend.maintenance = true
+        app.pauseAndResume(home)
+        assertEquals(MaintenanceActivity::class.java.name, app.nextScreen().component!!.className)
+        Thread.sleep(1000)   // the other replies to her return arrive
+        app.backend.maintenance = false
+
+        // the site is back: she starts the app again
+        app.clearScreens()
+        val slip = slip(app.start()).requireView()
+        app.waitFor("the pick in the slip") { app.texts(slip).any { "Salonica" in it } }
     }
 
     @Test

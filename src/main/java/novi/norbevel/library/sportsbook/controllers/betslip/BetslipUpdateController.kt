@@ -1,5 +1,6 @@
 package novi.norbevel.library.sportsbook.controllers.betslip
 
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicBoolean
 import novi.norbevel.library.BaseController
@@ -20,14 +21,18 @@ class BetslipUpdateController : BaseController() {
 
     override fun fetchData() {
         // While the flag is set, further calls return at once without issuing another request. The
-        // flag is cleared in the callback before the result is emitted.
+        // flag is cleared when the request succeeds, before the result is emitted, or when it
+        // fails, before the error is reported globally.
         if (fetchInProgress.get()) return
         fetchInProgress.set(true)
         val single = doRequest<BetSlipModel>(request)
-        val noviDisposable = single.subscribe { it ->
+        val noviDisposable = single.subscribe({ it ->
             fetchInProgress.set(false)
             response.onNext(it)
-        }
+        }, {
+            fetchInProgress.set(false)
+            RxJavaPlugins.onError(it)
+        })
         disposable.add(noviDisposable)
     }
 }
