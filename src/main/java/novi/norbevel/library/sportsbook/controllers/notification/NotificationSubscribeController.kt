@@ -57,6 +57,10 @@ class NotificationSubscribeController : BaseController() {
                         addRetryJob()
                         return@subscribe
                     }
+                    // onError ends the subject, so a fresh one takes its place for later fetches.
+                    response.onError(e)
+                    response = PublishSubject.create()
+                    return@subscribe
                 }
                  response.onNext(t)
             }
