@@ -37,15 +37,14 @@ data class LiveEventHandballHeaderModel(
      */
     override fun clone(): IEventHeaderModel = copy()
 
-    // Hidden (but keeping its space) when the first period's home score is -1
+    // Hidden (but keeping its space) while there is no half-time score
     val halfTimeScoreVisibility: Int by lazy {
-        // Shown unless there is a first period whose home score is exactly -1. A null or empty
-        // period list, or a null home score, keeps the label visible. INVISIBLE rather than GONE
-        // leaves the header layout unchanged either way.
-        if (periods.isNullOrEmpty() || periods.first().homeScore == null || periods.first().homeScore!! != -1) {
-            View.VISIBLE
-        } else
+        // The score is null while the first phase is in play or its home score is -1. INVISIBLE
+        // rather than GONE leaves the header layout unchanged either way.
+        if (halfTimeScore.isNullOrBlank()) {
             View.INVISIBLE
+        } else
+            View.VISIBLE
     }
 
 }

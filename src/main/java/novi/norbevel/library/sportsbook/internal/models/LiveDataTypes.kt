@@ -13,10 +13,10 @@ internal fun TennisSinglesMatchLiveDataModel.getGamesScore(): Pair<Int, Int> {
     // The index is the number of finished sets, so with 1 and 1 sets won it reads entry 2, the set
     // in progress; once past the end it falls back to the last set.
     val gamesScoreInfo = try {
-        setScores?.get((player1Sets!! + player2Sets!!))
+        setScores?.get(((player1Sets ?: 0) + (player2Sets ?: 0)))
     } catch (ioobe : IndexOutOfBoundsException) {
-        // An empty list still throws here, since last() fails on an empty list.
-        setScores?.last()
+        // An empty list gives null here, since lastOrNull() returns null on an empty list.
+        setScores?.lastOrNull()
     }
 
     // A score of -1 is shown as 0 for either player.
@@ -70,7 +70,7 @@ internal fun HandballGameLiveDataModel.getCurrentScore(): Pair<String, String> {
 internal fun HandballGameLiveDataModel.getHalfTimeScore(): String? {
     val firstPhase = phaseScores?.firstOrNull()
     // Hidden while the first phase is still in play, or when its home score is -1.
-    return if (firstPhase?.homeScore == -1 || firstPhase?.inPlay == false) null else "${firstPhase?.homeScore ?: 0} - " +
+    return if (firstPhase?.homeScore == -1 || firstPhase?.inPlay != false) null else "${firstPhase?.homeScore ?: 0} - " +
         "${firstPhase?.awayScore ?: 0}"
 }
 
