@@ -98,12 +98,12 @@ open class EventMarketViewModel :
     var isLive = false
 
     /**
-     * Equality rests on the hash alone, so two views with different ids but colliding hashes
-     * compare equal.
+     * Equality compares betContextId and marketViewId, so two views with different ids
+     * never compare equal.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is EventMarketViewModel) {
-            this.hashCode() == other.hashCode()
+            this.betContextId == other.betContextId && this.marketViewId == other.marketViewId
         } else {
             false
         }
