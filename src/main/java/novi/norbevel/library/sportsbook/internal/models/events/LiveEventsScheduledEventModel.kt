@@ -57,27 +57,6 @@ open class LiveEventsScheduledEventModel : SportsBookCouponModel {
     }
 
     override fun hashCode(): Int {
-        var result = betContextId
-        result = 31 * result + competitionMarketViewId
-        result = 31 * result + competitionLocationId
-        result = 31 * result + competitionRootLocationId
-        result = 31 * result + supportsActions.hashCode()
-        result = 31 * result + liveStreamingCountries.hashCode()
-        result = 31 * result + (sportradarMatchId ?: 0)
-        result = 31 * result + timeToStart.hashCode()
-        result = 31 * result + startTime.hashCode()
-        result = 31 * result + (startDateTime?.hashCode() ?: 0)
-        result = 31 * result + marketViewId
-        result = 31 * result + marketViewGroupId
-        result = 31 * result + rootMarketViewGroupId
-        result = 31 * result + path.hashCode()
-        result = 31 * result + competitionCaption.hashCode()
-        result = 31 * result + regionCaption.hashCode()
-        result = 31 * result + (additionalCaptions?.hashCode() ?: 0)
-        result = 31 * result + markets.hashCode()
-        result = 31 * result + isLive.hashCode()
-        result = 31 * result + (competitionOrdering?.hashCode() ?: 0)
-        result = 31 * result + regionImageId.hashCode()
-        return result
+        return betContextId
     }
 }
