@@ -56,21 +56,7 @@ data class UpcomingEventsBetViewItemModel(
     }
 
     override fun hashCode(): Int {
-        // Folds the constructor fields with the usual 31 multiplier; a null optional field
-        // contributes 0.
-        var result = competitionMarketViewId
-        result = 31 * result + competitionLocationId
-        result = 31 * result + competitionRootLocationId
-        result = 31 * result + (competitionOrdering?.hashCode() ?: 0)
-        result = 31 * result + supportsActions.hashCode()
-        result = 31 * result + (liveStreamingCountries?.hashCode() ?: 0)
-        result = 31 * result + (sportradarMatchId?.hashCode() ?: 0)
-        result = 31 * result + competitionCaption.hashCode()
-        result = 31 * result + regionCaption.hashCode()
-        result = 31 * result + (startDateTime?.hashCode() ?: 0)
-        result = 31 * result + (marketTags?.hashCode() ?: 0)
-        result = 31 * result + markets.hashCode()
-        result = 31 * result + regionImageId.hashCode()
-        return result
+        // The hash of the bet context id alone, to match equals().
+        return eventBetContextId.hashCode()
     }
 }
