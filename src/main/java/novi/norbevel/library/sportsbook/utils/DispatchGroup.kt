@@ -15,14 +15,18 @@ class DispatchGroup {
         set(value) {}
 
     /**
-     * Adds to the list without taking the lock, unlike leave.
+     * Adds to the list under the lock, as leave does.
      */
     fun enter(hashCode: Int) {
-        joinedHashes.add(hashCode)
+        synchronized(lock) {
+            joinedHashes.add(hashCode)
+        }
     }
 
     fun enter() {
-        count++
+        synchronized(lock) {
+            count++
+        }
     }
 
     @Throws(InterruptedException::class)
