@@ -63,8 +63,8 @@ class MatchZeroOddsController: BaseController() {
             response.onNext(response0)
             if (response0.isEmpty()) return@subscribe
 
-            // Assumes a non-empty response array; the first element's view key and type identify
-            // the socket channel, and a missing value becomes an empty string.
+            // An empty response array returned above; the first element's view key and type
+            // identify the socket channel, and a missing value becomes an empty string.
             val viewKey = response0.first().marketViewKey ?: ""
             val viewType = response0.first().marketViewType ?: ""
             signalRSubScribe = SocketSubscriber(
