@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object AcknowledgeCashoutBetControllerDefinition
     : Function2<Scope, DefinitionParameters, AcknowledgeCashoutBetController> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): AcknowledgeCashoutBetController =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AcknowledgeCashoutBetController =
         AcknowledgeCashoutBetController()
 }

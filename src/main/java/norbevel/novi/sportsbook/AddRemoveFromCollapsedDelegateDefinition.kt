@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 internal object AddRemoveFromCollapsedDelegateDefinition
     : Function2<Scope, DefinitionParameters, AddRemoveFromCollapsedDelegate> {
     override fun invoke(
-        p1: Scope,
-        p2: DefinitionParameters
+        scope: Scope,
+        parameters: DefinitionParameters
     ): AddRemoveFromCollapsedDelegate =
         AddRemoveFromCollapsedDelegate()
 }

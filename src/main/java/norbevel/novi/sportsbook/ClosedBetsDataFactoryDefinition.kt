@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object ClosedBetsDataFactoryDefinition
     : Function2<Scope, DefinitionParameters, ClosedBetsDataFactory> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ClosedBetsDataFactory =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ClosedBetsDataFactory =
         ClosedBetsDataFactory()
 }

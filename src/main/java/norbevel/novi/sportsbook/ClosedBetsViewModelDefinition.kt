@@ -15,10 +15,10 @@ internal class ClosedBetsViewModelDefinition(private val application: VelbetecAp
      * Resolves SearchBetHistoryController from the scope, so that controller must be registered or
      * creation fails; work is given the IO dispatcher.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ClosedBetsViewModel =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ClosedBetsViewModel =
         ClosedBetsViewModel(
             application,
-            p1.get<SearchBetHistoryController>(),
+            scope.get<SearchBetHistoryController>(),
             Dispatchers.IO
         )
 }

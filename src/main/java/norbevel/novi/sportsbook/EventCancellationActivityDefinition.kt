@@ -15,8 +15,8 @@ internal object EventCancellationActivityDefinition
     : Function2<Scope, DefinitionParameters, EventCancellationDelegate> {
     // The first definition parameter must be an AppCompatActivity; a missing parameter or another
     // type fails the cast at resolution.
-    override fun invoke(p1: Scope, p2: DefinitionParameters): EventCancellationDelegate =
-        (p2.component1() as AppCompatActivity)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): EventCancellationDelegate =
+        (parameters.component1() as AppCompatActivity)
             .let {
                 EventCancellationDelegate(
                     ToastDelegateActivityImpl(it),

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object EventOpenBetsDataFactoryDefinition
     : Function2<Scope, DefinitionParameters, EventOpenBetsDataFactory> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): EventOpenBetsDataFactory =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): EventOpenBetsDataFactory =
         EventOpenBetsDataFactory()
 }

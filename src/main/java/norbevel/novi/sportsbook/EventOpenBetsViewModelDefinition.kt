@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal class EventOpenBetsViewModelDefinition(private val application: VelbetecApplication)
     : Function2<Scope, DefinitionParameters, EventOpenBetsViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): EventOpenBetsViewModel =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): EventOpenBetsViewModel =
         EventOpenBetsViewModel(application, Dispatchers.IO)
 }

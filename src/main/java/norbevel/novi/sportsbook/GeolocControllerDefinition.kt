@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * parameters.
  */
 internal object GeolocControllerDefinition : Function2<Scope, DefinitionParameters, GeolocController> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GeolocController = GeolocController()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GeolocController = GeolocController()
 }

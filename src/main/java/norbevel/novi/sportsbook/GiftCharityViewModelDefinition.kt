@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 class GiftCharityViewModelDefinition(private val application: VelbetecApplication) :
     (Scope, DefinitionParameters) -> GiftCharityViewModel {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GiftCharityViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GiftCharityViewModel {
         return GiftCharityViewModel(application)
     }
 }

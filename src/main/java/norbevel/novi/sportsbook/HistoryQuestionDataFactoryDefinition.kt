@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 object HistoryQuestionDataFactoryDefinition :
     (Scope, DefinitionParameters) -> HistoryQuestionDataFactory {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HistoryQuestionDataFactory {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): HistoryQuestionDataFactory {
         return HistoryQuestionDataFactory()
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 class HowItWorksViewModelDefinition(private val application: VelbetecApplication) :
     (Scope, DefinitionParameters) -> HowItWorksViewModel {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HowItWorksViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): HowItWorksViewModel {
         return HowItWorksViewModel(application)
     }
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal class HuaweiWearManagerDefinition(private val application: VelbetecApplication)
     : Function2<Scope, DefinitionParameters, HuaweiWearManager> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HuaweiWearManager =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): HuaweiWearManager =
         HuaweiWearManager(application)
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal object LiveDataFactoryDefinition
     : Function2<Scope, DefinitionParameters, LiveDataFactory> {
     // Each call creates a new LiveDataFactory, ignoring scope and parameters.
-    override fun invoke(p1: Scope, p2: DefinitionParameters): LiveDataFactory =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LiveDataFactory =
         LiveDataFactory()
 }

@@ -15,6 +15,6 @@ internal class LivePageViewModelDefinition(private val application: VelbetecAppl
      * HuaweiWearManager and LiveDataFactory are resolved from the scope, so both must be
      * registered there or creating the view model fails.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): LivePageViewModel =
-        LivePageViewModel(application, p1.get<HuaweiWearManager>(), p1.get<LiveDataFactory>())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LivePageViewModel =
+        LivePageViewModel(application, scope.get<HuaweiWearManager>(), scope.get<LiveDataFactory>())
 }

@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 object NotificationPermissionDelegateActivityDefinition :
     (Scope, DefinitionParameters) -> NotificationPermissionDelegateActivity {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): NotificationPermissionDelegateActivity {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NotificationPermissionDelegateActivity {
         // Fails if the caller passes no parameters or the first one is not an AppCompatActivity.
-        val activity = p2.component1<AppCompatActivity>()
+        val activity = parameters.component1<AppCompatActivity>()
         // The same activity backs both the delegate and its string lookup.
         return NotificationPermissionDelegateActivity(
             activity,

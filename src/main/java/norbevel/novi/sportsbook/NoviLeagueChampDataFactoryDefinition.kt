@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 object NoviLeagueChampDataFactoryDefinition :
     (Scope, DefinitionParameters) -> NoviLeagueChampDataFactory {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): NoviLeagueChampDataFactory {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NoviLeagueChampDataFactory {
         return NoviLeagueChampDataFactory()
     }
 }

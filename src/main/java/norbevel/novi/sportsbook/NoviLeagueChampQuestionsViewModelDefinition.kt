@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
  */
 class NoviLeagueChampQuestionsViewModelDefinition(private val application: VelbetecApplication) :
     (Scope, DefinitionParameters) -> NoviLeagueChampQuestionsViewModel {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): NoviLeagueChampQuestionsViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NoviLeagueChampQuestionsViewModel {
         // Throws at resolution time if no NoviLeagueChampDataFactory is registered in the scope.
         return NoviLeagueChampQuestionsViewModel(
             application,
-            p1.get<NoviLeagueChampDataFactory>()
+            scope.get<NoviLeagueChampDataFactory>()
         )
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds a new main data factory on every call, with no dependencies taken from the scope.
  */
 object NoviLeagueMainDataFactoryDefinition : (Scope, DefinitionParameters) -> NoviLeagueMainDataFactory {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): NoviLeagueMainDataFactory {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NoviLeagueMainDataFactory {
         return NoviLeagueMainDataFactory()
     }
 }

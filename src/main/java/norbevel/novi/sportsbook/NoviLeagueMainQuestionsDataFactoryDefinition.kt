@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 object NoviLeagueMainQuestionsDataFactoryDefinition :
     (Scope, DefinitionParameters) -> NoviLeagueMainQuestionsDataFactory {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): NoviLeagueMainQuestionsDataFactory {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NoviLeagueMainQuestionsDataFactory {
         return NoviLeagueMainQuestionsDataFactory()
     }
 }

@@ -11,12 +11,12 @@ import org.koin.core.scope.Scope
  */
 class NoviLeagueMainQuestionsViewModelDefinition(private val application: VelbetecApplication) :
     (Scope, DefinitionParameters) -> NoviLeagueMainQuestionsViewModel {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): NoviLeagueMainQuestionsViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NoviLeagueMainQuestionsViewModel {
         // Throws at resolution time if no NoviLeagueMainQuestionsDataFactory is registered in the
         // scope.
         return NoviLeagueMainQuestionsViewModel(
             application,
-            p1.get<NoviLeagueMainQuestionsDataFactory>()
+            scope.get<NoviLeagueMainQuestionsDataFactory>()
         )
     }
 }

@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
  */
 class NoviLeagueMainViewModelDefinition(private val application: VelbetecApplication) :
     (Scope, DefinitionParameters) -> NoviLeagueMainViewModel {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): NoviLeagueMainViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NoviLeagueMainViewModel {
         // Throws at resolution time if no NoviLeagueMainDataFactory is registered in the scope.
         return NoviLeagueMainViewModel(
             application,
-            p1.get<NoviLeagueMainDataFactory>()
+            scope.get<NoviLeagueMainDataFactory>()
         )
     }
 }

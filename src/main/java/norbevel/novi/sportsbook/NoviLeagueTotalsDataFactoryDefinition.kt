@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 object NoviLeagueTotalsDataFactoryDefinition :
     (Scope, DefinitionParameters) -> NoviLeagueTotalsDataFactory {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): NoviLeagueTotalsDataFactory {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NoviLeagueTotalsDataFactory {
         return NoviLeagueTotalsDataFactory()
     }
 }

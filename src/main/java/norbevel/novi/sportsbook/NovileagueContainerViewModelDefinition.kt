@@ -14,7 +14,7 @@ class NovileagueContainerViewModelDefinition(private val application: VelbetecAp
     /**
      * Each call returns a new instance.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): NovileagueContainerViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NovileagueContainerViewModel {
         return NovileagueContainerViewModel(application)
     }
 }

@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
  */
 class NovileagueTotalsViewModelDefinition(private val application: VelbetecApplication) :
     (Scope, DefinitionParameters) -> NovileagueTotalsViewModel {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): NovileagueTotalsViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NovileagueTotalsViewModel {
         // Throws at resolution time if no NoviLeagueTotalsDataFactory is registered in the scope.
         return NovileagueTotalsViewModel(
             application,
-            p1.get<NoviLeagueTotalsDataFactory>()
+            scope.get<NoviLeagueTotalsDataFactory>()
         )
     }
 }

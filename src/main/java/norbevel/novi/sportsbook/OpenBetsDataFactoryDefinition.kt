@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal object OpenBetsDataFactoryDefinition
     : Function2<Scope, DefinitionParameters, OpenBetsDataFactory> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): OpenBetsDataFactory =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): OpenBetsDataFactory =
         OpenBetsDataFactory()
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal class OpenBetsViewModelDefinition(private val application: VelbetecApplication)
     : Function2<Scope, DefinitionParameters, OpenBetsViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): OpenBetsViewModel =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): OpenBetsViewModel =
         OpenBetsViewModel(application, Dispatchers.IO)
 
 }

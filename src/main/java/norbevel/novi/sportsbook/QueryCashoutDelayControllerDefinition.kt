@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object QueryCashoutDelayControllerDefinition
     : Function2<Scope, DefinitionParameters, QueryCahsoutDelayController> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): QueryCahsoutDelayController =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): QueryCahsoutDelayController =
         QueryCahsoutDelayController()
 }

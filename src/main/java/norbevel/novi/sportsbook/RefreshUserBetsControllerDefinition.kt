@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object RefreshUserBetsControllerDefinition
     : Function2<Scope, DefinitionParameters, RefreshUserBetsController> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): RefreshUserBetsController =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RefreshUserBetsController =
         RefreshUserBetsController()
 }

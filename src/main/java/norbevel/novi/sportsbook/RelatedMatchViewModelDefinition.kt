@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 class RelatedMatchViewModelDefinition(private val application: VelbetecApplication) :
     (Scope, DefinitionParameters) -> RelatedMatchViewModel {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): RelatedMatchViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RelatedMatchViewModel {
         return RelatedMatchViewModel(application)
     }
 }

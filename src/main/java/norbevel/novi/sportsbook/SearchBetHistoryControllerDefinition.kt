@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object SearchBetHistoryControllerDefinition
     : Function2<Scope, DefinitionParameters, SearchBetHistoryController> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SearchBetHistoryController =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SearchBetHistoryController =
         SearchBetHistoryController()
 }

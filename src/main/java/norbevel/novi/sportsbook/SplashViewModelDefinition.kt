@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal class SplashViewModelDefinition(private val application: VelbetecApplication)
     : Function2<Scope, DefinitionParameters, SplashViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SplashViewModel =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SplashViewModel =
         SplashViewModel(application)
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object SubmitCashoutControllerDefinition
     : Function2<Scope, DefinitionParameters, SubmitCashoutController> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SubmitCashoutController =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SubmitCashoutController =
         SubmitCashoutController()
 }

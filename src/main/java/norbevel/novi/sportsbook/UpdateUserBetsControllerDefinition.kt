@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object UpdateUserBetsControllerDefinition
     : Function2<Scope, DefinitionParameters, UpdateUserBetsController> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): UpdateUserBetsController =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): UpdateUserBetsController =
         UpdateUserBetsController()
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object UserOpenBetsControllerDefinition
     : Function2<Scope, DefinitionParameters, UserOpenBetsController> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): UserOpenBetsController =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): UserOpenBetsController =
         UserOpenBetsController()
 }
