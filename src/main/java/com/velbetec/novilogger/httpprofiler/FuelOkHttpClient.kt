@@ -52,7 +52,6 @@ class FuelOkHttpClient(
         } else {
             builder.method(request.method.value, body)
         }
-        val client = okHttpClient
         val headerMap = request.headers
         for (keys in headerMap.keys) {
             var values = ""
@@ -71,7 +70,7 @@ class FuelOkHttpClient(
         }
         return try {
             // Routed through Firebase Performance so the call is also recorded there.
-            val response: okhttp3.Response = FirebasePerfOkHttpClient.execute(client.newCall(builder.build()))
+            val response: okhttp3.Response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(builder.build()))
             // The OkHttp response is closed after its body has been copied into a FuelBody.
             response.use {
                 handleData(it, request)
