@@ -53,20 +53,20 @@ class FuelOkHttpClient(
             builder.method(request.method.value, body)
         }
         val headerMap = request.headers
-        for (keys in headerMap.keys) {
+        for (key in headerMap.keys) {
             var values = ""
-            val array = headerMap[keys]
+            val headerValues = headerMap[key]
             // joins multiple values of the same header with commas
-            for (i in array) {
+            for (value in headerValues) {
                 // indexOf returns the first match, so a repeated value gets no comma before it:
                 // values "a","a" become "aa".
-                val j = array.indexOf(i)
-                if (j != 0){
+                val index = headerValues.indexOf(value)
+                if (index != 0){
                     values+=","
                 }
-                values+= i
+                values+= value
             }
-            builder.addHeader(keys, values)
+            builder.addHeader(key, values)
         }
         return try {
             // Routed through Firebase Performance so the call is also recorded there.
