@@ -98,14 +98,14 @@ class FuelOkHttpClient(
     }
 
     private fun handleData(response: okhttp3.Response, request: Request): Response {
-        var s1 = ""
+        var bodyText = ""
         try {
             // An unreadable body leaves the text empty instead of failing the call.
-            s1 = response.body!!.string()
+            bodyText = response.body!!.string()
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        val fuelBody = FuelBody(s1)
+        val fuelBody = FuelBody(bodyText)
         val body = response.body
         val headersMap = Headers()
         headersMap.putAll(response.headers.toMultimap())
