@@ -15,7 +15,6 @@ import norbevel.novi.betrequestmodule.ui.theme.colorLightCyan
 
 import kotlinx.coroutines.CoroutineScope
 
-// 2. Define checkbox component.
 /** 16dp checkbox bound to the model's checked state. */
 @Composable
 fun BetRequestCheckbox(
