@@ -181,28 +181,28 @@ class BetRequestViewModel(
     }
 
     private fun convertHighLight(array: List<HighlightsMarketViewModel>?): List<BetRequestMatchModel> {
-        val objs = mutableListOf<BetRequestMatchModel>()
+        val matchModels = mutableListOf<BetRequestMatchModel>()
         // Null groups, null bet views and null items are skipped; each non-null item becomes one
         // row, flattened across all groups in order.
-        array?.map { viewModels ->
-            viewModels?.betViews?.map { item ->
-                item?.items?.map {
+        array?.map { marketView ->
+            marketView?.betViews?.map { betView ->
+                betView?.items?.map {
                     if (it != null) {
-                        objs.add(
+                        matchModels.add(
                             BetRequestMatchModel(
                                 betContextId = it.eventBetContextId,
                                 caption = "${it.additionalCaptions_2?.twoCompetitors?.competitor1} - ${it.additionalCaptions_2?.twoCompetitors?.competitor2}",
                                 dateTime = "${it.startDate} ${it.startTime}",
                                 path = "${it.regionCaption} - ${it.competitionCaption}",
-                                urlForImage = SharedSportBookRepository.getFilterIcon(item?.betViewKey),
-                                sport = item?.betViewKey
+                                urlForImage = SharedSportBookRepository.getFilterIcon(betView?.betViewKey),
+                                sport = betView?.betViewKey
                             )
                         )
                     }
                 }
             }
         }
-        return objs
+        return matchModels
     }
 
     private fun transformationToSelectedModels(array: List<SearchResult>?): List<BetRequestMatchModel>? {
