@@ -51,14 +51,12 @@ class Bet : LocalModel {
      */
     override fun compareContent(obj: Any): Boolean {
         if (obj is Bet) {
-            val other = obj as Bet
-
-            return TextUtils.equals(this.compositeId, other.compositeId)
-                    && TextUtils.equals(this.label, other.label)
-                    && TextUtils.equals(this.value, other.value)
-                    && this.price == other.price
-                    && this.isAvailable == other.isAvailable
-                    && this.isLastBet == other.isLastBet
+            return TextUtils.equals(this.compositeId, obj.compositeId)
+                    && TextUtils.equals(this.label, obj.label)
+                    && TextUtils.equals(this.value, obj.value)
+                    && this.price == obj.price
+                    && this.isAvailable == obj.isAvailable
+                    && this.isLastBet == obj.isLastBet
         }
         return false
     }
