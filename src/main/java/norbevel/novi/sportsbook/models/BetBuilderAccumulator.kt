@@ -106,7 +106,7 @@ class BetBuilderAccumulator(
 
     override fun compareContent(obj: Any): Boolean {
         if (obj is BetBuilderAccumulator) {
-            val other = obj as BetBuilderAccumulator
+            val other = obj
 
             return TextUtils.equals(this.groupName, other.groupName)
                     && this.betPrice == other.betPrice

@@ -18,7 +18,7 @@ class BetBuilderBet(
      */
     override fun compareContent(obj: Any): Boolean {
         if (obj is BetBuilderBet) {
-            val other = obj as BetBuilderBet
+            val other = obj
 
             return TextUtils.equals(this.gameName, other.gameName)
                     && TextUtils.equals(this.betCaption, other.betCaption)
