@@ -178,15 +178,14 @@ class LiveGame {
      */
     override fun equals(other: Any?): Boolean {
         if (other is LiveGame) {
-            val extraData = other as LiveGame?
-            return TextUtils.equals(homeScore, extraData!!.homeScore) && TextUtils.equals(
+            return TextUtils.equals(homeScore, other.homeScore) && TextUtils.equals(
                 awayScore,
-                extraData.awayScore
+                other.awayScore
             ) &&
-                    hasStream == extraData.hasStream && hasAnalytics == extraData.hasAnalytics
-                    && elapsedDate == extraData.elapsedDate && stoppageTime == extraData.stoppageTime &&
-                    TextUtils.equals(analyticsUrl, extraData.analyticsUrl) && ballPosition == extraData.ballPosition
-                    && iFrameUrl == extraData.iFrameUrl && homeCards == extraData.homeCards && awayCards == extraData.awayCards
+                    hasStream == other.hasStream && hasAnalytics == other.hasAnalytics
+                    && elapsedDate == other.elapsedDate && stoppageTime == other.stoppageTime &&
+                    TextUtils.equals(analyticsUrl, other.analyticsUrl) && ballPosition == other.ballPosition
+                    && iFrameUrl == other.iFrameUrl && homeCards == other.homeCards && awayCards == other.awayCards
         } else {
             return false
         }
