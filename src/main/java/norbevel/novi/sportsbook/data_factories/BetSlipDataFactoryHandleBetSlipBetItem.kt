@@ -1,6 +1,5 @@
 package norbevel.novi.sportsbook.data_factories
 
-import norbevel.novi.sportsbook.models.betslip.BetSlipActions
 import norbevel.novi.sportsbook.models.betslip.BetSlipBetModel
 import norbevel.novi.sportsbook.utils.SwipeState
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipItem
@@ -27,7 +26,7 @@ internal class BetSlipDataFactoryHandleBetSlipBetItem(
                 betSlipItem = betSlipItem,
                 isLocked = factory.isBetSlipLocked(betSlipModel),
                 isKeyboardOpen = expandedKeyboardItem == betSlipItem.compositeId,
-                betSlipActionsConformer = factory.betSlipActionsConformer as BetSlipActions,
+                betSlipActionsConformer = factory.betSlipActionsConformer,
                 isFirst = index == 0 && betSlipModel.freeBet == null,
                 isSingleBet = sizeOfSelections == 1,
                 isFreeBetSelected = freeBetSelected != null,
