@@ -1,6 +1,5 @@
 package norbevel.novi.sportsbook.data_factories
 
-import norbevel.novi.sportsbook.models.betslip.BetSlipTotalsModelReceipt
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipModel
 
 /**
@@ -17,8 +16,8 @@ class BetSlipReceiptResultLambda(
     override fun invoke(betSlipModel: BetSlipModel): BetSlipResults {
         // Receipt handling is applied to the list first, so the messages below are derived from
         // these receipt totals.
-        val totals = factory.handleReceipt(data, expandReceipt, betSlipSubscriberSwitchValue).invoke(list) as BetSlipTotalsModelReceipt
-        val messages = factory.handleMessages().invoke(totals) as List<Any>
+        val totals = factory.handleReceipt(data, expandReceipt, betSlipSubscriberSwitchValue).invoke(list)
+        val messages = factory.handleMessages().invoke(totals)
         return BetSlipResults(list, null, messages)
     }
 }

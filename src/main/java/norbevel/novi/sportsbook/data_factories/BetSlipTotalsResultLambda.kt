@@ -1,6 +1,5 @@
 package norbevel.novi.sportsbook.data_factories
 
-import norbevel.novi.sportsbook.models.betslip.BetSlipTotalsModel
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipModel
 
 /**
@@ -14,9 +13,9 @@ class BetSlipTotalsResultLambda(
 ) : (BetSlipModel) -> BetSlipResults {
     override fun invoke(betSlipModel: BetSlipModel): BetSlipResults {
         // Totals are computed before messages because the message handler is built from them.
-        val totals = factory.handleTotals().invoke(list) as BetSlipTotalsModel
-        val messages = factory.handleMessages(totals).invoke(data) as List<Any>
-        val extraMessages = factory.handleExtraMessages(hideMessage) .invoke(data) as List<Any>
+        val totals = factory.handleTotals().invoke(list)
+        val messages = factory.handleMessages(totals).invoke(data)
+        val extraMessages = factory.handleExtraMessages(hideMessage) .invoke(data)
         // Regular messages come before extra messages, and that order is kept in the result.
         val messagesList = ArrayList<Any>()
         messagesList.addAll(messages)
