@@ -1,8 +1,7 @@
 package norbevel.novi.sportsbook.utils.extensions
 
-@Suppress("UNCHECKED_CAST")
 fun <T>mutableListWithCapacity(capacity: Int): MutableList<T> =
-    ArrayList<T>(capacity) as MutableList<T>
+    ArrayList<T>(capacity)
 
 
 /**
@@ -44,7 +43,7 @@ inline fun <T, K> Sequence<T>.mapUntil(index: Int?, transformation: (T) -> K): L
         array.add(transformation(obj))
     }
 
-    return array as List<K>
+    return array
 }
 
 /**
@@ -69,7 +68,6 @@ fun <T> Sequence<T>.filterIf(shouldFilter: Boolean, filterAction: (Pair<String, 
         }
     else
         this
-@Suppress("UNCHECKED_CAST")
 inline fun <T, K> Sequence<T>.mapIndexedUntil(index: Int?, transformation: (Int, T) -> K): List<K>? {
     if (index == null)
         return null
@@ -85,5 +83,5 @@ inline fun <T, K> Sequence<T>.mapIndexedUntil(index: Int?, transformation: (Int,
         array.add(transformation(i, obj))
     }
 
-    return array as List<K>
+    return array
 }
