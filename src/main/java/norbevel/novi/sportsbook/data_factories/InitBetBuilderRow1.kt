@@ -4,7 +4,6 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.userbets.openbets.LiveGameConformer
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsBetBuilderBinderModel
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsCell
-import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsDefinitionConformer
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsHeaderBinderModel
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsWebViewBinderModel
 import norbevel.novi.sportsbook.utils.extensions.allOpenBetsAreVoid
@@ -63,9 +62,6 @@ internal class InitBetBuilderRow1(
             )
         )
 
-        // The cast widens the builder model to OpenBetsDefinitionConformer, so betDefinitions is
-        // inferred as a list of the interface type.
-        @Suppress("USELESS_CAST")
         cell.apply {
             header = OpenBetsHeaderBinderModel(
                 data = item,
@@ -96,7 +92,7 @@ internal class InitBetBuilderRow1(
                     items = items,
                     liveGameConformer = conformer,
                     isExpanded = factory.expandedBets[item.id] != false
-                ) as OpenBetsDefinitionConformer
+                )
             )
         }
         // The pair passed in is not returned; a new pair is built around the same two objects.
