@@ -14,8 +14,7 @@ class ClosedBetsCellIfElse1<T, R>(
     override fun invoke(p1: T): R {
 
         // the first matching condition decides; a null result falls back to otherwise
-        val value: R = conditions.firstOrNull { (condition, _) -> condition(p1) }
+        return conditions.firstOrNull { (condition, _) -> condition(p1) }
             ?.second?.invoke(p1) ?: otherwise(p1)
-        return value
     }
 }

@@ -15,8 +15,7 @@ class ClosedBetsCellInvokeIfElse1<T, R>(
 
 
         // the first matching condition decides; a null result falls back to otherwise
-        val value = conditions.firstOrNull { (condition, _) -> condition(item) }
+        return conditions.firstOrNull { (condition, _) -> condition(item) }
             ?.second?.invoke(item) ?: otherwise(item)
-        return value
     }
 }

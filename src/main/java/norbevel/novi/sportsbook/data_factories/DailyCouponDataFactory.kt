@@ -88,8 +88,7 @@ class DailyCouponDataFactory {
                 // because filters come from the live scheduled bet views.
                 val upcomingData = myUpcomingEvents.mapValues {
                     it.value.map {
-                        val upcomingGroupWithFilter = getUpcomingGroupWithFilter(it).first
-                        upcomingGroupWithFilter
+                        getUpcomingGroupWithFilter(it).first
                     }.flatten()
                 }
 

@@ -46,8 +46,6 @@ internal class MarketsAndFiltersTransformer(
             container.toMutableList()
         } else null
 
-        @Suppress("UnnecessaryVariable")
-        val outputWithFilterList = allMarketViewList to filters
-        return outputWithFilterList
+        return allMarketViewList to filters
     }
 }

@@ -238,7 +238,7 @@ class NoviLeagueChampDataFactory {
             )
         }
 
-        val viewModel = NoviLeagueChampData(
+        return NoviLeagueChampData(
             dataGameModel = dataMatches,
             dataSuperGameModel = superGameModel,
             dataHeaderScorers = headerModel,
@@ -246,8 +246,6 @@ class NoviLeagueChampDataFactory {
             dataNobodyPlayerScore = nobodyScorerModel,
             scorerQuestionId = scoreQuestion?.question?.challengeId
         )
-
-        return viewModel
     }
 
     private fun getStateScorer(scorerPredictionId: Int?, questionId: Int?, isValid: Boolean): PlayerViewState =

@@ -291,8 +291,7 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
      */
     private fun handleTransitionSpannedActions(): Pair<Int, Pair<Int, Int>> {
         val transitionSpanDataSecond = Pair(R.string.trans_new_terms, R.string.trans_privacy_policy)
-        val transitionSpanDataFirst = Pair(R.string.transition_terms_msg, transitionSpanDataSecond)
-        return transitionSpanDataFirst
+        return Pair(R.string.transition_terms_msg, transitionSpanDataSecond)
     }
 
     /**

@@ -108,7 +108,6 @@ data class EventOpenBetsDefinitionBinderModel(
      * again.
      */
     override fun clone(webViewToggle: Boolean): OpenBetsDefinitionConformer {
-        val copy = copy(liveGameConformer = liveGameConformer.copy(webViewToggle))
-        return copy
+        return copy(liveGameConformer = liveGameConformer.copy(webViewToggle))
     }
 }
