@@ -303,12 +303,10 @@ class NoviLeagueChampDataFactory {
 
     private fun Question?.fetchButtonStateBasedOnName(name: String): List<PredictionButtonState>? {
 
-        val questionPredictionUserId = name
-
         // Matching is by option name rather than id. Every button can be switched no matter
         // whether the question is valid.
         return this?.predictions?.map {
-            val predict = it.name == questionPredictionUserId
+            val predict = it.name == name
             if (predict)
                 PredictionButtonState(
                     resultName = it.name ?: "",

@@ -185,8 +185,7 @@ class PreLiveDataFactory {
                 rw.add(groupHeaderModel)
                 if (groupHeaderModel.isExpanded) {
                     model?.items?.forEach {
-                        val function = competitionEventBetViewModelToPreLiveGame
-                        rw.add(function(Triple(it, data.caption, tooltip)))
+                        rw.add(competitionEventBetViewModelToPreLiveGame(Triple(it, data.caption, tooltip)))
                     }
                 }
             }

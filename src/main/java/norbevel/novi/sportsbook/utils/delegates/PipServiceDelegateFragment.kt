@@ -55,8 +55,7 @@ class PipServiceDelegateFragment(fragment: Fragment, conformer: PipServiceConfor
 
     private val startedReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            val service = pipService
-            if (service == null) {
+            if (pipService == null) {
                 fragmentWeakRef.get()?.context?.bindService(pipServiceIntent ?: return, serviceConnection, 0)
             } else {
                 startPip()

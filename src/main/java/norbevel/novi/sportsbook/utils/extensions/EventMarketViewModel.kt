@@ -12,12 +12,10 @@ fun EventMarketViewModel.getHomeAwayScores(): Pair<String, String> {
 }
 
 fun EventMarketViewModel.getLeague(fullLocationPath: List<LocationPathItems>? = this.fullLocationPath?.locationPathItems): String {
-    val path = fullLocationPath
-
     var region: String? = null
     var competition: String? = null
 
-    path?.forEach { item ->
+    fullLocationPath?.forEach { item ->
         item.level?.let {
             // valueOf throws for a level string with no matching type.
             when (LocationPathItemsTypes.valueOf(it)) {
