@@ -112,14 +112,13 @@ fun View.zeroLayout() {
  */
 fun View.getTooltipView(data: List<String>?): ViewGroup? {
     data ?: return null
-    val tooltipView = (LayoutInflater.from(context).inflate(R.layout.view_game_tooltip, null, false) as CardView)
+    return (LayoutInflater.from(context).inflate(R.layout.view_game_tooltip, null, false) as CardView)
         .apply {
             val contentCnt = this.findViewById<LinearLayout>(R.id.tooltip_item_cnt)
             data.forEachIndexed { i, text ->
                 contentCnt.addView(ViewTooltipItem(this@getTooltipView.context, text, i == data.size - 1))
             }
         }
-    return tooltipView
 }
 
 fun View.showTooltip(data: List<String>?, anchorView: View?, dismissAction: (() -> Unit)? = null) {

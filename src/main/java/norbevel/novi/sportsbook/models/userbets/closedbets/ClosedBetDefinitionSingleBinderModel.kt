@@ -201,7 +201,7 @@ internal data class ClosedBetDefinitionSingleBinderModel(
         }
         // Accumulator legs never get result colours. Both slots use the cashed-out base colour
         // whatever the status.
-        val resultBasedOnBetResult = if(!isAccumulator){
+        if(!isAccumulator){
             getWonLossCashOutColorPairOrDefault()
         }else{
             Pair(
@@ -209,7 +209,6 @@ internal data class ClosedBetDefinitionSingleBinderModel(
                 cashedOutBasedColor)
 
         }
-        resultBasedOnBetResult
     }
 
     /**
