@@ -116,20 +116,18 @@ data class LiveGameFavTennisViewModel(
     override fun equals(other: Any?): Boolean {
         if (other !is LiveGameFavTennisViewModel) return false
 
-        val first = other
-
-        return TextUtils.equals(first.teamNames.first, this.teamNames.first) &&
-                TextUtils.equals(first.teamNames.second, this.teamNames.second) &&
-                TextUtils.equals(first.time, this.time) &&
-                this.isLive == first.isLive &&
+        return TextUtils.equals(other.teamNames.first, this.teamNames.first) &&
+                TextUtils.equals(other.teamNames.second, this.teamNames.second) &&
+                TextUtils.equals(other.time, this.time) &&
+                this.isLive == other.isLive &&
                 this.liveGameModel?.gameIsLive == other.liveGameModel?.gameIsLive &&
-                this.isInFavourite == first.isInFavourite &&
-                this.isCollapsedTag == first.isCollapsedTag &&
-                this.betItemModelFirst.sameContentWith(first.betItemModelFirst) &&
-                this.betItemModelSecond.sameContentWith(first.betItemModelSecond) &&
-                (this.gameScore == null && first.gameScore == null || this.gameScore?.compareContent(first.gameScore) == true) &&
-                (this.liveGameModel == null && first.liveGameModel == null ||
-                        this.liveGameModel?.compareContent(first.liveGameModel) == true)
+                this.isInFavourite == other.isInFavourite &&
+                this.isCollapsedTag == other.isCollapsedTag &&
+                this.betItemModelFirst.sameContentWith(other.betItemModelFirst) &&
+                this.betItemModelSecond.sameContentWith(other.betItemModelSecond) &&
+                (this.gameScore == null && other.gameScore == null || this.gameScore?.compareContent(other.gameScore) == true) &&
+                (this.liveGameModel == null && other.liveGameModel == null ||
+                        this.liveGameModel?.compareContent(other.liveGameModel) == true)
     }
 
     /**
