@@ -33,7 +33,7 @@ open class BetSlipMultiply(val data: BetSlipMultiplesItem, var isLocked: Boolean
     override fun compareContent(other: Any?): Boolean {
         //Multiply and accumulator items are compared on the same fields.
         if(other is BetSlipMultiply) {
-            val bsm = (other)
+            val bsm = other
             return groupName==bsm.groupName
                     && betPrice==bsm.betPrice
                     && groupOdd==bsm.groupOdd
