@@ -156,7 +156,7 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
         val myActivity = activity.get() ?: return
         // The two numbers passed with the job name are handed on as given; the KYC, KYC60,
         // self-exclusion, forced and has-transition sheets each use their own pair.
-        userSuspensionFragment = BottomMessageFragment.showAsJob(myActivity, model, 2700, 1058, JobsSpecs.KycRegPopUpDialog.toString())
+        userSuspensionFragment = BottomMessageFragment.showAsJob(myActivity, model, JobsSpecs.KycRegPopUpDialog.priority, JobsSpecs.KycRegPopUpDialog.pID, JobsSpecs.KycRegPopUpDialog.toString())
         // The cast assumes showAsJob returns a VelbetecJob; the scheduler decides when the sheet
         // actually appears.
         fairJobScheduler.insertJob(userSuspensionFragment as VelbetecJob)
@@ -177,7 +177,7 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
 
         val myActivity = activity.get() ?: return
         // KYC60 has no buttons; the only way out is the swipe down, which logs out.
-        userSuspensionFragment = BottomMessageFragment.showAsJob(myActivity, model, 2710, 1043, JobsSpecs.KycRegPopUpDialog60.toString())
+        userSuspensionFragment = BottomMessageFragment.showAsJob(myActivity, model, JobsSpecs.KycRegPopUpDialog60.priority, JobsSpecs.KycRegPopUpDialog60.pID, JobsSpecs.KycRegPopUpDialog60.toString())
         fairJobScheduler.insertJob(userSuspensionFragment as VelbetecJob)
         isSuspendAlertVisible = true
     }
@@ -196,7 +196,7 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
         )
 
         val myActivity = activity.get() ?: return
-        userSeldExclusionFragment = BottomMessageFragment.showAsJob(myActivity, model, 2650, 1059, JobsSpecs.SelfExculsionPopUpDialog.toString() )
+        userSeldExclusionFragment = BottomMessageFragment.showAsJob(myActivity, model, JobsSpecs.SelfExculsionPopUpDialog.priority, JobsSpecs.SelfExculsionPopUpDialog.pID, JobsSpecs.SelfExculsionPopUpDialog.toString() )
         fairJobScheduler.insertJob(userSeldExclusionFragment as VelbetecJob)
         isSuspendAlertVisible = true
     }
@@ -237,7 +237,7 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
         val myActivity = activity.get() ?: return
         // The activity was fetched just above, so showAsJob gets a live activity and the !! below
         // relies on it returning a fragment.
-        userForcedTranstionFragment = BottomMessageFragment.showAsJob(myActivity, model, 3000, 1057, JobsSpecs.ForceTransitionPopUpDialog.toString())
+        userForcedTranstionFragment = BottomMessageFragment.showAsJob(myActivity, model, JobsSpecs.ForceTransitionPopUpDialog.priority, JobsSpecs.ForceTransitionPopUpDialog.pID, JobsSpecs.ForceTransitionPopUpDialog.toString())
 
         // A dismiss where the second value is false logs out. Otherwise the session is kept for no
         // suspension or a KYC registration suspension, and any other stored suspension reason logs
@@ -280,7 +280,7 @@ class HGCPopUpConformerImpl constructor (private val activity: WeakReference<Fra
         )
 
         val myActivity = activity.get() ?: return
-        userHasTransitionFragment = BottomMessageFragment.showAsJob(myActivity,model, 2500, 1056,JobsSpecs.TransitionPopUpDialog.toString())
+        userHasTransitionFragment = BottomMessageFragment.showAsJob(myActivity,model, JobsSpecs.TransitionPopUpDialog.priority, JobsSpecs.TransitionPopUpDialog.pID,JobsSpecs.TransitionPopUpDialog.toString())
         fairJobScheduler.insertJob(userHasTransitionFragment as VelbetecJob)
         isSuspendAlertVisible = true
     }
