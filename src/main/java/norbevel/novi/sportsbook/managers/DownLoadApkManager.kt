@@ -39,7 +39,7 @@ class DownLoadApkManager : BroadcastReceiver() {
                 it.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
 
             // Clears the notification with id 110000 once the link has been opened.
-            notificationManager?.cancel(110000)
+            notificationManager?.cancel(PushManager.updateAppNotificationId)
 
         }
     }
