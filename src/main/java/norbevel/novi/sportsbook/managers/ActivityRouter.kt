@@ -236,7 +236,7 @@ object ActivityRouter {
                 "WebViewActivity.ARG_ADD_BACKGROUND",
                 background
             )
-            .addRequestCode(1000)
+            .addRequestCode(WebViewActivity.REQUEST_CODE_WEBVIEW)
             .startIntent(WebViewActivity::class.java)
     }
 
@@ -308,7 +308,7 @@ object ActivityRouter {
                 "WebViewActivity.ARG_IS_FROM_SELF_EXCLUSION",
                 isFromSelfExclusion
             )
-            .addRequestCode(1001)
+            .addRequestCode(WebViewActivity.REQUEST_CODE_WEBVIEW_FROM_SELF_EXCLUSION)
             .startIntent(WebViewActivity::class.java)
     }
 
@@ -892,7 +892,7 @@ object ActivityRouter {
                 "WebViewActivity.BackGroundChange",
                 true
             )
-            .addRequestCode(1002)
+            .addRequestCode(WebViewActivity.REQUEST_CODE_WEBVIEW_FROM_WITHHDRAW)
             .startIntent(WebViewActivity::class.java)
     }
 
