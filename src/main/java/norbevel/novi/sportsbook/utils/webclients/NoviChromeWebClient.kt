@@ -9,6 +9,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 
+import norbevel.novi.sportsbook.activities.WebViewActivity
 import norbevel.novi.sportsbook.managers.ErrorTracker
 import norbevel.novi.sportsbook.managers.LogTypes
 
@@ -49,7 +50,7 @@ open class NoviChromeWebClient(private val myActivity: Activity? = null,
         action?.invoke(filePathCallback)
         // The result comes back to the activity under request code 1003; with no activity, no
         // chooser is opened.
-        myActivity?.startActivityForResult(intent,1003)
+        myActivity?.startActivityForResult(intent,WebViewActivity.REQUEST_CODE_WEBVIEW_FROM_COMPLAINS)
         return true
     }
 }
