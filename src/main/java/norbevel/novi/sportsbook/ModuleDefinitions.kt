@@ -139,404 +139,404 @@ private class ModuleDefinitions(private val application: VelbetecApplication) : 
      * matter for resolution. A definition only needs to exist somewhere in the loaded modules when
      * it is requested.
      */
-    override fun invoke(modulePermissions: org.koin.core.module.Module) {
+    override fun invoke(module: org.koin.core.module.Module) {
         // single bindings hold one instance for the lifetime of the Koin container. That instance
         // is created on first request, then shared by every caller.
-        modulePermissions.single<AppsFlyerLib> { AppsFlyerLib.getInstance() }
-        modulePermissions.single<AnalyticsTracker> { AnalyticsTracker(application, get()) }
-        modulePermissions.single<NoviAnalytics> { NoviAnalytics(application) }
+        module.single<AppsFlyerLib> { AppsFlyerLib.getInstance() }
+        module.single<AnalyticsTracker> { AnalyticsTracker(application, get()) }
+        module.single<NoviAnalytics> { NoviAnalytics(application) }
         // One instance, built from the application context, is shared app-wide. Being
         // application-scoped, it does not hold a reference to any Activity.
-        modulePermissions.single<ActivityManager> { application.getSystemService(ActivityManager::class.java) }
+        module.single<ActivityManager> { application.getSystemService(ActivityManager::class.java) }
         // This is shared as a single, so every caller sees the same handler state. Changing it to
         // factory would give each consumer its own copy.
-        modulePermissions.single<PipServiceWebViewHandler> { PipServiceWebViewHandler() }
+        module.single<PipServiceWebViewHandler> { PipServiceWebViewHandler() }
         // This is held as a single built with the application, so colours resolve against the
         // application context. They do not follow any Activity-specific configuration.
-        modulePermissions.single<GetColorDelegate> {
+        module.single<GetColorDelegate> {
             GetColorDelegateDefinition(application)(this, it)
         }
         // factory bindings build a new instance on every lookup. No state carries over between the
         // classes that inject them.
-        modulePermissions.factory<GetStringDelegate> {
+        module.factory<GetStringDelegate> {
             GetStringDelegateDefinition(this, it)
         }
-        modulePermissions.factory<ApplyOverrideConfigDelegate> {
+        module.factory<ApplyOverrideConfigDelegate> {
             ApplyOverrideConfigDelegateDefinition(this, it)
         }
         // Both permission delegates are factories, so each Activity gets its own instance. One
         // screen's request state never leaks into another.
-        modulePermissions.factory<NotificationPermissionDelegateActivity> {
+        module.factory<NotificationPermissionDelegateActivity> {
             NotificationPermissionDelegateActivityDefinition(this, it)
         }
-        modulePermissions.factory<OverlayPermissionDelegateActivity> {
+        module.factory<OverlayPermissionDelegateActivity> {
             OverlayPermissionDelegateActivityDefinition(this, it)
         }
-        modulePermissions.factory<PipServiceDelegateFragment> {
+        module.factory<PipServiceDelegateFragment> {
             PipServiceDelegateFragmentDefinition(this, it)
         }
         // This is the unqualified EventCancellationDelegate binding, the one a lookup without a
         // qualifier receives. The two named definitions below do not replace it.
-        modulePermissions.factory<EventCancellationDelegate> {
+        module.factory<EventCancellationDelegate> {
             EventCancellationDelegateDefinition(this, it)
         }
         // This factory and the next are separate EventCancellationDelegate bindings under the same
         // type. The qualifier names passed to named() must match the caller's lookup exactly, or a
         // plain lookup falls back to the unqualified definition above.
-        modulePermissions.factory<EventCancellationDelegate>(named("EventCancellationActivity")) {
+        module.factory<EventCancellationDelegate>(named("EventCancellationActivity")) {
             EventCancellationActivityDefinition(this, it)
         }
-        modulePermissions.factory<EventCancellationDelegate>(named("EventCancellationFragment")) {
+        module.factory<EventCancellationDelegate>(named("EventCancellationFragment")) {
             EventCancellationFragmentDefinition(this, it)
         }
-        modulePermissions.factory<GeolocController> {
+        module.factory<GeolocController> {
             GeolocControllerDefinition(this, it)
         }
-        modulePermissions.factory<AddRemoveFromCollapsedDelegate> {
+        module.factory<AddRemoveFromCollapsedDelegate> {
             AddRemoveFromCollapsedDelegateDefinition(this, it)
         }
         // Data factories and controllers are registered as factories, so each view model receives
         // a fresh instance of its collaborators.
-        modulePermissions.factory<EventOpenBetsDataFactory> {
+        module.factory<EventOpenBetsDataFactory> {
             EventOpenBetsDataFactoryDefinition(this, it)
         }
-        modulePermissions.factory<OpenBetsDataFactory> {
+        module.factory<OpenBetsDataFactory> {
             OpenBetsDataFactoryDefinition(this, it)
         }
-        modulePermissions.factory<ClosedBetsDataFactory> {
+        module.factory<ClosedBetsDataFactory> {
             ClosedBetsDataFactoryDefinition(this, it)
         }
-        modulePermissions.factory<UserOpenBetsController> {
+        module.factory<UserOpenBetsController> {
             UserOpenBetsControllerDefinition(this, it)
         }
-        modulePermissions.factory<SubmitCashoutController> {
+        module.factory<SubmitCashoutController> {
             SubmitCashoutControllerDefinition(this, it)
         }
-        modulePermissions.factory<QueryCahsoutDelayController> {
+        module.factory<QueryCahsoutDelayController> {
             QueryCashoutDelayControllerDefinition(this, it)
         }
-        modulePermissions.factory<AcknowledgeCashoutBetController> {
+        module.factory<AcknowledgeCashoutBetController> {
             AcknowledgeCashoutBetControllerDefinition(this, it)
         }
-        modulePermissions.factory<RefreshUserBetsController> {
+        module.factory<RefreshUserBetsController> {
             RefreshUserBetsControllerDefinition(this, it)
         }
-        modulePermissions.factory<UpdateUserBetsController> {
+        module.factory<UpdateUserBetsController> {
             UpdateUserBetsControllerDefinition(this, it)
         }
-        modulePermissions.factory<SearchBetHistoryController> {
+        module.factory<SearchBetHistoryController> {
             SearchBetHistoryControllerDefinition(this, it)
         }
         // viewModel bindings are kept in the owner's ViewModelStore. They survive configuration
         // changes and are cleared with their owner, instead of living as long as the container.
-        modulePermissions.viewModel<OpenBetsViewModel> {
+        module.viewModel<OpenBetsViewModel> {
             OpenBetsViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<EventOpenBetsViewModel> {
+        module.viewModel<EventOpenBetsViewModel> {
             EventOpenBetsViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<ClosedBetsViewModel> {
+        module.viewModel<ClosedBetsViewModel> {
             ClosedBetsViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<SplashViewModel> {
+        module.viewModel<SplashViewModel> {
             SplashViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<LiveDataFactory> {
+        module.factory<LiveDataFactory> {
             LiveDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<LivePageViewModel> {
+        module.viewModel<LivePageViewModel> {
             LivePageViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<PreLiveDataFactory> {
+        module.factory<PreLiveDataFactory> {
             PreLiveDataFactory()
         }
-        modulePermissions.viewModel<PreLivePageViewModel> {
+        module.viewModel<PreLivePageViewModel> {
             PreLivePageViewModel(application, get())
         }
-        modulePermissions.factory<BetSlipDataFactory> {
+        module.factory<BetSlipDataFactory> {
             BetSlipDataFactory()
         }
-        modulePermissions.viewModel<BetSlipViewModel> {
+        module.viewModel<BetSlipViewModel> {
             BetSlipViewModel(application, get())
         }
-        modulePermissions.factory<DailyCouponDataFactory> {
+        module.factory<DailyCouponDataFactory> {
             DailyCouponDataFactory()
         }
         // This factory binding feeds the share-bet flow declared further down.
-        modulePermissions.factory<ShareBetSlipStateComputationImplConformer> {
+        module.factory<ShareBetSlipStateComputationImplConformer> {
             ShareBetSlipStateComputationImplConformer()
         }
-        modulePermissions.viewModel<DailyCouponPageViewModel> {
+        module.viewModel<DailyCouponPageViewModel> {
             DailyCouponPageViewModel(application, get(), get())
         }
-        modulePermissions.viewModel<SettingsViewModel> {
+        module.viewModel<SettingsViewModel> {
             SettingsViewModel(application)
         }
-        modulePermissions.viewModel<HomeViewModel> {
+        module.viewModel<HomeViewModel> {
             HomeViewModel(application, get())
         }
-        modulePermissions.viewModel<LoginViewModel> {
+        module.viewModel<LoginViewModel> {
             LoginViewModel(application)
         }
-        modulePermissions.viewModel<PendingWithdrawalsViewModel> {
+        module.viewModel<PendingWithdrawalsViewModel> {
             PendingWithdrawalsViewModel(application)
         }
-        modulePermissions.viewModel<SelfExcludeUserViewModel> {
+        module.viewModel<SelfExcludeUserViewModel> {
             SelfExcludeUserViewModel(application)
         }
-        modulePermissions.viewModel<UpdateViewModel> {
+        module.viewModel<UpdateViewModel> {
             UpdateViewModel(application)
         }
-        modulePermissions.viewModel<WebViewModel> {
+        module.viewModel<WebViewModel> {
             WebViewModel(application, get())
         }
-        modulePermissions.viewModel<PushViewModel> {
+        module.viewModel<PushViewModel> {
             PushViewModel(application)
         }
-        modulePermissions.viewModel<FireBaseViewModel> {
+        module.viewModel<FireBaseViewModel> {
             FireBaseViewModel(application)
         }
         // Unlike most data factories here, this one receives the application when it is built.
-        modulePermissions.factory<RegisterDataFactory> {
+        module.factory<RegisterDataFactory> {
             RegisterDataFactory(application)
         }
-        modulePermissions.viewModel<RegisterViewModel> {
+        module.viewModel<RegisterViewModel> {
             RegisterViewModel(application, get())
         }
 
-        modulePermissions.factory<ResetPasswordPostponeController> {
+        module.factory<ResetPasswordPostponeController> {
             ResetPasswordPostponeController()
         }
 
-        modulePermissions.factory<ResetPasswordPopPupController> {
+        module.factory<ResetPasswordPopPupController> {
             ResetPasswordPopPupControllerDefinition(this, it)
         }
 
-        modulePermissions.viewModel<ResetPasswordViewModel> {
+        module.viewModel<ResetPasswordViewModel> {
             ResetPasswordViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<RegisterStepOneDataFactory> {
+        module.factory<RegisterStepOneDataFactory> {
             RegisterStepOneDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<RegisterStepOneViewModel> {
+        module.viewModel<RegisterStepOneViewModel> {
             RegisterStepOneViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<RegisterStepTwoDataFactory> {
+        module.factory<RegisterStepTwoDataFactory> {
             RegisterStepTwoDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<RegisterStepTwoViewModel> {
+        module.viewModel<RegisterStepTwoViewModel> {
             RegisterStepTwoViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<RegisterStepThreeDataFactory> {
+        module.factory<RegisterStepThreeDataFactory> {
             RegisterStepThreeDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<RegisterStepThreeViewModel> {
+        module.viewModel<RegisterStepThreeViewModel> {
             RegisterStepThreeViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<RegisterStepFourDataFactory> {
+        module.factory<RegisterStepFourDataFactory> {
             RegisterStepFourDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<RegisterStepFourViewModel> {
+        module.viewModel<RegisterStepFourViewModel> {
             RegisterStepFourViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<RegisterStepFiveDataFactory> {
+        module.factory<RegisterStepFiveDataFactory> {
             RegisterStepFiveDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<RegisterStepFiveViewModel> {
+        module.viewModel<RegisterStepFiveViewModel> {
             RegisterStepFiveViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<FindAddressViewModel> {
+        module.viewModel<FindAddressViewModel> {
             FindAddressViewModelDefinition(application)(this, it)
         }
 
-        modulePermissions.viewModel<BetRadioViewModel> {
+        module.viewModel<BetRadioViewModel> {
             BetRadioViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<BetRadioZenDeskChatViewModel> {
+        module.viewModel<BetRadioZenDeskChatViewModel> {
             BetRadioZenDeskChatViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<LimitsViewModel> {
+        module.viewModel<LimitsViewModel> {
             LimitsViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<LimitsDataFactory> {
+        module.factory<LimitsDataFactory> {
             LimitsDataFactoryDefinition(this, it)
         }
 
-        modulePermissions.factory<BetRadioDataFactory> {
+        module.factory<BetRadioDataFactory> {
             BetRadioDataFactoryDefinition(this, it)
         }
 
-        modulePermissions.factory<BetRadioServiceController> {
+        module.factory<BetRadioServiceController> {
             BetRadioServiceControllerDefinition(this, it)
         }
 
-        modulePermissions.factory<BetRadioPlayingNowController> {
+        module.factory<BetRadioPlayingNowController> {
             BetRadioPlayingNowControllerDefinition(this, it)
         }
 
         // The bet radio service delegate is a single, so every screen talks to the same instance.
         // The controllers above are still created fresh on each lookup.
-        modulePermissions.single<BetRadioServiceDelegate> {
+        module.single<BetRadioServiceDelegate> {
             BetRadioServiceDelegateDefinition(application)(this, it)
         }
 
-        modulePermissions.factory<SearchDataFactory> {
+        module.factory<SearchDataFactory> {
             SearchDataFactoryDefinition(this, it)
         }
 
-        modulePermissions.viewModel<SearchViewModel> {
+        module.viewModel<SearchViewModel> {
             SearchViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<EditCouponDataFactory> {
+        module.factory<EditCouponDataFactory> {
             EditCouponDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<EditCouponViewModel> {
+        module.viewModel<EditCouponViewModel> {
             EditCouponViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<HorseEventDataFactory> {
+        module.factory<HorseEventDataFactory> {
             HorseEventDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<HorseEventViewModel> {
+        module.viewModel<HorseEventViewModel> {
             HorseEventViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<LiveNotificationDataFactory> {
+        module.factory<LiveNotificationDataFactory> {
             LiveNotificationDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<LiveNotificationViewModel> {
+        module.viewModel<LiveNotificationViewModel> {
             LiveNotificationViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<LiveEventDataFactory> {
+        module.factory<LiveEventDataFactory> {
             LiveEventDataFactoryDefinition(this, it)
         }
-        modulePermissions.factory<PreliveEventDataFactory> {
+        module.factory<PreliveEventDataFactory> {
             PreliveEventDataFactoryDefinition(this, it)
         }
-        modulePermissions.factory<EventController> {
+        module.factory<EventController> {
             EventControllerDefinition(this, it)
         }
-        modulePermissions.factory<LiveEventInPlayController> {
+        module.factory<LiveEventInPlayController> {
             LiveEventInPlayControllerDefinition(this, it)
         }
-        modulePermissions.viewModel<LiveEventPageViewModel> {
+        module.viewModel<LiveEventPageViewModel> {
             LiveEventPageViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<PreliveEventPageViewModel> {
+        module.viewModel<PreliveEventPageViewModel> {
             PreliveEventPageViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<NovileagueContainerViewModel> {
+        module.viewModel<NovileagueContainerViewModel> {
             NovileagueContainerViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<NoviLeagueTotalsDataFactory> {
+        module.factory<NoviLeagueTotalsDataFactory> {
             NoviLeagueTotalsDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<NovileagueTotalsViewModel> {
+        module.viewModel<NovileagueTotalsViewModel> {
             NovileagueTotalsViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<NoviLeagueMainDataFactory> {
+        module.factory<NoviLeagueMainDataFactory> {
             NoviLeagueMainDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<NoviLeagueMainViewModel> {
+        module.viewModel<NoviLeagueMainViewModel> {
             NoviLeagueMainViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<HistoryQuestionDataFactory> {
+        module.factory<HistoryQuestionDataFactory> {
             HistoryQuestionDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<HowItWorksViewModel> {
+        module.viewModel<HowItWorksViewModel> {
             HowItWorksViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<GiftCharityViewModel> {
+        module.viewModel<GiftCharityViewModel> {
             GiftCharityViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<NoviLeagueMainQuestionsDataFactory> {
+        module.factory<NoviLeagueMainQuestionsDataFactory> {
             NoviLeagueMainQuestionsDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<NoviLeagueMainQuestionsViewModel> {
+        module.viewModel<NoviLeagueMainQuestionsViewModel> {
             NoviLeagueMainQuestionsViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<RelatedMatchViewModel> {
+        module.viewModel<RelatedMatchViewModel> {
             RelatedMatchViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<NoviLeagueChampDataFactory> {
+        module.factory<NoviLeagueChampDataFactory> {
             NoviLeagueChampDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<NoviLeagueChampQuestionsViewModel> {
+        module.viewModel<NoviLeagueChampQuestionsViewModel> {
             NoviLeagueChampQuestionsViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<TransitionViewModel> {
+        module.viewModel<TransitionViewModel> {
             TransitionViewModelDefinition(application)(this, it)
         }
         // This is the one single that holds user cookie state. Every consumer reads and writes the
         // same instance for the container's lifetime.
-        modulePermissions.single<UserCookieSingleton> {
+        module.single<UserCookieSingleton> {
             UserCookieSingletonDefinition(this, it)
         }
-        modulePermissions.factory<UserDataFactory> {
+        module.factory<UserDataFactory> {
             UserDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<UserViewModel> {
+        module.viewModel<UserViewModel> {
             UserViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<WithdrawalDataFactory> {
+        module.factory<WithdrawalDataFactory> {
             WithdrawalDataFactoryDefinition(this, it)
         }
-        modulePermissions.factory<CasinoHistoryDataFactory> {
+        module.factory<CasinoHistoryDataFactory> {
             CasinoHistoryDataFactoryDefinition(this, it)
         }
-        modulePermissions.viewModel<WithdrawalViewModel> {
+        module.viewModel<WithdrawalViewModel> {
             WithdrawalViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<ForgotPasswordViewModel> {
+        module.viewModel<ForgotPasswordViewModel> {
             ForgotPasswordViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<ZenDeskChatViewModel> {
+        module.viewModel<ZenDeskChatViewModel> {
             ZenDeskChatViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<ZendDeskRateViewModel> {
+        module.viewModel<ZendDeskRateViewModel> {
             ZendDeskRateViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<InboxViewModel> {
+        module.viewModel<InboxViewModel> {
             InboxViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<InboxMessageDataFactory> {
+        module.factory<InboxMessageDataFactory> {
             InboxMessageDataFactoryDefinition(this, it)
         }
 
-        modulePermissions.viewModel<PartialCashOutViewModel> {
+        module.viewModel<PartialCashOutViewModel> {
             PartialCashOutViewModelDefinition(application)(this, it)
         }
-        modulePermissions.factory<PartialCashOutDataFactory> {
+        module.factory<PartialCashOutDataFactory> {
             PartialCashOutDataFactoryDefinition(this, it)
         }
 
         // Unlike the other view models, this one is created without the application.
-        modulePermissions.viewModel<PartialCashoutListenersViewModel> {
+        module.viewModel<PartialCashoutListenersViewModel> {
             PartialCashoutListenersViewModelDefinition(this, it)
         }
 
-        modulePermissions.factory<PreLiveCouponEventsDataFactory> {
+        module.factory<PreLiveCouponEventsDataFactory> {
             PreLiveCouponEventsDataFactoryDefinition(this, it)
         }
 
-        modulePermissions.viewModel<PreLiveCouponEventsViewModel> {
+        module.viewModel<PreLiveCouponEventsViewModel> {
             PreLiveCouponEventsViewModelDefinition(application)(this, it)
         }
 
-        modulePermissions.viewModel<CompetitionSingleViewModel> {
+        module.viewModel<CompetitionSingleViewModel> {
             CompetitionSingleViewModelDefinition(application)(this, it)
         }
 
-        modulePermissions.viewModel<ShareBetViewModel> {
+        module.viewModel<ShareBetViewModel> {
             ShareBetViewModelDefinition(application)(this, it)
         }
 
-        modulePermissions.factory<UserMenuDataFactory> {
+        module.factory<UserMenuDataFactory> {
             UserMenuDataFactoryDefinition(this, it)
         }
 
-        modulePermissions.viewModel<UserMenuViewModel> {
+        module.viewModel<UserMenuViewModel> {
             UserMenuViewModelDefinition(application)(this, it)
         }
-        modulePermissions.viewModel<AccountMenuBottomSheetViewModel> {
+        module.viewModel<AccountMenuBottomSheetViewModel> {
             AccountMenuBottomSheetViewModelDefinition(application)(this, it)
         }
     }
