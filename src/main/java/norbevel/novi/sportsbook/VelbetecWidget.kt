@@ -24,11 +24,11 @@ class VelbetecWidget : AppWidgetProvider() {
 
         // Cancels any queued refresh work first, then schedules an hourly refresh of the top events
         fun Context.enqueueVelbetecWidgetUpdate() {
-            // Reads as the cancel's Operation despite the name; waiting on its result keeps the
-            // new periodic request from being enqueued before the old tagged work is cancelled.
-            val workManagerInstance =
+            // Waiting on the cancel's result keeps the new periodic request from being enqueued
+            // before the old tagged work is cancelled.
+            val cancelOperation =
                     WorkManager.getInstance(this).cancelAllWorkByTag(WORK_NAME)
-            workManagerInstance.result.addListener({
+            cancelOperation.result.addListener({
                 val constraints =
                         Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
                 val request =
