@@ -24,16 +24,16 @@ internal class CreateLimitsViewModelIfNeedItFunction(
     /**
      * Builds the notification model for the first request with the given subtype, or null if there is none
      *
-     * @param p1 limit subtype
+     * @param subtype limit subtype
      */
-    override fun invoke(p1: Int) =
-        data?.firstOrNull { it.subtype == p1 }?.let {
+    override fun invoke(subtype: Int) =
+        data?.firstOrNull { it.subtype == subtype }?.let {
             // Only the first request with a matching subtype is used; later duplicates are
             // ignored. Null data or no match gives null, so the caller shows no pending change
             // notification.
             LimitsNotificationChangeViewModel(
                 flow = flowTriggered,
-                subtype = p1,
+                subtype = subtype,
                 id = it.id,
                 date = it.actionDate,
                 limitValue = it.limit,

@@ -13,10 +13,10 @@ internal class PostErrorFunction(
     private val factory: DetailsAccountDataFactory,
 ) : Function1<Int?, Unit> {
     /**
-     * Only the model of the failing flow changes; others are kept as they are. p1 is stored as
-     * errorText and may be null.
+     * Only the model of the failing flow changes; others are kept as they are. errorMessage is
+     * stored as errorText and may be null.
      */
-    override fun invoke(p1: Int?) {
+    override fun invoke(errorMessage: Int?) {
         when (flowTriggered) {
             DetailsAccountViewModel.FlowTriggered.AccountClosure,
             DetailsAccountViewModel.FlowTriggered.SelfExclusion,
@@ -27,7 +27,7 @@ internal class PostErrorFunction(
                 factory.accountManagementModel =
                     factory.accountManagementModel?.copy(accountModels = factory.accountManagementModel?.accountModels?.map {
                         if (it.flow == flowTriggered)
-                            it.copy(errorText = p1)
+                            it.copy(errorText = errorMessage)
                         else it
                     }.orEmpty())
             }
@@ -39,7 +39,7 @@ internal class PostErrorFunction(
                 factory.limitsAccountModel = factory.limitsAccountModel?.copy(
                     limitsAccountModel = factory.limitsAccountModel?.limitsAccountModel?.map {
                         if (it.flow == flowTriggered)
-                            it.copy(callResponseSuccess = false, errorText = p1)
+                            it.copy(callResponseSuccess = false, errorText = errorMessage)
                         else it
                     }.orEmpty()
                 )
