@@ -352,10 +352,10 @@ class OpenBetsDataFactory {
         fun(openBetItem: Pair<OpenBetItem, OpenBetsCell>): Pair<OpenBetItem, OpenBetsCell> {
             val (item, cell) = openBetItem
             // The button is set on a copy, so the cell passed in is left unchanged.
-            return InitCashoutButtonRow1(cashoutNumberFormat, buttonClickCallback, partialButtonClickCallback)(Pair(item, cell.copy()))
+            return InitCashoutButtonRow(cashoutNumberFormat, buttonClickCallback, partialButtonClickCallback)(Pair(item, cell.copy()))
         }
 
-    private fun initBottomInfoRow(): (Pair<OpenBetItem, OpenBetsCell>) -> OpenBetsCell = InitBottomInfoRow1
+    private fun initBottomInfoRow(): (Pair<OpenBetItem, OpenBetsCell>) -> OpenBetsCell = InitBottomInfoRow
 
     private fun updatePartialCashoutModel(updatePartialCashoutModelCallback: (PartialCashoutModel) -> Unit): (OpenBetItem) -> OpenBetItem =
         fun(item: OpenBetItem): OpenBetItem {

@@ -11,7 +11,7 @@ import java.util.Locale
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetItem
 
 //Construct bottom info
-internal object InitBottomInfoRow1 : (Pair<OpenBetItem, OpenBetsCell>) -> OpenBetsCell {
+internal object InitBottomInfoRow : (Pair<OpenBetItem, OpenBetsCell>) -> OpenBetsCell {
     /**
      * This is the end of the chain: only the cell is returned, and the item is dropped.
      */

@@ -13,7 +13,7 @@ import java.text.NumberFormat
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetItem
 
 //Cashout button
-internal class InitCashoutButtonRow1(
+internal class InitCashoutButtonRow(
     private val cashoutNumberFormat: NumberFormat?,
     private val buttonClickCallback: (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit,
     private val partialButtonClickCallback: (PartialCashoutModel) -> Unit
