@@ -45,10 +45,10 @@ object LocalStorage {
 //<editor-fold desc="LocalStorage Classes">
 
     class UserStorage(private val sharedPreferences: SharedPreferences) {
-        fun setDeviceId(default: String = "") {
+        fun setDeviceId(deviceId: String = "") {
             sharedPreferences
                 .edit()
-                .putString(DEVICE_ID, default)
+                .putString(DEVICE_ID, deviceId)
                 .apply()
         }
 
@@ -88,10 +88,10 @@ object LocalStorage {
         fun getDeviceId(): String =
             sharedPreferences.getString(DEVICE_ID, "") ?: ""
 
-        fun setFCMToken(deviceId: String? = "") {
+        fun setFCMToken(token: String? = "") {
             sharedPreferences
                 .edit()
-                .putString(FCM_TOKEN, deviceId)
+                .putString(FCM_TOKEN, token)
                 .apply()
         }
 
@@ -101,10 +101,10 @@ object LocalStorage {
         fun getPromotionGalaCompetition(): String? =
             sharedPreferences.getString(GALA_COMPETITION, null)
 
-        fun setPromotionGalaCompetition(deviceId: String? = null) {
+        fun setPromotionGalaCompetition(entry: String? = null) {
             sharedPreferences
                 .edit()
-                .putString(GALA_COMPETITION, deviceId)
+                .putString(GALA_COMPETITION, entry)
                 .apply()
         }
 
@@ -265,10 +265,10 @@ object LocalStorage {
             return sharedPreferences.getString(USER_TEST_URL, "https://native.sportsbook.example/")
         }
 
-        fun setServerUrlTest(updateUrl: String?) {
+        fun setServerUrlTest(serverUrl: String?) {
             sharedPreferences
                 .edit()
-                .putString(USER_TEST_URL, updateUrl)
+                .putString(USER_TEST_URL, serverUrl)
                 .apply()
         }
     }
