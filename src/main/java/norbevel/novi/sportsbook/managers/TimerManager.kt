@@ -8,7 +8,7 @@ import rx.Subscription
 import rx.subjects.PublishSubject
 
 object TimerManager {
-    private var subject: Subscription? = null
+    private var subscription: Subscription? = null
     var timerCarousel: PublishSubject<Unit> = PublishSubject.create<Unit>()
     var timerGames: PublishSubject<Unit> = PublishSubject.create<Unit>()
     var playingNowInfo: PublishSubject<Unit> = PublishSubject.create<Unit>()
@@ -17,8 +17,8 @@ object TimerManager {
     fun start() {
         continueCarousel()
         // A live subscription is reused, so repeated start calls never stack a second interval.
-        if (subject == null || subject!!.isUnsubscribed) {
-            subject = Observable
+        if (subscription == null || subscription!!.isUnsubscribed) {
+            subscription = Observable
                     .interval(1000, TimeUnit.MILLISECONDS)
                     .subscribe(object : Observer<Long> {
                         override fun onError(e: Throwable?) {
@@ -52,8 +52,8 @@ object TimerManager {
         // Freezing first keeps a later start from emitting a carousel tick before continueCarousel
         // resets the counter.
         freezeCarousel()
-        if (subject != null && !subject!!.isUnsubscribed) {
-            subject!!.unsubscribe()
+        if (subscription != null && !subscription!!.isUnsubscribed) {
+            subscription!!.unsubscribe()
         }
     }
 
