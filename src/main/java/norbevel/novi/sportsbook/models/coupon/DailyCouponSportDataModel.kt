@@ -30,14 +30,14 @@ data class DailyCouponSportDataModel(
 
             // groupBy keeps first-seen order of ids, so leagues start in input order before the
             // caller sorts them.
-            val game =
+            val leagues =
                 dataList.groupBy { it.competitionMarketViewId }.map { (competitionMarketViewId, leagueData) ->
                     DailyCouponLeagueModel(
                         competitionMarketViewId!!,
                         leagueData.sortedWith { o1, o2 -> compareItems(o1, o2) })
 
                 }.toMutableList()
-            return game
+            return leagues
         }
 
         // Orders items by start time, falling back to the bet context id when start times match.
