@@ -46,7 +46,6 @@ import norbevel.novi.sportsbook.compose_pipelines.TermsAndConditionsPipelines
 import norbevel.novi.sportsbook.models.terms_conditions.TermsAndConditionsViewFactoryModel
 import norbevel.novi.sportsbook.models.terms_conditions.TermsButtonsModel
 import norbevel.novi.sportsbook.models.terms_conditions.TermsHeaderModel
-import norbevel.novi.sportsbook.models.terms_conditions.TermsHtmlModel
 import norbevel.novi.sportsbook.ui.composables.LoadingComposable
 import norbevel.novi.sportsbook.ui.viewmodels.TermsAndConditionsViewModel
 import kotlinx.coroutines.launch
@@ -72,10 +71,6 @@ class TermsAndConditionViewFactory(pipelines: TermsAndConditionsPipelines) :
         }
     }
 
-    /**
-     * The title, footer and body values are cast to their concrete model types. A value of any
-     * other type throws ClassCastException during composition.
-     */
     @Composable
     fun ScaffoldView(castedData: TermsAndConditionsViewFactoryModel) {
         // The scaffold state is created with its drawer state set to Open.
@@ -90,14 +85,14 @@ class TermsAndConditionViewFactory(pipelines: TermsAndConditionsPipelines) :
                     .height(72.dp)
                     .fillMaxWidth(),
                     backgroundColor = Color.White, content = {
-                Title(titleModel = castedData.titleModel.value as TermsHeaderModel)
+                Title(titleModel = castedData.titleModel.value)
             })
         }, bottomBar = {
             BottomAppBar(modifier = Modifier
                     .height(72.dp)
                     .fillMaxWidth(),
                     backgroundColor = Color.White, content = {
-                bottomView(footerModels = castedData.footerModels.value as TermsButtonsModel)
+                bottomView(footerModels = castedData.footerModels.value)
             })
         }, scaffoldState = scaffoldState,
                 content = {
@@ -107,7 +102,7 @@ class TermsAndConditionViewFactory(pipelines: TermsAndConditionsPipelines) :
                             .background(Color.White)
                             .fillMaxSize(),
                             Alignment.TopStart, content = {
-                        Html(text = (castedData.bodyModels.value as TermsHtmlModel).termsText
+                        Html(text = castedData.bodyModels.value.termsText
                                 ?: "", scroll = scrollState)
                     })
                 })

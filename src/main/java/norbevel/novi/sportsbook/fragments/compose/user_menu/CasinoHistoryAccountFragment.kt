@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.ui.view_factory.casinoHistory.CasinoHistoryAccountViewFactory
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.CasinoHistoryAccountViewModel
 import org.koin.android.ext.android.inject
@@ -26,10 +25,9 @@ class CasinoHistoryAccountFragment : Fragment() {
         val composeView = ComposeView(requireContext())
 
         composeView.setContent {
-            // The state is read inside the composition, so a change to viewState recomposes; the
-            // cast throws if the value is null or not a ViewState.
+            // The state is read inside the composition, so a change to viewState recomposes.
             viewFactory.handleState(
-                viewModel.viewState.value as ViewState
+                viewModel.viewState.value
             )
         }
 

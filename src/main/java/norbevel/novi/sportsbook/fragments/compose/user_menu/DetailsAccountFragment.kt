@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews.DetailsAccountViewFactory
 import norbevel.novi.sportsbook.ui.viewmodels.UserViewModel
@@ -41,10 +40,9 @@ class DetailsAccountFragment : Fragment() {
 
         val composeView = ComposeView(requireContext())
 
-        // The cast fails at composition if viewState holds null or another type.
         composeView.setContent {
             viewFactory.handleState(
-                viewModel.viewState.value as ViewState
+                viewModel.viewState.value
             )
         }
 

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 
-import norbevel.novi.sportsbook.compose_pipelines.DetailsAccountPipelines
 import norbevel.novi.sportsbook.models.account_menu.ChangePasswordModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel
 
@@ -27,7 +26,7 @@ class ChangePasswordViewContent(
             },
             expandCollapseCallBack = remember(factory) {
                 { expanded: Boolean ->
-                    (factory.pipelines as DetailsAccountPipelines)
+                    factory.pipelines
                         .expandCollapseEvent
                         .postValue(
                             DetailsAccountViewModel.FlowTriggered.ChangePassword to expanded

@@ -102,7 +102,7 @@ class CasinoHistoryAccountViewModel(app: Application, pipelines: CasinoHistoryAc
             fetchPagination.observe(
                 viewLifecycleOwner,
                 Observer {
-                    val totalItems = casinoHistoryModel.accountListModel.listItemsCount.value as Int
+                    val totalItems = casinoHistoryModel.accountListModel.listItemsCount.value
                     val currentListSize = casinoHistoryModel.accountListModel.listOfCasinoHistory.value!!.size / 6
                     val hasPages = casinoHistoryModel.accountListModel.isLastPage.value!!.not()
                     if (totalItems > 0 && totalItems > currentListSize && hasPages)
