@@ -8,7 +8,7 @@ private class ActivityViewModelStoreOwnerProvider(private val fragment: Fragment
         // A detached fragment has no activity and throws here instead of returning null.
         val activity = fragment.activity
                 ?: throw TypeCastException("null cannot be cast to non-null type android.arch.lifecycle.ViewModelStoreOwner")
-        return activity as ViewModelStoreOwner
+        return activity
     }
 
 }

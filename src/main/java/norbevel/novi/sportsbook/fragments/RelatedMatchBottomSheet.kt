@@ -214,8 +214,7 @@ class RelatedMatchBottomSheet : BottomSheetDialogFragment() {
     internal fun initRecycler(adapterBinder: AdapterBinder?) {
         with(binding?.relatedMatchRecycler) {
             this?.layoutManager = LinearLayoutManager(this@RelatedMatchBottomSheet.context, RecyclerView.VERTICAL, false)
-            // The binder is expected to be a RecyclerView adapter; anything else fails this cast.
-            this?.adapter = adapterBinder as RecyclerView.Adapter<*>?
+            this?.adapter = adapterBinder
             this?.isNestedScrollingEnabled = false
         }
     }

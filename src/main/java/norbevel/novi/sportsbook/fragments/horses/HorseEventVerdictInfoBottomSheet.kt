@@ -70,7 +70,7 @@ class HorseEventVerdictInfoBottomSheet : BottomSheetDialogFragment() {
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         // The model is read in onCreate, so it is restored from arguments after recreation; with
         // no argument it stays null.
-        model = arguments?.getParcelable<HorseEventVerdictInfoModel>(VERDICT_INFO_ARG) as? HorseEventVerdictInfoModel
+        model = arguments?.getParcelable<HorseEventVerdictInfoModel>(VERDICT_INFO_ARG)
     }
 
     override fun onCreateView(

@@ -3,7 +3,6 @@ package norbevel.novi.sportsbook.ui.binders.static_
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import norbevel.novi.binders_module.adapters.abstraction.BaseItemViewHolder
@@ -26,7 +25,7 @@ import rx.Subscription
 class OpenBetsCashoutViewHolder(private val binding : HolderUserBetsOpenCashoutBinding) : BaseItemViewHolder<OpenBetsCashoutButtonBinderModel>(binding.root), CashoutButtonViewConformer {
 
     override val cashoutButtonBinding: View
-        get() = binding.cashoutButtonView.openBetsCashoutBtnParentContainer as LinearLayout
+        get() = binding.cashoutButtonView.openBetsCashoutBtnParentContainer
 
     override val type: CashoutButtonViewType = CashoutButtonViewType.EXPANDED
 

@@ -4,7 +4,6 @@ import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.binders_module.adapters.abstraction.BaseItemViewHolder
 import norbevel.novi.sportsbook.databinding.HolderSeachSuggestionCouponBinding
 import norbevel.novi.sportsbook.models.coupon.SearchCouponSuggestionModel
-import norbevel.novi.sportsbook.models.coupon.SingleSuggestionModel
 import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -36,9 +35,7 @@ class SearchCouponSuggestionViewHolder(
         // Set on every bind, after the adapter exists, so the recycler always shows this holder's
         // adapter.
         binding.couponSelectionsRecycler.adapter = adapterBinder
-        // The unchecked cast assumes every entry is a SingleSuggestionModel; another type would
-        // fail only when an element is read.
-        adapterBinder?.submitList(data.suggestionList as List<SingleSuggestionModel>)
+        adapterBinder?.submitList(data.suggestionList)
     }
 
 }
