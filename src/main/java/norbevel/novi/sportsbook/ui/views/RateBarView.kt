@@ -10,7 +10,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProviders
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.RatingBarBinding
@@ -94,7 +93,7 @@ class RateBarView : ConstraintLayout, View.OnClickListener, LifecycleObserver {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        (activity(context) as LifecycleOwner).apply {
+        activity(context).apply {
             // Uses the activity as scope so that every RateBarView in that activity shares one
             // view model.
             viewModel = ViewModelProviders.of(activity(context)).get(ZendDeskRateViewModel::class.java)
@@ -104,6 +103,6 @@ class RateBarView : ConstraintLayout, View.OnClickListener, LifecycleObserver {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops the view model's observation when detached, using the same activity as owner.
-        viewModel.stopObservation(activity(context) as LifecycleOwner)
+        viewModel.stopObservation(activity(context))
     }
 }

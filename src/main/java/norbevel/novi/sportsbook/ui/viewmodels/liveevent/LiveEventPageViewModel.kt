@@ -229,7 +229,7 @@ class LiveEventPageViewModel(
 
     fun handleMarketFavoriteClick(): (LiveMarketViewModel) -> Unit {
         return {
-            dataFactory.handleMarketFavoriteClick(it, favorites.toggleFavorite(it as LocalStorageMarket))(null)
+            dataFactory.handleMarketFavoriteClick(it, favorites.toggleFavorite(it))(null)
             postData()
         }
     }

@@ -96,7 +96,7 @@ class CircularProgressButton : LinearLayout {
         mAnimatedDrawable = withDrawable ?: CircularRedAnimatedDrawable(
             this,
             10f
-        ) as AnimatedDrawble?
+        )
         if (mState !== State.IDLE) {
             mState = State.SUCCESS;
         } else {

@@ -8,7 +8,6 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.ViewEventLiveHeaderBaseballBinding
 import norbevel.novi.sportsbook.fragments.RelatedMatchBottomSheet
 import norbevel.novi.sportsbook.models.GameSingleMatchPreviousSets
-import norbevel.novi.sportsbook.models.IEventHeaderModel
 import norbevel.novi.sportsbook.models.LiveBaseballHeaderModel
 import norbevel.novi.sportsbook.models.getAway
 import norbevel.novi.sportsbook.models.getHome
@@ -55,7 +54,7 @@ class VelbetecEventLiveHeaderBaseball : BaseEventHeader, BaseEventHeaderBindConf
         // A null model leaves the views showing whatever the previous bind set.
         if (model == null) return
         with(binding) {
-            tooltipLayout.bind(model as IEventHeaderModel)
+            tooltipLayout.bind(model)
             viewEventLiveHeaderTop.bind(model,notificationPermissionConformer, R.string.empty_header_baseball)
             setCompetitorsNames(model)
             setCurrentScore(model)

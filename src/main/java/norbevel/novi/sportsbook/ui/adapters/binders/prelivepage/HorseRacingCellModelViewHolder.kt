@@ -64,7 +64,7 @@ class HorseRacingCellModelViewHolder(
         recyclerView.layoutManager = viewThreeColumnsGridManager
 
         adapterBinder?.let {
-            it.submitList(data.racesList as List<*>)
+            it.submitList(data.racesList)
         }
     }
 

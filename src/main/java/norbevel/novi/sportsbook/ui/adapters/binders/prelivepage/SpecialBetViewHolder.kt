@@ -7,8 +7,6 @@ import norbevel.novi.binders_module.adapters.abstraction.BaseItemViewHolder
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.local.prelive.SpecialBetModel
 import norbevel.novi.sportsbook.ui.views.VelbetecOddViewBinders
-import norbevel.novi.sportsbook.ui.views.OddViewModel
-import norbevel.novi.sportsbook.ui.views.OddViewModelExtra
 import norbevel.novi.sportsbook.ui.views.SpecialLiveOddViewModelExtra
 import norbevel.novi.sportsbook.utils.extensions.dpToPx
 import java.util.LinkedList
@@ -58,7 +56,7 @@ class SpecialBetViewHolder(val view: View) : BaseItemViewHolder<SpecialBetModel>
             for (bet in betItemModel) {
                 with(list.poll()) {
                     this?.setVisibility(View.VISIBLE)
-                    this?.bind(bet as OddViewModel, bet as OddViewModelExtra)
+                    this?.bind(bet, bet)
                 }
             }
             // Slots still queued were not used by this bind and must be hidden so values from an

@@ -8,7 +8,6 @@ import norbevel.novi.sportsbook.databinding.HolderSpecialGameBinding
 import norbevel.novi.sportsbook.models.local.prelive.SpecialMatchModelItem
 import norbevel.novi.sportsbook.ui.views.VelbetecOddViewBinders
 import norbevel.novi.sportsbook.ui.views.LiveOddViewModel
-import norbevel.novi.sportsbook.ui.views.OddViewModel
 import norbevel.novi.sportsbook.utils.extensions.getTooltipView
 import norbevel.novi.sportsbook.utils.extensions.load
 import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
@@ -97,7 +96,7 @@ class SpecialMatchViewHolder(
             for (bet in betItemModel) {
                 with(list.poll()) {
                     this?.visibility = View.VISIBLE
-                    this?.bind(bet as OddViewModel)
+                    this?.bind(bet)
                 }
             }
             if  (list.isNotEmpty()) {
