@@ -82,7 +82,7 @@ class CircularProgressButton : LinearLayout {
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         // Reapplies the stored background after the enabled state changes.
-        background = if (states == null) mGradientDrawable else (states ?: Unit) as Drawable?
+        background = if (states == null) mGradientDrawable else states
         handleBackground()
     }
 
