@@ -292,8 +292,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
     }
 
     private fun setTooltipInfo(data: List<String>?) {
-        val toolTipString = filterList().invoke(data)
-        val fullToolTipTxt = toolTipString
+        val fullToolTipTxt = filterList().invoke(data)
         // The tooltip view is shown only when text remains after filtering. An empty or
         // all-filtered list leaves it in its current visibility.
         if (fullToolTipTxt.isNotEmpty()) {

@@ -38,8 +38,7 @@ class NoviLeagueChampInitFragment : BaseFragment<NoviLeagueMainViewModel>() {
 
         @JvmStatic
         fun newInstance(): NoviLeagueChampInitFragment {
-            val fragment = NoviLeagueChampInitFragment()
-            return fragment
+            return NoviLeagueChampInitFragment()
         }
     }
 

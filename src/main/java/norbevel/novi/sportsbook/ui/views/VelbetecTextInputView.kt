@@ -70,13 +70,12 @@ class VelbetecTextInputView : TextInputLayout, TextWatcher {
         }
 
     private fun getInputType(type : Int) : Int{
-        val inputType : Int = when(type){
+        return when(type){
             0 -> FLAG_PASSWORD
             1 -> FLAG_NUMERIC
             2 -> FLAG_NORMAL
             else -> EditorInfo.TYPE_CLASS_NUMBER
         }
-        return inputType
     }
 
     /**

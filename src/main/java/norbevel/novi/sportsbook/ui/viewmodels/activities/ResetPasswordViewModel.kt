@@ -37,8 +37,7 @@ class ResetPasswordViewModel(app: Application, private val resetPasswordPostpone
      */
     fun getPasswordStructure(serverRegisterModel: ServerRegisterModel?) {
         val password = serverRegisterModel?.fields?.password
-        val resetPasswordFields = resetFields
-        setViewState(ViewState.Loaded(Pair(password, resetPasswordFields)))
+        setViewState(ViewState.Loaded(Pair(password, resetFields)))
     }
 
     fun observeFields(owner: LifecycleOwner, observer: Observer<ResetPasswordFields>){

@@ -162,7 +162,6 @@ class CircularProgressButton : LinearLayout {
         mIsMorphingInProgress = true;
         isClickable = true;
         val fromRadius: Int = originalWidth
-        val toRadius = dpToPx(45F);
         // Falls back to the current state of the StateListDrawable when no gradient drawable was
         // captured.
         val cornerAnimation: ObjectAnimator = ObjectAnimator.ofFloat(

@@ -16,9 +16,8 @@ fun limitRange(): CalendarConstraints.Builder {
     val startDate = endCalendar.timeInMillis
     val endDate = startCalendar.timeInMillis
 
-    val constraints = CalendarConstraints.Builder()
+    return CalendarConstraints.Builder()
         .setStart(startDate)
         .setEnd(endDate)
         .setValidator(RangeValidator(startDate, endDate))
-    return constraints
 }

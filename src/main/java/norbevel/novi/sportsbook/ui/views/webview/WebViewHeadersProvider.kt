@@ -15,7 +15,6 @@ class WebViewHeadersProvider: DefaultWebViewHeaders {
 
 	override fun provideDefaultUserAgent(): String {
 		// Example: version 5.1 gives "Sportsbook/5.1, " followed by the system http.agent value.
-		val userAgent = "Sportsbook/${ConnectionManagerStorage.shared.version}, ${System.getProperty("http.agent")}"
-		return userAgent
+		return "Sportsbook/${ConnectionManagerStorage.shared.version}, ${System.getProperty("http.agent")}"
 	}
 }

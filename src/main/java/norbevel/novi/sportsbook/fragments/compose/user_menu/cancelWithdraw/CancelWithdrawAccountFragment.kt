@@ -23,12 +23,11 @@ class CancelWithdrawAccountFragment : Fragment() {
     private val viewFactory: CancelWithdrawAccountViewFactory by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val composeView = ComposeView(requireContext()).apply {
+        return ComposeView(requireContext()).apply {
             setContent {
                 viewFactory.handleState(viewModel.viewState.value)
             }
         }
-        return composeView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
