@@ -38,10 +38,9 @@ data class AccountLimitsViewModel(
     override fun equals(other: Any?): Boolean {
         // Changes to isExpanded, messages, hints or titles do not make two instances unequal.
         if (other is AccountLimitsViewModel) {
-            val limitViewModel = other as AccountLimitsViewModel?
-            return (this.limitTypes == limitViewModel?.limitTypes
-                    && this.limits == limitViewModel.limits
-                    && this.response == limitViewModel.response)
+            return (this.limitTypes == other.limitTypes
+                    && this.limits == other.limits
+                    && this.response == other.response)
         }
         // Null and objects of any other type are never equal to this one.
         return false
