@@ -103,7 +103,7 @@ class PartialCashOutViewModel(
         val hasValidAmount =
             if (amount != null && rule != null) {
                 isValidAmount(rule)(
-                    validateUserAmount()(amount.toString())
+                    validateUserAmount()(amount)
                 )
             } else {
                 null
@@ -147,7 +147,7 @@ class PartialCashOutViewModel(
         val hasValidAmount =
             if (amount != null && rule != null) {
                 isValidAmount(rule)(
-                    validateUserAmount()(amount.toString())
+                    validateUserAmount()(amount)
                 )
             } else {
                 null

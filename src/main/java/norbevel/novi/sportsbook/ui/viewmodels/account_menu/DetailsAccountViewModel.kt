@@ -466,9 +466,9 @@ class DetailsAccountViewModel(
                     changeLimitsController.apply {
                         initRequest(
                             SingleChangeLimit(
-                                dailyLimit?.toInt(),
-                                weeklyLimit?.toInt(),
-                                monthlyLimit?.toInt()
+                                dailyLimit,
+                                weeklyLimit,
+                                monthlyLimit
                             ),
                             dataFactory.fetchLimitType(flowClicked),
                             submittedData?.passWordValue ?: ""

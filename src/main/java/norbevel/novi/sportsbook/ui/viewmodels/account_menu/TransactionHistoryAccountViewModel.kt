@@ -219,7 +219,7 @@ class TransactionHistoryAccountViewModel(
         )
 
         viewFactoryModel.accountListModel.isLastPage.value =
-            (it.count ?: 0) <= viewFactoryModel.accountListModel.currentIndex.value.toInt()
+            (it.count ?: 0) <= viewFactoryModel.accountListModel.currentIndex.value
 
         viewFactoryModel.accountListModel.loadData.value =
                 if (viewFactoryModel.accountListModel.listOfCasinoHistory.value.isEmpty()) LoadData.EMPTY else LoadData.LOADED

@@ -143,7 +143,7 @@ data class AutoCashOutViewModel(
             "%.2f".format(currentAmmount).checkForComma()
         } else {
             if (isEnabled && isAvailable) {
-                userAmount?.toString() ?: "0.00"
+                userAmount ?: "0.00"
             } else {
                 "0.00"
             }

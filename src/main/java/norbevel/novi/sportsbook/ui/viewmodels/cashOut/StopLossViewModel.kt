@@ -90,7 +90,7 @@ data class StopLossViewModel(
             String.format("%.2f", currentAmount).checkForComma()
         } else {
             if (isEnabled && isAvailable) {
-                userAmount?.toString() ?: "0.00"
+                userAmount ?: "0.00"
             } else {
                 "0.00"
             }

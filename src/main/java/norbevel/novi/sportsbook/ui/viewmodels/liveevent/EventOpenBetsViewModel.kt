@@ -406,7 +406,7 @@ class EventOpenBetsViewModel(
         for (eventId in eventsToObserve) {
             // One controller per live event id; each subscribes before starting SignalR so no
             // update is lost.
-            val controller = EventLiveDataController(eventId.toInt())
+            val controller = EventLiveDataController(eventId)
             eventLiveController.add(controller)
             val localEventUpdateObserver = controller.response
 

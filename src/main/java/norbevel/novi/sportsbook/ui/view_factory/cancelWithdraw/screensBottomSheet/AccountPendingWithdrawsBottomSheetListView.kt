@@ -220,7 +220,7 @@ fun ItemView(
             ) {
                 // Bold marks the label; a real amount uses normal weight.
                 Text(
-                    text = sheet.amount?.toString() ?: stringResource(id = R.string.amount),
+                    text = sheet.amount ?: stringResource(id = R.string.amount),
                     fontSize = 12.sp,
                     fontWeight = if (sheet.amount == null) FontWeight.Bold else FontWeight.Normal,
                     textAlign = TextAlign.Center

@@ -56,11 +56,11 @@ class CancelWithdrawAccountBottomSheetViewModel(
         pipelines.checkBoxClick.observe(viewLifecycleOwner) {
             // The row state must be updated before the button is recomputed, otherwise the button
             // reads the previous selection.
-            radioCheckConformer().invoke(it.toInt())
+            radioCheckConformer().invoke(it)
             buttonConformer().invoke(Unit)
             // The remembered id is what the cancel button sends; until a row is clicked it stays
             // 0.
-            setCancellationId(it.toInt())
+            setCancellationId(it)
         }
     }
 
