@@ -15,6 +15,7 @@ import android.widget.ViewFlipper
 
 import androidx.drawerlayout.widget.DrawerLayout
 
+import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.base.BaseActivity
 import norbevel.novi.sportsbook.base.CoordinatorTypes
@@ -301,7 +302,7 @@ class WebViewActivity : BaseActivity<WebViewModel>() {
         }
         super.onDestroy()
 
-        FairJobScheduler.shared.deleteInterruptJobAndStartNext(1044)
+        FairJobScheduler.shared.deleteInterruptJobAndStartNext(JobsSpecs.WebViewActivity.pID)
 
     }
 

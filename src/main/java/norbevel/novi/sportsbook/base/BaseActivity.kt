@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.chatJobWrapper
 import norbevel.novi.sportsbook.activities.goDepositJobWrapper
@@ -241,16 +242,16 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
             UserPopUpDialogWelcome.show(this) { navigation ->
                 when (navigation) {
                     UserPopUpDialogWelcomeNextStep.Chat -> FairJobScheduler.shared.interruptJob(
-                        JobWrapper(0, 1061) { chatJobWrapper(this) }
+                        JobWrapper(0, JobsSpecs.ZendeskFormActivity.pID) { chatJobWrapper(this) }
                     )
                     UserPopUpDialogWelcomeNextStep.SendEmail -> FairJobScheduler.shared.interruptJob(
                         JobWrapper(0, 342) { goToEmailJobWrapper(this) }
                     )
                     UserPopUpDialogWelcomeNextStep.Kyc -> FairJobScheduler.shared.interruptJob(
-                        JobWrapper(0, 1048) { kycJobWrapper(this) }
+                        JobWrapper(0, JobsSpecs.KycActivity.pID) { kycJobWrapper(this) }
                     )
                     UserPopUpDialogWelcomeNextStep.Deposit -> FairJobScheduler.shared.interruptJob(
-                        JobWrapper(0, 1044) { goDepositJobWrapper(this) }
+                        JobWrapper(0, JobsSpecs.WebViewActivity.pID) { goDepositJobWrapper(this) }
                     )
                     UserPopUpDialogWelcomeNextStep.Close -> {}
                 }

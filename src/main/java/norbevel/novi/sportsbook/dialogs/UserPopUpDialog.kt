@@ -20,6 +20,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 
+import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.base.BaseDialogFragment
 import norbevel.novi.sportsbook.base.ViewState
@@ -107,8 +108,8 @@ class UserPopUpDialog : BaseDialogFragment<UserViewModel>(), VelbetecJob {
         }
     }
 
-    override val priority: Int = 1750
-    override val pid: Int = 1047
+    override val priority: Int = JobsSpecs.UserPopUpDialog.priority
+    override val pid: Int = JobsSpecs.UserPopUpDialog.pID
 
     override fun getLayoutRes(): Int = R.layout.dialog_user_popup
 

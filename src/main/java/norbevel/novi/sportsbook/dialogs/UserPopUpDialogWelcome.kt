@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.DialogUserPopupWelcomeBinding
 import norbevel.novi.sportsbook.managers.ActivityRouter
@@ -143,9 +144,9 @@ class UserPopUpDialogWelcome : DialogFragment(), VelbetecJob {
     private val userViewModel: UserViewModel by sharedViewModel()
 
     override val pid: Int
-        get() = 1049
+        get() = JobsSpecs.UserPopUpDialogWelcome.pID
     override val priority: Int
-        get() = 1850
+        get() = JobsSpecs.UserPopUpDialogWelcome.priority
     override var jobStateCallBackInst: ((Pair<JobStateEnum, VelbetecJob>) -> Unit)? = null
     var onDismissCallback: (() -> Unit)? = null
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
+import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.ActivityZendeskFormBinding
 import norbevel.novi.sportsbook.managers.ActivityRouter
@@ -107,7 +108,7 @@ class ZendeskFormActivity : BaseZenDeskActivity(){
 
     override fun onDestroy() {
         super.onDestroy()
-        FairJobScheduler.shared.deleteInterruptJobAndStartNext(1061)
+        FairJobScheduler.shared.deleteInterruptJobAndStartNext(JobsSpecs.ZendeskFormActivity.pID)
     }
 
     /**

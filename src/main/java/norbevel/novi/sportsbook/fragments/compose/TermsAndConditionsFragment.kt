@@ -137,9 +137,9 @@ class TermsAndConditionsFragment : DialogFragment() , VelbetecJob {
      * Fixed identifiers used by the job scheduler for this dialog.
      */
     override val pid: Int
-        get() = 1047
+        get() = JobsSpecs.UserPopUpDialog.pID
 
     override val priority: Int
-        get() = 1750
+        get() = JobsSpecs.UserPopUpDialog.priority
 
 }
