@@ -86,7 +86,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     fun wasLaunchedFromRecents(): Boolean {
         // FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY is 0x00100000 (1048576), so the masked flags equal
         // this number only when the activity was started from the recents list.
-        return intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY == 1048576
+        return intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY
     }
 
     override fun onConnectionEstablished() {

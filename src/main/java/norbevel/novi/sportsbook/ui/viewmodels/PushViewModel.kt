@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.lifecycle.AndroidViewModel
@@ -48,7 +49,7 @@ class PushViewModel(app: Application) : AndroidViewModel(app) {
 
         val flagState = extras.getInt("flagState")
         // used in order to skip loading the same event if it was already loaded
-        if (flagState == 1048576 && previousEvent == eventId) {
+        if (flagState == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY && previousEvent == eventId) {
             return
         } else {
             previousEvent = eventId
