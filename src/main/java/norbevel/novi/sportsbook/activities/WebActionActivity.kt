@@ -113,7 +113,7 @@ class WebActionActivity : BaseActivity<WebViewModel>() {
 
             // Cookies left from an earlier session are wiped before the ones for this URL are
             // written below; removeAllCookies needs API 21, older devices use the deprecated call.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 CookieManager.getInstance().setAcceptThirdPartyCookies(webview, true)
                 CookieManager.getInstance().removeAllCookies(null)
             } else {

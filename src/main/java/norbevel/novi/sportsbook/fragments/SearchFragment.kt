@@ -311,7 +311,7 @@ class SearchFragment :
 
     private fun startListening() {
         // Below API 23 voice search does nothing, not even the pulse.
-        if (Build.VERSION.SDK_INT < 23) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
         // Tapping the speech button while listening acts as a toggle and stops it.
         if (listeningNow) {
             stopListening()

@@ -87,7 +87,7 @@ class NoviVirtualSportsView : ConstraintLayout {
         CookieManager.getInstance().setAcceptCookie(true)
         // All cookies are cleared before loading, so the page starts without a previous session;
         // API 21 and up use the asynchronous call.
-        if (Build.VERSION.SDK_INT >= 21) CookieManager.getInstance().removeAllCookies(null) else CookieManager.getInstance().removeAllCookie()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) CookieManager.getInstance().removeAllCookies(null) else CookieManager.getInstance().removeAllCookie()
         //--clean webview
 
         this.webViewVirtualSports.loadUrl(this.url.orEmpty())
