@@ -111,12 +111,12 @@ class RegisterTextInputLayout : ConstraintLayout, View.OnFocusChangeListener, Te
             }
         }
 
-    private val FLAG_PASSWORD = 128
+    private val FLAG_PASSWORD = InputType.TYPE_TEXT_VARIATION_PASSWORD
     private val FLAG_NUMERIC = 2
-    private val FLAG_NORMAL = 0
-    private val FLAG_VISIBLE = 0
-    private val FLAG_INVISIBLE = 4
-    private val FLAG_GONE = 8
+    private val FLAG_NORMAL = InputType.TYPE_TEXT_VARIATION_NORMAL
+    private val FLAG_VISIBLE = View.VISIBLE
+    private val FLAG_INVISIBLE = View.INVISIBLE
+    private val FLAG_GONE = View.GONE
 
     /**
      * Maps the enum index from the layout attribute to an InputType variation flag.
