@@ -248,8 +248,8 @@ class RegisterStepTwoFragment : BaseFragment<RegisterStepTwoViewModel>(),
      * Only the gender group is handled. Any other checked id, including -1 when the selection is
      * cleared, leaves the stored gender unchanged.
      */
-    override fun onCheckedChanged(p0: RadioGroup?, checked: Int) {
-        if (p0?.id == R.id.registerRadioGroupGender) {
+    override fun onCheckedChanged(group: RadioGroup?, checked: Int) {
+        if (group?.id == R.id.registerRadioGroupGender) {
             when (checked) {
                 R.id.registerRadioFemale -> viewModel.genderSuccessFull(false)
                 R.id.registerRadioMale -> viewModel.genderSuccessFull(true)

@@ -48,14 +48,14 @@ class HeadlinesViewHolder(
         }.attachToRecyclerView(binding.livePageCarouselRecyclerView)
 
         // Hold the carousel while the user touches it
-        itemView.setOnTouchListener { _, p1 ->
-            when(p1.action){
+        itemView.setOnTouchListener { _, event ->
+            when(event.action){
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> TimerManager.freezeCarousel()
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> TimerManager.continueCarousel()
             }
             // The view's own touch handling still runs; the press is always claimed so the release
             // or cancel reaches this listener.
-            return@setOnTouchListener itemView.onTouchEvent(p1) || p1.action == MotionEvent.ACTION_DOWN
+            return@setOnTouchListener itemView.onTouchEvent(event) || event.action == MotionEvent.ACTION_DOWN
         }
         // The timer starts at creation; ticks before the first bind are ignored because
         // carouselModel is still null.

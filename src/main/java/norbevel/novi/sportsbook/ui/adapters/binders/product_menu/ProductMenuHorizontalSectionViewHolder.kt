@@ -42,9 +42,9 @@ class ProductMenuHorizontalSectionViewHolder(
      * Ids are looked up in this row, so a click from a view outside it matches nothing; a null
      * view also does nothing.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         with(itemView) {
-            when(p0?.id)  {
+            when(v?.id)  {
 
                 findViewById<VelbetecUserMenuItem>(R.id.product_menu_casino).id -> {
                     actionProduct(ProductCasino.Casino)
