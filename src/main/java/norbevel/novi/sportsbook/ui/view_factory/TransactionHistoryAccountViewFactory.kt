@@ -128,13 +128,13 @@ class TransactionHistoryAccountViewFactory (
 
     @Composable
     private fun SummaryView(model: SummaryModel) {
-        val modifier1 = Modifier
+        val modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
         // No top padding and zero elevation let the card sit flush under the duration message
         // without a shadow.
         Card(
-            modifier1.padding(start = 8.dp,
+            modifier.padding(start = 8.dp,
                 end = 8.dp,
                 bottom = 8.dp),
             backgroundColor = colorResource(id = R.color.datePickerBackground),

@@ -40,7 +40,7 @@ class ForgotPasswordViewModel(app: VelbetecApplication) : BaseViewModel(app) {
     fun recoverPassword(username: String, email: String) {
         val controller = RecoverPasswordController(username, email)
 
-        val func1: (RecoverQuestionModel) -> Unit = {
+        val callback: (RecoverQuestionModel) -> Unit = {
             if (username.isNotEmpty() && email.isNotEmpty()) {
                 localData = ForgotPasswordModel(RECOVER_PASSWORD, it.message ?: "")
                 postData()
@@ -49,7 +49,7 @@ class ForgotPasswordViewModel(app: VelbetecApplication) : BaseViewModel(app) {
             }
         }
         // The response handler is attached before fetchData so a quick reply is not missed.
-        disposable(controller.response, func1)
+        disposable(controller.response, callback)
         controller.fetchData()
     }
 }

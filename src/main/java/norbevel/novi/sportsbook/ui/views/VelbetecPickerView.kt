@@ -104,14 +104,14 @@ class VelbetecPickerView : LinearLayout, SnapOnScrollListener.OnSnapPositionChan
 
         // The previous position may be off screen or NO_POSITION, so a null view is allowed here;
         // the new snapped view is cast without a null check and must be attached.
-        val view1 = recycler.layoutManager?.findViewByPosition(previouslySnappedPosition) as TextView?
-        val view2 = recycler.layoutManager?.findViewByPosition(position) as TextView
+        val previousView = recycler.layoutManager?.findViewByPosition(previouslySnappedPosition) as TextView?
+        val snappedView = recycler.layoutManager?.findViewByPosition(position) as TextView
 
-        view1?.setTextColor(ContextCompat.getColor(context, android.R.color.tab_indicator_text))
-        view1?.setTextSize(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE_SP)
+        previousView?.setTextColor(ContextCompat.getColor(context, android.R.color.tab_indicator_text))
+        previousView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE_SP)
 
-        view2.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
-        view2.setTextSize(TypedValue.COMPLEX_UNIT_SP, SELECTED_TEXT_SIZE_SP)
+        snappedView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
+        snappedView.setTextSize(TypedValue.COMPLEX_UNIT_SP, SELECTED_TEXT_SIZE_SP)
     }
 
     /**

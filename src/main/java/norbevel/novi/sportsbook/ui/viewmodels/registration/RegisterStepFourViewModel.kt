@@ -56,8 +56,8 @@ class RegisterStepFourViewModel(
         // The subscription is registered before fetchData so that a response arriving quickly is
         // still handled.
         disposable(getVerificationModelController.response) { data ->
-            val data1 = dataFactory.handleVerificationData(data)
-            verificationLiveData.postValue(data1)
+            val verificationData = dataFactory.handleVerificationData(data)
+            verificationLiveData.postValue(verificationData)
         }
         getVerificationModelController.initRequest()
         getVerificationModelController.fetchData()
