@@ -20,10 +20,9 @@ class ApplicationHeadersController : BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        // The lambda has no receiver of its own, so this is the controller; the cast throws
-        // ClassCastException unless the controller is a Service.
+        // The lambda has no receiver of its own, so this is the controller.
         val sgl = SingleOnSubscribe<HeadersResponse> {  emitter ->
-            val service = this as Service
+            val service: Service = this
             service.emitter = emitter
             service.noviRequest = this.request
             // For any method other than GET or POST no request runs and the emitter is never

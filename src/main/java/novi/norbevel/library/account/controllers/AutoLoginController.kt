@@ -19,10 +19,9 @@ class AutoLoginController(refreshToken: String) : BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        // Here this is the controller, not the emitter; the cast throws ClassCastException unless
-        // the controller is a Service.
+        // Here this is the controller, not the emitter.
         val sgl = SingleOnSubscribe<UserLoginModel> {  emitter ->
-            val service = this as Service
+            val service: Service = this
             service.emitter = emitter
             service.noviRequest = this.request
             // Only GET and POST start a request; any other method leaves the Single pending

@@ -26,9 +26,8 @@ class CancelWithdrawController: BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        // Casts to Service; throws ClassCastException unless the subclass also implements Service.
-        val service = this as Service
-        val noviRequest = request as NoviRequest
+        val service: Service = this
+        val noviRequest: NoviRequest = request
 
         // Nothing runs until subscribe below; only GET and POST start a job, any other method
         // leaves the Single pending forever.

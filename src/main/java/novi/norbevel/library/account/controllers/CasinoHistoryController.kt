@@ -22,9 +22,8 @@ class CasinoHistoryController: BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        // Throws ClassCastException unless the subclass implements Service.
-        val service = this as Service
-        val noviRequest = request as NoviRequest
+        val service: Service = this
+        val noviRequest: NoviRequest = request
 
         val observable = Single.create<CasinoHistoryResponse> {
             service.emitter = it

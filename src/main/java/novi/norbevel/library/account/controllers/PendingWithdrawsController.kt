@@ -20,9 +20,7 @@ class PendingWithdrawsController:
     override fun fetchData() {
         super.fetchData()
         val request = this.request
-        // The cast assumes every BaseController is also a Service; otherwise this throws
-        // ClassCastException.
-        val service = this as Service
+        val service: Service = this
         // The block runs once per subscription, so nothing is sent until the subscribe below.
         val menuResponseSingle =
             Single.create { emitter: SingleEmitter<PendingWithdrawsResponse> ->
@@ -61,7 +59,7 @@ class PendingWithdrawsController:
                     // Errors reach only handleException; response never receives onError.
                     handleException(throwable!!)
                 }else{
-                    response.onNext((responseResource as PendingWithdrawsResponse))
+                    response.onNext(responseResource)
                 }
             }
         disposable.add(subscription)

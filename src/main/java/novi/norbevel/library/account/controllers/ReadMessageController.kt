@@ -20,9 +20,7 @@ class ReadMessageController(messageID : Long):
     override fun fetchData() {
         super.fetchData()
         val request = this.request
-        // The cast assumes every BaseController is also a Service; otherwise this throws
-        // ClassCastException.
-        val service = this as Service
+        val service: Service = this
         // The block runs only when subscribed below, and again for each new subscription.
         val menuResponseSingle =
             Single.create { emitter: SingleEmitter<ReadInboxModelResponse> ->
@@ -61,7 +59,7 @@ class ReadMessageController(messageID : Long):
                     // not delivered.
                     response.onError(throwable)
                 }else{
-                    response.onNext((responseResource as ReadInboxModelResponse))
+                    response.onNext(responseResource)
                 }
             }
         // Clearing disposable stops delivery of the result to this callback.

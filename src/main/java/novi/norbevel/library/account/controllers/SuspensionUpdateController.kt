@@ -22,8 +22,8 @@ class SuspensionUpdateController: BaseController(){
 
     override fun fetchData(){
         super.fetchData()
-        val s : Service =  this as Service
-        val r : NoviRequest = this.request as NoviRequest
+        val s : Service =  this
+        val r : NoviRequest = this.request
 
         val single = Single.create<GenericApiResponse>{
             s.emitter = it

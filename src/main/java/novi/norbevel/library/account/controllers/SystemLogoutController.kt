@@ -21,8 +21,8 @@ class SystemLogoutController: BaseController(){
 
     override fun fetchData(){
         super.fetchData()
-        val s : Service =  this as Service
-        val r : NoviRequest = this.request as NoviRequest
+        val s : Service =  this
+        val r : NoviRequest = this.request
 
         val single = Single.create<JsonElement>{
             s.emitter = it

@@ -2,7 +2,6 @@ package novi.norbevel.library.account.controllers.ixrerex
 
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +20,8 @@ class IxrerexCardVerificationController: BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        // This cast only succeeds if the concrete controller also implements Service; otherwise
-        // fetchData throws ClassCastException.
-        val service = (this as Service)
-        val request = (this.request as IxrerexCardVerificationRequest) as NoviRequest
+        val service: Service = this
+        val request: NoviRequest = this.request
         // Runs the request on the IO dispatcher and pushes the result (or error) to the subscriber below
         disposable.add(
             Single.create<IxrerexResult>{ emitter: SingleEmitter<IxrerexResult> ->
@@ -52,7 +49,7 @@ class IxrerexCardVerificationController: BaseController() {
                     }
                     else -> {}
                 }
-            }.subscribe { t: IxrerexResult?, err: Throwable? -> if(err != null) handleException(err) else response.onNext(t!!) } as Disposable
+            }.subscribe { t: IxrerexResult?, err: Throwable? -> if(err != null) handleException(err) else response.onNext(t!!) }
         )
 
     }

@@ -2,7 +2,6 @@ package novi.norbevel.library.account.controllers.ixrerex
 
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,9 +20,8 @@ class IxrerexDocumentController: BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        // Fails with ClassCastException unless the controller also implements Service.
-        val service = (this as Service)
-        val request = (this.request as IxrerexDocumentSettingsRequest) as NoviRequest
+        val service: Service = this
+        val request: NoviRequest = this.request
         // Runs the request on the IO dispatcher and pushes the result (or error) to the subscriber below
         disposable.add(
             Single.create<IxrerexConfiguration>{ emitter: SingleEmitter<IxrerexConfiguration> ->
@@ -48,7 +46,7 @@ class IxrerexDocumentController: BaseController() {
                     }
                     else -> {}
                 }
-            }.subscribe { t: IxrerexConfiguration?, err: Throwable? -> if(err != null) handleException(err) else response.onNext(t!!) } as Disposable
+            }.subscribe { t: IxrerexConfiguration?, err: Throwable? -> if(err != null) handleException(err) else response.onNext(t!!) }
         )
 
     }

@@ -19,7 +19,7 @@ class GetVerificationModelController : BaseController() {
         super.fetchData()
         // initRequest must run before fetchData, or this lateinit read throws
         // UninitializedPropertyAccessException.
-        val r = request as NoviRequest
+        val r: NoviRequest = request
         // Single.create is lazy: nothing runs until subscribe below, and each subscribe starts a
         // new request.
         val observable = Single.create<VerificationModelData> { emitter ->

@@ -18,7 +18,7 @@ class PostRegistrationController : BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        val r = request as NoviRequest
+        val r: NoviRequest = request
         // Same lazy Single as the verification request; a method other than GET or POST never
         // emits, so nothing reaches response.
         val observable = Single.create<RegistrationResponse> { emitter ->

@@ -27,8 +27,7 @@ class SendVerificationController: BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        // Throws ClassCastException unless the concrete controller also implements Service.
-        val service = this as Service
+        val service: Service = this
         val noviRequest = request
             // The create block runs once per subscription; the one subscribe below triggers one
             // request.

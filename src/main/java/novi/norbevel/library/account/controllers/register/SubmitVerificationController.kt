@@ -34,8 +34,7 @@ class SubmitVerificationController: BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        // The cast fails with ClassCastException unless this controller also implements Service.
-        val service = this as Service
+        val service: Service = this
         val noviRequest = request
             val sendVerification =
                 Single.create { emitter: SingleEmitter<SubmitVerificationCodesResponse> ->

@@ -22,9 +22,7 @@ class ChangeRealityCheckIntervalController : BaseController() {
     override fun fetchData() {
         super.fetchData()
 
-        // The cast throws ClassCastException at runtime unless the BaseController instance also
-        // implements Service.
-        val main = this@ChangeRealityCheckIntervalController as Service
+        val main: Service = this@ChangeRealityCheckIntervalController
         // Captures the request as it is now, so a later initRequest does not change this call.
         val request = request
         val single = Single.create<CasinoRealityCheckIntervalResponse> { emitter ->

@@ -25,8 +25,7 @@ class CloseUserAccountController : BaseController() {
     override fun fetchData() {
         super.fetchData()
 
-        // This cast only succeeds if the controller also implements Service, otherwise it throws.
-        val main = this@CloseUserAccountController as Service
+        val main: Service = this@CloseUserAccountController
         val request = request
         // The emitter and request are stored on the Service so its execute call can deliver the
         // result.
