@@ -16,11 +16,9 @@ class GiftwheelController: BaseController() {
   var response = PublishSubject.create<PromotionGiftwheel>()
 
   override fun fetchData() {
-    // The controller is assumed to also implement Service; if it does not, this cast throws at
-    // runtime.
-    val service = this as Service
+    val service: Service = this
     // initRequest must run before fetchData, or reading the lateinit request throws.
-    val request = this.request as NoviRequest
+    val request: NoviRequest = this.request
 
     val createGiftwheelSingle = Single.create<PromotionGiftwheel> { emitter ->
       service.emitter = emitter

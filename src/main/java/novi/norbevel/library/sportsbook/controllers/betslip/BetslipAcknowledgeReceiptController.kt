@@ -3,8 +3,6 @@ package novi.norbevel.library.sportsbook.controllers.betslip
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import novi.norbevel.library.BaseController
-import novi.norbevel.library.NoviRequest
-import novi.norbevel.library.Service
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipModel
 import novi.norbevel.library.sportsbook.request.betslip.BetslipAcknowledgeReceiptRequest
 
@@ -19,7 +17,7 @@ var response: PublishSubject<BetSlipModel> = PublishSubject.create<BetSlipModel>
 override fun fetchData() {
 // Single.create runs the request only when the Single is subscribed to, which happens on the next
 // line.
-val single = Single.create(BetslipAcknowledgeReceiptControllerFetchDataDoRequest<BetSlipModel>(this as Service, this.request as NoviRequest))
-val disposable = single.subscribe{model -> response.onNext(model as (BetSlipModel)) }
+val single = Single.create(BetslipAcknowledgeReceiptControllerFetchDataDoRequest<BetSlipModel>(this, this.request))
+val disposable = single.subscribe{model -> response.onNext(model) }
 this.disposable.add(disposable)
 }}

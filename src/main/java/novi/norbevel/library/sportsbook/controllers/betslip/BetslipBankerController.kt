@@ -37,7 +37,7 @@ internal class BetslipBankerController: BaseController() {
         val subscription = Single
             .create(SingleOnSubscribe<BetSlipModel> { emitter ->
                 this.emitter = emitter
-                this.noviRequest = request as NoviRequest
+                this.noviRequest = request
                 when (request.method) {
                     NoviRequest.Method.GET -> {
 

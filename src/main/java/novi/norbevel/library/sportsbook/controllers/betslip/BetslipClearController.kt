@@ -36,7 +36,7 @@ internal class BetslipClearController: BaseController() {
                 this.emitter = emitter
                 // The request and emitter are stored on the controller before the coroutine
                 // starts.
-                this.noviRequest = request as NoviRequest
+                this.noviRequest = request
                 when (request.method) {
                     NoviRequest.Method.GET -> {
 

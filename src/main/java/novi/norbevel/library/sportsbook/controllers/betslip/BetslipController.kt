@@ -21,10 +21,8 @@ class BetslipController : BaseController() {
     var response: PublishSubject<BetSlipModel> = PublishSubject.create()
 
     override fun fetchData() {
-        // These casts throw ClassCastException unless the runtime object also implements Service
-        // and the request is a NoviRequest.
-        val service = this as Service
-        val noviRequest = this.request as NoviRequest
+        val service: Service = this
+        val noviRequest: NoviRequest = this.request
         // Nothing runs until the subscribe below; the emitter and request are stored on the
         // service before the job is launched.
         val single = Single.create<BetSlipModel> { emitter ->

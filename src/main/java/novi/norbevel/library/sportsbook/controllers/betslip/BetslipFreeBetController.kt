@@ -20,9 +20,9 @@ class BetslipFreeBetController : BaseController() {
     var response: PublishSubject<BetSlipModel> = PublishSubject.create()
 
     override fun fetchData() {
-        val service = this as Service
+        val service: Service = this
         // Accessing request before initRequest throws UninitializedPropertyAccessException.
-        val noviRequest = this.request as NoviRequest
+        val noviRequest: NoviRequest = this.request
 
         val single = Single.create<BetSlipModel> { emitter ->
             service.emitter = emitter

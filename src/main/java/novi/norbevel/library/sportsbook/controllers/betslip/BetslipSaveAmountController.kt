@@ -30,8 +30,7 @@ class BetslipSaveAmountController: BaseController() {
     }
 
     override fun fetchData() {
-        // Throws ClassCastException unless the concrete controller also implements Service.
-        val service : Service = this as Service
+        val service : Service = this
 
         // The body runs on subscribe, which happens right away below, so fetchData starts the
         // request at once.

@@ -28,8 +28,7 @@ class BetslipSelectionController: BaseController() {
     }
 
     override fun fetchData() {
-        // Fails with ClassCastException if the subclass does not implement Service.
-        val service : Service = this as Service
+        val service : Service = this
 
         // Single.create is lazy, but the subscribe call below triggers the body immediately.
         val subscription = Single.create(SingleOnSubscribe<BetSlipModel> {

@@ -35,14 +35,14 @@ class NotificationSubscribeController : BaseController() {
         // this Single.
         val d = Single.create<NotificationSubscription> { emitter ->
             this.emitter = emitter
-            this.noviRequest = (request as NoviRequest)
+            this.noviRequest = request
             when (request.method) {
                 NoviRequest.Method.GET -> {
-                    job = CoroutineScope(Dispatchers.IO).launch { executeGet(request as NoviRequest, emitter, NotificationSubscription::class.java) }
+                    job = CoroutineScope(Dispatchers.IO).launch { executeGet(request, emitter, NotificationSubscription::class.java) }
                     job?.start()
                 }
                 NoviRequest.Method.POST -> {
-                    job = CoroutineScope(Dispatchers.IO).launch { executePost(request as NoviRequest, emitter, NotificationSubscription::class.java) }
+                    job = CoroutineScope(Dispatchers.IO).launch { executePost(request, emitter, NotificationSubscription::class.java) }
                     job?.start()
                 }
                 else -> {

@@ -26,16 +26,16 @@ class ActiveQuestionsChampController: BaseController() {
     override fun fetchData() {
         val d = Single.create<MultipleQuestionModel> { emitter ->
             this.emitter = emitter
-            this.noviRequest = (request as NoviRequest)
+            this.noviRequest = request
             // Only GET and POST launch a coroutine on Dispatchers.IO. Any other method leaves this
             // Single without a result.
             when (request.method) {
                 NoviRequest.Method.GET -> {
-                    job = CoroutineScope(Dispatchers.IO).launch { executeGet(request as NoviRequest, emitter, MultipleQuestionModel::class.java) }
+                    job = CoroutineScope(Dispatchers.IO).launch { executeGet(request, emitter, MultipleQuestionModel::class.java) }
                     job?.start()
                 }
                 NoviRequest.Method.POST -> {
-                    job = CoroutineScope(Dispatchers.IO).launch { executePost(request as NoviRequest, emitter, MultipleQuestionModel::class.java) }
+                    job = CoroutineScope(Dispatchers.IO).launch { executePost(request, emitter, MultipleQuestionModel::class.java) }
                     job?.start()
                 }
                 else -> {

@@ -47,7 +47,7 @@ class MultiplePlayerHistoryController: BaseController(){
         // No error handler is passed, so a failed request goes to RxJavaPlugins' global error
         // handler instead of to response.
         val subscription = single.subscribe { item ->
-            response.onNext(item as NovileagueHistory)
+            response.onNext(item)
         }
 
         // Adding to disposable ties this subscription's lifetime to the controller's shared

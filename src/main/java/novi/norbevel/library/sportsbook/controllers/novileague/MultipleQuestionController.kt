@@ -47,7 +47,7 @@ class MultipleQuestionController: BaseController(){
         // Without an error callback, failures go to RxJavaPlugins rather than being forwarded to
         // response.
         val subscription = single.subscribe { item ->
-            response.onNext(item as MultipleQuestionModel)
+            response.onNext(item)
         }
 
         disposable.add(subscription)

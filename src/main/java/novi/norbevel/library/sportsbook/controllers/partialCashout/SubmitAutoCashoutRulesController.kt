@@ -36,11 +36,9 @@ class SubmitAutoCashoutRulesController : BaseController() {
     override fun fetchData() {
         super.fetchData()
 
-        // This cast throws ClassCastException unless the runtime controller also implements
-        // Service.
-        val service = this as Service
+        val service: Service = this
 
-        val single = request as NoviRequest
+        val single: NoviRequest = request
 
 
         val disposable = Single

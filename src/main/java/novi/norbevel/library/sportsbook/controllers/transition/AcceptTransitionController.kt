@@ -26,11 +26,9 @@ class AcceptTransitionController : BaseController() {
     override fun fetchData() {
         super.fetchData()
 
-        // This cast throws ClassCastException unless the runtime controller also implements
-        // Service.
-        val service = this as Service
+        val service: Service = this
 
-        val single = request as NoviRequest
+        val single: NoviRequest = request
 
         val disposable = Single.create(object: SingleOnSubscribe <TransitionResponse>{
             override fun subscribe(emitter: SingleEmitter<TransitionResponse>) {

@@ -7,7 +7,6 @@ import io.reactivex.subjects.SingleSubject
 
 import novi.norbevel.library.BaseController
 import novi.norbevel.library.NoviRequest
-import novi.norbevel.library.Service
 import novi.norbevel.library.signalr.HubType
 import novi.norbevel.library.signalr.WebSocketManager
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsModel
@@ -39,7 +38,7 @@ abstract class UserBetsBaseController(
      * Every call sends a fresh request and, on success, subscribes again for live updates.
      */
     override fun fetchData() {
-        val singleDisposable = Single.create(DoRequestSubscriber(this as Service, getRequest()))
+        val singleDisposable = Single.create(DoRequestSubscriber(this, getRequest()))
             .subscribe({
                 singleResponseInt?.onSuccess(it)
                 response.onNext(it)

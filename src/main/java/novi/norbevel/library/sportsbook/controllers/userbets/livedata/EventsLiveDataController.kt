@@ -28,7 +28,7 @@ class EventsLiveDataController : BaseController() {
         // executeGet or executePost can resolve this Single.
         val disposable = Single.create<Array<OpenBetsLiveDataModel>> {
             with((this@EventsLiveDataController as Service)) {
-                (this as Service).emitter = it;
+                this.emitter = it;
                 noviRequest = request;
 
                 when(request.method) {
