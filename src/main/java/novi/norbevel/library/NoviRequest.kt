@@ -33,14 +33,14 @@ abstract class NoviRequest {
                 "User-agent" to "Sportsbook/${ConnectionManagerStorage.shared.version}, ${System.getProperty("http.agent")}",
                 "Platform" to "Android",
                 "Accept-Host" to ConnectionManagerStorage.shared.acceptHostage,
-                "x-gw-application-name" to (ConnectionStorage.getHeaders().getOrDefault("applicationName", "Novi") as String),
-                "x-gw-domain-key" to (ConnectionStorage.getHeaders().getOrDefault("domainKey", "_GR") as String),
-                "x-gw-cms-key" to (ConnectionStorage.getHeaders().getOrDefault("cmsKey", "_GR") as String),
-                "x-gw-country-sysname" to (ConnectionStorage.getHeaders().getOrDefault("countrySysname", "GR") as String),
-                "x-gw-currency-sysname" to (ConnectionStorage.getHeaders().getOrDefault("currencySysname", "EUR") as String),
+                "x-gw-application-name" to ConnectionStorage.getHeaders().getOrDefault("applicationName", "Novi"),
+                "x-gw-domain-key" to ConnectionStorage.getHeaders().getOrDefault("domainKey", "_GR"),
+                "x-gw-cms-key" to ConnectionStorage.getHeaders().getOrDefault("cmsKey", "_GR"),
+                "x-gw-country-sysname" to ConnectionStorage.getHeaders().getOrDefault("countrySysname", "GR"),
+                "x-gw-currency-sysname" to ConnectionStorage.getHeaders().getOrDefault("currencySysname", "EUR"),
                 "x-gw-language-sysname" to (NoviAccountStorage.shared.userSession?.language ?: ""),
-                "x-gw-channel" to (ConnectionStorage.getHeaders().getOrDefault("channel", "AndroidMobile") as String),
-                "x-gw-state-sysname" to (ConnectionStorage.getHeaders().getOrDefault("stateSysname", "") as String)
+                "x-gw-channel" to ConnectionStorage.getHeaders().getOrDefault("channel", "AndroidMobile"),
+                "x-gw-state-sysname" to ConnectionStorage.getHeaders().getOrDefault("stateSysname", "")
         ) .apply { ConnectionStorage.getCookiesFor(url)?.let { this["Cookie"] = it } }
     }
 

@@ -50,7 +50,7 @@ class CommonUtils {
          * never empty.
          */
         fun isEmptyOrNull(value: Any?): Boolean {
-            return value == null || value is String && (value as String).isEmpty() || value is StringBuilder && (value as StringBuilder).isEmpty()
+            return value == null || value is String && value.isEmpty() || value is StringBuilder && value.isEmpty()
         }
 
         /**

@@ -37,13 +37,13 @@ class BetslipShareController: BaseController() {
             when(shareRequest.method){
                 NoviRequest.Method.GET -> {
                     job = CoroutineScope(Dispatchers.IO).launch {
-                        executeGet(shareRequest, emitter, ShareBetslipId::class.java as Class<ShareBetslipId>)
+                        executeGet(shareRequest, emitter, ShareBetslipId::class.java)
                     }
                     job?.start()
                 }
                 NoviRequest.Method.POST -> {
                     job = CoroutineScope(Dispatchers.IO).launch {
-                        executePost(shareRequest, emitter, ShareBetslipId::class.java as Class<ShareBetslipId>)
+                        executePost(shareRequest, emitter, ShareBetslipId::class.java)
                     }
                     job?.start()
                 }

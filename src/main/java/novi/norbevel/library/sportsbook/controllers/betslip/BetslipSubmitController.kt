@@ -31,13 +31,13 @@ class BetslipSubmitController: BaseController() {
             when(request.method){
                 NoviRequest.Method.GET -> {
                     job = CoroutineScope(Dispatchers.IO).launch {
-                        executeGet(request, emitter, BetSlipModel::class.java as Class<BetSlipModel>)
+                        executeGet(request, emitter, BetSlipModel::class.java)
                     }
                     job?.start()
                 }
                 NoviRequest.Method.POST -> {
                     job = CoroutineScope(Dispatchers.IO).launch {
-                        executePost(request, emitter, BetSlipModel::class.java as Class<BetSlipModel>)
+                        executePost(request, emitter, BetSlipModel::class.java)
                     }
                     job?.start()
                 }

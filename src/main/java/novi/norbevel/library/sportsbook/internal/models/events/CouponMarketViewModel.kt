@@ -1,7 +1,6 @@
 package novi.norbevel.library.sportsbook.internal.models.events
 
 import com.google.gson.annotations.SerializedName
-import novi.norbevel.library.sportsbook.internal.models.EventsMarketOddsModel
 import novi.norbevel.library.sportsbook.internal.models.GenericMarketViewModel
 import novi.norbevel.library.sportsbook.internal.models.MarketViewLocationPathItem
 import novi.norbevel.library.sportsbook.pages.EditCouponModel
@@ -46,9 +45,7 @@ data class CouponMarketViewModel(
         betViews?.forEach {
             it?.items?.forEach { event ->
                 for (market in event.markets) {
-                    // The cast assumes every market is an EventsMarketOddsModel; any other market
-                    // type throws ClassCastException here.
-                    for (item in (market as EventsMarketOddsModel).betItems) {
+                    for (item in market.betItems) {
                         // Item ids use the "e" prefix and the event's own context id rather than
                         // this coupon's betContextId, so items from different events get different
                         // ids.
