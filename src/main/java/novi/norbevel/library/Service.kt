@@ -387,9 +387,7 @@ abstract class Service() {
     private fun extractCookies(data: Response): Pair<Map<String, String>, String?> {
         val hashMap: MutableMap<String, String> = LinkedHashMap<String, String>()
 
-        val map = data.headers
-        val get = map.get("Set-Cookie")
-        val sessionCookies: Collection<String> = get
+        val sessionCookies: Collection<String> = data.headers.get("Set-Cookie")
 
         for (sessionCookie in sessionCookies) {
             // Only the name=value part before the first ';' is kept. For example, "srv_id=abc;

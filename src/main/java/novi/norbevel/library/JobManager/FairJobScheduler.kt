@@ -56,9 +56,8 @@ class FairJobScheduler : VelbetecJobScheduler{
     }
 
     override fun deleteJob(job: VelbetecJob) {
-        val res = tree.delete(job)
         // A null result from delete leaves the current tree in place.
-        tree = res ?: tree
+        tree = tree.delete(job) ?: tree
         jobsSpecs.remove(job.pid)
         reorderJob()
     }

@@ -256,7 +256,6 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
     private fun observeHubConnection() {
         resetCountDownTimer()
         hubConnection?.onNegotiationEnd {
-            val response = hubConnection?.mNegotitationResponse
             val negotiationResult = hubConnection!!.mNegotitationResponse
             // After negotiation a separate start request is sent with the negotiated connection id
             // and token and the stored cookies for the hub URL; its reply only resets the

@@ -11,8 +11,7 @@ data class BadmintonMatchLiveDataModel(
 ) : GenericEventLiveData() {
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        return result
+        return super.hashCode()
     }
 
     override fun tranformToEventLiveData() {

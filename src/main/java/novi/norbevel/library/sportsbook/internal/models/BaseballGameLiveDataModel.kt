@@ -17,8 +17,7 @@ data class BaseballGameLiveDataModel(
     var inningScoreAway: String = ""
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        return result
+        return super.hashCode()
     }
 
     override fun tranformToEventLiveData() {

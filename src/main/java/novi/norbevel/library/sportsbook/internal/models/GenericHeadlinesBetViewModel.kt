@@ -18,8 +18,7 @@ open class GenericHeadlinesBetViewModel : GenericBetViewModel() {
                 val lista = url?.split("/")
                 val contextId = lista?.last()
                 // A null url gives -1 through the elvis operator.
-                val finalContextId = contextId?.toInt() ?: -1
-                return finalContextId
+                return contextId?.toInt() ?: -1
             } catch (e: NumberFormatException) {
                 -1
             }

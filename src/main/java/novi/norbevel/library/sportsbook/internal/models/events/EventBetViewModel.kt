@@ -43,8 +43,7 @@ open class EventBetViewModel :
         // nothing is nested.
         if (!betItems.isNullOrEmpty()) return betItems
         betViewItems?.forEach {
-            val bi = it?.betItems ?: emptyList()
-            result.addAll(bi)
+            result.addAll(it?.betItems ?: emptyList())
         }
         return result
     }
