@@ -96,8 +96,7 @@ class LiveEventInPlayController : BaseController() {
                 )
 
 
-                val websocketConnection = WebSocketManager.shared(HubType.cacheSB)
-                websocketConnection.joinAtChannel(signalRSubScribe!!)
+                WebSocketManager.shared(HubType.cacheSB).joinAtChannel(signalRSubScribe!!)
 
 
 

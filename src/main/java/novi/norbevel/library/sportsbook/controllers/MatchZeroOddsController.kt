@@ -72,8 +72,7 @@ class MatchZeroOddsController: BaseController() {
                     viewKey, viewType, getContentGroupId() ?: 0,
                     2000
             )
-            val sub = WebSocketManager.shared(HubType.cacheSB)
-            sub.joinAtChannel(signalRSubScribe!!)
+            WebSocketManager.shared(HubType.cacheSB).joinAtChannel(signalRSubScribe!!)
         }
         this.disposable.add(disposable)
 

@@ -26,19 +26,17 @@ class MultiplePlayerHistoryController: BaseController(){
             // Runs the request on the IO dispatcher according to its HTTP method
             when (request.method) {
                 Method.GET -> {
-                    val job = CoroutineScope(Dispatchers.IO).launch {
+                    this.job = CoroutineScope(Dispatchers.IO).launch {
                         executeGet(request, emitter, NovileagueHistory::class.java)
                     }
-                    this.job = job
                     // launch already starts the coroutine, so start() here returns false and does
                     // nothing.
                     this.job?.start()
                 }
                 Method.POST-> {
-                    val job = CoroutineScope(Dispatchers.IO).launch {
+                    this.job = CoroutineScope(Dispatchers.IO).launch {
                         executePost(request, emitter, NovileagueHistory::class.java)
                     }
-                    this.job = job
                     this.job?.start()
                 }
                 else -> {}

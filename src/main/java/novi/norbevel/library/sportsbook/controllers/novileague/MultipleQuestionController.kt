@@ -26,19 +26,17 @@ class MultipleQuestionController: BaseController(){
             // Runs the request on the IO dispatcher according to its HTTP method
             when (request.method) {
                 Method.GET -> {
-                    val job = CoroutineScope(Dispatchers.IO).launch {
+                    this.job = CoroutineScope(Dispatchers.IO).launch {
                         executeGet(request, emitter, MultipleQuestionModel::class.java)
                     }
-                    this.job = job
                     // Storing the job keeps a handle on the running request; the explicit start()
                     // has no effect after launch.
                     this.job?.start()
                 }
                 Method.POST-> {
-                    val job = CoroutineScope(Dispatchers.IO).launch {
+                    this.job = CoroutineScope(Dispatchers.IO).launch {
                         executePost(request, emitter, MultipleQuestionModel::class.java)
                     }
-                    this.job = job
                     this.job?.start()
                 }
                 else -> {}

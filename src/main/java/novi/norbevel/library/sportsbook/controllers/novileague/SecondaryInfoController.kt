@@ -17,11 +17,10 @@ class SecondaryInfoController: BaseController() {
     var response: PublishSubject<SecondaryInfo?> = PublishSubject.create()
 
     override fun fetchData() {
-        val thisObj = this
         val thisRequest = request
         val singleObservable = Single.create<SecondaryInfo?> { emitter ->
-            thisObj.emitter= emitter
-            thisObj.noviRequest = thisRequest
+            this.emitter= emitter
+            this.noviRequest = thisRequest
             when(thisRequest.method) {
                 NoviRequest.Method.POST -> {
                     job = CoroutineScope(Dispatchers.IO).launch {

@@ -26,12 +26,11 @@ class CancelAutoCashoutRulesContoller: BaseController() {
     override fun fetchData() {
         super.fetchData()
 
-        val thisObj = this
         val thisRequest = request
 
         val cacheObservable: Single<CancelAutoCashOutRuleResponse> = Single.create { emitter ->
-            thisObj.emitter= emitter
-            thisObj.noviRequest = thisRequest
+            this.emitter= emitter
+            this.noviRequest = thisRequest
             when(thisRequest.method) {
                 NoviRequest.Method.POST-> {
                     job = CoroutineScope(Dispatchers.IO).launch {

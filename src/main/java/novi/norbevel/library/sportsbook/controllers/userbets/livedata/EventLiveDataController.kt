@@ -28,10 +28,9 @@ class EventLiveDataController(private val betContextId: Int): BaseController() {
     }
 
     override fun startSignalRObservation() {
-        val s = "C$betContextId"
         // The channel name is "C" plus the bet context id, so betContextId 42 joins "C42"; a
         // missing content group id is sent as 0.
-        signalRSubScribe = SocketSubscriber("Event-Page", s, "EVENT", getContentGroupId() ?: 0, 2000)
+        signalRSubScribe = SocketSubscriber("Event-Page", "C$betContextId", "EVENT", getContentGroupId() ?: 0, 2000)
         val manager = WebSocketManager.shared(HubType.cacheSB)
         signalRSubScribe?.let {
             manager.joinAtChannel(it)
