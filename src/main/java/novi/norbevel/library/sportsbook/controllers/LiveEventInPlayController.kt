@@ -5,6 +5,7 @@ import novi.norbevel.library.BaseController
 import novi.norbevel.library.signalr.HubType
 import novi.norbevel.library.signalr.WebSocketManager
 import novi.norbevel.library.sportsbook.SocketSubscriber
+import novi.norbevel.library.sportsbook.SocketTimer
 import novi.norbevel.library.sportsbook.SportBookStorage
 import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayMarketViewModel
 import novi.norbevel.library.sportsbook.request.ContentUpdateTypes
@@ -92,7 +93,7 @@ class LiveEventInPlayController : BaseController() {
                     key = marketViewKey ?: "",
                     value = marketViewType ?: "",
                     contentId = contentGroupId ?: 0,
-                    delayTime = 2000L
+                    delayTime = SocketTimer.LIVE_DELAY
                 )
 
 

@@ -5,6 +5,7 @@ import novi.norbevel.library.BaseController
 import novi.norbevel.library.signalr.HubType
 import novi.norbevel.library.signalr.WebSocketManager
 import novi.norbevel.library.sportsbook.SocketSubscriber
+import novi.norbevel.library.sportsbook.SocketTimer
 import novi.norbevel.library.sportsbook.SportBookStorage
 import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsScheduledMarketViewModel
 import novi.norbevel.library.sportsbook.request.ContentUpdateTypes
@@ -74,7 +75,7 @@ class LiveScheduleController : BaseController() {
                     key = result.first().marketViewKey ?: "",
                     value = result.first().marketViewType ?: "",
                     contentId = getContentGroupId() ?: 0,
-                    delayTime = 4000
+                    delayTime = SocketTimer.PRELIVE_DELAY
                 )
                 WebSocketManager.shared(HubType.cacheSB).joinAtChannel(signalRSubScribe!!)
             }

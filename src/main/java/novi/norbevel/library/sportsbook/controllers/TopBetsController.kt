@@ -5,6 +5,7 @@ import novi.norbevel.library.BaseController
 import novi.norbevel.library.signalr.HubType
 import novi.norbevel.library.signalr.WebSocketManager
 import novi.norbevel.library.sportsbook.SocketSubscriber
+import novi.norbevel.library.sportsbook.SocketTimer
 import novi.norbevel.library.sportsbook.SportBookStorage
 import novi.norbevel.library.sportsbook.internal.models.events.HighlightsMarketViewModel
 import novi.norbevel.library.sportsbook.request.ContentUpdateTypes
@@ -86,7 +87,7 @@ class TopBetsController: BaseController() {
                 key = marketViewKey,
                 value = marketViewType,
                 contentId = getContentGroupId() ?: 0,
-                delayTime = 4000L
+                delayTime = SocketTimer.PRELIVE_DELAY
             )
 
             signalRSubScribe?.let {

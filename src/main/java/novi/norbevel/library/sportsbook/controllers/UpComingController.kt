@@ -5,6 +5,7 @@ import novi.norbevel.library.BaseController
 import novi.norbevel.library.signalr.HubType
 import novi.norbevel.library.signalr.WebSocketManager
 import novi.norbevel.library.sportsbook.SocketSubscriber
+import novi.norbevel.library.sportsbook.SocketTimer
 import novi.norbevel.library.sportsbook.SportBookStorage
 import novi.norbevel.library.sportsbook.internal.models.events.UpcomingEventsMarketViewModel
 import novi.norbevel.library.sportsbook.request.ContentUpdateTypes
@@ -84,7 +85,7 @@ class UpComingController : BaseController() {
                     marketViewKey,
                     marketViewType
                     , getContentGroupId() ?: 0,
-                    4000
+                    SocketTimer.PRELIVE_DELAY
                 )
                 signalRSubScribe = subscriber
 
