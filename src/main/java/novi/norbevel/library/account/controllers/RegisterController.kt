@@ -25,7 +25,7 @@ class RegisterController : BaseController() {
         super.fetchData()
         val service: Service = this
         val request: NoviRequest = this.request
-        val singleSingle: Single<RegisterModel> =
+        val single: Single<RegisterModel> =
             Single.create { emitter: SingleEmitter<RegisterModel> ->
                 service.emitter = emitter
                 service.noviRequest = request
@@ -47,7 +47,7 @@ class RegisterController : BaseController() {
             }
         // The callback gets either a model or a throwable, never both. Errors go to
         // handleException and are not pushed to response.
-        val disposable = singleSingle.subscribe(BiConsumer { registerModel, throwable ->
+        val disposable = single.subscribe(BiConsumer { registerModel, throwable ->
             if (throwable != null) {
                 handleException(throwable)
                 return@BiConsumer

@@ -23,7 +23,7 @@ class RegisterParamsController : BaseController() {
         super.fetchData()
         val service: Service = this
         val request: NoviRequest = this.request
-        val singleSingle: Single<ServerRegisterModel> =
+        val single: Single<ServerRegisterModel> =
             Single.create { emitter: SingleEmitter<ServerRegisterModel> ->
                 service.emitter = emitter
                 service.noviRequest = request
@@ -45,7 +45,7 @@ class RegisterParamsController : BaseController() {
                     else -> {}
                 }
             }
-        val disposable = singleSingle.subscribe(BiConsumer { registerModel, throwable ->
+        val disposable = single.subscribe(BiConsumer { registerModel, throwable ->
             if (throwable != null) {
                 handleException(throwable)
                 return@BiConsumer

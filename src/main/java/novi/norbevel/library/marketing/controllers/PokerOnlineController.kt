@@ -45,12 +45,12 @@ class PokerOnlineController: BaseController() {
         }
 
         // Each successful result is forwarded to response subscribers.
-        val set: Disposable = single.subscribe {
+        val subscription: Disposable = single.subscribe {
             response.onNext(it)
         }
 
         // Kept in disposable so the subscription can be cleared with the controller.
-        disposable.add(set)
+        disposable.add(subscription)
     }
 
     fun initRequestWith(lobbyGameCode: String) {

@@ -52,7 +52,7 @@ class MatchZeroOddsController: BaseController() {
         val locationRequest = LocationRequest(getContentGroupId()!!, getMarketGroupId() ?: 0, timestamp)
         val single: Single<Array<PromotionsMarketViewModel>> = doRequest<Array<PromotionsMarketViewModel>>(locationRequest)
 
-        val disposable = single.subscribe{ response0, error ->
+        val disposable = single.subscribe{ models, error ->
             if (error != null) {
                 // An empty array is emitted before the error is handled, so observers always get a
                 // value.
@@ -60,13 +60,13 @@ class MatchZeroOddsController: BaseController() {
                 handleException(error)
                 return@subscribe
             }
-            response.onNext(response0)
-            if (response0.isEmpty()) return@subscribe
+            response.onNext(models)
+            if (models.isEmpty()) return@subscribe
 
             // An empty response array returned above; the first element's view key and type
             // identify the socket channel, and a missing value becomes an empty string.
-            val viewKey = response0.first().marketViewKey ?: ""
-            val viewType = response0.first().marketViewType ?: ""
+            val viewKey = models.first().marketViewKey ?: ""
+            val viewType = models.first().marketViewType ?: ""
             signalRSubScribe = SocketSubscriber(
                     "Live-Page",
                     viewKey, viewType, getContentGroupId() ?: 0,

@@ -28,7 +28,7 @@ class BetRadioPlayingNowController : BaseController() {
         val request = this.request
         // Each successful reply is pushed to response. A request method other than GET or POST
         // starts no job, so nothing is ever emitted.
-        val to = Single.create<PlayingNow> { emitter ->
+        val subscription = Single.create<PlayingNow> { emitter ->
             this.emitter = emitter
             noviRequest = request
             when (request.method) {
@@ -51,6 +51,6 @@ class BetRadioPlayingNowController : BaseController() {
 
         // Adding the subscription to disposable lets the base controller drop it together with its
         // other subscriptions.
-        this.disposable.add(to)
+        this.disposable.add(subscription)
     }
 }

@@ -21,7 +21,7 @@ class BetRadioServiceController : BaseController() {
     override fun fetchData() {
         // The emitter, request and job are stored on the base controller, which lets it reach the
         // work in flight. A new fetch replaces them.
-        val to = Single.create<BetRadioServiceInfo> { emitter ->
+        val subscription = Single.create<BetRadioServiceInfo> { emitter ->
             this.emitter = emitter
             noviRequest = request
             when (request.method) {
@@ -43,7 +43,7 @@ class BetRadioServiceController : BaseController() {
         }.subscribe { response.onNext(it) }
 
         // The subscription is kept in disposable so that disposing it stops delivery to response.
-        this.disposable.add(to)
+        this.disposable.add(subscription)
     }
 
 

@@ -38,7 +38,7 @@ class SubmitAutoCashoutRulesController : BaseController() {
 
         val service: Service = this
 
-        val single: NoviRequest = request
+        val noviRequest: NoviRequest = request
 
 
         val disposable = Single
@@ -47,12 +47,12 @@ class SubmitAutoCashoutRulesController : BaseController() {
                     // The emitter and request are stored on the service before the job starts, so
                     // executeGet or executePost can emit through it.
                     service.emitter = emitter
-                    service.noviRequest = single
+                    service.noviRequest = noviRequest
 
-                    when(single.method){
+                    when(noviRequest.method){
                         Method.GET -> {
                             service.job = CoroutineScope(Dispatchers.IO).launch {
-                                service.executeGet(single , emitter , SubmitAutoCashOutRuleResponse::class.java)
+                                service.executeGet(noviRequest , emitter , SubmitAutoCashOutRuleResponse::class.java)
                             }
                             // launch already starts the coroutine by default, so this start call
                             // returns false and has no further effect.
@@ -61,7 +61,7 @@ class SubmitAutoCashoutRulesController : BaseController() {
                         }
                         Method.POST -> {
                             service.job = CoroutineScope(Dispatchers.IO).launch {
-                                service.executePost(single , emitter , SubmitAutoCashOutRuleResponse::class.java)
+                                service.executePost(noviRequest , emitter , SubmitAutoCashOutRuleResponse::class.java)
                             }
                             service.job?.start()
 

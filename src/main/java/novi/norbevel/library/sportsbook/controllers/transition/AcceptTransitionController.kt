@@ -28,26 +28,26 @@ class AcceptTransitionController : BaseController() {
 
         val service: Service = this
 
-        val single: NoviRequest = request
+        val noviRequest: NoviRequest = request
 
         val disposable = Single.create(object: SingleOnSubscribe <TransitionResponse>{
             override fun subscribe(emitter: SingleEmitter<TransitionResponse>) {
 
                 service.emitter = emitter
-                service.noviRequest = single
+                service.noviRequest = noviRequest
 
                 // Any method other than GET or POST never emits, so the Single stays pending and
                 // response gets nothing.
-                when(single.method){
+                when(noviRequest.method){
                     Method.GET -> {
                         service.job = CoroutineScope(Dispatchers.IO).launch {
-                            service.executeGet(single , emitter , TransitionResponse::class.java)
+                            service.executeGet(noviRequest , emitter , TransitionResponse::class.java)
                         }
                         service.job?.start()
                     }
                     Method.POST -> {
                         service.job = CoroutineScope(Dispatchers.IO).launch {
-                            service.executePost(single , emitter , TransitionResponse::class.java)
+                            service.executePost(noviRequest , emitter , TransitionResponse::class.java)
                         }
                         service.job?.start()
                     }
