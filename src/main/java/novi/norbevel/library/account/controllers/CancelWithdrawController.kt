@@ -51,13 +51,13 @@ class CancelWithdrawController: BaseController() {
         }
 
         observable.subscribe {
-            t1, error ->
+            element, error ->
             if (error != null) { this.handleException(error); return@subscribe }
-            if (t1.isJsonArray) {
+            if (element.isJsonArray) {
                 val result = mutableListOf<UserCancelWithdrawsPostModel>()
                 // Entries that are not objects are skipped; a failing entry is reported and
                 // dropped, so the list may be shorter or empty.
-                for (item in t1.asJsonArray) {
+                for (item in element.asJsonArray) {
                     if (item.isJsonObject) {
                         try {
                             result.add(Gson().fromJson(item.asJsonObject, UserCancelWithdrawsPostModel::class.java))

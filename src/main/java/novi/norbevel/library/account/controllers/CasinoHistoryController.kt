@@ -44,9 +44,9 @@ class CasinoHistoryController: BaseController() {
         }
 
         observable.subscribe {
-            t1, error ->
+            result, error ->
             if (error != null) { this.handleException(error); return@subscribe }
-            response.onNext(t1)
+            response.onNext(result)
         }.also { disposable.add(it) }
 
     }

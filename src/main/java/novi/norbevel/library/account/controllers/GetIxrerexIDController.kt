@@ -45,12 +45,12 @@ class GetIxrerexIDController: BaseController() {
                         job?.start()
                     }
                 }
-            }.subscribe { t1, t2 ->
-                if (t2 != null) {
-                    handleException(t2)
+            }.subscribe { result, error ->
+                if (error != null) {
+                    handleException(error)
                     return@subscribe
                 }
-                response.onNext(t1)
+                response.onNext(result)
             })
     }
 }

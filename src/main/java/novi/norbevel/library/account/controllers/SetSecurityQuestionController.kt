@@ -49,7 +49,7 @@ class SetSecurityQuestionController: BaseController(){
         val disposable = single.subscribe {
                 // An error goes to handleException and nothing is pushed to response; subscribers
                 // only see successful replies.
-                t1, t2 -> t2?.let { return@subscribe handleException(t2) } ?: response.onNext(t1)
+                result, error -> error?.let { return@subscribe handleException(error) } ?: response.onNext(result)
         }
         // Added to the controller's disposable so the subscription can be dropped together with
         // the others.

@@ -49,7 +49,7 @@ class SetUserOddsController: BaseController(){
         val disposable = single.subscribe {
                 // Failures go to handleException instead of response, so response carries only
                 // parsed ServerUserModel values.
-                t1, t2 -> t2?.let { return@subscribe handleException(t2) } ?: response.onNext(t1)
+                result, error -> error?.let { return@subscribe handleException(error) } ?: response.onNext(result)
         }
         this.disposable.add(disposable)
     }

@@ -51,12 +51,12 @@ class BannersController: BaseController() {
         }
         // Registering with disposable lets the base controller cancel a pending fetch.
         disposable.add(
-            single.subscribe(BiConsumer { t1, t2 ->
-                if(t2 != null){
-                    handleException(t2)
+            single.subscribe(BiConsumer { result, error ->
+                if(error != null){
+                    handleException(error)
                     return@BiConsumer //Com isso ele nao vai seguir o codigo.
                 }else{
-                    response.onNext(t1)
+                    response.onNext(result)
                 }
             })
         )

@@ -53,12 +53,12 @@ class CouponController : BaseController() {
         }
 
         disposable.add(
-            single.subscribe(BiConsumer { t1, t2 ->
-                if (t2 != null){
+            single.subscribe(BiConsumer { result, error ->
+                if (error != null){
                     // An error goes to handleException and response gets no value.
-                    handleException(t2)
+                    handleException(error)
                 }else{
-                    response.onNext(t1)
+                    response.onNext(result)
                 }
             })
         )

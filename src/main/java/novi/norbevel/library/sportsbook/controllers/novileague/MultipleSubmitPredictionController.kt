@@ -53,12 +53,12 @@ class MultipleSubmitPredictionController: BaseController() {
 
         //subscribe on created observable
         val disposable: Disposable = single
-            .subscribe { t1, t2 ->
-                if (t2 == null){
-                    // A null error means the call succeeded and t1 holds the result.
-                    response.onNext(t1)
+            .subscribe { model, error ->
+                if (error == null){
+                    // A null error means the call succeeded and model holds the result.
+                    response.onNext(model)
                 }else{
-                    handleException(t2)
+                    handleException(error)
                 }
 
             }

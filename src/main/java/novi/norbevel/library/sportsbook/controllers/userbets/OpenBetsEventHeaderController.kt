@@ -22,11 +22,11 @@ class OpenBetsEventHeaderController : BaseController() {
 
         // The callback gets either a result or an error; an error goes to handleException and
         // nothing is emitted to response.
-        val disposable = doRequest<NumberOfMarkets>(request).subscribe { t, u ->
-            if (u != null) {
-                handleException(u)
+        val disposable = doRequest<NumberOfMarkets>(request).subscribe { result, error ->
+            if (error != null) {
+                handleException(error)
             } else {
-                response.onNext(t)
+                response.onNext(result)
             }
         }
 
