@@ -175,7 +175,7 @@ abstract class Service() {
             // The body is always decoded as UTF-8 before the key case is changed. Every later step
             // works on the converted text.
             val dataString = String(data.body().toByteArray().clone(), Charsets.UTF_8)
-            val adjustedPascalHeaders = byteArrayToStringConvertingPascal()(dataString)
+            val camelCaseBody = byteArrayToStringConvertingPascal()(dataString)
             // Cookies are stored before the status code is checked, so error responses also update
             // ConnectionStorage.
             val cookies = extractCookies(data)
@@ -186,7 +186,7 @@ abstract class Service() {
             // Any status other than exactly 200 is passed to handleException, including other 2xx
             // codes.
             if (data.statusCode != 200) {
-                handleException(data,request,adjustedPascalHeaders, gson, callBackResponse, responseError, clazz)
+                handleException(data,request,camelCaseBody, gson, callBackResponse, responseError, clazz)
                 return
             }
 
@@ -195,7 +195,7 @@ abstract class Service() {
 
                 // Gson returns null for an empty body. That case falls through to the null branch
                 // below rather than throwing.
-                val clazzObject = gson.fromJson(adjustedPascalHeaders, clazz)
+                val clazzObject = gson.fromJson(camelCaseBody, clazz)
 
                 // A ServerUserModel also updates the stored server IP before the caller is
                 // notified.
@@ -210,7 +210,7 @@ abstract class Service() {
                     callBackResponse.onSuccess(clazzObject)
                     logNetwork(
                         "Deserialzed success : ${clazz.name}",    // tag
-                        adjustedPascalHeaders,    // description
+                        camelCaseBody,    // description
                         data,               // data
                         data.statusCode,    // status code
                         request,            // request
@@ -231,7 +231,7 @@ abstract class Service() {
                         log("${clazz.name}", "${request.url.path}",  Exception("Deserialzed error"))
                         logNetwork(
                             "Deserialzed error at : ${clazz.name}",    // tag
-                            adjustedPascalHeaders,                                      // description
+                            camelCaseBody,                                      // description
                             data,                                       // data
                             LoggingGeneralCodes.deserializeErrorCode.code,
                             request,
@@ -247,7 +247,7 @@ abstract class Service() {
 
                 logNetwork(
                     "Deserialzed error at : ${clazz.name}",    // tag
-                    adjustedPascalHeaders,                                      // description
+                    camelCaseBody,                                      // description
                     data,                                       // data
                     LoggingGeneralCodes.deserializeErrorCode.code,
                     request,
@@ -260,12 +260,12 @@ abstract class Service() {
     }
 
     @Throws(CloneNotSupportedException::class, MalformedURLException::class)
-    private fun <T> handleException(data: Response, request: Request, byteArrayToStringConvertingPascal: String, gson: Gson, callBackResponse: SingleEmitter<T>, responseError: FuelError?, clazz: Class<T>) {
+    private fun <T> handleException(data: Response, request: Request, camelCaseBody: String, gson: Gson, callBackResponse: SingleEmitter<T>, responseError: FuelError?, clazz: Class<T>) {
             try {
                 // A non-JSON error body is passed to the caller as the message of a plain
                 // Throwable.
-                if (byteArrayToStringConvertingPascal.isJsonFormat()) {
-                    val serviceError = gson.fromJson(byteArrayToStringConvertingPascal, NoviError::class.java)
+                if (camelCaseBody.isJsonFormat()) {
+                    val serviceError = gson.fromJson(camelCaseBody, NoviError::class.java)
 
                     serviceError?.let {
                         // A NoviError without a code is not turned into a NoviException, and it is
@@ -289,7 +289,7 @@ abstract class Service() {
 
                             logNetwork(
                                 "Service Error",    // tag
-                                byteArrayToStringConvertingPascal,                                      // description
+                                camelCaseBody,                                      // description
                                 data,                                       // data
                                 data.statusCode,
                                 request,
@@ -299,10 +299,10 @@ abstract class Service() {
                             )
 
                         } else {
-                            callBackResponse.onError(Throwable("$byteArrayToStringConvertingPascal"))
+                            callBackResponse.onError(Throwable("$camelCaseBody"))
                             logNetwork(
                                 "Service Error",    // tag
-                                byteArrayToStringConvertingPascal,                                      // description
+                                camelCaseBody,                                      // description
                                 data,                                       // data
                                 data.statusCode,
                                 request,
@@ -316,7 +316,7 @@ abstract class Service() {
 
                         logNetwork(
                             "Service Error",    // tag
-                            byteArrayToStringConvertingPascal,                                      // description
+                            camelCaseBody,                                      // description
                             data,                                       // data
                             data.statusCode,
                             request,
@@ -330,11 +330,11 @@ abstract class Service() {
                         callBackResponse.onError(NoviException(data.statusCode, "Errro does not parsed as json"))
                     }
                 } else {
-                    callBackResponse.onError(Throwable("$byteArrayToStringConvertingPascal"))
+                    callBackResponse.onError(Throwable("$camelCaseBody"))
 
                     logNetwork(
                         "Service Error",    // tag
-                        byteArrayToStringConvertingPascal,                                      // description
+                        camelCaseBody,                                      // description
                         data,                                       // data
                         data.statusCode,
                         request,
@@ -349,7 +349,7 @@ abstract class Service() {
 
                 logNetwork(
                     "Service Error",    // tag
-                    byteArrayToStringConvertingPascal,                                      // description
+                    camelCaseBody,                                      // description
                     data,                                       // data
                     data.statusCode,
                     request,
