@@ -604,7 +604,7 @@ class BetSlipViewModel(application: VelbetecApplication, private val dataFactory
             val option = data.handlingOptions
             // If AcceptLimited is the only option, the rejection is not a referral; two or more
             // options, or one different option, still count.
-            result = option.size != 1 || option.first()?.type_2 != BetRejectionHandlingOption.AcceptLimited
+            result = option.size != 1 || option.first()?.handlingOption != BetRejectionHandlingOption.AcceptLimited
         }
         return result && data.handlingOptions.any {it?.isDisabled != true }
     }

@@ -5,7 +5,7 @@ package novi.norbevel.library.sportsbook.internal.models.events
  */
 class BetSlipItemRejectionHandlingOption {
     /**
-     * Raw option code; type_2 maps it like BetSlipItemRejection does.
+     * Raw option code; handlingOption maps it like BetSlipItemRejection does.
      */
     val type: Int? = null
     val title: String? = null
@@ -16,7 +16,7 @@ class BetSlipItemRejectionHandlingOption {
     /**
      * Code 0, null and any unknown code fall back to Normal.
      */
-    val type_2: BetRejectionHandlingOption
+    val handlingOption: BetRejectionHandlingOption
         get() = when (type) {
             1 -> BetRejectionHandlingOption.AcceptLimited
             2 -> BetRejectionHandlingOption.AcceptSuggested
