@@ -45,7 +45,7 @@ internal class BetBuilderRowMapper(
         val liveDataModel = liveDataMap[betItemDetail.value?.betContextId ?: 0]
         val betBuilderConformers = mutableListOf<OpenBetsDefinitionConformer>(OpenBetsBetBuilderBinderModel(
                 betItemDetail.value,
-                item.settleStatus_2.getBetStatus(
+                item.settleStatus.getBetStatus(
                     item.isBetBuilder ?: false,
                     item.betDefinitions?.contains(VoidBetDefinitionPredicate) ?: false,
                     item.betDefinitions?.allOpenBetsAreVoid() ?: false,

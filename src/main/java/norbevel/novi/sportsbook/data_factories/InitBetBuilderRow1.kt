@@ -75,7 +75,7 @@ internal class InitBetBuilderRow1(
             betDefinitions = mutableListOf(
                 OpenBetsBetBuilderBinderModel(
                     data = detail.value,
-                    betStatus = item.settleStatus_2.getBetStatus(
+                    betStatus = item.settleStatus.getBetStatus(
                         isBetBuilder = item.isBetBuilder ?: false,
                         isOneBetVoid = item.betDefinitions?.contains(
                             predicate = { betItemDetail ->

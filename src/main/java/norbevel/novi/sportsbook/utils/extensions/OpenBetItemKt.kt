@@ -32,7 +32,7 @@ private fun OpenBetItem?.getEnabledRule(): Map<PartialType, Boolean> {
 }
 
 fun OpenBetItem.getPrice(userModel: GenericUserModel?) =
-    if (settleStatus_2 == UserBetSettleStatus.CashedOutPartial)
+    if (settleStatus == UserBetSettleStatus.CashedOutPartial)
         /**
          * After a partial cashout the shown price is the remaining stake, e.g. 10.0 cost minus 4.0
          * cashed out gives 6.0.

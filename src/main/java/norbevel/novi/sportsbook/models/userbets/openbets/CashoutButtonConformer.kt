@@ -70,7 +70,7 @@ data class CashoutButtonConformer(
             buttonClickCallback = buttonClickCallback,
             partialButtonClickCallback = partialButtonClickCallback,
             cashoutProgressBarPercentage = data.cashoutPercentage.toInt(),
-            isCashoutAvailable = data.settleStatus_2 == UserBetSettleStatus.Unsettled && data.cashoutPayoutFactor != 0.0,
+            isCashoutAvailable = data.settleStatus == UserBetSettleStatus.Unsettled && data.cashoutPayoutFactor != 0.0,
             cashoutReturns = data.cashoutReturns,
             partialCashoutModel = data.getPartialCashoutModel(),
             autoCashoutRuleExists = data.autoCashOutRuleExists(),

@@ -39,7 +39,7 @@ data class OpenBetsHeaderBinderModel(
  * string.
  */
 fun OpenBetItem.getReturns(userModel: GenericUserModel?): String {
-    if (settleStatus_2 == UserBetSettleStatus.CashedOutPartial) {
+    if (settleStatus == UserBetSettleStatus.CashedOutPartial) {
         return currentBetReturns?.let {
             userModel?.currency?.format(it)
         } ?: return ""

@@ -25,17 +25,17 @@ class OpenBetItem {
     val overriddenTotalPriceText: String? = null
 
     /**
-     * Raw status mapped by settleStatus_2; the default -1 maps to null.
+     * Raw status mapped by settleStatus; the default -1 maps to null.
      */
     @SerializedName("settleStatus")
-    private val settleStatus: Int = -1
+    private val settleStatusCode: Int = -1
 
     /**
      * Codes 0 to 5 are ordinary states and 100, 101 are automatic cashouts, as for settled bets;
      * unknown codes give null.
      */
-    val settleStatus_2: UserBetSettleStatus?
-        get() = when (settleStatus) {
+    val settleStatus: UserBetSettleStatus?
+        get() = when (settleStatusCode) {
             0 -> UserBetSettleStatus.Unsettled
             1 -> UserBetSettleStatus.Settled
             2 -> UserBetSettleStatus.Cancelled
