@@ -7,7 +7,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import novi.norbevel.library.BaseController
 import novi.norbevel.library.NoviRequest
-import novi.norbevel.library.Service
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsLiveDataModel
 import novi.norbevel.library.sportsbook.request.userbets.livedata.EventsLiveDataRequest
 
@@ -27,7 +26,7 @@ class EventsLiveDataController : BaseController() {
         // The request and the emitter are stored on the Service before the job starts, so
         // executeGet or executePost can resolve this Single.
         val disposable = Single.create<Array<OpenBetsLiveDataModel>> {
-            with((this@EventsLiveDataController as Service)) {
+            with(this@EventsLiveDataController) {
                 this.emitter = it;
                 noviRequest = request;
 
