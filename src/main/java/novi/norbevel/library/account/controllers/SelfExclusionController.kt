@@ -22,19 +22,19 @@ class SelfExclusionController : BaseController() {
     override fun fetchData() {
         super.fetchData()
         // Reading the lateinit request throws if initRequest was never called.
-        val self: NoviRequest = request
+        val noviRequest: NoviRequest = request
         disposable.add(
             Single.create<GeneralApiModel> { emitter ->
                 with(this) {
                     // The emitter and request are stored on the base controller before the
                     // coroutine starts, so base-class code sees the current call.
                     this@SelfExclusionController.emitter = emitter
-                    this@SelfExclusionController.noviRequest = self
-                    when (self.method) {
+                    this@SelfExclusionController.noviRequest = noviRequest
+                    when (noviRequest.method) {
                         NoviRequest.Method.GET -> {
                             this@SelfExclusionController.job =
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    executeGet(self, emitter, GeneralApiModel::class.java)
+                                    executeGet(noviRequest, emitter, GeneralApiModel::class.java)
                                 }
                             // launch already starts the job, so this start call does nothing.
                             this@SelfExclusionController.job?.start()
@@ -43,7 +43,7 @@ class SelfExclusionController : BaseController() {
                             this@SelfExclusionController.job =
                                 CoroutineScope(Dispatchers.IO).launch {
                                     executePost(
-                                        self,
+                                        noviRequest,
                                         emitter,
                                         GeneralApiModel::class.java
                                     )

@@ -21,24 +21,24 @@ class SessionAccessTokenConfigController : BaseController() {
     override fun fetchData() {
         super.fetchData()
         // Throws if initRequest has not been called, since request is lateinit.
-        val self: NoviRequest = request
+        val noviRequest: NoviRequest = request
         disposable.add(
             Single.create<SessionAccessTokenResponse> { emitter ->
                 with(this) {
                     this@SessionAccessTokenConfigController.emitter = emitter
-                    this@SessionAccessTokenConfigController.noviRequest = self
+                    this@SessionAccessTokenConfigController.noviRequest = noviRequest
                     // A method other than GET or POST starts no job, so the Single never emits and
                     // response stays silent.
-                    when (self.method) {
+                    when (noviRequest.method) {
                         NoviRequest.Method.GET -> {
                             this@SessionAccessTokenConfigController.job = CoroutineScope(Dispatchers.IO).launch {
-                                executeGet(self, emitter, SessionAccessTokenResponse::class.java)
+                                executeGet(noviRequest, emitter, SessionAccessTokenResponse::class.java)
                             }
                             this@SessionAccessTokenConfigController.job?.start()
                         }
                         NoviRequest.Method.POST -> {
                             this@SessionAccessTokenConfigController.job = CoroutineScope(Dispatchers.IO).launch {
-                                executePost(self, emitter, SessionAccessTokenResponse::class.java)
+                                executePost(noviRequest, emitter, SessionAccessTokenResponse::class.java)
                             }
                             this@SessionAccessTokenConfigController.job?.start()
                         }

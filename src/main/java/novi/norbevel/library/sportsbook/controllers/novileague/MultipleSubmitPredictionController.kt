@@ -30,21 +30,21 @@ class MultipleSubmitPredictionController: BaseController() {
         val request = this.request
         //create request observeable
         val single: Single<PredictionResponseModel> =
-            Single.create { singleOnSubscribe ->
-                emitter = singleOnSubscribe
+            Single.create { singleEmitter ->
+                emitter = singleEmitter
                 noviRequest = request
                 // Only GET and POST start a job; any other method leaves the single without a
                 // result.
                 when (request.method) {
                     NoviRequest.Method.GET -> {
                         job = CoroutineScope(Dispatchers.IO).launch {
-                            executeGet(request, singleOnSubscribe, PredictionResponseModel::class.java)
+                            executeGet(request, singleEmitter, PredictionResponseModel::class.java)
                         }
                         job?.start()
                     }
                     NoviRequest.Method.POST -> {
                         job = CoroutineScope(Dispatchers.IO).launch {
-                            executePost(request, singleOnSubscribe, PredictionResponseModel::class.java)
+                            executePost(request, singleEmitter, PredictionResponseModel::class.java)
                         }
                         job?.start()
                     }
