@@ -30,8 +30,8 @@ data class LiveGameExtraScoreViewModel(
     /**
      * When this is null, every getter and check below that reads it returns null, or its fallback.
      */
-    private val liveGameModel: LiveGameModelExtraScore? = provideLiveGameModel(liveInPlay.liveData_2)
-    val scoreHomeAway = provideGameScore(liveInPlay.liveData_2)
+    private val liveGameModel: LiveGameModelExtraScore? = provideLiveGameModel(liveInPlay.liveData)
+    val scoreHomeAway = provideGameScore(liveInPlay.liveData)
 
     private val gameInfoTime = liveGameModel?.gameInfo
 

@@ -31,7 +31,7 @@ data class LiveGameFavTennisViewModel(
     override var elapsedDate: Long = 0L
         get() = 0L
     var shouldUpdateCookie = false
-    private val liveGameModel: LiveGameTennis? = provideLiveGameModel(liveInPlay.liveData_2)
+    private val liveGameModel: LiveGameTennis? = provideLiveGameModel(liveInPlay.liveData)
     private val iFrame = SportBookStorage.shared.configuration?.pages
     /**
      * Odds of the first market, or an empty list when the event has no markets.
@@ -64,7 +64,7 @@ data class LiveGameFavTennisViewModel(
         } else if (!liveGameModel!!.hasStream) {
             View.GONE
         } else View.VISIBLE
-    val gameScore = provideGameScore(liveInPlay.liveData_2 as? TennisSinglesMatchLiveDataModel)
+    val gameScore = provideGameScore(liveInPlay.liveData as? TennisSinglesMatchLiveDataModel)
     /**
      * Falls back to BallPosition.UNDEFINED when there is no live model.
      */
@@ -98,10 +98,10 @@ data class LiveGameFavTennisViewModel(
     override var stoppageMatchColor: Int? = R.color.colorStoppageTime
 
     override val isLive get() = liveGameModel?.gameIsLive
-    override val isInPlayPaused: Boolean? get() = liveInPlay.liveData_2?.isInPlayPaused
-    override val isInterrupted: Boolean? get() = liveInPlay.liveData_2?.isInterrupted
-    override val isInPlay: Boolean? get() = liveInPlay.liveData_2?.isInPlay
-    override val phaseCaption get() = liveInPlay.liveData_2?.phaseCaption
+    override val isInPlayPaused: Boolean? get() = liveInPlay.liveData?.isInPlayPaused
+    override val isInterrupted: Boolean? get() = liveInPlay.liveData?.isInterrupted
+    override val isInPlay: Boolean? get() = liveInPlay.liveData?.isInPlay
+    override val phaseCaption get() = liveInPlay.liveData?.phaseCaption
     override val stoppageTime: String? get() = null
 
 

@@ -39,7 +39,7 @@ data class LiveGameFavViewModel(
      * Built in the initializer through the delegated scoreConformer, so it must stay declared
      * before gameType, elapsedDate and the other fields that read it.
      */
-    private val liveGameModel = provideLiveGameModel(liveInPlay.liveData_2)
+    private val liveGameModel = provideLiveGameModel(liveInPlay.liveData)
     override val gameType: GameType?
         get() = liveGameModel?.gameType
 
@@ -72,15 +72,15 @@ data class LiveGameFavViewModel(
 
     var shouldUpdateCookie = false
 
-    override val isLive: Boolean? get() = liveInPlay.liveData_2?.isLive
+    override val isLive: Boolean? get() = liveInPlay.liveData?.isLive
 
-    override val isInPlayPaused: Boolean? get() = liveInPlay.liveData_2?.isInPlayPaused
+    override val isInPlayPaused: Boolean? get() = liveInPlay.liveData?.isInPlayPaused
 
-    override val isInterrupted: Boolean? get() = liveInPlay.liveData_2?.isInterrupted
+    override val isInterrupted: Boolean? get() = liveInPlay.liveData?.isInterrupted
 
-    override val isInPlay: Boolean? get() = liveInPlay.liveData_2?.isInPlay
+    override val isInPlay: Boolean? get() = liveInPlay.liveData?.isInPlay
 
-    override val phaseCaption: String? get() = liveInPlay.liveData_2?.phaseCaption
+    override val phaseCaption: String? get() = liveInPlay.liveData?.phaseCaption
 
     override fun provideLiveGameModel(eventLiveData: GenericEventLiveData?) = scoreConformer.provideLiveGameModel(eventLiveData)
 

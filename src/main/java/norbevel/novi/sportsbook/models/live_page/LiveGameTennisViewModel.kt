@@ -40,9 +40,9 @@ data class LiveGameTennisViewModel(
         get() = 0L
 
     /**
-     * Built once at construction, so later changes to liveData_2 are not reflected in this model.
+     * Built once at construction, so later changes to liveData are not reflected in this model.
      */
-    private val liveGameModel = provideLiveGameModel(liveInPlay.liveData_2)
+    private val liveGameModel = provideLiveGameModel(liveInPlay.liveData)
     /**
      * Only the first market's bet items are shown; with no market or no items the list is empty.
      */
@@ -62,7 +62,7 @@ data class LiveGameTennisViewModel(
      * Anything other than TennisSinglesMatchLiveDataModel is passed as null to provideGameScore.
      */
     val gameScore =
-        provideGameScore(liveInPlay.liveData_2 as? TennisSinglesMatchLiveDataModel)
+        provideGameScore(liveInPlay.liveData as? TennisSinglesMatchLiveDataModel)
 
     /**
      * A null live model is treated as BallPosition.UNDEFINED.
@@ -92,16 +92,16 @@ data class LiveGameTennisViewModel(
         get() = liveGameModel?.gameIsLive
 
     override val isInPlayPaused: Boolean?
-        get() = liveInPlay.liveData_2?.isInPlayPaused
+        get() = liveInPlay.liveData?.isInPlayPaused
 
     override val isInterrupted: Boolean?
-        get() = liveInPlay.liveData_2?.isInterrupted
+        get() = liveInPlay.liveData?.isInterrupted
 
     override val isInPlay: Boolean?
-        get() = liveInPlay.liveData_2?.isInPlay
+        get() = liveInPlay.liveData?.isInPlay
 
     override val phaseCaption: String?
-        get() = liveInPlay.liveData_2?.phaseCaption
+        get() = liveInPlay.liveData?.phaseCaption
 
     /**
      * Tennis has no stoppage or clock time, so both are always null.

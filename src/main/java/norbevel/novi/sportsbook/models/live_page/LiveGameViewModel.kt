@@ -40,7 +40,7 @@ data class LiveGameViewModel(
 
     // Property initializers run in declaration order, so this must stay above every property that
     // reads liveGameModel.
-    private val liveGameModel: LiveGameModel? = provideLiveGameModel(liveInPlay.liveData_2)
+    private val liveGameModel: LiveGameModel? = provideLiveGameModel(liveInPlay.liveData)
     private val gameInfoTime: String? = liveGameModel?.gameInfo
 
     private val hasInfo = liveInPlay.hasBetContextInfo
@@ -96,12 +96,12 @@ data class LiveGameViewModel(
             // less shows the caption alone.
             return if (elapsedDate > 0) {
                 StringBuilder().apply {
-                    append(liveInPlay.liveData_2?.phaseCaption)
+                    append(liveInPlay.liveData?.phaseCaption)
                     append("-")
                     append(elapsedDate.getElapsedAsString())
                 }.toString()
             } else {
-                liveInPlay.liveData_2?.phaseCaption
+                liveInPlay.liveData?.phaseCaption
             }
         }
 
@@ -112,11 +112,11 @@ data class LiveGameViewModel(
 
     override var stoppageMatchColor: Int? = R.color.colorStoppageTime
 
-    override val isInPlayPaused get() = liveInPlay.liveData_2?.isInPlayPaused
+    override val isInPlayPaused get() = liveInPlay.liveData?.isInPlayPaused
 
-    override val isInterrupted get() = liveInPlay.liveData_2?.isInterrupted
+    override val isInterrupted get() = liveInPlay.liveData?.isInterrupted
 
-    override val isInPlay get() = liveInPlay.liveData_2?.isInPlay
+    override val isInPlay get() = liveInPlay.liveData?.isInPlay
 
     override val isLive get() = liveInPlay.isLive
 

@@ -22,10 +22,10 @@ data class LiveHotRightNowViewModel(val liveEventsHighlightsBetViewModel: LiveEv
 
     private val liveGameActionConformer = LiveGameActionConformer()
     /**
-     * Built from liveData_2 before the fields below, which read it during construction; it must
+     * Built from liveData before the fields below, which read it during construction; it must
      * stay declared above them.
      */
-    private val liveGameModel: LiveGameModel? = provideLiveGameModel(liveEventsHighlightsBetViewModel.event?.liveData_2)
+    private val liveGameModel: LiveGameModel? = provideLiveGameModel(liveEventsHighlightsBetViewModel.event?.liveData)
     val betContextId: Int? = liveEventsHighlightsBetViewModel.event?.betContextId
     val teamNames = provideTeamNamesAction(liveEventsHighlightsBetViewModel.event)
     val icon = SharedSportBookRepository.getFilterIcon(liveEventsHighlightsBetViewModel.eventSysname)

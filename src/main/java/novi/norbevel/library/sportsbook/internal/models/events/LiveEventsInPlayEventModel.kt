@@ -39,12 +39,6 @@ class LiveEventsInPlayEventModel {
             return parsedLiveData
         }
 
-    /**
-     * The same parsed live data as liveData.
-     */
-    val liveData_2: GenericEventLiveData?
-        get() = liveData
-
     val additionalCaptions: EventCaptionTypes?
         get() = EventCaptionTypes(rawAdditionalCaptions)
 }
