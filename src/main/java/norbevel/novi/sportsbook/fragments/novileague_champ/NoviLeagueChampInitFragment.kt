@@ -99,7 +99,7 @@ class NoviLeagueChampInitFragment : BaseFragment<NoviLeagueMainViewModel>() {
 
         // Requested after the observer is attached, so a result delivered through the observed
         // primary info reaches this screen.
-        viewModel.getSecondaryInfo_2()
+        viewModel.getSecondaryInfo()
     }
 
     private fun updateViews(title: String, description: String) {

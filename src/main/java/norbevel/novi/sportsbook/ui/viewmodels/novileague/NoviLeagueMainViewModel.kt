@@ -115,9 +115,6 @@ class NoviLeagueMainViewModel(
     /** Asks for the championship's info; it comes to observePrimaryInfo as a PrimaryInfoModel. */
     fun getSecondaryInfo() = fetchSecondaryInfo()
 
-    /** The signed-out screen's form of getSecondaryInfo: the same info, posted the same way. */
-    fun getSecondaryInfo_2() = fetchSecondaryInfo()
-
     fun getLogoutSlogan() = fetchSecondaryInfo()
 
     fun observeTermsAndConditions(owner: LifecycleOwner, observer: Observer<List<Any>>) =
