@@ -40,7 +40,7 @@ import novi.norbevel.library.sportsbook.utils.Tracker
 import unnamed.isJsonFormat
 
 abstract class Service() {
-    private val UTF8_CHARSET: Charset = Charset.forName("UTF-16")
+    private val UTF16_CHARSET: Charset = Charset.forName("UTF-16")
     private var tokenDisposable: Disposable? = null
     private val gSon = Gson()
     var emitter: SingleEmitter<*>? = null
