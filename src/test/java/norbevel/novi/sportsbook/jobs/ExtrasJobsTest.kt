@@ -63,8 +63,6 @@ class ExtrasJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     }
 
-    // 45
-
     @Test
     fun aNoviLeaguePredictionReachesTheGameAndShowsAnswered() {
         val match = app.backend.addLeagueQuestion("First Division", "Athens", "Piraeus", LocalDate.of(2026, 12, 20))
@@ -95,8 +93,6 @@ class ExtrasJobsTest {
 
         app.waitFor("the round's question") { "Piraeus" in app.texts(league) }
     }
-
-    // 50
 
     @Test
     fun aBetRequestAboutATopMatchGoesToSupportAsTheUser() {
@@ -162,8 +158,6 @@ class ExtrasJobsTest {
         // a live match, which the top matches don't list
         app.find(sheet, "the match found") { n, t -> "River Side - Hill Park" in t && SemanticsActions.OnClick in n.config }
     }
-
-    // 59
 
     @Test
     fun loggingInTellsThePairedWatch() {

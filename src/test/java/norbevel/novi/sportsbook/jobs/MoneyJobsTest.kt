@@ -96,8 +96,6 @@ class MoneyJobsTest {
         return sheet!!
     }
 
-    // 19
-
     @Test
     fun theToolbarsQuickDepositOpensTheSitesDepositPage() {
         val home = app.logInAtHome()
@@ -127,8 +125,6 @@ class MoneyJobsTest {
         assertEquals(50.0, anna.funds, 0.001)
     }
 
-    // 20
-
     @Test
     fun theWithdrawalTabOpensTheSitesWithdrawPage() {
         app.logIn()
@@ -151,8 +147,6 @@ class MoneyJobsTest {
         app.waitFor("the row to leave the list") { dialog.requireView().findViewById<RecyclerView>(R.id.pending_withdrawal_recycler).adapter!!.itemCount == 0 }
     }
 
-    // 39
-
     @Test
     fun anOpenBetIsCashedOutInFullAfterTheConfirmingTap() {
         val bet = app.backend.addBet(anna, pick, 10.0)
@@ -166,8 +160,6 @@ class MoneyJobsTest {
         assertTrue(anna.openBets.isEmpty())
         app.waitForFunds(home, anna.funds)   // the account hub tells home
     }
-
-    // 40
 
     @Test
     fun partOfAnOpenBetIsCashedOutFromTheSheet() {
@@ -211,8 +203,6 @@ class MoneyJobsTest {
         val again = cashOutSheet(page, sheet).requireView().findViewById<View>(R.id.partialCashoutRecycler)!!
         app.waitFor("the rule's amount") { laidOut(again).findViewById<TextView>(R.id.editAutoManualPrice)?.text?.toString() == "15.00" }
     }
-
-    // 38
 
     @Test
     fun aSharedOpenBetOpensInTheSlipOfWhoFollowsTheLink() {

@@ -68,16 +68,12 @@ class PopupJobsTest {
         onFocusChange(edit, false)
     }
 
-    // 7
-
     @Test
     fun aLoginAtHomeQueuesTheWelcomePopUpForAUserWhoHasNotDeposited() {
         anna.hasDeposited = false
         val popup = shown(app.logInAtHome(), "UserPopUpDialogWelcome")
         assertTrue(app.texts(popup.requireView()).any { it.endsWith(" Anna") })
     }
-
-    // 12
 
     /** Logs in from home a user the site asks for a [reset] of the password and returns the reset screen home opens, as soon as it does. */
     private fun resetScreen(reset: String): ResetPasswordActivity {
@@ -110,8 +106,6 @@ class PopupJobsTest {
         assertEquals("NoAction", anna.resetPassword)
         app.waitFor("the success popup") { screen.supportFragmentManager.fragments.any { it.tag?.contains("BottomMessageFragment") == true } }
     }
-
-    // 25
 
     @Test
     fun aUserAcceptsThePendingTransitionFromThePopUpOnceTheTermsAreAgreed() {

@@ -99,8 +99,6 @@ class WebJobsTest {
         return page!!
     }
 
-    // 43
-
     @Test
     fun aWebPageOpensInTheWebViewScreen() {
         val url = "${app.backend.baseUrl}web/promotions"
@@ -140,8 +138,6 @@ class WebJobsTest {
         assertEquals(url, shadowOf(page.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 
-    // 42
-
     @Test
     fun theCasinoOpensTheTabAskedForThenTheTabTapped() {
         val home = home()
@@ -169,8 +165,6 @@ class WebJobsTest {
         assertEquals("game/7?token=${session()!!.accessToken}", game.data.toString())
     }
 
-    // 44
-
     @Test
     fun noviLeagueOpensTheLeaguePageForAGuest() {
         app.backend.promotions += BackendStandIn.Promotion("NoviLeague", "Predict the round's matches", "/novi-league")
@@ -180,8 +174,6 @@ class WebJobsTest {
         assertEquals(NovileagueWebActivity::class.java.name, screen(intent))
         assertEquals("https://league-gr.bookmaker.example/", loaded(app.open(intent), R.id.webview))
     }
-
-    // 46
 
     @Test
     fun theGiftWheelOpensThePromotionPageOfTheSession() {
@@ -238,8 +230,6 @@ class WebJobsTest {
         promotions(home, "Popular bets")
     }
 
-    // 47
-
     @Test
     fun betRadioShowsTheSchedule() {
         ActivityRouter.goToBetRadio(home())
@@ -249,8 +239,6 @@ class WebJobsTest {
         val radio = app.open(intent)
         app.waitFor("the schedule") { "Morning kick-off" in app.texts(radio) }
     }
-
-    // 49
 
     @Test
     fun theBetRadioChatOpensOnTheRadioChannelForTheUser() {
@@ -266,8 +254,6 @@ class WebJobsTest {
         assertEquals("betradio", intent.getStringExtra("department"))
         assertEquals("anna@mail.test", intent.getStringExtra("email"))
     }
-
-    // 48
 
     @Test
     fun theChatFormStartsAChatWithTheDepartmentChosen() {
@@ -306,8 +292,6 @@ class WebJobsTest {
             app.texts(chat).contains("Where is my payout?")
         }
     }
-
-    // 51
 
     @Test
     fun contactLinksStartTheMailDialerAndSkypeApps() {
