@@ -115,8 +115,8 @@ fun String.getLevenshteinDistance(t: String?): Int {
 
 /**
  * Keeps only the digits, so "€1,250" gives 1250. Decimal points are stripped too, so "12.50" also
- * gives 1250.
+ * gives 1250. A string without digits, or with more than an Int holds, gives null.
  */
-fun String.removeCurrency() : Int {
-    return Regex("\\D").replace(this,"").toInt()
+fun String.removeCurrency() : Int? {
+    return Regex("\\D").replace(this,"").toIntOrNull()
 }

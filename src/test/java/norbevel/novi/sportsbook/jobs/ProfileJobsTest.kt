@@ -105,6 +105,25 @@ class ProfileJobsTest {
         app.find(screen, "the daily limit's range") { _, t -> t == page.getString(R.string.deposit_daily_limit_region, 10, 1000) }
     }
 
+    @Test
+    fun aDailyLimitSavedWithItsAmountClearedIsAskedForAgain() {
+        synchronized(app.backend) { anna.limits["depositLimits"] = mutableMapOf("daily" to 70) }   // an amount of her own: "Other", 70
+        app.logIn()
+        val page = app.page<DetailsAccountFragment>(app.openAccount(MenuFragmentTypes.AccountDetails))
+        val screen = { page.view }
+        fun tap(what: String, pick: (SemanticsNode, String) -> Boolean) =
+            app.find(screen, what) { n, t -> pick(n, t) && SemanticsActions.OnClick in n.config }.config[SemanticsActions.OnClick].action!!()
+        tap("the deposit limits box") { _, t -> t.startsWith(page.getString(R.string.depositlimitnotify_intro_title)) }
+        app.find(screen, "her daily limit") { n, _ -> n.config.getOrNull(SemanticsProperties.EditableText)?.text == "70" }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(""))
+        val confirm = page.getString(R.string.deposit_limit_fail_password)
+        app.nodes(page.requireView()).dropWhile { it.second != confirm }.first { SemanticsActions.SetText in it.first.config }.first
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("secret"))
+        tap("the limits' save button") { n, t -> t == "Save" && n.id in app.nodes(page.requireView()).dropWhile { it.second != confirm }.map { it.first.id } }
+        app.find(screen, "the daily limit's range") { _, t -> t == page.getString(R.string.deposit_daily_limit_region, 10, 1000) }
+        assertEquals(70, anna.limits["depositLimits"]?.get("daily"))
+    }
+
     /**
      * Opens the KYC tab, taps the ID document, and answers the capture screen the SDK opens with
      * [button] (a picture taken after OK, or Cancel); returns the screen's model once its result is

@@ -9,8 +9,8 @@ import unnamed.removeCurrency
 internal object CorrectValueFilter : ((AccountLimitModel) -> Int?) {
     override operator fun invoke(model: AccountLimitModel): Int? =
         if(model.isCheckBoxesEnabled == true) {
-            // With "other" selected, a missing text field value yields -1 rather than null, unlike
-            // the spinner branch.
+            // With "other" selected, a text field value that is missing or holds no number yields
+            // -1 rather than null, unlike the spinner branch.
             if(model.isOtherSelectedAtSpinner == true) model.extraTextFieldValue?.removeCurrency() ?: -1
             else model.spinnerValue?.removeCurrency()
         } else null
