@@ -671,8 +671,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
     }
 
     /**
-     * Errors change nothing on screen. A loading state shows the loader, which stays visible until
-     * data arrives.
+     * A loading state shows the loader, which stays visible until data or an error arrives.
      */
     override fun render(viewState: ViewState) {
         when (viewState) {
@@ -682,7 +681,10 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
             is ViewState.Loaded -> {
                 onMainDataLoaded(viewState.result as List<*>)
             }
-            is ViewState.Error, is ViewState.Message -> {
+            is ViewState.Error -> {
+                binding?.activityLiveEventLoading?.root?.visibility = View.GONE
+            }
+            is ViewState.Message -> {
             }
         }
     }

@@ -80,6 +80,17 @@ class SportsbookJobsTest {
     }
 
     @Test
+    fun aLiveEventThatFailsToLoadStopsLoading() {
+        val home = app.start()
+        val list = livePage(home).also { listTexts(it) }
+        app.backend.stop()   // the connection drops before the event is asked for
+        app.tap(list, "Athens")
+        app.waitFor("the event page to stop loading") {
+            (app.shownPage(home) as? LiveEventFragment)?.view?.findViewById<View>(R.id.activityLiveEventLoading)?.visibility == View.GONE
+        }
+    }
+
+    @Test
     fun aBetOnTheLiveEventShowsUnderItsOpenTabWithItsCashOutOffer() {
         val anna = app.backend.addUser("anna", "secret", "Anna", 50.0)
         val pick = app.backend.events.first { it.home == "Athens" }.markets[0].selections[0]

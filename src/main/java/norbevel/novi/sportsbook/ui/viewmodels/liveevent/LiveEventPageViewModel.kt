@@ -117,8 +117,8 @@ class LiveEventPageViewModel(
                 previousResponse?.let(observeLiveInPlayController())
             },
             {
-                // Only market-not-found errors are handled. Every other error is ignored and
-                // leaves the current view state as it is.
+                // A market-not-found error posts the cancellation data; every other error turns
+                // the page to the error state.
                 if (it.isMarketNotFound()) {
                     if (previousResponseForMatchEnded == null) {
                         eventCancellationStream.postValue(EventCancellationDataModel(null, null))
@@ -126,6 +126,8 @@ class LiveEventPageViewModel(
                         eventCancellationStream.postValue(previousResponseForMatchEnded?.getCancellationData())
                         previousResponseForMatchEnded = null
                     }
+                } else {
+                    viewState = ViewState.Error(it)
                 }
             }
         )
