@@ -52,6 +52,8 @@ class PostRegistrationSubmitModelRequest(
                 addProperty("id",documentTypeId)
                 addProperty("value",documentCode)
             })
+            addProperty("affiliateId", affiliateID)
+            addProperty("affiliateType", affiliateType)
         }.toString()
         set(value) {}
 
