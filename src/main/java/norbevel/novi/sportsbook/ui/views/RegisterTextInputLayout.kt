@@ -23,7 +23,6 @@ import norbevel.novi.sportsbook.utils.extensions.dpToPx
 import norbevel.novi.sportsbook.utils.extensions.onClickKeyboardDoneButton
 import norbevel.novi.sportsbook.utils.extensions.setSafeOnTouchListener
 
-import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -35,13 +34,9 @@ import novi.norbevel.library.account.models.RegisterOptionModel
  * Custom Input layout with label
  */
 class RegisterTextInputLayout : ConstraintLayout, View.OnFocusChangeListener, TextWatcher {
-    /**
-     * Listeners are held weakly, so a lambda with no other strong reference can be collected and
-     * its callbacks are then skipped silently. Callers must keep the lambda alive.
-     */
-    private var registerTextInputLayoutCallback: WeakReference<((isSuccess: Boolean, password: String?) -> Unit)?>? =
+    private var registerTextInputLayoutCallback: ((isSuccess: Boolean, password: String?) -> Unit)? =
         null
-    private var registerTextInputPasswordHintCallback: WeakReference<(() -> Unit)?>? = null
+    private var registerTextInputPasswordHintCallback: (() -> Unit)? = null
 
     constructor(context: Context) : super(context) {
         initLayout(context)
@@ -344,7 +339,7 @@ class RegisterTextInputLayout : ConstraintLayout, View.OnFocusChangeListener, Te
         setPasswordInfoHint(passwordHint)
         // Notifies the owner every time the hint is shown, for example so it can make room for
         // passwordInfoHintHeight.
-        registerTextInputPasswordHintCallback?.get()?.invoke()
+        registerTextInputPasswordHintCallback?.invoke()
     }
 
     private fun hidePasswordInfoHint() {
@@ -360,7 +355,7 @@ class RegisterTextInputLayout : ConstraintLayout, View.OnFocusChangeListener, Te
         binding?.errorTextView?.visibility = View.GONE
         // Reports success together with the current text. The parameter is named password but
         // carries any field's value.
-        registerTextInputLayoutCallback?.get()?.run { this(true, binding?.editext?.text.toString()) }
+        registerTextInputLayoutCallback?.run { this(true, binding?.editext?.text.toString()) }
     }
 
     fun setNonSelectedError(msg: String?) {
@@ -389,7 +384,7 @@ class RegisterTextInputLayout : ConstraintLayout, View.OnFocusChangeListener, Te
             binding?.inputLayout?.setBackgroundResource(R.drawable.shape_registration_error)
             binding?.errorTextView?.visibility = View.VISIBLE
             binding?.errorTextView?.text = context?.getString(R.string.empty_field)
-            registerTextInputLayoutCallback?.get()?.run { this(false, null) }
+            registerTextInputLayoutCallback?.run { this(false, null) }
         } else {
             binding?.inputLayout?.setBackgroundResource(R.drawable.shape_registration_normal)
         }
@@ -417,12 +412,11 @@ class RegisterTextInputLayout : ConstraintLayout, View.OnFocusChangeListener, Te
     }
 
     fun bindListener(registerTextInputLayoutListener: (isSuccess: Boolean, password: String?) -> Unit) {
-        registerTextInputLayoutCallback = WeakReference(registerTextInputLayoutListener)
+        registerTextInputLayoutCallback = registerTextInputLayoutListener
     }
 
     fun bindPasswordHintListener(registerTextInputPasswordHinTListener: () -> Unit) {
-        registerTextInputPasswordHintCallback =
-            WeakReference(registerTextInputPasswordHinTListener)
+        registerTextInputPasswordHintCallback = registerTextInputPasswordHinTListener
     }
 
     fun setPassword(): String {
@@ -612,15 +606,15 @@ class RegisterTextInputLayout : ConstraintLayout, View.OnFocusChangeListener, Te
             setNeutral(isRequired)
         } else if (!isValidLatin(s)) {
             error(context?.getString(R.string.only_latin_chars_allowed))
-            registerTextInputLayoutCallback?.get()?.run { this(false, null) }
+            registerTextInputLayoutCallback?.run { this(false, null) }
         } else if (!isValidGreek(s)) {
             error(context?.getString(R.string.only_greek_chars_allowed))
-            registerTextInputLayoutCallback?.get()?.run { this(false, null) }
+            registerTextInputLayoutCallback?.run { this(false, null) }
         } else if (isValid(s, regex) || regex == null) {
             setSuccess()
         } else {
             error()
-            registerTextInputLayoutCallback?.get()?.run { this(false, null) }
+            registerTextInputLayoutCallback?.run { this(false, null) }
         }
     }
 
