@@ -122,14 +122,14 @@ class BetsJobsTest {
         slip.findViewById<View>(R.id.keyboard_number_five).performClick()
         app.waitFor("the stake") { session()?.amounts?.get(pick.compositeId) == 5.0 && submit.isClickable }
 
-        // the two make a Multiple boosted 5%: a stake of 5 returns 5 × 1.75 × 2.60
+        // the two make a Multiple boosted 5%: a stake of 5 returns 5 × 1.75 × 2.60 × 1.05, as the site pays
         val rows = slip.findViewById<RecyclerView>(R.id.recyclerViewBetSlip)
         fun multiple() = generateSequence(app.findText(laidOut(rows), "Multiple")) { it.parent as? View }.firstOrNull { it.findViewById<View>(R.id.betSlipBetPrice) != null }
         app.waitFor("the Multiple's row") { multiple() != null }
         multiple()!!.findViewById<View>(R.id.betSlipBetPrice).performClick()
         multiple()!!.findViewById<View>(R.id.keyboard_number_five).performClick()
         app.waitFor("the Multiple's stake, boost and returns") {
-            session()?.amounts?.get("ACCUMULATOR") == 5.0 && app.texts(multiple()!!).let { t -> "5%" in t && t.any { it.startsWith("€22.75") } }
+            session()?.amounts?.get("ACCUMULATOR") == 5.0 && app.texts(multiple()!!).let { t -> "5%" in t && t.any { it.startsWith("€23.89") } }
         }
         submit.performClick()
 

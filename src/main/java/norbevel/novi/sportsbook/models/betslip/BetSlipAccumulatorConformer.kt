@@ -62,13 +62,13 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
             betSlipItem.taxBonusTiers,
             betSlipItem.maxBetReturns ?: Double.MAX_VALUE,
         )
-        // A bonus factor of 1.0 gives no boost, and a null factor gives a negative value before
-        // the maxBonus cap.
-        val boostPrice = currentProfit * ((betSlipItem.bonusFactor ?: 0.0) - 1)
+        // A bonus factor of 1.0 or null gives no boost, as in getAccumulatorData.
+        val boostPrice = currentProfit * ((betSlipItem.bonusFactor ?: 1.0) - 1)
         val boost = min(boostPrice, betSlipItem.maxBonus ?: Double.MAX_VALUE)
-        // The shown returns never exceed maxBetReturns; a null limit leaves them uncapped.
+        // The shown returns, boost included, never exceed maxBetReturns; a null limit leaves them
+        // uncapped.
         val returnsText = min(
-                winnings + returns,
+                winnings + returns + boost,
                 betSlipItem.maxBetReturns ?: Double.MAX_VALUE
             ).currencyFormatted()
         // Second value is true only when the taxed returns part is positive; callers use it to
