@@ -18,7 +18,7 @@ data class BetSlipAccumulatorModel(
 
     /**
      * Runs before the property initializers below, so the price and taxIconReturnsVisibility set
-     * here are then overwritten by their own initializers.
+     * here are then set again, to the same values, by their own initializers.
      */
     init {
         saveAmount(getPrice(data))
@@ -87,7 +87,7 @@ data class BetSlipAccumulatorModel(
      */
     val isPriceEditEnabled = !isLocked && freeBetAmount == null
 
-    var taxIconReturnsVisibility = View.GONE
+    var taxIconReturnsVisibility = if (updateUserPrice(price, data).second) View.VISIBLE else View.GONE
 
     val priceColor = if (price > 0.0) R.color.colorPriceNormal else R.color.colorGreyOpaque
 
