@@ -21,10 +21,11 @@ class BetSlipBetModel(
     var swipeState: SwipeState = SwipeState.initial
 ): BetSlipActions by betSlipActionsConformer {
 
-    // Runs before the property initializers below; the tax icon visibility it sets is reset further down.
+    // Runs before the property initializers below; the tax icon visibility it sets is set again,
+    // to the same value, further down.
     init {
         // Runs before the price initializer below, so the price stored here is overwritten by
-        // getPrice; only the delegated updateUserPrice call has a lasting effect.
+        // getPrice.
         saveAmount(betSlipActionsConformer.getPrice(betSlipItem))
     }
 
@@ -72,7 +73,7 @@ class BetSlipBetModel(
     val betGameColor: Int
     val priceColor: Int
     val betGameImage: Int
-    var taxIconReturnsVisibility = View.GONE
+    var taxIconReturnsVisibility = if (updateUserPrice(price, betSlipItem).second) View.VISIBLE else View.GONE
 
     init {
         dataBetSlip = betSlipActionsConformer.getBetSlipData(betSlipItem)
