@@ -48,11 +48,11 @@ internal class ClosedBetsDefinitionSingleViewHolder(
             atPlacementText.text = context.getString(data.oddsAnnotate)
             txtCaption.text = data.predictionCaption
 
-            // Without a result nothing is applied here, so a recycled row can keep the caption
-            // state of the previous item.
+            // Without a result the leading image is hidden, so a recycled row does not keep the
+            // caption state of the previous item.
             data.betDefinitionResult?.let {
                 txtCaption.setState(true).invoke(it)
-            }
+            } ?: txtCaption.hideImageBeforeTitle()
 
             txtMatch.text = data.competitorsCaption
             txtInfo.text = data.betTypeCaption

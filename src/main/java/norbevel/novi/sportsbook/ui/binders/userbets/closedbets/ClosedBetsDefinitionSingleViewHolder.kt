@@ -44,9 +44,10 @@ internal class ClosedBetsDefinitionSingleViewHolder(
     override fun bind(data: ClosedBetDefinitionSingleBinderModel) {
         binding.atPlacementText.text = context.getString(data.oddsAnnotate)
         binding.txtCaption.setText(data.predictionCaption)
-        // A null betDefinitionResult leaves the caption state from the previous bound item, since
-        // recycled holders keep it.
+        // A null betDefinitionResult hides the leading image, so a recycled holder does not keep
+        // the caption state of the previous bound item.
         data.betDefinitionResult?.let { binding.txtCaption.setState(true).invoke(it) }
+            ?: binding.txtCaption.hideImageBeforeTitle()
 
         binding.txtMatch.setText(data.competitorsCaption)
         binding.txtInfo.setText(data.betTypeCaption)
