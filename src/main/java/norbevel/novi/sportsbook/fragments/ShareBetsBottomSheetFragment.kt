@@ -369,19 +369,25 @@ class ShareBetsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Unlike setBitmapToImageView, the height change here is posted but the layout is returned at
-     * once. With 10 or more rows, captureImage in shareBet runs before performHeightChange, at the
-     * old height.
+     * Unlike setBitmapToImageView, the layout is returned at once, as shareBet captures it in the
+     * same call. With 10 or more rows, captureLayout is therefore resized to the bitmap height and
+     * laid out here, so the capture is taken at full height and containerHeight is saved before
+     * forceVisibilityVisible restores it.
      */
     private fun setBitmapToImageViewShare(
         destinationUri: Uri? = null
     ): (Bitmap?) -> ConstraintLayout? {
         return {
             if ((binding?.recyclerView?.adapter?.itemCount ?: 0) >= SCALE_TYPE_MAX_ITEMS) {
-                binding?.captureLayout?.post {
-                    performHeightChange(it)
-                }
+                performHeightChange(it)
                 binding?.imageViewHolder?.setImageBitmap(it)
+                binding?.captureLayout?.apply {
+                    measure(
+                        View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(it?.height ?: height, View.MeasureSpec.EXACTLY)
+                    )
+                    layout(left, top, right, top + measuredHeight)
+                }
                 binding?.captureLayout
             } else {
                 binding?.imageViewHolder?.setImageBitmap(it)

@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
+import javax.imageio.ImageIO
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.SplashActivity
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.BackendStandIn
 
 /** Jobs 19, 20, 38, 39 and 40: the deposit and withdrawal pages, sharing a bet, cashing out fully, in part or by a rule. */
 @RunWith(RobolectricTestRunner::class)
@@ -229,5 +231,29 @@ class MoneyJobsTest {
         }
         app.open(next!!)
         app.waitFor("the shared selection in the slip") { session()?.slip == listOf(pick) }
+    }
+
+    @Test
+    fun aSharedMultipleOfTenLegsIsPicturedWholeAndTheSheetKeepsItsSize() {
+        // the sheet lists the multiple, its ten legs and its cash-out row: more than it shows at once
+        val legs = (1..10).map { app.backend.addEvent(app.backend.competitions[0], "Club $it", "Rovers", "2026-12-14T18:00:00Z", false, listOf(2.0, 3.0, 3.5)).markets[0].selections[0] }
+        synchronized(app.backend) { anna.openBets += BackendStandIn.Bet(99, legs, 1.0, System.currentTimeMillis()) }
+        val page = openBets(app.logInAtHome())
+        tap({ list(page) }, R.id.share, "the share button")
+        var sheet: ShareBetsBottomSheetFragment? = null
+        app.waitFor("the share sheet") {
+            sheet = page.childFragmentManager.fragments.filterIsInstance<ShareBetsBottomSheetFragment>().firstOrNull()
+            sheet?.viewModel?.shareUrl != null
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val card = sheet!!.requireView().findViewById<View>(R.id.captureLayout)
+        val shown = card.height
+        sheet!!.requireView().findViewById<View>(R.id.shareImg).performClick()
+        val picture = app.nextScreen().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        // read as the app it goes to does (left open: closing its descriptor fails under Robolectric on Java 17)
+        val height = RuntimeEnvironment.getApplication().contentResolver.openInputStream(picture)!!.let { ImageIO.read(it).height }
+        assertTrue("the picture holds more rows than the sheet shows", height > shown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("the sheet's picture as before", shown, card.height)
     }
 }
