@@ -179,7 +179,7 @@ class ShareBetsBottomSheetFragment : BottomSheetDialogFragment() {
         val openBetId = arguments?.getInt(OPEN_BET_ID)
         // If the bundle exists but holds no BET_SHARE, valueOf("") throws
         // IllegalArgumentException. newInstance always creates a bundle, so passing a null
-        // openBetId or null betShare to it makes this crash rather than show an empty sheet.
+        // betShare to it makes this crash rather than show an empty sheet.
         val betShare = arguments?.let { BetShare.valueOf(it.getString(BET_SHARE) ?: "") }
         loadData(openBetId, betShare)
         binding?.hideAmountSwitch?.setOnCheckedChangeListener { _, isChecked ->
@@ -489,13 +489,12 @@ class ShareBetsBottomSheetFragment : BottomSheetDialogFragment() {
         fun newInstance(openBetId: Int?, betShare: BetShare?): ShareBetsBottomSheetFragment {
             return ShareBetsBottomSheetFragment().apply {
                 arguments = Bundle().apply {
-                    // BET_SHARE is written only when openBetId is non-null, so a null id drops the
-                    // share type as well, even when betShare is set.
+                    // A null openBetId leaves OPEN_BET_ID out; BET_SHARE is written on its own.
                     if (openBetId != null) {
                         putInt(OPEN_BET_ID, openBetId)
-                        if (betShare != null) {
-                            putEnum(BET_SHARE, betShare)
-                        }
+                    }
+                    if (betShare != null) {
+                        putEnum(BET_SHARE, betShare)
                     }
                 }
             }
