@@ -322,11 +322,12 @@ class SearchFragment :
         if (activity != null) {
             // if permission was given, start the recognition
             if (context?.checkCallingOrSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-                speechRecognizer.startListening(speechRecognitionIntent)
-                // The recognition intent is both handed to the in-process recognizer and launched
-                // as an activity with request code 13398; results can arrive through onResults or
+                // The recognition intent goes to the in-process recognizer when the device has a
+                // recognition service, and results arrive through onResults; otherwise it is
+                // launched as an activity with request code 13398 and they arrive through
                 // onActivityResult.
-                startActivityForResult(speechRecognitionIntent, 13398)
+                if (SpeechRecognizer.isRecognitionAvailable(requireContext())) speechRecognizer.startListening(speechRecognitionIntent)
+                else startActivityForResult(speechRecognitionIntent, 13398)
                 listeningNow = true
             } else requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), requestCode) // request the permission to record the audio with the given code
         }

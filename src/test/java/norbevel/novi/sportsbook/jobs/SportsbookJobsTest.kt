@@ -1,6 +1,12 @@
 package norbevel.novi.sportsbook.jobs
 
+import android.Manifest
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Bundle
 import android.os.Looper
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,10 +23,13 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /** Jobs 26, 31 and 35: the live page, the live event page (from a tap on its row) and search. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,5 +142,28 @@ class SportsbookJobsTest {
         // the match is in play: its live page opens
         row.performClick()
         app.waitFor("the live event's page") { (app.shownPage(home) as? LiveEventFragment)?.view?.let { "Hill Park" in app.texts(it) } == true }
+    }
+
+    @Test
+    fun aSpokenSearchListensInTheSearchScreenAlone() {
+        val home = app.start()
+        // the user has let the app record audio, and the device has a speech recognition service
+        val device = RuntimeEnvironment.getApplication()
+        shadowOf(device).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val service = ComponentName("com.example.voice", "com.example.voice.RecognizerService")
+        shadowOf(device.packageManager).apply {
+            addServiceIfNotPresent(service)
+            addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        }
+        home.findViewById<View>(R.id.toolbarImgSearch).performClick()
+        val search = app.page<SearchFragment>(home)
+        app.waitFor("the search screen") { search.binding != null }
+        app.clearScreens()
+        search.binding!!.searchBtnSpeech.performClick()
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(
+            Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Hill")) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the words follow the cleared field: sent once they settle
+        app.waitFor("the event found") { "River Side" in listTexts(search.binding!!.searchRcv) }
+        assertNull("no second recognizer's screen", shadowOf(device).nextStartedActivity)
     }
 }
