@@ -24,6 +24,7 @@ import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -160,6 +161,9 @@ class SportsbookJobsTest {
         app.waitFor("the search screen") { search.binding != null }
         app.clearScreens()
         search.binding!!.searchBtnSpeech.performClick()
+        val button = search.binding!!.searchBtnSpeech
+        val pulse = search.binding!!.searchPulseLayout.let { layout -> (0 until layout.childCount).map(layout::getChildAt).first { it !== button } }
+        assertTrue("the pulse shows around the button", pulse.visibility == View.VISIBLE && pulse.layoutParams.width > button.layoutParams.width)
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(
             Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Hill")) })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the words follow the cleared field: sent once they settle
