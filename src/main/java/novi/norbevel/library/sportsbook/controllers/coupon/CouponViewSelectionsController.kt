@@ -24,6 +24,8 @@ class CouponViewSelectionsController : BaseController() {
 
         disposable.add(doRequest<CouponViewSelectionsModel>(request).subscribe { data, error ->
             if (error != null) {
+                // An empty model still reaches subscribers, so the coupon page they load goes on.
+                response.onNext(CouponViewSelectionsModel())
                 handleException(error)
             } else {
                 response.onNext(data)
