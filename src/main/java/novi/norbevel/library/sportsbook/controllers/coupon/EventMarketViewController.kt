@@ -54,9 +54,11 @@ class EventMarketViewController : BaseController() {
     private fun fetchDataWithTimeStamp(timeStamp: String?) {
         super.fetchData()
         // With no content group yet, a retry is queued while canRetryFetch allows; no request is
-        // made on this pass.
+        // made on this pass. Once the retries are used up, an empty model is emitted instead.
         if (contentGroupId == null && canRetryFetch()) {
             addRetryJob()
+        } else if (contentGroupId == null) {
+            response.onNext(EventMarketViewModel())
         }
         contentGroupId?.let {
             // Resets the retry count once a content group is available.
@@ -64,9 +66,10 @@ class EventMarketViewController : BaseController() {
             request = EventRequest(it, betContextId ?: 0, timeStamp)
             request?.let { request ->
                 val single = doRequest<EventMarketViewModel>(request)
-                // Errors go to handleException and emit nothing on response.
+                // Errors emit an empty model on response, then go to handleException.
                 single.subscribe({ model, error ->
                     error?.let {
+                        response.onNext(EventMarketViewModel())
                         handleException(it)
                     } ?: let {
                         response.onNext(model)
