@@ -99,7 +99,7 @@ abstract class Service() {
                 .timeoutRead(timeOutMilisTime * 2)
                 .response { asyncRequest, response, result ->
                     NoviTimeLogger.stopTimer(this.noviRequest.hashCode())
-                    deserializer(response, asyncRequest, result.component2(), callBackResponse, clazz)
+                    deserializer(response, asyncRequest, result.component2(), callBackResponse, clazz, request)
                 }
         } else {
             Fuel.get(request.baseUrl + request.path, request.queryParameter!!.toList())
@@ -109,7 +109,7 @@ abstract class Service() {
 
                     NoviTimeLogger.stopTimer(this.noviRequest.hashCode())
 
-                    deserializer(response, asyncRequest, result.component2(), callBackResponse, clazz)
+                    deserializer(response, asyncRequest, result.component2(), callBackResponse, clazz, request)
                 }
         }
     }
@@ -131,7 +131,7 @@ abstract class Service() {
                 .response { asyncRequest, response, result ->
                     NoviTimeLogger.stopTimer(this.noviRequest.hashCode())
 
-                    deserializer(response, asyncRequest, result.component2(), callBackResponse, clazz)
+                    deserializer(response, asyncRequest, result.component2(), callBackResponse, clazz, request)
                 }
         } else {
             Fuel.post(request.baseUrl + request.path, request.defaultUrlParams.toList())
@@ -143,13 +143,13 @@ abstract class Service() {
 
                     NoviTimeLogger.stopTimer(this.noviRequest.hashCode())
 
-                    deserializer(response, asyncRequest, result.component2(), callBackResponse, clazz)
+                    deserializer(response, asyncRequest, result.component2(), callBackResponse, clazz, request)
                 }
         }
     }
 
     // Deserializes the response
-    private fun <T> deserializer(data: Response, request: Request, responseError: FuelError?, callBackResponse: SingleEmitter<T>, clazz: Class<T>) {
+    private fun <T> deserializer(data: Response, request: Request, responseError: FuelError?, callBackResponse: SingleEmitter<T>, clazz: Class<T>, noviRequest: NoviRequest) {
         val gson = Gson()
 
         // numberOfRetries starts at 1, so a timed-out call is sent once more. After that the
@@ -165,9 +165,9 @@ abstract class Service() {
                 // Timeouts and the LOGIUSER error in handleException share this one counter.
                 // Whichever comes first uses up the single retry.
                 numberOfRetries -= 1
-                // The retry reuses the stored noviRequest and the same emitter. The caller's
-                // Single completes only from the retried call.
-                redoRequest(this.noviRequest, callBackResponse, clazz)
+                // The retry resends the request this response answers, with the same emitter.
+                // The caller's Single completes only from the retried call.
+                redoRequest(noviRequest, callBackResponse, clazz)
             }
             return
 
@@ -181,12 +181,12 @@ abstract class Service() {
             val cookies = extractCookies(data)
 
             if (!cookies.first.isEmpty()) {
-                ConnectionStorage.updateCookies(cookies.first, url = noviRequest?.baseUrl)
+                ConnectionStorage.updateCookies(cookies.first, url = noviRequest.baseUrl)
             }
             // Any status other than exactly 200 is passed to handleException, including other 2xx
             // codes.
             if (data.statusCode != 200) {
-                handleException(data,request,camelCaseBody, gson, callBackResponse, responseError, clazz)
+                handleException(data,request,camelCaseBody, gson, callBackResponse, responseError, clazz, noviRequest)
                 return
             }
 
@@ -260,7 +260,7 @@ abstract class Service() {
     }
 
     @Throws(CloneNotSupportedException::class, MalformedURLException::class)
-    private fun <T> handleException(data: Response, request: Request, camelCaseBody: String, gson: Gson, callBackResponse: SingleEmitter<T>, responseError: FuelError?, clazz: Class<T>) {
+    private fun <T> handleException(data: Response, request: Request, camelCaseBody: String, gson: Gson, callBackResponse: SingleEmitter<T>, responseError: FuelError?, clazz: Class<T>, noviRequest: NoviRequest) {
             try {
                 // A non-JSON error body is passed to the caller as the message of a plain
                 // Throwable.
@@ -370,8 +370,8 @@ abstract class Service() {
     }
 
     private fun <T> redoRequest(request: NoviRequest?, callBackResponse: SingleEmitter<T>, clazz: Class<T>) {
-        // request is the stored noviRequest and is assumed to be set by doRequest. Methods other
-        // than GET and POST are ignored, and the emitter is never signalled.
+        // request is the one the failed call sent. Methods other than GET and POST are ignored,
+        // and the emitter is never signalled.
         when (request!!.method) {
             NoviRequest.Method.GET -> {
                 this.executeGet(request, callBackResponse, clazz)
