@@ -75,8 +75,9 @@ class TopBetsController: BaseController() {
 
             data.forEach { it.calcCompositeId() }
             response.onNext(data)
+            if (data.isEmpty()) return@subscribe
 
-            // first() throws if the server returns an empty array.
+            // An empty array returned above, so first() finds an element.
             val marketViewKey = data.first().marketViewKey ?: ""
             val marketViewType = data.first().marketViewType ?: ""
 
