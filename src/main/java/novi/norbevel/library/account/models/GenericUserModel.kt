@@ -6,7 +6,6 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
 import java.text.NumberFormat
-import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.controllers.OddTypesEnum
 
 /**
@@ -184,13 +183,10 @@ abstract class GenericUserModel(val data: ServerUserModel) {
     }
 
     /**
-     * The hash also mixes in the shared auto-login token, so it can change while equality does
-     * not.
+     * Like equality, the hash depends only on profileId.
      */
     override fun hashCode(): Int {
-        var result = profileId
-        result = 31 * result + (NoviAccountStorage.shared.autoLoginToken?.hashCode() ?: 0)
-        return result
+        return profileId
     }
 
     /**
