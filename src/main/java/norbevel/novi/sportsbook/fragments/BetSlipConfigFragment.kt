@@ -15,7 +15,9 @@ import novi.norbevel.library.account.models.BetSlipOddChange
 
 /**
  * Bottom sheet for choosing which odds changes the bet slip accepts; the choice is reported
- * through updateChangedOdds as None, High or Any.
+ * through updateChangedOdds as None, High or Any. The arguments are not kept in saved state, so a
+ * sheet recreated by the system after a configuration change has no-op callbacks and shows the
+ * not-logged-in layout with None.
  */
 class BetSlipConfigFragment(
     private val updateChangedOdds: (BetSlipOddChange)-> Unit,
@@ -23,6 +25,8 @@ class BetSlipConfigFragment(
     private val selectedOddChange: BetSlipOddChange,
     private val authenticateUser: Boolean
 ): BottomSheetDialogFragment() {
+
+    constructor() : this({}, {}, BetSlipOddChange.None, false)
 
     companion object {
         const val TAG = "BetSlipConfigFragment.TAG"

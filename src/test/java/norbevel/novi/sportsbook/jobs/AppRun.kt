@@ -101,6 +101,10 @@ class AppRun {
         screens.first { it.get() === screen }.pause().resume()
     }
 
+    /** Recreates [screen] from its saved state, as the system does when the device rotates, and returns the new screen. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(screen: T): T = screens.first { it.get() === screen }.recreate().get() as T
+
     /** Starts the screen [intent] names, as the system does for startActivity. */
     @Suppress("UNCHECKED_CAST")
     fun open(intent: Intent): Activity =

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.MaintenanceActivity
+import norbevel.novi.sportsbook.fragments.BetSlipConfigFragment
 import norbevel.novi.sportsbook.fragments.BetSlipFragment
 import norbevel.novi.sportsbook.fragments.PreLivePageFragment
 import norbevel.novi.sportsbook.fragments.ShareBetsBottomSheetFragment
@@ -97,6 +98,18 @@ class BetsJobsTest {
         }
         while (!button!!.hasOnClickListeners()) button = button!!.parent as View
         return button!!
+    }
+
+    @Test
+    fun theSlipsOddsSettingsStayOpenWhenTheDeviceRotates() {
+        val home = app.start()
+        topBet(home).performClick()
+        val slip = slip(home).requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // taps in the first 2 s are ignored
+        slip.findViewById<View>(R.id.betSlipOptionsBtn).performClick()
+        app.waitFor("the odds settings") { home.supportFragmentManager.findFragmentByTag(BetSlipConfigFragment.TAG)?.view != null }
+        val turned = app.recreate(home)
+        app.waitFor("the odds settings after the rotation") { turned.supportFragmentManager.findFragmentByTag(BetSlipConfigFragment.TAG)?.view != null }
     }
 
     @Test
