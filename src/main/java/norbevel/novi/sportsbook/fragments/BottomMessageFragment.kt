@@ -32,13 +32,17 @@ import novi.norbevel.library.account.NoviAccountStorage
 
 /**
  * Shown as a queued job: jobStart attaches it to the manager it was built for, and onDismiss reports the job
- * finished so the next one can run.
+ * finished so the next one can run. The model is not kept in saved state, so a sheet recreated by the system
+ * after a configuration change shows an empty model.
  */
 class BottomMessageFragment(
     private val bottomMessageModel: BottomMessageModel,
     override val priority: Int = 0,
     override val pid: Int = 0,
 ) : BottomSheetDialogFragment(), VelbetecJob {
+
+    constructor() : this(BottomMessageModel())
+
     private var binding: DialogBottomMessageBinding? = null
 
     private lateinit var buttonPositive: Button

@@ -124,6 +124,14 @@ class PopupJobsTest {
         app.waitFor("the transition accepted") { !anna.transitionPending }
     }
 
+    @Test
+    fun theTransitionPopUpStaysWhenTheDeviceRotates() {
+        anna.transitionPending = true
+        val casino = casinoLogIn()
+        shown(casino, JobsSpecs.TransitionPopUpDialog.toString())
+        shown(app.recreate(casino), JobsSpecs.TransitionPopUpDialog.toString())
+    }
+
     // rules the popups rest on
 
     @Test
