@@ -26,7 +26,9 @@ import norbevel.novi.sportsbook.managers.pushnotifications.handleEventDestinatio
 import norbevel.novi.sportsbook.managers.pushnotifications.handleNotificationDestination
 import norbevel.novi.sportsbook.models.casino.CasinoNavigationTabs
 import norbevel.novi.sportsbook.models.local.InternalServerError
+import norbevel.novi.sportsbook.models.local.prelive.FilterModel
 import norbevel.novi.sportsbook.ui.viewmodels.FireBaseViewModel
+import norbevel.novi.sportsbook.ui.viewmodels.PreLivePageViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.PushViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.TransitionViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.DeepLinkScreen
@@ -65,6 +67,8 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
     private val transitionViewModel: TransitionViewModel by viewModel()
 
     private val fireBaseViewModel: FireBaseViewModel by viewModel()
+
+    private val preLivePageViewModel: PreLivePageViewModel by viewModel()
 
     override var toolbarType: ToolbarType = HomeToolbar()
 
@@ -178,6 +182,8 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
             intentHandled = true
             intent.extras?.let { pushViewModel.handle(it) }
             viewModel.handleDeepLinks(intent.getStringExtra(DEEP_LINK_URL))
+            // The virtuals filter asked for is set before the pre-live page resumes and shows it.
+            if (intent.getStringExtra("EXTRA_PRESELECTED_FILTER_TAB") == FilterModel.FilterEnum.VIRTUAL.tag) preLivePageViewModel.goToVirtualFilterTab()
             // An odd tapped on the widget goes into the slip.
             intent.getStringExtra("widgetCompositeBetKey")?.let { BetSlipManager.toggleBet(it, intent.getDoubleExtra("widgetCompositeBetPriceKey", 0.0)) }
         }

@@ -36,6 +36,7 @@ import norbevel.novi.sportsbook.activities.zendesk.ZendeskFormActivity
 import norbevel.novi.sportsbook.fragments.LiveEventFragment
 import norbevel.novi.sportsbook.fragments.MainWebviewFragment
 import norbevel.novi.sportsbook.fragments.PreLiveEventFragment
+import norbevel.novi.sportsbook.fragments.PreLivePageFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.managers.SocialMediaManager
 import norbevel.novi.sportsbook.models.casino.CasinoNavigationTabs
@@ -119,6 +120,15 @@ class WebJobsTest {
         app.waitFor("the match's page") {
             app.shownPage(home).let { (it is LiveEventFragment || it is PreLiveEventFragment) && it.view?.let { v -> "Piraeus" in app.texts(v) } == true }
         }
+    }
+
+    @Test
+    fun aPagesVirtualsActionOpensThePreLivePageOnTheVirtuals() {
+        ActivityRouter.gotoWebViewScreen(home(), "${app.backend.baseUrl}web/promotions")
+        val page = app.open(app.nextScreen())
+        send(page, """{"actionName":"prelive","actionObj":{"url":"${app.backend.baseUrl}web/virtual-sports"}}""")
+        val home = app.open(app.nextScreen()) as HomeScreen
+        app.waitFor("the virtual sports") { (app.shownPage(home) as? PreLivePageFragment)?.view?.findViewById<View>(R.id.noviVirtualSportsView)?.isShown == true }
     }
 
     /** Sends [message] from the page that [screen] shows, as its script does. */
