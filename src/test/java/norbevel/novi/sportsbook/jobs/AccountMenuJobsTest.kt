@@ -18,6 +18,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.UserMenuActivity
+import norbevel.novi.sportsbook.data_factories.user_acount.UserMenuDataFactory
 import norbevel.novi.sportsbook.Jobs.JobsSpecs
 import norbevel.novi.sportsbook.models.account_menu.UserAccountListModel
 import norbevel.novi.sportsbook.dialogs.LoginFragment
@@ -74,6 +76,14 @@ class AccountMenuJobsTest {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(5, menu.findViewById<ViewPager2>(R.id.pager).currentItem)
         app.page<TransactionHistoryAccountFragment>(menu)
+    }
+
+    @Test
+    fun theCyprusHubShowsTheCasinoHistoryTabOnce() {
+        app.logIn()
+        val menu = app.open(UserMenuActivity::class.java) { ActivityRouter.gotoAccount(it, MenuFragmentTypes.AccountDetails, UserMenuDataFactory.ListOfTabs.Cyprus) }
+        val tabs = menu.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(1, (0 until tabs.tabCount).count { tabs.getTabAt(it)!!.text == menu.getString(R.string.account_menu_casino_history) })
     }
 
     @Test

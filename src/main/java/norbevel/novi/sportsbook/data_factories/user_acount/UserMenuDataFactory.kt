@@ -13,8 +13,8 @@ class UserMenuDataFactory {
     fun fetchTabsList(
         typeOfList: ListOfTabs
     ): List<UserMenuViewPagerModel> {
-        // Cyprus starts from the default tabs and then appends another Casino history tab. The
-        // default list already ends with one, so Cyprus ends up with two CasinoHistory entries.
+        // Cyprus starts from the default tabs and appends a Casino history tab unless the list
+        // already holds one, as the default list does.
         return when (typeOfList) {
             // [Default]
             // Menu tabs with default settings
@@ -73,10 +73,10 @@ class UserMenuDataFactory {
         )
 
     // CYPRUS settings
-    // appends a Casino history tab to the given list
+    // appends a Casino history tab to the given list, unless it already holds one
     private fun addCyprusTab(): (MutableList<UserMenuViewPagerModel>) -> List<UserMenuViewPagerModel> =
         {
-            it.add(
+            if (it.none { tab -> tab.type == MenuFragmentTypes.CasinoHistory }) it.add(
                 UserMenuViewPagerModel(
                     // CasinoHistory
                     MenuFragmentTypes.CasinoHistory,
