@@ -206,11 +206,8 @@ class MoneyJobsTest {
         app.waitFor("the rule's amount") { laidOut(again).findViewById<TextView>(R.id.editAutoManualPrice)?.text?.toString() == "15.00" }
     }
 
-    @Test
-    fun aSharedOpenBetOpensInTheSlipOfWhoFollowsTheLink() {
-        app.backend.addBet(anna, pick, 10.0)
-        val home = app.logInAtHome()
-        val page = openBets(home)
+    /** Taps the share button of the open bet on [page] and returns the share sheet, once it takes taps. */
+    private fun shareSheet(page: OpenBetsFragment): ShareBetsBottomSheetFragment {
         tap({ list(page) }, R.id.share, "the share button")
         var sheet: ShareBetsBottomSheetFragment? = null
         app.waitFor("the share sheet") {
@@ -218,7 +215,16 @@ class MoneyJobsTest {
             sheet?.viewModel?.shareUrl != null
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        sheet!!.requireView().findViewById<View>(R.id.layoutCopy).performClick()
+        return sheet!!
+    }
+
+    @Test
+    fun aSharedOpenBetOpensInTheSlipOfWhoFollowsTheLink() {
+        app.backend.addBet(anna, pick, 10.0)
+        val home = app.logInAtHome()
+        val page = openBets(home)
+        val sheet = shareSheet(page)
+        sheet.requireView().findViewById<View>(R.id.layoutCopy).performClick()
         val chooser = app.nextScreen()
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         val link = Regex("https://\\S+").find(text)!!.value
@@ -239,16 +245,10 @@ class MoneyJobsTest {
         val legs = (1..10).map { app.backend.addEvent(app.backend.competitions[0], "Club $it", "Rovers", "2026-12-14T18:00:00Z", false, listOf(2.0, 3.0, 3.5)).markets[0].selections[0] }
         synchronized(app.backend) { anna.openBets += BackendStandIn.Bet(99, legs, 1.0, System.currentTimeMillis()) }
         val page = openBets(app.logInAtHome())
-        tap({ list(page) }, R.id.share, "the share button")
-        var sheet: ShareBetsBottomSheetFragment? = null
-        app.waitFor("the share sheet") {
-            sheet = page.childFragmentManager.fragments.filterIsInstance<ShareBetsBottomSheetFragment>().firstOrNull()
-            sheet?.viewModel?.shareUrl != null
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val card = sheet!!.requireView().findViewById<View>(R.id.captureLayout)
+        val sheet = shareSheet(page)
+        val card = sheet.requireView().findViewById<View>(R.id.captureLayout)
         val shown = card.height
-        sheet!!.requireView().findViewById<View>(R.id.shareImg).performClick()
+        sheet.requireView().findViewById<View>(R.id.shareImg).performClick()
         val picture = app.nextScreen().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         // read as the app it goes to does (left open: closing its descriptor fails under Robolectric on Java 17)
         val height = RuntimeEnvironment.getApplication().contentResolver.openInputStream(picture)!!.let { ImageIO.read(it).height }
