@@ -47,6 +47,7 @@ class BetslipSubmitController: BaseController() {
             response.onNext(r)
         }, { e ->
             Log.e("BetslipSubmitController",e.message?:"")
+            handleException(e)
         })
         // Held in the controller's disposable container so the subscription can be disposed with
         // the controller.
