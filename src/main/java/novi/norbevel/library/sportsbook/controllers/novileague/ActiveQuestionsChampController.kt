@@ -42,7 +42,8 @@ class ActiveQuestionsChampController: BaseController() {
                 }
             }
         }
-            .subscribe { t ->
+            .subscribe { t, e ->
+                if (e != null) return@subscribe handleException(e)
                 response.onNext(t)
             }
         disposable.add(d)
