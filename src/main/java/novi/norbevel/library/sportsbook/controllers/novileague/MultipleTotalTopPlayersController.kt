@@ -50,7 +50,7 @@ class MultipleTotalTopPlayersController: BaseController() {
             }
 
         //subscribe on observable
-        val disposable: Disposable = single.subscribe { board-> response.onNext(board)  }
+        val disposable: Disposable = single.subscribe({ board-> response.onNext(board) }, { handleException(it) })
 
         //add disposable to stack for dispose
         disposable.let { this.disposable }
