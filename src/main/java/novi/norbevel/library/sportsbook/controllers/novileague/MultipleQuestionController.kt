@@ -42,11 +42,11 @@ class MultipleQuestionController: BaseController(){
                 else -> {}
             }
         }
-        // Without an error callback, failures go to RxJavaPlugins rather than being forwarded to
-        // response.
-        val subscription = single.subscribe { item ->
+        // Failures go to handleException, which puts them on streamErrors; response gets only
+        // results.
+        val subscription = single.subscribe({ item ->
             response.onNext(item)
-        }
+        }, { handleException(it) })
 
         disposable.add(subscription)
     }
