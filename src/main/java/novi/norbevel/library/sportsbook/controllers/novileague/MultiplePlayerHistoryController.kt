@@ -42,11 +42,11 @@ class MultiplePlayerHistoryController: BaseController(){
                 else -> {}
             }
         }
-        // No error handler is passed, so a failed request goes to RxJavaPlugins' global error
-        // handler instead of to response.
-        val subscription = single.subscribe { item ->
+        // A failed request goes to handleException, which puts it on streamErrors, not to
+        // response.
+        val subscription = single.subscribe({ item ->
             response.onNext(item)
-        }
+        }, { handleException(it) })
 
         // Adding to disposable ties this subscription's lifetime to the controller's shared
         // container.
