@@ -39,10 +39,10 @@ class SecondaryInfoController: BaseController() {
             }
         }
 
-        // Only the success callback is given, so a failed request reaches RxJava's default error
-        // handler and response never sees it.
-        this.disposable.add(singleObservable.subscribe { secondaryInfo: SecondaryInfo? ->
+        // A failed request goes to handleException, which puts it on streamErrors; response never
+        // sees it.
+        this.disposable.add(singleObservable.subscribe({ secondaryInfo: SecondaryInfo? ->
             response.onNext(secondaryInfo)
-        })
+        }, { handleException(it) }))
     }
 }
