@@ -143,6 +143,12 @@ class BackendStandIn : Dispatcher() {
         var cashedOutAt: Long? = null
         /** Whether the user asked for its goal and result alerts (`bet-notifications-subscribe`). */
         var alerts = false
+        /** Seconds the site holds a cash-out of it before carrying it out; the app asks again (`querydelayedcashout`) after the delay sent. */
+        var cashoutDelay = 0
+        /** A held cash-out: when it was asked for, and the amount asked. */
+        var heldCashout: Pair<Long, Double>? = null
+        /** How often the app asked for a held cash-out before its delay was over. */
+        var earlyCashoutQueries = 0
     }
 
     /** A banner of the live or the pre-live page; its action names what a tap opens, as the app's banner types do ("coupon", "live-betting", …). */
@@ -741,13 +747,17 @@ class BackendStandIn : Dispatcher() {
             // cashoutAmount is the money asked for: the partial sheet asks a part of the offer and keeps the rest of
             // the stake running in proportion, the full cash-out button asks with the bet's amount and is paid the offer
             val asked = json.double("cashoutAmount") ?: 0.0
-            val offer = cashoutOffer(bet)
             if (asked <= 0) throw ServerError(400, 6200, "Cash-out amount changed")
-            val partial = asked < offer - 0.005 && Math.abs(asked - bet.amount) >= 0.005
-            if (partial) { bet.amount = Math.round(bet.amount * (1 - asked / offer) * 100) / 100.0; bet.partlyCashedOut += asked } else bet.cashedOut = offer
-            bet.cashedOutAt = System.currentTimeMillis()
-            walletAction(user, "CASHOUT", "Bet ${bet.id} cashed out", if (partial) asked else offer)
-            accountChanged(user, "FundsChanged")
+            if (bet.cashoutDelay > 0) bet.heldCashout = System.currentTimeMillis() to asked else cashOut(user, bet, asked)
+            openBetsReply(session, path)
+        }
+        "POST openbets/querydelayedcashout", "POST OpenBetsByBetContext/querydelayedcashout" -> {
+            val user = loggedIn(session)
+            user.openBets.filter { it.heldCashout != null }.forEach { bet ->
+                val (at, asked) = bet.heldCashout!!
+                if (System.currentTimeMillis() - at < bet.cashoutDelay * 1000L) bet.earlyCashoutQueries++
+                else { bet.heldCashout = null; cashOut(user, bet, asked) }
+            }
             openBetsReply(session, path)
         }
         "POST OpenBets/SubmitAutoCashoutRules2", "POST OpenBets/CancelAutoCashoutRules",
@@ -1364,6 +1374,19 @@ class BackendStandIn : Dispatcher() {
     private fun combinations(list: List<Selection>, k: Int): List<List<Selection>> =
         if (k == 0) listOf(listOf()) else list.indices.flatMap { i -> combinations(list.drop(i + 1), k - 1).map { listOf(list[i]) + it } }
 
+    /** Cashes out the part of [bet] that [asked] is of its offer, or all of it at the offer. */
+    private fun cashOut(user: User, bet: Bet, asked: Double) {
+        val offer = cashoutOffer(bet)
+        val partial = asked < offer - 0.005 && Math.abs(asked - bet.amount) >= 0.005
+        if (partial) { bet.amount = Math.round(bet.amount * (1 - asked / offer) * 100) / 100.0; bet.partlyCashedOut += asked } else bet.cashedOut = offer
+        bet.cashedOutAt = System.currentTimeMillis()
+        walletAction(user, "CASHOUT", "Bet ${bet.id} cashed out", if (partial) asked else offer)
+        accountChanged(user, "FundsChanged")
+    }
+
+    /** The whole seconds left before [bet]'s held cash-out is carried out, at least 1 while it is held; 0 when none is held. */
+    private fun heldFor(bet: Bet): Long = bet.heldCashout?.let { (at, _) -> maxOf(1, (at + bet.cashoutDelay * 1000L - System.currentTimeMillis() + 999) / 1000) } ?: 0
+
     /** What a bet is worth now: stake times the ratio of placed to current price, less 5%. */
     private fun cashoutOffer(bet: Bet): Double {
         val now = bet.items.fold(1.0) { p, s -> p * s.price }
@@ -1378,14 +1401,17 @@ class BackendStandIn : Dispatcher() {
 
     /** The [page] of [bets], the user's open bets by default, [OPEN_BETS_PAGE] a page, pages counted from 0. */
     private fun openBetsJson(user: User, page: Int, bets: List<Bet> = user.openBets) = mapOf("fundsFloored" to user.funds, "openBets" to mapOf(
-        "totalCount" to bets.size, "currentPage" to page, "lastPage" to maxOf(bets.size - 1, 0) / OPEN_BETS_PAGE, "cashoutRetryDelay" to 0,
+        "totalCount" to bets.size, "currentPage" to page, "lastPage" to maxOf(bets.size - 1, 0) / OPEN_BETS_PAGE,
+        // the seconds left of the held cash-outs, as a time text
+        "delayedCashoutRetryDelay" to (bets.maxOfOrNull { heldFor(it) } ?: 0).let { "%02d:%02d:%02d".format(it / 3600, it / 60 % 60, it % 60) },
         "items" to bets.drop(page * OPEN_BETS_PAGE).take(OPEN_BETS_PAGE).map { b ->
             mapOf("id" to b.id, "userBetTypeSysname" to if (b.items.size == 1) "SINGLE" else "ACCUMULATOR",
                 "userBetTypeCaption" to if (b.items.size == 1) "Single" else "Multiple", "betAmount" to b.amount, "betCost" to b.amount,
                 "placementDate" to iso(b.placedAt),
                 "betReturns" to b.returns, "currentBetReturns" to b.returns, "settleStatus" to if (b.cashedOut != null) 5 else 0,
                 "currentLiability" to mapOf("price" to b.price, "totalReturns" to b.returns),
-                "mode" to if (b.cashedOut != null) "CashoutReceipt" else "View", "isPushNotificationSubscribed" to b.alerts,
+                "mode" to if (b.cashedOut != null) "CashoutReceipt" else if (b.heldCashout != null) "CashoutDelay" else "View", "isPushNotificationSubscribed" to b.alerts,
+                "cashoutRetryDelayInSeconds" to heldFor(b),
                 "cashoutAmount" to (b.cashedOut ?: cashoutOffer(b)), "cashoutReturns" to (b.cashedOut ?: cashoutOffer(b)),
                 // a bet cashed out in full carries its receipt (the event page knows it by its type) and what was paid
                 "currentCashout" to b.cashedOut?.let { mapOf("type" to "CashoutReceipt") }, "cashoutNetReturns" to b.cashedOut,

@@ -164,6 +164,19 @@ class MoneyJobsTest {
     }
 
     @Test
+    fun aHeldCashOutIsAskedAfterOnlyOnceTheSitesDelayIsOver() {
+        val bet = app.backend.addBet(anna, pick, 10.0)
+        // the site holds the bet's cash-out for 2 seconds, and sends the delay with the held bet
+        synchronized(app.backend) { bet.cashoutDelay = 2 }
+        val page = openBets(app.logInAtHome())
+        tap({ list(page) }, R.id.openBetsCashoutBtnContainer, "the cash-out button")
+        tap({ list(page) }, R.id.openBetsCashoutBtnContainer, "the confirming button")
+
+        app.waitFor("the cash-out") { synchronized(app.backend) { anna.closedBets.contains(bet) } }
+        assertEquals("asks before the delay was over", 0, bet.earlyCashoutQueries)
+    }
+
+    @Test
     fun partOfAnOpenBetIsCashedOutFromTheSheet() {
         val bet = app.backend.addBet(anna, pick, 10.0)
         val rows = cashOutSheet().requireView().findViewById<View>(R.id.partialCashoutRecycler)!!

@@ -1,5 +1,7 @@
 package novi.norbevel.library.sportsbook.internal.models.bets
 
+import novi.norbevel.library.sportsbook.external.SportBookUtils
+
 /**
  * Response of the open bets calls: one page of open bets and the funds after a cash out.
  */
@@ -38,5 +40,9 @@ class OpenBets {
      * Retry delay of a delayed cash out as a time text, read with SportBookUtils.getTimeAsLong.
      */
     val delayedCashoutRetryDelay: String? = null
-    val cashoutRetryDelay: Long? = null
+    /**
+     * Seconds of [delayedCashoutRetryDelay], null when the response has none.
+     */
+    val cashoutRetryDelay: Long?
+        get() = delayedCashoutRetryDelay?.let { SportBookUtils.getTimeAsLong(it) }
 }
