@@ -24,6 +24,12 @@ class BetSlipAccumulator(betSlipMultipleItemData: BetSlipMultiplesItem, isLocked
 
     val isFakeTier = betSlipMultipleItemData.isFakeTier
 
+    init {
+        // free bet price override, before bonus, returns and taxDataAcc below use the stake;
+        // saveUserPrice re-derives the columns, profit and caption from it
+        if (freeBetPrice > 0.0) saveUserPrice(freeBetPrice)
+    }
+
     // calculate the returns based on boost
     val bonus = kotlin.math.min(profit * (boost - 1), boostMaxPrice)
     /**
@@ -35,8 +41,7 @@ class BetSlipAccumulator(betSlipMultipleItemData: BetSlipMultiplesItem, isLocked
             ?: Double.MAX_VALUE))
 
     /**
-     * This runs after the properties above are set, so bonus, returns and taxDataAcc use the
-     * item's own amount, not freeBetPrice.
+     * The free bet price is already the stake here, set before bonus, returns and taxDataAcc.
      */
     init {
         // free bet price override
