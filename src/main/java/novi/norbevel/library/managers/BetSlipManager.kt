@@ -615,9 +615,12 @@ object BetSlipManager {
         }
     }
 
+    private var betBuilderResponseDisposable: Disposable? = null
+
     fun clearBetBuilderContext(withMessage: Boolean = false) {
-        // A new subscription is added to the bag on each call and stays there until dispose().
-        // Repeated calls therefore run the success block several times per response.
+        // The previous call's subscription is removed from the bag first, so one response runs
+        // the success block once.
+        betBuilderResponseDisposable?.let { disposable.remove(it) }
         val disposableBetBuilderResponse = betBuilderController.response.subscribe(
             {
                 // After the server resets the context, the slip is cleared and the stored context
@@ -633,6 +636,7 @@ object BetSlipManager {
             }
         )
 
+        betBuilderResponseDisposable = disposableBetBuilderResponse
         disposable.add(disposableBetBuilderResponse)
 
         // reset context
