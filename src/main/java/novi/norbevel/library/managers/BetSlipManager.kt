@@ -368,13 +368,13 @@ object BetSlipManager {
 
         hasPressedItemInBetBuilder = false
 
-        // Without a bet builder context, the toggle always goes ahead. With one, only ids that
-        // contain the context id are toggled directly. Any other id is passed to streamBetBuilder
-        // and not sent here, and the UI decides what happens next; see clearBetSlipAndToggleBet.
+        // Without a bet builder context, the toggle always goes ahead. With one, only ids of that
+        // context are toggled directly. Any other id is passed to streamBetBuilder and not sent
+        // here, and the UI decides what happens next; see clearBetSlipAndToggleBet.
         betBuilderBetContextId?.let {
-            // This is a substring match on the context id's text. For example, context 12 also
-            // matches an id that contains 123.
-            if (compositeId.contains(it.toString())) {
+            // An id is its context's prefix letter, context id, "-" and instance id, e.g. "e12-345";
+            // the context id part must equal this context's, so context 12 does not match "e123-4".
+            if (compositeId.drop(1).substringBefore("-") == it.toString()) {
                 hasPressedItemInBetBuilder = true
 
                 proceedToggleBet(compositeId, price)

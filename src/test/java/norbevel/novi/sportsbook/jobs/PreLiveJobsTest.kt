@@ -170,4 +170,34 @@ class PreLiveJobsTest {
         switch().performClick()
         app.waitFor("bet builder off") { session().betBuilder == null && NoviAccountStorage.shared.userSession?.betBuilderBetContextId == null && !switch().isChecked }
     }
+
+    @Test
+    fun aPickOfAMatchWhoseIdHoldsTheBetBuilderMatchsIdAsksToClearTheSlip() {
+        val anna = app.backend.addUser("anna", "secret", "Anna", 50.0)
+        val event = app.backend.events.first { it.betBuilderSupported }
+        // another match of the league, whose id holds the bet builder match's digits ("1" and its id)
+        val other = synchronized(app.backend) {
+            BackendStandIn.Event("1${event.id}".toInt(), event.competition, "Corfu", "Kavala", event.startTime, false).also { e ->
+                e.markets += BackendStandIn.Market(e.id + 1, e, "SOCCER_MATCH_RESULT", "Match result").also { m ->
+                    listOf("Corfu" to 2.45, "Draw" to 3.15, "Kavala" to 2.85).forEachIndexed { i, (caption, price) -> m.selections += BackendStandIn.Selection(e.id + 2 + i, m, "1X2"[i].toString(), caption, price) }
+                }
+                app.backend.events += e
+            }
+        }
+        val pick = other.markets[0].selections[0]
+        val asked = mutableListOf<String>()    // picks the slip asks to be cleared for, as a bet builder bet takes one match's picks
+        val askedSub = BetSlipManager.streamBetBuilder.subscribe { synchronized(asked) { asked += it.first } }
+        val home = app.logInAtHome()
+        val list = eventPage(home, event, event.markets[0].selections[0])
+        fun session() = synchronized(app.backend) { app.backend.sessions.values.first { it.user === anna } }
+        laidOut(list).findViewById<SwitchCompat>(R.id.betBuilderSwitch).performClick()
+        app.waitFor("bet builder on") { session().betBuilder == event && NoviAccountStorage.shared.userSession?.betBuilderBetContextId == event.id }
+
+        home.onBackPressedDispatcher.onBackPressed()
+        tapOdds(eventPage(home, other, pick), pick.price)
+        app.waitFor("the slip to ask to be cleared for Corfu's pick") { synchronized(asked) { pick.compositeId in asked } }
+        askedSub.dispose()
+        assertEquals(emptyList<BackendStandIn.Selection>(), session().slip)
+        assertEquals(0, BetSlipManager.getBetSlipSelectionsSize())
+    }
 }
