@@ -504,6 +504,7 @@ class BackendStandIn : Dispatcher() {
         oddsType = url.queryParameter("oddsR")?.toIntOrNull() ?: session.user?.oddsRepresentation ?: 1
 
         if (segments.getOrNull(1) == "signalr" && (base == "sb" || base == "api")) {
+            if (hubsDown) return error(503, 503, "Hubs down")
             return hub(segments.getOrNull(2), url.queryParameter("connectionToken"), session)
         }
 
@@ -1688,6 +1689,13 @@ class BackendStandIn : Dispatcher() {
     }
 
     private val hubClients = mutableMapOf<String, HubClient>()
+
+    /** While set, the hubs are out (their push service alone fails): their sockets close and every hub request is refused. */
+    @Volatile var hubsDown = false
+        set(value) = synchronized(this) {
+            field = value
+            if (value) hubClients.values.forEach { it.socket?.close(1001, null) }
+        }
 
     private fun hub(action: String?, token: String?, session: Session): MockResponse {
         val client = token?.let { hubClients[it] }

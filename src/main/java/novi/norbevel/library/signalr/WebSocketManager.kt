@@ -113,9 +113,9 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
     }
 
     fun joinAtChannels(data: List<SocketSubscriber>) {
-        // A dropped hub that had been connected is treated like no hub: queue the joins and
-        // reconnect instead of invoking on a dead proxy.
-        if (hubConnection == null || (hubConnection?.state == ConnectionState.Disconnected && isConnected)) {
+        // A closed hub is treated like no hub: queue the joins and reconnect instead of invoking
+        // on a dead proxy.
+        if (hubConnection == null || hubConnection?.state == ConnectionState.Disconnected) {
             pendingJoins.addAllIfNotContains(data)
             startWebSocket()
             return
@@ -128,14 +128,14 @@ class WebSocketManager(internal val hubType: HubType, private val url: String) {
     }
 
     fun joinAtChannel(socket: SocketSubscriber) {
-        if (hubConnection == null || (hubConnection?.state == ConnectionState.Disconnected && isConnected)) {
+        if (hubConnection == null || hubConnection?.state == ConnectionState.Disconnected) {
             pendingJoins.addIfNotContains(socket)
             startWebSocket()
             return
         }
 
-        // Until connected (a new hub not yet started, connecting or reconnecting), joins wait in
-        // pendingJoins, as the hub would not send them; the connected callback sends them all.
+        // Until connected (connecting or reconnecting), joins wait in pendingJoins, as the hub
+        // would not send them; the connected callback sends them all.
         if (hubConnection?.state != ConnectionState.Connected) {
             pendingJoins.addIfNotContains(socket)
             return

@@ -17,6 +17,9 @@ import norbevel.novi.sportsbook.fragments.LivePageFragment
 import norbevel.novi.sportsbook.fragments.SearchFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.models.SearchSelection
+import novi.norbevel.library.signalr.HubType
+import novi.norbevel.library.signalr.WebSocketManager
+import novi.norbevel.library.signalr.client.ConnectionState
 import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
@@ -98,6 +101,27 @@ class SportsbookJobsTest {
         app.waitFor("the event page to stop loading") {
             (app.shownPage(home) as? LiveEventFragment)?.view?.findViewById<View>(R.id.activityLiveEventLoading)?.visibility == View.GONE
         }
+    }
+
+    @Test
+    fun aLiveEventOpenedAfterTheHubGaveUpGetsItsPriceChanges() {
+        val home = app.start()
+        val list = livePage(home).also { listTexts(it) }
+        // the site's hubs are out for longer than the hub tries to reconnect (30 s): it gives up and closes
+        val hub = WebSocketManager.shared(HubType.cacheSB)
+        val first = hub.hubConnection
+        app.backend.hubsDown = true
+        app.waitFor("the hub to give up", 60_000) { hub.hubConnection.let { it !== first && it?.state == ConnectionState.Disconnected } }
+        // the hubs are back, and she opens a live event: its price changes reach the page
+        app.backend.hubsDown = false
+        app.tap(list, "Athens")
+        var page: View? = null
+        app.waitFor("the event page") { page = (app.shownPage(home) as? LiveEventFragment)?.view; page?.let { "3.40" in listTexts(it) } == true }
+        val match = app.backend.events.first { it.home == "Athens" }
+        app.waitFor("the page to listen to the event") { app.backend.watching("event-${match.id}", "EVENT") }
+        Thread.sleep(3000)   // a channel takes no update in its first 2 s
+        app.backend.setPrice(match.markets[0].selections[0].id, 2.50)
+        app.waitFor("the new price") { "2.50" in listTexts(page!!) }
     }
 
     @Test
